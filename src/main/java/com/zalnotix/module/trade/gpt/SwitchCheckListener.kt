@@ -65,7 +65,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
             }
 
             2 -> {
-                val obj = mParent as EconomicsFragment
+                val fragment = mParent as EconomicsFragment
                 FTAutoTrack.trackViewOnClick(compoundButton)
                 // When AppUtils.isWithinInterval(300) reports true, the change is dropped, though the
                 // Sensors click is still recorded.
@@ -81,16 +81,16 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                     return
                 }
 
-                val selectedType = obj.selectedType
+                val selectedType = fragment.selectedType
                 // The filter applies only on the "data" and "event" tabs, compared
                 // case-insensitively. On any other tab the toggle changes nothing.
                 if (selectedType.equals("data", ignoreCase = true) || selectedType.equals("event", ignoreCase = true)) {
-                    obj.onlyImportant = isChecked
+                    fragment.onlyImportant = isChecked
                     KeyValueStore.putBoolean("only_important", isChecked, false)
                     // Paging restarts at 1 because the filtered list is loaded from the beginning.
-                    obj.page = 1
+                    fragment.page = 1
 
-                    obj.loadData()
+                    fragment.loadData()
                     val switchType = if (isChecked) "open" else "close"
                     try {
                         val properties = JSONObject()

@@ -17,19 +17,19 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0:
                 MiLotInputView miLotInputView = (MiLotInputView) group;
-                miLotInputView.highlighted = z;
+                miLotInputView.highlighted = hasFocus;
                 MiLotInputView.LotInputListener listener = miLotInputView.listener;
                 if (listener != null) {
-                    listener.onActiveChanged(z);
+                    listener.onActiveChanged(hasFocus);
                 }
                 // The background follows the highlighted flag set above, and is updated after the
                 // listener has been told.
                 miLotInputView.updateBackground(miLotInputView.highlighted);
-                if (!z) {
+                if (!hasFocus) {
                     // Only losing focus reformats the value, so text is never rewritten while the
                     // user is typing.
                     miLotInputView.formatToScale();

@@ -19,10 +19,10 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 1:
-                ((NumberView) group).isTouching = z;
+                ((NumberView) group).isTouching = hasFocus;
                 return;
         }
     }

@@ -21,14 +21,14 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 1:
-                ((NumberView) group).isTouching = z;
+                ((NumberView) group).isTouching = hasFocus;
                 return;
             default:
                 LoginInputRoot loginInputRoot = (VerifyCodeInputView) group;
-                if (z) {
+                if (hasFocus) {
                     // Only gaining focus resets the state. Losing focus leaves it as it is.
                     loginInputRoot.showHint(0, true);
                 }

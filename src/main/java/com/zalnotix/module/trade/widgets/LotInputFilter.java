@@ -13,12 +13,12 @@ public final class LotInputFilter implements InputFilter {
     }
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         BaseInputFilter inputFilter = miniView.inputGuard;
         // Null from an InputFilter accepts the input as typed, so the field is unrestricted until
         // inputFilter is set.
         if (inputFilter != null) {
-            return inputFilter.filter(charSequence, i, i2, spanned, i3, i4);
+            return inputFilter.filter(source, start, end, dest, dstart, dend);
         }
         return null;
     }

@@ -148,13 +148,13 @@ class MiLotInputView : MiNumberInputView {
 
     override fun applyDifference(difference: BigDecimal, increase: Boolean) {
         try {
-            val str = (NumberFormatter.parseDecimal(inputText))?.toPlainString() ?: "0"
+            val currentText = (NumberFormatter.parseDecimal(inputText))?.toPlainString() ?: "0"
             val value = if (increase) {
                 // 增加
-                if (str == "0") {
+                if (currentText == "0") {
                     minQuantity.setScale(scale, RoundingMode.UP).toPlainString()
                 } else {
-                    val formatted = addClampedString(scale, difference, doubleMaxQuantity, str)
+                    val formatted = addClampedString(scale, difference, doubleMaxQuantity, currentText)
                     if (BigDecimal(formatted).compareTo(minQuantity) < 0) {
                         minQuantity.setScale(scale, RoundingMode.UP).toPlainString()
                     } else {
@@ -163,7 +163,7 @@ class MiLotInputView : MiNumberInputView {
                 }
             } else {
                 // 减少
-                val formatted = subtractClampedString(scale, difference, precisionUnit, str)
+                val formatted = subtractClampedString(scale, difference, precisionUnit, currentText)
                 if (BigDecimal(formatted).compareTo(maxQuantity) > 0) {
                     maxQuantity.setScale(scale, RoundingMode.DOWN).toPlainString()
                 } else {
@@ -187,12 +187,12 @@ class MiLotInputView : MiNumberInputView {
 
     fun notifyValueChanged() {
         listener?.let {
-            val str = inputText
+            val text = inputText
             val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
-            if (str.endsWith(decimalSeparator) || str.isEmpty()) {
+            if (text.endsWith(decimalSeparator) || text.isEmpty()) {
                 it.onValueChanged("0")
             } else {
-                it.onValueChanged(NumberFormatter.parseDecimal(str)?.toPlainString() ?: "0")
+                it.onValueChanged(NumberFormatter.parseDecimal(text)?.toPlainString() ?: "0")
             }
         }
     }

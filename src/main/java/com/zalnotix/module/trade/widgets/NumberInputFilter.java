@@ -11,9 +11,9 @@ public final class NumberInputFilter implements InputFilter {
     }
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // There is no null check here, so the view's inputFilter must be set before any text is
         // entered.
-        return numberView.inputWatcher.filter(charSequence, i, i2, spanned, i3, i4);
+        return numberView.inputWatcher.filter(source, start, end, dest, dstart, dend);
     }
 }

@@ -81,24 +81,24 @@ class PercentLineView : View {
             }
 
             // The slanted boundary leans the other way once the angle exceeds 90 degrees
-            val var1: Float
-            val var2: Float
+            val topX: Float
+            val bottomX: Float
             if (angle > 90.0) {
                 // Example: width 200, percent 0.5, slantOffset 6 gives top 106 and bottom 94
                 // before the gap/2 shift.
-                var1 = percent * width + slantOffset
-                var2 = percent * width - slantOffset
+                topX = percent * width + slantOffset
+                bottomX = percent * width - slantOffset
             } else {
                 // Example: width 200, percent 0.5, slantOffset 6 gives top 94 and bottom 106
                 // before the gap/2 shift.
-                var1 = percent * width - slantOffset
-                var2 = percent * width + slantOffset
+                topX = percent * width - slantOffset
+                bottomX = percent * width + slantOffset
             }
             barPath.apply {
                 reset()
                 moveTo(0f, 0f)
-                lineTo(var1 - gap / 2, 0f)
-                lineTo(var2 - gap / 2, height)
+                lineTo(topX - gap / 2, 0f)
+                lineTo(bottomX - gap / 2, height)
                 lineTo(0f, height)
                 close()
             }.let {
@@ -107,8 +107,8 @@ class PercentLineView : View {
             }
             barPath.reset()
             barPath.moveTo(width, 0f)
-            barPath.lineTo(var1 + gap / 2, 0f)
-            barPath.lineTo(var2 + gap / 2, height)
+            barPath.lineTo(topX + gap / 2, 0f)
+            barPath.lineTo(bottomX + gap / 2, height)
             barPath.lineTo(width, height)
             barPath.close()
             paint.color = downColor

@@ -16,9 +16,9 @@ public final class PopupTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public PopupTouchListener(Object obj, int kind) {
+    public PopupTouchListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

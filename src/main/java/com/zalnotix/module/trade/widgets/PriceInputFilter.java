@@ -19,17 +19,17 @@ public final class PriceInputFilter implements InputFilter {
     }
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         switch (kind) {
             case 0: {
                 BaseInputFilter inputFilter = ((MiPriceInputView) view).getInputWatcher();
                 // Under the InputFilter contract, returning null accepts the input unchanged, so
                 // an unset filter lets everything through.
-                return inputFilter != null ? inputFilter.filter(charSequence, i, i2, spanned, i3, i4) : null;
+                return inputFilter != null ? inputFilter.filter(source, start, end, dest, dstart, dend) : null;
             }
             default: {
                 BaseInputFilter inputFilter = ((MiTrailingStopInputView) view).getInputWatcher();
-                return inputFilter != null ? inputFilter.filter(charSequence, i, i2, spanned, i3, i4) : null;
+                return inputFilter != null ? inputFilter.filter(source, start, end, dest, dstart, dend) : null;
             }
         }
     }

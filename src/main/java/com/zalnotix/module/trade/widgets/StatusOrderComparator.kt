@@ -19,9 +19,9 @@ class StatusOrderComparator(val kind: Int) : Comparator<Any> {
       }
 
       1 -> {
-        val i1 = o1 as Status
-        val i2 = o2 as Status
-        compareValues(i1.ordinal, i2.ordinal)
+        val status1 = o1 as Status
+        val status2 = o2 as Status
+        compareValues(status1.ordinal, status2.ordinal)
       }
 
       else -> {

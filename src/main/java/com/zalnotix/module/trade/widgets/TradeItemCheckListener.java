@@ -13,14 +13,14 @@ public final class TradeItemCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FTAutoTrack.trackViewOnClick(compoundButton);
         TradeItemRecView recView = this.recView;
         TradeItemRecView.TradeFavRecItemCallback callback = recView.getCallback();
         // There is no isPressed check, so programmatic changes are forwarded too. The symbol is
         // sent with the new state.
         if (callback != null) {
-            callback.onFavChanged(recView.getSymbol(), z);
+            callback.onFavChanged(recView.getSymbol(), isChecked);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }

@@ -213,12 +213,12 @@ class MonitorFragment :
         val item2 = if (isBuy) alertInfos[1] else alertInfos[3]
         ba.sBtnQuickChange.setCheckedImmediatelyNoEvent(item1 != null)
         ba.sBtn48hChange.setCheckedImmediatelyNoEvent(item2 != null)
-        val r1 = item1?.rate
-        val r2 = item2?.rate
+        val quickRate = item1?.rate
+        val rate48h = item2?.rate
         // With no rate on either alert the radio keeps its current state; if either alert is
         // "KEEP", unlimited is selected.
-        if (!r1.isNullOrEmpty() || !r2.isNullOrEmpty()) {
-            val isKeep = "KEEP".equals(r1, true) || "KEEP".equals(r2, true)
+        if (!quickRate.isNullOrEmpty() || !rate48h.isNullOrEmpty()) {
+            val isKeep = "KEEP".equals(quickRate, true) || "KEEP".equals(rate48h, true)
             setRadioSelection(isKeep)
         }
     }

@@ -24,24 +24,24 @@ class FunctionDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val eventBridgeService = p1 as String?
+                val payload = p1 as String?
                 val callback = p2 as ResultCallBack
                 // A null payload does nothing. p2 is cast before this check, so it must still be a
                 // ResultCallBack.
-                eventBridgeService?.let {
+                payload?.let {
                     try {
-                        val obj = JSONObject(eventBridgeService)
-                        if (obj.has("Session-Token")) {
-                            val token = obj.getString("Session-Token")
+                        val payloadJson = JSONObject(payload)
+                        if (payloadJson.has("Session-Token")) {
+                            val token = payloadJson.getString("Session-Token")
                             // Only a token that differs from the current header is stored,
                             // returned to the callback and posted as a LoginStateEvent. Resending
                             // the same token changes nothing.
                             if (token != RequestHeaders.getHeader("Session-Token")) {
-                                val sessionToken = obj.getString("Session-Token")
+                                val sessionToken = payloadJson.getString("Session-Token")
                                 RequestHeaders.putHeader("Session-Token", sessionToken)
-                                val jSONObject = JSONObject()
-                                jSONObject.put("Session-Token", sessionToken)
-                                callback.onResult(jSONObject.toString())
+                                val result = JSONObject()
+                                result.put("Session-Token", sessionToken)
+                                callback.onResult(result.toString())
                                 EventBus.getDefault().post(LoginStateEvent(true))
                             }
                         }
@@ -54,12 +54,12 @@ class FunctionDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
 
             3 -> {
                 val price = p1 as BigDecimal
-                val mCurrentPrice = p2 as BigDecimal
+                val currentPrice = p2 as BigDecimal
                 // A price at or below the current price picks the stop-loss label. For example,
                 // 1.10 against 1.20 gives create_stoploss_order, and 1.30 gives
                 // create_limit_order.
-                val bool = price.compareTo(mCurrentPrice) <= 0
-                return if (bool) R.string.create_stoploss_order else R.string.create_limit_order
+                val isAtOrBelowCurrent = price.compareTo(currentPrice) <= 0
+                return if (isAtOrBelowCurrent) R.string.create_stoploss_order else R.string.create_limit_order
             }
 
         }

@@ -21,8 +21,8 @@ import kotlin.Unit;
 public final class PresenterCallbackFunction1 implements Function1 {
     public final int kind;
 
-    public PresenterCallbackFunction1(int i) {
-        this.kind = i;
+    public PresenterCallbackFunction1(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -21,8 +21,8 @@ import kotlin.Unit;
 public final class PresenterCallbackFunction2 implements Function2 {
     public final int kind;
 
-    public PresenterCallbackFunction2(int i) {
-        this.kind = i;
+    public PresenterCallbackFunction2(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function2

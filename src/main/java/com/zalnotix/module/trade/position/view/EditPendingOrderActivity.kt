@@ -146,33 +146,33 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     override fun initListener() {
         if (tpSlTrailLossBinding != null) {
             tpSlTrailLossBinding!!.switchTakeProfit.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
-                val l = tpSlTrailLossBinding
-                if (l == null) return@setListener
-                val p = l.mplTakeProfit
-                l.takeProfitTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
+                val tpSlBinding = tpSlTrailLossBinding
+                if (tpSlBinding == null) return@setListener
+                val takeProfitView = tpSlBinding.mplTakeProfit
+                tpSlBinding.takeProfitTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
                 // Turning the switch off drops the pending take-profit price. Turning it on
                 // reapplies the type last selected in the presenter. The tip shows only while the
                 // switch is off.
                 if (!isChecked) {
-                    p.priceTemp = null
+                    takeProfitView.priceTemp = null
                 } else {
-                    p.setType(presenterHelper.getPresenter().getTpPlTypeSelect())
+                    takeProfitView.setType(presenterHelper.getPresenter().getTpPlTypeSelect())
                 }
                 presenterHelper.getPresenter().switchTp(isChecked)
             }
         }
         if (tpSlTrailLossBinding != null) {
             tpSlTrailLossBinding!!.switchStopLoss.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
-                val l = tpSlTrailLossBinding
-                if (null == l) {
+                val tpSlBinding = tpSlTrailLossBinding
+                if (null == tpSlBinding) {
                     return@setListener
                 }
-                val p = l.mplStopLoss
-                l.stopLossTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
+                val stopLossView = tpSlBinding.mplStopLoss
+                tpSlBinding.stopLossTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
                 if (!isChecked) {
-                    p.priceTemp = null
+                    stopLossView.priceTemp = null
                 } else {
-                    p.setType(presenterHelper.getPresenter().getSlPlTypeSelect())
+                    stopLossView.setType(presenterHelper.getPresenter().getSlPlTypeSelect())
                 }
                 presenterHelper.getPresenter().switchSl(isChecked)
                 // The switch state is read again when the 200 ms delay ends, so turning it back
@@ -561,23 +561,23 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Checking only ACTION_DOWN runs the check once per gesture.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            val f = currentFocus?.parent as? ViewGroup
-            if (f != null) {
-                val tag = f.tag
+            val focusGroup = currentFocus?.parent as? ViewGroup
+            if (focusGroup != null) {
+                val tag = focusGroup.tag
                 // Touching outside a tagged input group hides the keyboard
                 if ((tag != null) && TextUtils.equals(tag.toString(), "auto_hide_keyboard")) {
                     val location = IntArray(2)
-                    f.getLocationInWindow(location)
+                    focusGroup.getLocationInWindow(location)
                     val left = location[0]
                     val top = location[1]
-                    val height = f.height + top
-                    val width = f.width + left
+                    val height = focusGroup.height + top
+                    val width = focusGroup.width + left
                     // Bounds are exclusive. For a group at left 0 and width 300, a touch at x 0 or
                     // x 300 counts as outside and hides the keyboard. The event is always passed
                     // on afterwards.
                     if (!(event.x > left && event.x < width) || !(event.y > top && event.y < height)) {
-                        KeyboardUtils.hideSoftInput(f)
-                        f.clearFocus()
+                        KeyboardUtils.hideSoftInput(focusGroup)
+                        focusGroup.clearFocus()
                     }
                 }
             }

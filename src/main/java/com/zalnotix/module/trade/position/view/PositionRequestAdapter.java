@@ -16,8 +16,8 @@ public final class PositionRequestAdapter implements BiFunction {
     // Selects which of the callback behaviours below this instance performs.
     public final int type;
 
-    public PositionRequestAdapter(int i) {
-        this.type = i;
+    public PositionRequestAdapter(int type) {
+        this.type = type;
     }
 
     @Override // io.reactivex.functions.BiFunction

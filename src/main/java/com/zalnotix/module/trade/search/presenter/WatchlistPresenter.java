@@ -90,12 +90,12 @@ public class WatchlistPresenter extends WatchlistPresenterApi {
 
     private void transformFavorites(List<String> list) {
         BaseInfo info = BaseInfoFactory.create(true);
-        List<WatchlistInfo> arrayList = new ArrayList<>();
-        for (String str : list) {
+        List<WatchlistInfo> watchlist = new ArrayList<>();
+        for (String symbol : list) {
             // Every entry starts with its flag set to false.
-            arrayList.add(new WatchlistInfo(str, false));
+            watchlist.add(new WatchlistInfo(symbol, false));
         }
-        info.setValue(arrayList);
+        info.setValue(watchlist);
         if (getMvpView() != null) {
             WatchlistView watchlistView = (WatchlistView) getMvpView();
             List<WatchlistInfo> items = (List) info.getValue();

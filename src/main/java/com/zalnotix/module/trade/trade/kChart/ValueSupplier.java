@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class ValueSupplier implements Function0 {
     public final int selector;
 
-    public ValueSupplier(int i) {
-        this.selector = i;
+    public ValueSupplier(int selector) {
+        this.selector = selector;
     }
 
     @Override

@@ -215,11 +215,11 @@ data class InstrumentInfo(
                 // Both ends of the period count as active.
                 if (startDate <= now && now <= endDate) {
                     leverage = item.leverage
-                    val str1 =
+                    val startText =
                         DateUtils.formatIsoTime(item.startDateTime, DateUtils.TimePattern.LONG)
-                    val str2 =
+                    val endText =
                         DateUtils.formatIsoTime(item.endDateTime, DateUtils.TimePattern.LONG)
-                    timeStr = "$str1 - $str2"
+                    timeStr = "$startText - $endText"
                     break
                 }
             }

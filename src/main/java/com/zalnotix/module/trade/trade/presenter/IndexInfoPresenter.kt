@@ -457,15 +457,15 @@ class IndexInfoPresenter : BasePresenter() {
             // JsonNull, or any value asFloat cannot read, ends in "--". A null halfDown is treated
             // like false.
             if (jsonE !is JsonNull) {
-                val k = jsonE.asFloat
+                val value = jsonE.asFloat
                 if (halfDown == true) {
                     // Going through toString keeps the float's short decimal form rather than its
                     // exact binary expansion. HALF_DOWN rounds an exact half down, so 1.2345 at
                     // scale 3 gives 1.234. scale is used only on this path.
-                    val big = BigDecimal(k.toString()).setScale(scale, RoundingMode.HALF_DOWN)
+                    val big = BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_DOWN)
                     return NumberFormatter.formatWithScale(big, false, 2)
                 } else {
-                    return NumberFormatter.formatFloatTwoDecimals(k)
+                    return NumberFormatter.formatFloatTwoDecimals(value)
                 }
             }
         } catch (e: Exception) {

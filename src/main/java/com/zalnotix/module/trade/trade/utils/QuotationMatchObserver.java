@@ -19,8 +19,8 @@ import java.util.List;
 public final class QuotationMatchObserver implements Observer {
     public final String targetSymbol;
 
-    public QuotationMatchObserver(String str) {
-        this.targetSymbol = str;
+    public QuotationMatchObserver(String targetSymbol) {
+        this.targetSymbol = targetSymbol;
     }
 
     @Override

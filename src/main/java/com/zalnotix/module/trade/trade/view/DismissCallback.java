@@ -14,9 +14,9 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
     public final int mode;
     public final Object target;
 
-    public DismissCallback(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DismissCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

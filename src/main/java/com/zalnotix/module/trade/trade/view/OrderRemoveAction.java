@@ -10,9 +10,9 @@ public final class OrderRemoveAction implements Function0<Unit> {
     public final OrderAdapter adapter;
     public final int position;
 
-    public OrderRemoveAction(OrderAdapter orderAdapter, int i) {
+    public OrderRemoveAction(OrderAdapter orderAdapter, int position) {
         this.adapter = orderAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class TradeCallbackFunction implements Function2 {
     /**
      * Argument order is target first, then mode.
      */
-    public TradeCallbackFunction(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public TradeCallbackFunction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -40,25 +40,24 @@ public final class TradeCallbackFunction implements Function2 {
             case 0:
                 // Mode 0: obj2 chooses between the operation dialog and a WebActivity; nothing
                 // happens once the fragment has no activity.
-                String str = (String) obj;
-                boolean booleanValue = ((Boolean) obj2).booleanValue();
+                String url = (String) obj;
+                boolean showDialog = ((Boolean) obj2).booleanValue();
                 TradingPortraitFragment.Companion companion = TradingPortraitFragment.Companion;
                 TradingPortraitFragment tradingPortraitFragment = (TradingPortraitFragment) this.target;
                 FragmentActivity activity = tradingPortraitFragment.getActivity();
                 if (activity != null) {
-                    if (booleanValue) {
-                        Object obj3 = this.target;
+                    if (showDialog) {
                         // With i still 0, DismissCallback runs its mode 0 on dismiss.
-                        DismissCallback dismissCallback = new DismissCallback(obj3, i);
+                        DismissCallback dismissCallback = new DismissCallback(this.target, i);
                         // The dialog is shown only from a SuperActivity; in any other activity a
                         // true flag does nothing.
                         if (activity instanceof SuperActivity) {
-                            TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(str, false);
+                            TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(url, false);
                             instance.setOnDismissListener(dismissCallback);
                             UiUtils.showDialogForced(instance, ((SuperActivity) activity).getSupportFragmentManager(), "TradeOperationDialogFragment");
                         }
                     } else {
-                        WebActivity.Companion.startActivity(activity, str);
+                        WebActivity.Companion.startActivity(activity, url);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -71,12 +70,12 @@ public final class TradeCallbackFunction implements Function2 {
             case 2:
                 // Modes 2 and 3: the callback argument is never invoked, and nothing opens when
                 // getContext() is null.
-                String str2 = (String) obj;
+                String pageUrl = (String) obj;
                 ResultCallBack resultCallBack = (ResultCallBack) obj2;
                 Fragment fragment = (BaseWebFragment) this.target;
                 Context context = fragment.getContext();
                 if (context != null) {
-                    WebRouteUtil.openNativeWebPage(context, str2);
+                    WebRouteUtil.openNativeWebPage(context, pageUrl);
                 }
                 return kotlin.Unit.INSTANCE;
         }

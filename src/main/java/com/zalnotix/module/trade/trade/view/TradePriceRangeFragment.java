@@ -180,26 +180,26 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
                 PriceFluctuateView binding5M = binding.priceView5;
                 double max5 = Math.max(quotationChangeInfo.get5M().getMax().doubleValue(), price.doubleValue());
                 double min5 = Math.min(quotationChangeInfo.get5M().getMin().doubleValue(), price.doubleValue());
-                double d5 = price.doubleValue();
+                double current5 = price.doubleValue();
                 binding5M.setMaxValue(max5);
                 binding5M.setMinValue(min5);
-                binding5M.setCurrentValue(d5);
+                binding5M.setCurrentValue(current5);
 
                 PriceFluctuateView binding60M = binding.priceView60;
                 double max60 = Math.max(quotationChangeInfo.get60M().getMax().doubleValue(), price.doubleValue());
                 double min60 = Math.min(quotationChangeInfo.get60M().getMin().doubleValue(), price.doubleValue());
-                double d60 = price.doubleValue();
+                double current60 = price.doubleValue();
                 binding60M.setMaxValue(max60);
                 binding60M.setMinValue(min60);
-                binding60M.setCurrentValue(d60);
+                binding60M.setCurrentValue(current60);
 
                 PriceFluctuateView bindingDay = binding.priceViewToday;
                 double maxDay = Math.max(quotationChangeInfo.getDAY().getMax().doubleValue(), price.doubleValue());
                 double minDay = Math.min(quotationChangeInfo.getDAY().getMin().doubleValue(), price.doubleValue());
-                double dDay = price.doubleValue();
+                double currentDay = price.doubleValue();
                 bindingDay.setMaxValue(maxDay);
                 bindingDay.setMinValue(minDay);
-                bindingDay.setCurrentValue(dDay);
+                bindingDay.setCurrentValue(currentDay);
             }
         } catch (Exception ignored) {
 

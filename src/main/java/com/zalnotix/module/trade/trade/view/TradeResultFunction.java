@@ -18,10 +18,10 @@ public final class TradeResultFunction implements Function1 {
     public final Object receiver;
     public final Object argument;
 
-    public TradeResultFunction(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.receiver = obj;
-        this.argument = obj2;
+    public TradeResultFunction(int mode, Object receiver, Object argument) {
+        this.mode = mode;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override
