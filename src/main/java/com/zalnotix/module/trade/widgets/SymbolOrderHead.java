@@ -133,8 +133,7 @@ public class SymbolOrderHead extends ConstraintLayout {
         stringBuilder.append("(");
         stringBuilder.append(getOrderSize());
         stringBuilder.append(")");
-        String string = stringBuilder.toString();
-        titleView.setText(string);
+        titleView.setText(stringBuilder.toString());
     }
 
     public void setViewExpand(boolean viewIsExpand) {

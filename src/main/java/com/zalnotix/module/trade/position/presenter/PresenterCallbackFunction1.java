@@ -29,8 +29,7 @@ public final class PresenterCallbackFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 1:
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 return Unit.INSTANCE;
             case 4:

@@ -22,10 +22,8 @@ public final class TradingCallbackFunction implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        String str;
-        int i = this.caseId;
         Object owner = this.target;
-        switch (i) {
+        switch (this.caseId) {
             default:
                 // Target is a list of Integers. The result tells whether it holds the boxed index.
                 List pagerList = (List) owner;
