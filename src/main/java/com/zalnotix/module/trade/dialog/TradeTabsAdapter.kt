@@ -31,12 +31,12 @@ class TradeTabsAdapter :
     /**
      * Position 0 is pinned. A move to or from it is refused, and false is returned.
      */
-    fun moveItem(p1: Int, p2: Int): Boolean {
-        if (p1 == 0 || p2 == 0) {
+    fun moveItem(fromPos: Int, toPos: Int): Boolean {
+        if (fromPos == 0 || toPos == 0) {
             return false
         }
-        Collections.swap(mData, p1, p2)
-        notifyItemMoved(p1, p2)
+        Collections.swap(mData, fromPos, toPos)
+        notifyItemMoved(fromPos, toPos)
         return true
     }
 

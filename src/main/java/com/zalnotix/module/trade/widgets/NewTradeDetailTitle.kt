@@ -76,17 +76,17 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
     fun updateChangeText() {
         if (hidden || quotation == null) return
         val lastPrice = NumberFormatter.formatWithDefaults(quotation?.currentPrice, false)
-        val tmpRateTran = quotation?.dailyChangeInValues!!
-        val tmpRate = tmpRateTran.toDouble()
+        val dailyChange = quotation?.dailyChangeInValues!!
+        val dailyChangeValue = dailyChange.toDouble()
         var rate = NumberFormatter.formatWithDefaults(quotation?.dailyChangeInValues, false)
         // Zero is shown with a plus sign too.
-        if (tmpRate >= 0) {
+        if (dailyChangeValue >= 0) {
             rate = String.format("+%s", rate)
         }
-        val tmpPrice = quotation!!.dailyChangeInPercentageValue!!.toDouble() * 100
+        val changePercent = quotation!!.dailyChangeInPercentageValue!!.toDouble() * 100
         var price = String.format(
-            "(" + (if (tmpPrice >= 0) "+%s%%" else "%s%%") + ")",
-            NumberFormatter.createDecimalFormat(false, 2).format(tmpPrice)
+            "(" + (if (changePercent >= 0) "+%s%%" else "%s%%") + ")",
+            NumberFormatter.createDecimalFormat(false, 2).format(changePercent)
         )
         price = rate + " " + price
         val rtlDecoratedPrice: CharSequence = UiUtils.wrapRtlText(price)

@@ -198,12 +198,12 @@ data class InstrumentInfo(
         freezeLeverages?.apply {
             // This sorts the freezeLeverages list in place, by ascending leverage and then by
             // start time, so the first active entry found is the lowest frozen leverage.
-            sortWith(Comparator { p0, p1 ->
-                val result = p0.leverage.compareTo(p1.leverage)
+            sortWith(Comparator { first, second ->
+                val result = first.leverage.compareTo(second.leverage)
                 if (result == 0) {
-                    val startDate = DateUtils.parseIsoToMillis(p0.startDateTime)
-                    val startDate2 = DateUtils.parseIsoToMillis(p1.startDateTime)
-                    startDate.compareTo(startDate2)
+                    val firstStart = DateUtils.parseIsoToMillis(first.startDateTime)
+                    val secondStart = DateUtils.parseIsoToMillis(second.startDateTime)
+                    firstStart.compareTo(secondStart)
                 } else {
                     result
                 }

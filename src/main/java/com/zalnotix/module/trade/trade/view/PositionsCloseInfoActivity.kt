@@ -390,9 +390,9 @@ class PositionsCloseInfoActivity :
                 priceParams.topToBottom = R.id.tvOrderPriceDesc
                 priceBottomDivider.layoutParams = priceParams
                 order.orderPriceBigDecimal.also {
-                    tvOrderPrice.text = it?.let { it1 ->
+                    tvOrderPrice.text = it?.let { price ->
                         NumberFormatter.formatWithDefaults(
-                            it1,
+                            price,
                             false
                         )
                     }
