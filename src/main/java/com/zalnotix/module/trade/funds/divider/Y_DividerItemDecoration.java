@@ -54,22 +54,22 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
             dividerSpec.right = dividerStyle;
             dividerSpec.bottom = dividerStyle;
         }
-        DividerStyle left = (DividerStyle) dividerSpec.left;
+        DividerStyle left = dividerSpec.left;
         int l = 0;
         if (left.enabled) {
             l = CommonUtil.toPixels(activity,left.size);
         }
-        DividerStyle top = (DividerStyle) dividerSpec.top;
+        DividerStyle top = dividerSpec.top;
         int t = 0;
         if (top.enabled) {
             t = CommonUtil.toPixels(activity,top.size);
         }
-        DividerStyle right = (DividerStyle) dividerSpec.right;
+        DividerStyle right = dividerSpec.right;
         int r = 0;
         if (right.enabled) {
             r = CommonUtil.toPixels(activity,right.size);
         }
-        DividerStyle bottom = (DividerStyle) dividerSpec.bottom;
+        DividerStyle bottom = dividerSpec.bottom;
         int b = 0;
         if (bottom.enabled) {
             b = CommonUtil.toPixels(activity,bottom.size);
@@ -88,10 +88,10 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
             final View child = parent.getChildAt(i);
             DividerSpec dividerSpec = getDividerSpec(((RecyclerView.LayoutParams) child.getLayoutParams())
                     .getViewLayoutPosition());
-            DividerStyle left = (DividerStyle) dividerSpec.left;
-            DividerStyle bottom = (DividerStyle) dividerSpec.bottom;
-            DividerStyle right = (DividerStyle) dividerSpec.right;
-            DividerStyle top = (DividerStyle) dividerSpec.top;
+            DividerStyle left = dividerSpec.left;
+            DividerStyle bottom = dividerSpec.bottom;
+            DividerStyle right = dividerSpec.right;
+            DividerStyle top = dividerSpec.top;
             if (left.enabled) {
                 int leftSize = CommonUtil.toPixels(activity,left.size);
                 int leftMarginStart = CommonUtil.toPixels(activity,0.0F);

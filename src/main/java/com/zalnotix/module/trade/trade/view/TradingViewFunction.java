@@ -31,9 +31,8 @@ public final class TradingViewFunction implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int i = this.caseId;
         Object owner = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 1: {
                 IUserProvider provider = (IUserProvider) owner;
                 Boolean checked = (Boolean) first;
