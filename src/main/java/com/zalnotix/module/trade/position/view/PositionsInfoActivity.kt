@@ -133,9 +133,9 @@ class PositionsInfoActivity : BaseVBActivity<ActEntryOrderInfoBinding>() {
         super.restoreInstanceState(bundle)
         bundle?.run {
             // A stored fragment of any other type is ignored.
-            val f = supportFragmentManager.getFragment(this, "executed_order")
-            if (f != null && f is PositionsInfoFragment) {
-                fragment = f
+            val savedFragment = supportFragmentManager.getFragment(this, "executed_order")
+            if (savedFragment != null && savedFragment is PositionsInfoFragment) {
+                fragment = savedFragment
             }
         }
     }

@@ -235,10 +235,10 @@ class PositionsInfoFragment :
 
     override fun onVisible() {
         super.onVisible()
-        val s = symbol
-        // Subscribes to the symbol's quotes only while the socket is connected.
-        if (s != null && WebSocketManager2.getInstance().isConnected) {
-            TaskExecutor.instance.subscribe(s)
+        val currentSymbol = symbol
+        // Subscribes to the symbol'currentSymbol quotes only while the socket is connected.
+        if (currentSymbol != null && WebSocketManager2.getInstance().isConnected) {
+            TaskExecutor.instance.subscribe(currentSymbol)
         }
         // The previous interval must be read before chartTimeType is overwritten below. The chart
         // reloads only when the user has picked a tab and the resolved interval differs from the

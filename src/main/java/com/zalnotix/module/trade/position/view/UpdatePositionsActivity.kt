@@ -864,9 +864,9 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
         // With no time chosen, the view's current error is left as it is.
         if (autoCloseTime != null) {
-            val s = TradeDataManager.shareManager().getStatus(symbol)
+            val status = TradeDataManager.shareManager().getStatus(symbol)
             val error: AutoCloseError? = AutoCloseTimePickerState.resolveStatus(
-                AutoCloseTimePickerState(selectedTime = autoCloseTime, weekTradingSession = s?.weekTradingSession)
+                AutoCloseTimePickerState(selectedTime = autoCloseTime, weekTradingSession = status?.weekTradingSession)
             )
 
             binding?.let {

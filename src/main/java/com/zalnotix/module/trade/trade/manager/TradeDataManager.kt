@@ -238,11 +238,11 @@ class TradeDataManager {
     fun getIndustries(fatherCode: String): List<ConfigInfo.Industry>? {
         val shareKeyPair = getShareKeyPairs()
         if (fatherCode.isEmpty()) {
-            val e: ArrayList<ConfigInfo.Industry> = ArrayList<ConfigInfo.Industry>()
+            val industries: ArrayList<ConfigInfo.Industry> = ArrayList<ConfigInfo.Industry>()
             for (keyPair in shareKeyPair) {
-                e.addAll(keyPair.industrys)
+                industries.addAll(keyPair.industrys)
             }
-            return e.toList()
+            return industries.toList()
         }
         return shareKeyPair.firstOrNull {it.code.equals(fatherCode, true)}?.industrys
     }

@@ -169,15 +169,15 @@ data class InstrumentInfo(
 
     val lotScale: Int
         get() {
-        val s = stepLot ?: return 2
-        return if (s.signum() == 0) {
+        val step = stepLot ?: return 2
+        return if (step.signum() == 0) {
             // Zero is replaced by an unscaled zero so it gives scale 0 whatever its original scale
             // was.
             BigDecimal(BigInteger.ZERO, 0)
         } else {
             // stepLot 0.010 gives scale 2. stepLot 10 strips to 1E+1, whose scale is -1, so it is
             // clamped to 0.
-            s.stripTrailingZeros()
+            step.stripTrailingZeros()
         }.scale().coerceAtLeast(0)
     }
 

@@ -217,15 +217,15 @@ class StatusInfo(
                     val times = totalTradeTime[index]
 
                     for (timeIndex in times.indices) {
-                        val f = times[timeIndex]
+                        val time = times[timeIndex]
 
                         // Values alternate between start and end. Odd indices 3, 9, 15 and so on
                         // end a line, so the first line holds two ranges and later lines hold
                         // three. Every other end except the last is followed by ", ".
                         if (timeIndex % 2 == 0) {//偶数作为开始时间
-                            sb.append(NumberFormatter.formatAsTime(f))
+                            sb.append(NumberFormatter.formatAsTime(time))
                         } else {//奇数做为结束时间
-                            sb.append(" - ").append(NumberFormatter.formatAsTime(f))
+                            sb.append(" - ").append(NumberFormatter.formatAsTime(time))
 
                             val isColumnEnd = timeIndex % 3 == 0
                             if (isColumnEnd && timeIndex != times.size - 1) {
