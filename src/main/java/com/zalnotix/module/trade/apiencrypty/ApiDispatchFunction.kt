@@ -28,8 +28,8 @@ class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
                     EventTracker.trackDataReview("security_exception", "security", "-4")
                 }
                 Unit }
-            1 -> { val textView = p1 as View
-                textView is TextView }
+            1 -> { val view = p1 as View
+                view is TextView }
             3 -> { val it = p1 as Throwable
                 ToastUtils.show(ThrowableMessages.getMessage(it))
                 Unit }

@@ -94,13 +94,13 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                     val switchType = if (isChecked) "open" else "close"
                     try {
                         val properties = JSONObject()
-                        var str = "none"
+                        var clickType = "none"
                         // switchType is "open" when checked and "close" otherwise, so click_type
                         // gets one of those two.
                         if (!(switchType.isEmpty() || switchType.isBlank() || switchType == "none")) {
-                            str = switchType
+                            clickType = switchType
                         }
-                        properties.put("click_type", str)
+                        properties.put("click_type", clickType)
                         EventTracker.sendEvent("ImportantSwitchClick", properties)
                     } catch (e: Exception) {
                     }

@@ -200,7 +200,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
         val directionIndex: Int = filterParams!!["directionIndex"] as Int
         // Index 1 maps to 0 and index 2 maps to 1. Anything else gives -1, and no "direct" key is
         // sent.
-        val _direction: Int = if (directionIndex == 1) {
+        val direction: Int = if (directionIndex == 1) {
             0
         } else if (directionIndex == 2) {
             1
@@ -208,8 +208,8 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
             -1
         }
 
-        if (_direction >= 0)
-            map["direct"] = _direction
+        if (direction >= 0)
+            map["direct"] = direction
 
         // A null or empty symbol is left out, so the query covers all instruments.
         val symbol: String? = filterParams!!["filterSymbol"] as String?
@@ -290,8 +290,8 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
                 tempFilterPop.timeType = index
                 val statusIndex: Int = tempFilterPop.filterParams!!["statusIndex"] as Int
                 tempFilterPop.highlightOption(statusIndex, true, true)
-                val DIRECTION_Index: Int = tempFilterPop.filterParams!!["directionIndex"] as Int
-                tempFilterPop.highlightOption(DIRECTION_Index, true, false)
+                val directionIndex: Int = tempFilterPop.filterParams!!["directionIndex"] as Int
+                tempFilterPop.highlightOption(directionIndex, true, false)
 
                 tempFilterPop!!.showPopupWindow(this)
                 // Set each time the popup is opened from a closed state.

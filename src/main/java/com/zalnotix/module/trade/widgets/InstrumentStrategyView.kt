@@ -294,9 +294,9 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         val span = StyleSpan(Typeface.BOLD)
         val spannable = SpannableStringBuilder(profitLossDisplay)
         // Bold the take-profit and stop-loss amounts
-        val arrayList = listOf(formattedTpRtl, formattedSlRtl)
-        for (i in arrayList) {
-            SpanTextUtils.applyStyleSpan(spannable,profitLossDisplay, i, StyleSpan(Typeface.BOLD))
+        val amounts = listOf(formattedTpRtl, formattedSlRtl)
+        for (amount in amounts) {
+            SpanTextUtils.applyStyleSpan(spannable,profitLossDisplay, amount, StyleSpan(Typeface.BOLD))
         }
         SpanTextUtils.applyColorSpan(spannable,profitLossDisplay, label, ContextCompat.getColor(context, R.color.ct_text_h1))
         // A zero result is colored as rising, the same as a gain.

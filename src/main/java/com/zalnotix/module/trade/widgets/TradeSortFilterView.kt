@@ -320,11 +320,11 @@ class TradeSortFilterView : LinearLayout {
                     else -1
 
         if (resId > 0) {
-            val str = getContext().getString(R.string.sort_method)
+            val sortMethodFormat = getContext().getString(R.string.sort_method)
             CompositeCallbackHandler.setFormattedText(
                 arrayOf<Any?>(getContext().getString(resId)),
                 1,
-                str,
+                sortMethodFormat,
                 tvSort
             )
         }

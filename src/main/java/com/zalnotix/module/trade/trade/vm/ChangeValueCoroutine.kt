@@ -12,11 +12,11 @@ class ChangeValueCoroutine(private val symbol: String) {
                     body.isSuccessful = info.isSuccessful
                     if (info.isSuccessful) {
                         // 仅在有非空值时设置
-                        val str = info.value?.get("D7")
+                        val changeValue = info.value?.get("D7")
                         // A null or empty string leaves value unset, so a successful body can
                         // carry no value.
-                        if (!str.isNullOrEmpty()) {
-                            body.value = str
+                        if (!changeValue.isNullOrEmpty()) {
+                            body.value = changeValue
                         }
                     } else {
                         // The error code and message are copied only when the request fails.
