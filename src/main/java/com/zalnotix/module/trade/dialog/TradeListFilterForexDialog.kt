@@ -10,6 +10,7 @@ import app.dialog.ForexItem
 import analytics.EventTracker
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
+import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeListFilterForexBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -71,7 +72,7 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
         adapter?.setNewData(items)
 
         // items always holds at least the "any" row, so this is always 0 here.
-        viewBinding?.loadingLayout?.setStatus(if (items.isEmpty()) 1 else 0)
+        viewBinding?.loadingLayout?.setStatus(if (items.isEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
 
         EventTracker.trackEvent("filter_tradelist_forex", "show", content = null, tab = "fx")
     }
@@ -90,7 +91,7 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
                 if (searchText.isNullOrEmpty()) {
                     shownItems = currentItems
                     adapter?.setNewData(currentItems)
-                    viewBinding?.loadingLayout?.setStatus(if (currentItems.isEmpty()) 1 else 0)
+                    viewBinding?.loadingLayout?.setStatus(if (currentItems.isEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
                 } else {
                     val sourceItems = ArrayList<ForexItem>()
                     for (item in currentItems) {
@@ -108,7 +109,7 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
                     }
                     shownItems = filtered
                     adapter?.setNewData(filtered)
-                    viewBinding?.loadingLayout?.setStatus(if (filtered.isEmpty()) 1 else 0)
+                    viewBinding?.loadingLayout?.setStatus(if (filtered.isEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
                 }
             }
         })

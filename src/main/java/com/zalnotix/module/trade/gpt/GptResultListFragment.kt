@@ -108,10 +108,10 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
         // A null list and an empty list both take the empty branch with status 1.
         if (data.isNullOrEmpty()) {
             binding?.refreshLayout?.setNoMoreData(true)
-            binding?.loadingLayout?.setStatus(1)
+            binding?.loadingLayout?.setStatus(LoadingLayout.EMPTY)
         } else {
             binding?.refreshLayout?.setNoMoreData(false)
-            binding?.loadingLayout?.setStatus(0)
+            binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
         }
     }
 
@@ -125,7 +125,7 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
         } else {
             binding?.refreshLayout?.setNoMoreData(true)
         }
-        binding?.loadingLayout?.setStatus(0)
+        binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
     }
 
     companion object {

@@ -60,10 +60,10 @@ class GptResultsActivity :
         adapter?.setNewData(results)
         if (results != null && results.isNotEmpty()) {
             binding?.refreshLayout?.setNoMoreData(false)
-            binding?.loadingLayout?.setStatus(0)
+            binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
         } else {
             binding?.refreshLayout?.setNoMoreData(true)
-            binding?.loadingLayout?.setStatus(1)
+            binding?.loadingLayout?.setStatus(LoadingLayout.EMPTY)
         }
     }
 
@@ -79,7 +79,7 @@ class GptResultsActivity :
         } else {
             binding?.refreshLayout?.setNoMoreData(true)
         }
-        binding?.loadingLayout?.setStatus(0)
+        binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
     }
 
     override fun initData() {

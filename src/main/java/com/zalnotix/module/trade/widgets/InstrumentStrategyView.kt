@@ -10,6 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.click.ClickDispatcher
+import com.zalnotix.module.base.widgets.LoadingLayout
 import listeners.DispatchingClickListener
 import app.action.MarketColorUtils
 import app.channel.CountryConfigManager
@@ -111,7 +112,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
     fun setCurrentStrategyTab(innerStrategy: StrategyPeriodInfo.InnerStrategy?) {
         this.currentStrategy = innerStrategy
         this.currentStrategyId = innerStrategy?.id?.toLongOrNull() ?: -1L
-        binding.strategyLoading?.setStatus(if (innerStrategy == null) 1 else 0)
+        binding.strategyLoading?.setStatus(if (innerStrategy == null) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
         binding.tvDataSource?.setVisibility(if (innerStrategy == null) View.GONE else View.VISIBLE)
         if (innerStrategy != null) {
             // Each section's title and body are shown or hidden together, based on whether its

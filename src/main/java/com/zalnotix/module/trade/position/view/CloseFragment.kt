@@ -65,7 +65,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
         binding?.run {
             loadingLayout?.run {
                 setBackgroundResource(if (positionOrders.isNullOrEmpty()) R.drawable.shape_w2_corner10 else android.R.color.transparent)
-                setStatus(if (positionOrders.size > 0) 0 else 1)
+                setStatus(if (positionOrders.size > 0) LoadingLayout.SUCCESS else LoadingLayout.EMPTY)
             }
         }
     }
@@ -137,7 +137,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
 
         binding?.run {
             recyclerView.apply {
-                loadingLayout.setStatus(4)
+                loadingLayout.setStatus(LoadingLayout.LOADING)
                 layoutManager = LinearLayoutManager(activity)
                 @Suppress("UNCHECKED_CAST")
                 orderAdapter = OrderAdapter(positionOrders as ArrayList<Any>, false)
@@ -203,7 +203,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
                     errorButton.text = it
                     retryButton.text = it
                 }
-                setStatus(2)
+                setStatus(LoadingLayout.ERROR)
             }
         }
     }

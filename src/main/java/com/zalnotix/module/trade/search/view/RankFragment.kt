@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.security.listeners.ClickDispatcher
 import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FrgTradeRankBinding
 import com.zalnotix.module.trade.search.RankAdapter
@@ -93,8 +94,8 @@ class RankFragment : BaseRankFragment<FrgTradeRankBinding>() {
         this.rankVM?.rankPages?.state?.observe(this) { state ->
             // Loading covers the list only while it has no rows; an error shows the error page.
             when (state) {
-                StateLiveData.LoadState.Loading -> if (itemList.isEmpty()) binding?.tradeLoadingLayout?.setStatus(4)
-                StateLiveData.LoadState.Error -> binding?.tradeLoadingLayout?.setStatus(2)
+                StateLiveData.LoadState.Loading -> if (itemList.isEmpty()) binding?.tradeLoadingLayout?.setStatus(LoadingLayout.LOADING)
+                StateLiveData.LoadState.Error -> binding?.tradeLoadingLayout?.setStatus(LoadingLayout.ERROR)
                 else -> Unit
             }
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalnotix.module.base.widgets.LoadingLayout
 import locator.ServiceLocator2
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack
@@ -139,7 +140,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
 
     override fun loadResume() {
         super.loadResume()
-        binding?.loadingLayout?.setStatus(4)
+        binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
         presenterHelper.getPresenter()?.loadData()
     }
 
@@ -148,12 +149,12 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
      * current items.
      */
     override fun showWatchlist(symbols: List<WatchlistInfo>?, init: Boolean) {
-        binding?.loadingLayout?.setStatus(0)
+        binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
         if (init) {
             // An empty first load shows the empty status, hides the footer and save text, and
             // forgets the saved order.
             if (symbols.isNullOrEmpty()) {
-                binding?.loadingLayout?.setStatus(1)
+                binding?.loadingLayout?.setStatus(LoadingLayout.EMPTY)
                 binding?.editFavFooterLayout?.visibility = View.GONE
                 binding?.titleView?.setRightTextVisibility(View.GONE)
                 savedSymbols = ""
@@ -199,7 +200,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
 
     override fun showError(msg: String) {
         ToastUtils.show(msg)
-        binding?.loadingLayout?.setStatus(2)
+        binding?.loadingLayout?.setStatus(LoadingLayout.ERROR)
         dismissLoading()
     }
 

@@ -10,7 +10,7 @@ internal class WatchlistLoadListener(private val activity: WatchlistActivity) : 
 
     override fun onRetry() {
         val binding = activity.binding
-        binding?.loadingLayout?.setStatus(4)
+        binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
         // A null presenter skips the reload.
         val presenter = activity.presenterHelper.get()
         presenter?.loadData()

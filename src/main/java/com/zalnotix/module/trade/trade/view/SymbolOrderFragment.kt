@@ -2,6 +2,7 @@ package com.zalnotix.module.trade.trade.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
+import com.zalnotix.module.base.widgets.LoadingLayout
 import order.OrderDirection
 import order.OrderStatus
 import mvp.PresenterBinding
@@ -194,7 +195,7 @@ class SymbolOrderFragment : MvpVBFragment<FragSymbolOrderBinding, PositionsView,
         binding?.apply {
             // The item animator is removed while the list is empty and put back once rows exist.
             recyclerView.itemAnimator = if(orderList.isNullOrEmpty()) null else FlyAnimator()
-            loadingLayout.setStatus(if (orderList.isNullOrEmpty()) 1 else 0)
+            loadingLayout.setStatus(if (orderList.isNullOrEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
 
         }
     }

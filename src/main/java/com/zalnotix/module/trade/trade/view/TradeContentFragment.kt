@@ -640,7 +640,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             return
         }
         this.sortFilterRule = event.sortFilterRule ?: return
-        binding?.tradeLoadingLayout?.status = 4
+        binding?.tradeLoadingLayout?.status = LoadingLayout.LOADING
         binding?.smartRl?.setNoMoreData(false)
         requestData()
     }

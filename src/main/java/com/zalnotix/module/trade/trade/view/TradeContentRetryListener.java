@@ -21,7 +21,7 @@ public final class TradeContentRetryListener implements LoadingLayout.LoadingRet
         FrgTradeContentBinding binding = fragment.binding;
         // The binding may be null. Then the status is not shown, but the request still runs.
         if (binding != null) {
-            binding.tradeLoadingLayout.setStatus(4);
+            binding.tradeLoadingLayout.setStatus(LoadingLayout.LOADING);
         }
         fragment.requestData();
     }

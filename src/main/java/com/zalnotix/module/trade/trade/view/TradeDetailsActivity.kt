@@ -283,7 +283,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
     }
 
     override fun onInstrumentDetailLoaded(detailInfo: InstrumentDetailInfo) {
-        loadingLayout.setStatus(0)
+        loadingLayout.setStatus(LoadingLayout.SUCCESS)
 
         // 订阅详情行情数据
         if (!TextUtils.isEmpty(symbol)) {
@@ -366,7 +366,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
     }
 
     override fun showLoadingError() {
-        loadingLayout.setStatus(2)
+        loadingLayout.setStatus(LoadingLayout.ERROR)
     }
 
     override fun showCancelSuccess() {
@@ -378,7 +378,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         // never reload a loaded page.
         if (!TextUtils.isEmpty(symbol)) {
             if (instrumentDetailInfo == null)  {
-                loadingLayout.setStatus(4)
+                loadingLayout.setStatus(LoadingLayout.LOADING)
                 presenterHelper.presenter.loadDetailInfo(symbol!!)
             }
         }

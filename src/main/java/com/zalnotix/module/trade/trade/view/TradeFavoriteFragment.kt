@@ -166,10 +166,10 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                     StateLiveData.LoadState.Loading -> {
                         // The favorites and recommendation observers both write this status, so
                         // the last state delivered wins.
-                        binding?.loadingLayout?.status = 4
+                        binding?.loadingLayout?.status = LoadingLayout.LOADING
                     }
                     StateLiveData.LoadState.Error -> {
-                        binding?.loadingLayout?.status = 1
+                        binding?.loadingLayout?.status = LoadingLayout.EMPTY
                     }
                     else -> {}
                 }
@@ -189,10 +189,10 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                 state.observe(this@TradeFavoriteFragment) { state ->
                     when (state) {
                         StateLiveData.LoadState.Loading -> {
-                            binding?.loadingLayout?.status = 4
+                            binding?.loadingLayout?.status = LoadingLayout.LOADING
                         }
                         StateLiveData.LoadState.Error -> {
-                            binding?.loadingLayout?.status = 1
+                            binding?.loadingLayout?.status = LoadingLayout.EMPTY
                         }
                         else -> {}
                     }
@@ -395,7 +395,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                         safeTipWithRec.isVisible = isRecommendVisible
                     }
                     //筛选自选入口
-                    item.loadingLayout.status = 0
+                    item.loadingLayout.status = LoadingLayout.SUCCESS
                     setEmptyState(true,item?.rvFavorite)
                     safeTipView?.isVisible = !isRecommendVisible
                 } else {

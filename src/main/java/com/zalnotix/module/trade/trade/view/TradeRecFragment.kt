@@ -125,11 +125,11 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
                     // With showLoading false, nothing is shown during loading. Errors are still
                     // shown.
                     if (showLoading) {
-                        binding?.tradeLoadingLayout?.setStatus(2)
+                        binding?.tradeLoadingLayout?.setStatus(LoadingLayout.ERROR)
                     }
                 }
                 StateLiveData.LoadState.Error -> {
-                    binding?.tradeLoadingLayout?.setStatus(1)
+                    binding?.tradeLoadingLayout?.setStatus(LoadingLayout.EMPTY)
                 }
                 else -> {}
             }
@@ -225,9 +225,9 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
 
             // An empty page shows status 1. Retry reloads when nothing is cached, otherwise it
             // re-pages the cached list.
-            binding?.tradeLoadingLayout?.setStatus(1)
+            binding?.tradeLoadingLayout?.setStatus(LoadingLayout.EMPTY)
         } else {
-            binding?.tradeLoadingLayout?.setStatus(0)
+            binding?.tradeLoadingLayout?.setStatus(LoadingLayout.SUCCESS)
             @Suppress("UNCHECKED_CAST")
             adapter?.setNewData(favRecDataList as List<MultiItemEntity>)
             binding?.tvRecommendNext?.isEnabled = true
@@ -259,7 +259,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
                 }
             }
             adapter?.bindToRecyclerView(it.recyclerView)
-            it.tradeLoadingLayout.setStatus(0)
+            it.tradeLoadingLayout.setStatus(LoadingLayout.SUCCESS)
         }
     }
 

@@ -40,7 +40,7 @@ public final class TradeTabNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(1);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         linePagerIndicator.setLineHeight(ViewUtils2.dpToPx(2.0F));
         linePagerIndicator.setRoundRadius(ViewUtils2.dpToPx(1.0F));
         linePagerIndicator.setXOffset(ViewUtils2.dpToPx(2.0F));
