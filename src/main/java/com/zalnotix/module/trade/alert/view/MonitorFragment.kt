@@ -337,13 +337,13 @@ class MonitorFragment :
         private const val ETFs = "ETFs"
 
         fun getInstance(symbol: String, symbolType: String?, isBuyDef: Boolean): MonitorFragment {
-            val f = MonitorFragment()
-            val b = bundleOf()
-            b.putString(ARG_SYMBOL, symbol)
-            b.putString(ARG_TYPE, symbolType)
-            b.putBoolean(ARG_SELECT, isBuyDef)
-            f.arguments = b
-            return f
+            val fragment = MonitorFragment()
+            val args = bundleOf()
+            args.putString(ARG_SYMBOL, symbol)
+            args.putString(ARG_TYPE, symbolType)
+            args.putBoolean(ARG_SELECT, isBuyDef)
+            fragment.arguments = args
+            return fragment
         }
     }
 }

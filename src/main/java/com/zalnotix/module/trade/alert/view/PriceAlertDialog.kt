@@ -194,11 +194,11 @@ class PriceAlertDialog : BasePositionDialog() {
 
     companion object {
         fun getInstance(symbol: String): PriceAlertDialog {
-            val d = PriceAlertDialog()
-            val b = Bundle()
-            b.putString("symbol", symbol)
-            d.arguments = b
-            return d
+            val dialog = PriceAlertDialog()
+            val args = Bundle()
+            args.putString("symbol", symbol)
+            dialog.arguments = args
+            return dialog
         }
     }
 }
