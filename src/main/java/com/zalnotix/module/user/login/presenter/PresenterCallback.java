@@ -61,34 +61,34 @@ public final class PresenterCallback implements Function1 {
      * Always kind 1. The first argument goes into second and is read as the country code. The
      * second argument goes into first and is the key the fetched link is stored under.
      */
-    public PresenterCallback(String str, String str2) {
+    public PresenterCallback(String countryCode, String linkKey) {
         this.kind = 1;
-        this.second = str;
-        this.first = str2;
+        this.second = countryCode;
+        this.first = linkKey;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int kind = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
+        Object secondArg = this.second;
+        Object firstArg = this.first;
         Object res;
         String code,countryCode;
         switch (kind) {
             case 0:
                 // The reCAPTCHA token and its platform go into the register params together.
-                ((HashMap) obj2).put("reCAPTCHAToken", value);
-                ((HashMap) obj2).put("reCAPTCHAPlatform", obj);
+                ((HashMap) firstArg).put("reCAPTCHAToken", value);
+                ((HashMap) firstArg).put("reCAPTCHAPlatform", secondArg);
                 res = Unit.INSTANCE;
                 break;
             case 1:
                 res = Unit.INSTANCE;
-                countryCode = (String) obj;
-                code = (String) obj2;
+                countryCode = (String) secondArg;
+                code = (String) firstArg;
                 // The request runs on IO and is observed on main, so invoke returns Unit before
                 // any result arrives. A non-empty link is kept under the key, so the same deep link
                 // is not fetched again, and stored as the pending deep link.
-                UiUtils.subscribeIoObserveMain(((AppApi) ServiceFactory.INSTANCE.create(AppApi.class)).getAppLink(countryCode)).subscribe(info -> {
+                UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AppApi.class).getAppLink(countryCode)).subscribe(info -> {
                     AppLinkInfo linkInfo = info.getValue();
                     String link = linkInfo != null ? linkInfo.getLink() : null;
                     if (info.isSuccessful() && link != null && !link.isEmpty()) {
@@ -98,37 +98,37 @@ public final class PresenterCallback implements Function1 {
                 }, error -> { });
                 break;
             case 2:
-                List<String> list = (List) value;
-                HomeCalendarFragment f = (HomeCalendarFragment) obj2;
-                f.getClass();
+                List<String> addedIds = (List) value;
+                HomeCalendarFragment calendarFragment = (HomeCalendarFragment) firstArg;
+                calendarFragment.getClass();
                 // An empty list leaves every item untouched, including isAdded flags that are
                 // already set.
-                if (!list.isEmpty()) {
-                    Intent intent = ((ActivityResult) obj).getData();
+                if (!addedIds.isEmpty()) {
+                    Intent intent = ((ActivityResult) secondArg).getData();
                     if (intent != null) {
-                        String stringExtra = intent.getStringExtra("id");
-                        if (f.featureAdapter != null && !f.featureAdapter.getData().isEmpty()) {
+                        String itemId = intent.getStringExtra("id");
+                        if (calendarFragment.featureAdapter != null && !calendarFragment.featureAdapter.getData().isEmpty()) {
                             int index = -1;
-                            for (int i2 = 0; i2 < f.featureAdapter.getData().size(); i2++) {
-                                FeatureMultipleItem item = (FeatureMultipleItem) f.featureAdapter.getData().get(i2);
+                            for (int i = 0; i < calendarFragment.featureAdapter.getData().size(); i++) {
+                                FeatureMultipleItem item = calendarFragment.featureAdapter.getData().get(i);
                                 // The id match is case-insensitive and only considers items that
                                 // can open details and carry info. The first match wins, and a
                                 // missing "id" extra never matches.
-                                if (item.canGo2Detail() && item.getInfo() != null && item.getInfo().id.equalsIgnoreCase(stringExtra)) {
-                                    index = i2;
+                                if (item.canGo2Detail() && item.getInfo() != null && item.getInfo().id.equalsIgnoreCase(itemId)) {
+                                    index = i;
                                     break;
                                 }
                             }
                             // only a matching item gets updated
                             if (index >= 0) {
-                                EconomicsInfo info = ((FeatureMultipleItem) f.featureAdapter.getData().get(index)).getInfo();
+                                EconomicsInfo info = calendarFragment.featureAdapter.getData().get(index).getInfo();
                                 if (info != null) {
                                     // contains uses equals, so membership here is case-sensitive
                                     // even though the row lookup is not.
-                                    info.isAdded = list.contains(stringExtra);
+                                    info.isAdded = addedIds.contains(itemId);
                                     // Only the matched row is rebound; the rest of the list is not
                                     // redrawn.
-                                    f.featureAdapter.notifyItemChanged(index);
+                                    calendarFragment.featureAdapter.notifyItemChanged(index);
                                 }
                             }
                         }
@@ -137,28 +137,28 @@ public final class PresenterCallback implements Function1 {
                 res = null;
                 break;
             case 3:
-                Boolean it = (Boolean) value;
-                ErrorHandlingCallBack errorHandlingCallBack = (ErrorHandlingCallBack) obj2;
-                OpenStreamDialog.routeDepositVerification(errorHandlingCallBack.presenter, (NavigationTarget) obj, it);
+                Boolean depositUsePoa = (Boolean) value;
+                ErrorHandlingCallBack errorHandlingCallBack = (ErrorHandlingCallBack) firstArg;
+                OpenStreamDialog.routeDepositVerification(errorHandlingCallBack.presenter, (NavigationTarget) secondArg, depositUsePoa);
                 res = null;
                 break;
             case 4:
-                Boolean it2 = (Boolean) value;
-                WithdrawCallBack withdrawCallBack = (WithdrawCallBack) obj2;
-                OpenStreamDialog.routeWithdrawVerification(withdrawCallBack.presenter, (NavigationTarget) obj, it2);
+                Boolean withdrawUsePoa = (Boolean) value;
+                WithdrawCallBack withdrawCallBack = (WithdrawCallBack) firstArg;
+                OpenStreamDialog.routeWithdrawVerification(withdrawCallBack.presenter, (NavigationTarget) secondArg, withdrawUsePoa);
                 res = null;
                 break;
             case 5:
-                BaseInfo it3 = (BaseInfo) value;
-                Activity activity = (Activity) obj2;
-                SharesView sharesView = (SharesView) obj;
+                BaseInfo response = (BaseInfo) value;
+                Activity activity = (Activity) firstArg;
+                SharesView sharesView = (SharesView) secondArg;
 
                 // Only the first uploaded image is used. A null list, no entry, or a null or empty
                 // URL means nothing is shared.
-                List list1 = (List) it3.getValue();
+                List images = (List) response.getValue();
                 String fullUrl = null;
-                if (list1 != null) {
-                    UploadImageInfo first = (UploadImageInfo) CollectionsKt.firstOrNull(list1);
+                if (images != null) {
+                    UploadImageInfo first = (UploadImageInfo) CollectionsKt.firstOrNull(images);
                     if (first != null) {
                         fullUrl = first.getUrl();
                     }
@@ -166,7 +166,7 @@ public final class PresenterCallback implements Function1 {
 
                 // A failed response or an empty URL skips both the share and the onShared
                 // callback, yet Unit is still returned.
-                if (it3.isSuccessful() && fullUrl != null && fullUrl.length() != 0) {
+                if (response.isSuccessful() && fullUrl != null && fullUrl.length() != 0) {
                     SocialShareHelper.shareFeedToZalo(activity, true, fullUrl, "", "");
                     SharesView.ShareCallback shareCallback = sharesView.getCallback();
                     if (shareCallback != null) {
@@ -176,8 +176,8 @@ public final class PresenterCallback implements Function1 {
                 res = Unit.INSTANCE;
                 break;
             case 6:
-                KSerializer keyField = (KSerializer) obj2;
-                KSerializer valueField = (KSerializer) obj;
+                KSerializer keyField = (KSerializer) firstArg;
+                KSerializer valueField = (KSerializer) secondArg;
                 ClassSerialDescriptorBuilder registry = (ClassSerialDescriptorBuilder) value;
 
                 // The "key" descriptor comes from first and the "value" descriptor from second.
@@ -189,28 +189,28 @@ public final class PresenterCallback implements Function1 {
             // Covers every kind above 6. It applies the case 2 logic to an EconomicsFragment
             // adapter.
             default:
-                List<String> list2 = (List) value;
-                EconomicsFragment f2 = (EconomicsFragment) obj2;
-                f2.getClass();
-                if (!list2.isEmpty()) {
-                    Intent intent2 = ((ActivityResult) obj).getData();
-                    if (intent2 != null) {
-                        String stringExtra2 = intent2.getStringExtra("id");
-                        if (f2.featureAdapter != null && !f2.featureAdapter.getData().isEmpty()) {
-                            int index2 = -1;
-                            for (int i5 = 0; i5 < f2.featureAdapter.getData().size(); i5++) {
-                                FeatureMultipleItem item2 = (FeatureMultipleItem) f2.featureAdapter.getData().get(i5);
-                                if (item2.canGo2Detail() && item2.getInfo() != null && item2.getInfo().id.equalsIgnoreCase(stringExtra2)) {
-                                    index2 = i5;
+                List<String> economicsAddedIds = (List) value;
+                EconomicsFragment economicsFragment = (EconomicsFragment) firstArg;
+                economicsFragment.getClass();
+                if (!economicsAddedIds.isEmpty()) {
+                    Intent economicsIntent = ((ActivityResult) secondArg).getData();
+                    if (economicsIntent != null) {
+                        String economicsItemId = economicsIntent.getStringExtra("id");
+                        if (economicsFragment.featureAdapter != null && !economicsFragment.featureAdapter.getData().isEmpty()) {
+                            int economicsIndex = -1;
+                            for (int i = 0; i < economicsFragment.featureAdapter.getData().size(); i++) {
+                                FeatureMultipleItem economicsItem = economicsFragment.featureAdapter.getData().get(i);
+                                if (economicsItem.canGo2Detail() && economicsItem.getInfo() != null && economicsItem.getInfo().id.equalsIgnoreCase(economicsItemId)) {
+                                    economicsIndex = i;
                                     break;
                                 }
                             }
                             // only a matching item gets updated
-                            if (index2 >= 0) {
-                                EconomicsInfo info2 = ((FeatureMultipleItem) f2.featureAdapter.getData().get(index2)).getInfo();
-                                if (info2 != null) {
-                                    info2.isAdded = list2.contains(stringExtra2);
-                                    f2.featureAdapter.notifyItemChanged(index2);
+                            if (economicsIndex >= 0) {
+                                EconomicsInfo economicsInfo = economicsFragment.featureAdapter.getData().get(economicsIndex).getInfo();
+                                if (economicsInfo != null) {
+                                    economicsInfo.isAdded = economicsAddedIds.contains(economicsItemId);
+                                    economicsFragment.featureAdapter.notifyItemChanged(economicsIndex);
                                 }
                             }
                         }
