@@ -7,7 +7,6 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.base.ui.rtlviewpager.RtlViewPager;
 import com.zalnotix.module.core.constants.AppState;
-import com.zalnotix.module.trade.databinding.FrgMainPositionsBinding;
 import com.zalnotix.module.trade.position.view.PositionsFragment;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionCountryFieldView;
 
@@ -17,9 +16,9 @@ public final class DispatchTouchListener implements View.OnTouchListener {
 
     public final Object target;
 
-    public DispatchTouchListener(Object obj, int type) {
+    public DispatchTouchListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -29,20 +28,20 @@ public final class DispatchTouchListener implements View.OnTouchListener {
     @Override /* android.view.View.OnTouchListener */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int type = this.type;
-        Object obj = this.target;
+        Object target = this.target;
         switch (type) {
             case 0:
                 boolean handled = false;
-                RegisterSuccessPopup registerSuccessPopup = (RegisterSuccessPopup) obj;
+                RegisterSuccessPopup registerSuccessPopup = (RegisterSuccessPopup) target;
                 int none = RegisterSuccessPopup.NONE;
                 FTAutoTrack.trackViewOnTouch(view, motionEvent);
                 int action = motionEvent.getAction();
                 // Actions 0/1/2 are DOWN/UP/MOVE. For example, DOWN at y=100 and MOVE to y=125
                 // moves 25 > 20 px, so the popup dismisses and the event is consumed.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     registerSuccessPopup.animationOffset = motionEvent.getY();
-                } else if (action != 1) {
-                    if (action == 2 && Math.abs(motionEvent.getY() - registerSuccessPopup.animationOffset) > 20.0f) {
+                } else if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE && Math.abs(motionEvent.getY() - registerSuccessPopup.animationOffset) > 20.0f) {
                         registerSuccessPopup.dismiss();
                         handled = true;
                     }
@@ -51,13 +50,13 @@ public final class DispatchTouchListener implements View.OnTouchListener {
                 }
                 return handled;
             case 1:
-                return SNSApplicantDataSelectionCountryFieldView.d((GestureDetector) obj, view, motionEvent);
+                return SNSApplicantDataSelectionCountryFieldView.d((GestureDetector) target, view, motionEvent);
             default:
-                PositionsFragment positionsFragment = (PositionsFragment) obj;
+                PositionsFragment positionsFragment = (PositionsFragment) target;
                 FTAutoTrack.trackViewOnTouch(view, motionEvent);
                 // The touch is consumed only when the pager is on index 2 and the tutorial has
                 // been shown. A null binding or pager lets the touch through.
-                if ((positionsFragment.binding == null || ((FrgMainPositionsBinding) positionsFragment.binding).positionsPager == null || ((FrgMainPositionsBinding) positionsFragment.binding).positionsPager.getCurrentItem() != 2 || !AppState.isTutorialShown) ? false : true) {
+                if ((positionsFragment.binding == null || positionsFragment.binding.positionsPager == null || positionsFragment.binding.positionsPager.getCurrentItem() != 2 || !AppState.isTutorialShown) ? false : true) {
                     return true;
                 }
                 return false;
