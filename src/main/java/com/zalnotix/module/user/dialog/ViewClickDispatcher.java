@@ -70,16 +70,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
      * Argument order is target first, then action id. The fields are final, so one instance always
      * performs the same action on the same target.
      */
-    public ViewClickDispatcher(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public ViewClickDispatcher(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Starts false and becomes true only in case 17, when the status filter is non-empty. Case
         // 26 fills activity only when the view's context is an Activity.
-        boolean z2 = false;
+        boolean onlyStatusOpen = false;
         Activity activity = null;
         // Every case that handles the click itself calls FTAutoTrack first and
         // SensorsDataAutoTrackHelper exactly once before each return, including early returns.
@@ -87,7 +87,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ReleaseDormantFailedDialog releaseDormantFailedDialog = (ReleaseDormantFailedDialog) this.target;
-                ReleaseDormantFailedDialog.Companion companion = ReleaseDormantFailedDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Continues only when AppUtils.isDoubleClick returns true. On false the click is
                 // only tracked.
@@ -95,11 +94,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                FragmentActivity activity2 = releaseDormantFailedDialog.getActivity();
+                FragmentActivity hostActivity = releaseDormantFailedDialog.getActivity();
                 // With no host activity, the chat page is not opened and the dialog is not
                 // dismissed as failed.
-                if (activity2 != null) {
-                    WebActivity.Companion.startActivity(activity2, WebUrls.getOnlineChatUrl(), false);
+                if (hostActivity != null) {
+                    WebActivity.Companion.startActivity(hostActivity, WebUrls.getOnlineChatUrl(), false);
                     releaseDormantFailedDialog.dismissAsFailed();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -112,7 +111,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 DemoFundsDialog demoFundsDialog = (DemoFundsDialog) this.target;
-                DemoFundsDialog.Companion companion2 = DemoFundsDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Built from a string, so the BigDecimal holds exactly 50000.
                 demoFundsDialog.setAmountDebounced(new BigDecimal("50000"));
@@ -120,7 +118,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 CloseBatchPositionDialog closeBatchPositionDialog = (CloseBatchPositionDialog) this.target;
-                CloseBatchPositionDialog.Companion companion3 = CloseBatchPositionDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 AnalyticsTracker.trackEvent("Btn_PopUp_CloseOrder");
                 EventTracker.trackEvent("close_order_batch", "open", "none", "none");
@@ -130,23 +127,23 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                ArrayList<OrderDetailsInfo> arrayList = closeBatchPositionDialog.getOrders();
-                if (arrayList != null) {
+                ArrayList<OrderDetailsInfo> orders = closeBatchPositionDialog.getOrders();
+                if (orders != null) {
                     // An empty order list just closes the dialog. A null list, symbol or direction
                     // leaves the dialog open with nothing sent.
-                    if (arrayList.isEmpty()) {
+                    if (orders.isEmpty()) {
                         closeBatchPositionDialog.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    String str = closeBatchPositionDialog.getSymbol();
-                    OrderDirection orderDirection2 = closeBatchPositionDialog.getDirection();
-                    if (str != null && orderDirection2 != null) {
+                    String symbol = closeBatchPositionDialog.getSymbol();
+                    OrderDirection direction = closeBatchPositionDialog.getDirection();
+                    if (symbol != null && direction != null) {
                         // Loading is switched on before the quote request. The observer is
                         // delivered on the main thread, so callbacks can touch the dialog's views.
                         closeBatchPositionDialog.setLoading(true);
-                        BatchCloseCallback2 batchCloseCallback2 = new BatchCloseCallback2(closeBatchPositionDialog, str, arrayList);
-                        TradeRequests.fetchQuotations(str).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchCloseOrderObserver(str, batchCloseCallback2, orderDirection2, arrayList));
+                        BatchCloseCallback2 closeCallback = new BatchCloseCallback2(closeBatchPositionDialog, symbol, orders);
+                        TradeRequests.fetchQuotations(symbol).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchCloseOrderObserver(symbol, closeCallback, direction, orders));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -167,7 +164,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 TradeListFilterFavDialog tradeListFilterFavDialog = (TradeListFilterFavDialog) this.target;
-                TradeListFilterFavDialog.Companion companion4 = TradeListFilterFavDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Clicks arriving while AppUtils.isWithinInterval(300L) is true are ignored, and the
                 // dialog stays open.
@@ -179,13 +175,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Without an inputSession, the filter is not applied or saved, but the dialog is
                 // still dismissed with "confirm".
                 if (filterCallback != null) {
-                    String str2 = tradeListFilterFavDialog.getCategory();
+                    String category = tradeListFilterFavDialog.getCategory();
                     if (tradeListFilterFavDialog.getStatusFilter().length() > 0) {
-                        z2 = true;
+                        onlyStatusOpen = true;
                     }
                     TradeSortFilterView tradeSortFilterView = (TradeSortFilterView) filterCallback;
-                    tradeSortFilterView.getFilterRule().setFilterCategory(str2);
-                    tradeSortFilterView.getFilterRule().setOnlyStatusOpen(z2);
+                    tradeSortFilterView.getFilterRule().setFilterCategory(category);
+                    tradeSortFilterView.getFilterRule().setOnlyStatusOpen(onlyStatusOpen);
                     // The config is saved under a key derived from the list type before the views
                     // refresh and the event is posted. Each list type therefore keeps its own
                     // stored filter.
@@ -200,7 +196,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 CalendarDialog calendarDialog = (CalendarDialog) this.target;
-                CalendarDialog.Companion companion5 = CalendarDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 DialogCalendarBinding dialogCalendarBinding = calendarDialog.getViewBinding();
                 if (dialogCalendarBinding != null) {
@@ -208,13 +203,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // At minYear the click does nothing, so the calendar is not paged back past
                     // the first allowed year.
                     if (calendarDialog.getSelectedYear() != calendarDialog.getMinYear()) {
-                        // Visibility 0 is View.VISIBLE. The first visible pager among year, week and
+                        // The first visible pager among year, week and
                         // month is moved back, one page (a year) for the year pager and 12 items
                         // otherwise, with animation.
-                        if (calendarView.getYearViewPager().getVisibility() == 0) {
+                        if (calendarView.getYearViewPager().getVisibility() == View.VISIBLE) {
                             YearViewPager yearViewPager = calendarView.getYearViewPager();
                             yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() - 1, true);
-                        } else if (calendarView.getWeekViewPager().getVisibility() == 0) {
+                        } else if (calendarView.getWeekViewPager().getVisibility() == View.VISIBLE) {
                             ViewPager viewPager = calendarView.getWeekViewPager();
                             viewPager.setCurrentItem(viewPager.getCurrentItem() - 12, true);
                         } else {
@@ -236,7 +231,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 RiserFallerFragment riserFallerFragment = (RiserFallerFragment) this.target;
-                RiserFallerFragment.Companion companion7 = RiserFallerFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // getContext() is null when the fragment is detached. In that case the leaderboard
                 // page is not opened.
@@ -258,17 +252,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 EmailBindActivity emailBindActivity = (EmailBindActivity) this.target;
-                EmailBindActivity.Companion companion8 = EmailBindActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     // When is2OpenLive is false, the default email app is launched through the
                     // MAIN action with the APP_EMAIL category. Otherwise the open-live guide is
                     // shown.
                     if (!emailBindActivity.is2OpenLive) {
-                        Intent intent = new Intent("android.intent.action.MAIN");
-                        intent.addCategory("android.intent.category.APP_EMAIL");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                        intent.addFlags(268435456);
+                        Intent intent = new Intent(Intent.ACTION_MAIN);
+                        intent.addCategory(Intent.CATEGORY_APP_EMAIL);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         emailBindActivity.startActivity(intent);
                     } else {
                         LoginFlow.showOpenLiveGuide(emailBindActivity);
@@ -278,7 +270,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 QuotationSettingActivity quotationSettingActivity = (QuotationSettingActivity) this.target;
-                QuotationSettingActivity.Companion companion9 = QuotationSettingActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The flag is set before the icons refresh and the page view is tracked, so both
                 // see the sell-price state.
@@ -289,7 +280,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 EditPendingOrderActivity editPendingOrderActivity = (EditPendingOrderActivity) this.target;
-                EditPendingOrderActivity.Companion companion10 = EditPendingOrderActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     editPendingOrderActivity.showExpireTimePicker();
@@ -298,7 +288,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 OpenPositionActivity openPositionActivity = (OpenPositionActivity) this.target;
-                OpenPositionActivity.Companion companion11 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     DialogHelper.showBottomTipDialogWithAction(openPositionActivity, openPositionActivity.getString(R.string.pending_order_valid_period), openPositionActivity.getString(R.string.pending_order_period_desc), null, null);
@@ -314,22 +303,22 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                Context context2 = positionVerifyView.getContext();
-                if (context2 instanceof Activity) {
-                    activity = (Activity) context2;
+                Context viewContext = positionVerifyView.getContext();
+                if (viewContext instanceof Activity) {
+                    activity = (Activity) viewContext;
                 }
                 if (activity != null) {
-                    Integer num = positionVerifyView.getLevel();
+                    Integer level = positionVerifyView.getLevel();
                     // Level 0 opens ID verification with "verify_now", and level 1 opens it with
                     // "verify_again". Level 2 opens proof-of-address verification. A null level or
                     // any other value tracks "demo_trade" and opens the switch-to-demo flow.
-                    if (num != null && num.intValue() == 0) {
+                    if (level != null && level.intValue() == 0) {
                         EventTracker.trackOpenAccountClick("verify_now");
                         new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
-                    } else if (num != null && num.intValue() == 1) {
+                    } else if (level != null && level.intValue() == 1) {
                         EventTracker.trackOpenAccountClick("verify_again");
                         new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
-                    } else if (num != null && num.intValue() == 2) {
+                    } else if (level != null && level.intValue() == 2) {
                         EventTracker.trackOpenAccountClick("verify_now");
                         new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION_POA).show();
                     } else {
@@ -344,7 +333,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 PositionsInfoFragment positionsInfoFragment = (PositionsInfoFragment) this.target;
-                PositionsInfoFragment.Companion companion12 = PositionsInfoFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     AnalyticsTracker.trackEvent("Btn_OrderDetail_CloseOrder");
@@ -357,13 +345,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             type = instrumentInfo.getType();
                         }
                     }
-                    OrderDetailsInfo orderDetailsInfo2 = positionsInfoFragment.getOrderDetailsInfo();
-                    InstrumentInfo instrumentInfo2;
+                    OrderDetailsInfo symbolOrderInfo = positionsInfoFragment.getOrderDetailsInfo();
+                    InstrumentInfo symbolInstrumentInfo;
                     String symbol;
                     // symbol falls back to "" when the order, the instrument or the symbol is
                     // null. The close-order event therefore always gets a non-null symbol.
-                    if (orderDetailsInfo2 == null || (instrumentInfo2 = orderDetailsInfo2.instrumentInfo) == null
-                            || (symbol = instrumentInfo2.getSymbol()) == null) {
+                    if (symbolOrderInfo == null || (symbolInstrumentInfo = symbolOrderInfo.instrumentInfo) == null
+                            || (symbol = symbolInstrumentInfo.getSymbol()) == null) {
                         symbol = "";
                     }
                     EventTracker.trackCloseOrderBegin(type, symbol, "button");
@@ -374,7 +362,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 UpdatePositionsActivity updatePositionsActivity = (UpdatePositionsActivity) this.target;
-                UpdatePositionsActivity.Companion companion14 = UpdatePositionsActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     updatePositionsActivity.showAutoCloseTimePicker();
