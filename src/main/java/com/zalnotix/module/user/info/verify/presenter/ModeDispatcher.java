@@ -115,12 +115,12 @@ public final class ModeDispatcher implements io.reactivex.functions.Consumer, io
     }
 
     /**
-     * If str equals str3, the map holds a single entry with str4 as its value.
+     * If firstKey equals secondKey, the map holds a single entry with secondValue as its value.
      */
-    public static HashMap newTwoEntryMap(String str, String str2, String str3, String str4) {
+    public static HashMap newTwoEntryMap(String firstKey, String firstValue, String secondKey, String secondValue) {
         HashMap hashMap = new HashMap();
-        hashMap.put(str, str2);
-        hashMap.put(str3, str4);
+        hashMap.put(firstKey, firstValue);
+        hashMap.put(secondKey, secondValue);
         return hashMap;
     }
 
@@ -185,10 +185,10 @@ public final class ModeDispatcher implements io.reactivex.functions.Consumer, io
                 }
                 break;
             case 11:
-                BaseInfo baseInfo3 = (BaseInfo) obj;
-                if (baseInfo3 != null && baseInfo3.isSuccessful()) {
+                BaseInfo statusInfo = (BaseInfo) obj;
+                if (statusInfo != null && statusInfo.isSuccessful()) {
                     // A successful response with a null value stores null.
-                    AppState.proVerifyStatus = (ProVerifyStatus) baseInfo3.getValue();
+                    AppState.proVerifyStatus = (ProVerifyStatus) statusInfo.getValue();
                 }
                 break;
             default:
