@@ -222,7 +222,7 @@ object UserDialogUtils : DialogUtils() {
     fun showLimitDialog(
         activity: Activity?,
         limitInfo: DepositLimitInfo,
-        d1: DepositModalTracker?,
+        tracker: DepositModalTracker?,
         function: Function1<*, *>?
     ) {
         // Nothing is shown or tracked unless activity.isEnable() passes.
@@ -238,12 +238,12 @@ object UserDialogUtils : DialogUtils() {
                     R.string.identity_verification_title,
                     R.string.account_verify_unverified_desc,
                     R.string.funds_verify_now,
-                    IdentityProcessAction(d1, function, 2)
+                    IdentityProcessAction(tracker, function, 2)
                 )
                 // The tracker is told the dialog was shown after showVerifyDialog returns. Its
                 // first argument names the dialog state, and it is skipped when the tracker is
                 // null.
-                d1?.invoke("authenProcess", "show")
+                tracker?.invoke("authenProcess", "show")
             }
 
             limitInfo.isIdPending -> {
@@ -258,9 +258,9 @@ object UserDialogUtils : DialogUtils() {
                         R.string.account_verify_pending,
                         R.string.account_verify_pending_desc,
                         R.string.btn_check_detail,
-                        IdentityCompleteAction(d1, function, 2)
+                        IdentityCompleteAction(tracker, function, 2)
                     )
-                    d1?.invoke("autheninComplete", "show")
+                    tracker?.invoke("autheninComplete", "show")
                 } else {
                     if (limitInfo.isAddressFailed) {
                         showVerifyDialog(
@@ -269,9 +269,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verification_title,
                             R.string.address_verify_unverified_desc,
                             R.string.funds_verify_now,
-                            PoaStatusAction(d1, function, 2)
+                            PoaStatusAction(tracker, function, 2)
                         )
-                        d1?.invoke("authenPoaProcess", "show")
+                        tracker?.invoke("authenPoaProcess", "show")
                     } else {
                         showVerifyDialog(
                             activity,
@@ -279,9 +279,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_unverified,
                             R.string.address_verify_unverified_desc,
                             R.string.funds_verify_now,
-                            PoaProcessAction(d1, function, 1)
+                            PoaProcessAction(tracker, function, 1)
                         )
-                        d1?.invoke("authenPoaProcess", "show")
+                        tracker?.invoke("authenPoaProcess", "show")
                     }
                 }
             }
@@ -293,9 +293,9 @@ object UserDialogUtils : DialogUtils() {
                     R.string.account_verify_invalid,
                     R.string.account_verify_invalid_desc,
                     R.string.btn_verify_again,
-                    IdentityFailedAction(d1, function, 1)
+                    IdentityFailedAction(tracker, function, 1)
                 )
-                d1?.invoke("authenFailed", "show")
+                tracker?.invoke("authenFailed", "show")
             }
 
             limitInfo.isIdVerified -> {
@@ -307,9 +307,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_unverified,
                             R.string.address_verify_unverified_desc,
                             R.string.funds_verify_now,
-                            IdentityProcessAction(d1, function, 3)
+                            IdentityProcessAction(tracker, function, 3)
                         )
-                        d1?.invoke("authenPoaProcess", "show")
+                        tracker?.invoke("authenPoaProcess", "show")
                     }
 
                     limitInfo.isAddressPending -> {
@@ -319,9 +319,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_pending,
                             R.string.address_verify_pending_desc,
                             R.string.btn_check_detail,
-                            IdentityCompleteAction(d1, function, 3)
+                            IdentityCompleteAction(tracker, function, 3)
                         )
-                        d1?.invoke("authenPoaComplete", "show")
+                        tracker?.invoke("authenPoaComplete", "show")
                     }
 
                     limitInfo.isAddressFailed -> {
@@ -331,9 +331,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_invalid,
                             R.string.address_verify_invalid_desc,
                             R.string.btn_verify_again,
-                            PoaStatusAction(d1, function, 3)
+                            PoaStatusAction(tracker, function, 3)
                         )
-                        d1?.invoke("authenPoaFailed", "show")
+                        tracker?.invoke("authenPoaFailed", "show")
                     }
                 }
             }
@@ -771,7 +771,7 @@ object UserDialogUtils : DialogUtils() {
     fun showWithdrawLimitDialog(
         activity: Activity?,
         limitInfo: WithdrawLimitInfo,
-        f1: WithdrawModalTracker?,
+        tracker: WithdrawModalTracker?,
         function: Function1<*, *>?
     ) {
         if (!activity.isEnable()) return
@@ -785,9 +785,9 @@ object UserDialogUtils : DialogUtils() {
                     R.string.identity_verification_title,
                     R.string.account_verify_unverified_desc2,
                     R.string.funds_verify_now,
-                    IdentityProcessAction(f1, function, 0)
+                    IdentityProcessAction(tracker, function, 0)
                 )
-                f1?.invoke("authenProcess", "show")
+                tracker?.invoke("authenProcess", "show")
             }
 
             limitInfo.isIdPending -> {
@@ -798,9 +798,9 @@ object UserDialogUtils : DialogUtils() {
                         R.string.account_verify_pending,
                         R.string.account_verify_pending_desc2,
                         R.string.btn_check_detail,
-                        IdentityCompleteAction(f1, function, 0)
+                        IdentityCompleteAction(tracker, function, 0)
                     )
-                    f1?.invoke("autheninComplete", "show")
+                    tracker?.invoke("autheninComplete", "show")
                 } else {
                     if (limitInfo.isAddressFailed) {
                         showVerifyDialog(
@@ -809,9 +809,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verification_title,
                             R.string.address_verify_unverified_desc2,
                             R.string.funds_verify_now,
-                            PoaStatusAction(f1, function, 0)
+                            PoaStatusAction(tracker, function, 0)
                         )
-                        f1?.invoke("authenPoaProcess", "show")
+                        tracker?.invoke("authenPoaProcess", "show")
                     } else {
                         showVerifyDialog(
                             activity,
@@ -819,9 +819,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_unverified,
                             R.string.address_verify_unverified_desc2,
                             R.string.funds_verify_now,
-                            PoaProcessAction(f1, function, 0)
+                            PoaProcessAction(tracker, function, 0)
                         )
-                        f1?.invoke("authenPoaProcess", "show")
+                        tracker?.invoke("authenPoaProcess", "show")
                     }
                 }
             }
@@ -833,9 +833,9 @@ object UserDialogUtils : DialogUtils() {
                     R.string.account_verify_invalid,
                     R.string.account_verify_invalid_desc2,
                     R.string.btn_verify_again,
-                    IdentityFailedAction(f1, function, 0)
+                    IdentityFailedAction(tracker, function, 0)
                 )
-                f1?.invoke("authenFailed", "show")
+                tracker?.invoke("authenFailed", "show")
             }
 
             limitInfo.isIdVerified -> {
@@ -847,9 +847,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_unverified,
                             R.string.address_verify_unverified_desc2,
                             R.string.funds_verify_now,
-                            IdentityProcessAction(f1, function, 1)
+                            IdentityProcessAction(tracker, function, 1)
                         )
-                        f1?.invoke("authenPoaProcess", "show")
+                        tracker?.invoke("authenPoaProcess", "show")
                     }
 
                     limitInfo.isAddressPending -> {
@@ -859,9 +859,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_pending,
                             R.string.address_verify_pending_desc2,
                             R.string.btn_check_detail,
-                            IdentityCompleteAction(f1, function, 1)
+                            IdentityCompleteAction(tracker, function, 1)
                         )
-                        f1?.invoke("authenPoaComplete", "show")
+                        tracker?.invoke("authenPoaComplete", "show")
                     }
 
                     limitInfo.isAddressFailed -> {
@@ -871,9 +871,9 @@ object UserDialogUtils : DialogUtils() {
                             R.string.address_verify_invalid,
                             R.string.address_verify_invalid_desc2,
                             R.string.btn_verify_again,
-                            PoaStatusAction(f1, function, 1)
+                            PoaStatusAction(tracker, function, 1)
                         )
-                        f1?.invoke("authenPoaFailed", "show")
+                        tracker?.invoke("authenPoaFailed", "show")
                     }
                 }
             }
