@@ -3,6 +3,7 @@ package com.zalnotix.module.user.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,12 +161,11 @@ public class SelectMarinCallDialog extends DialogFragment {
                 dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
                 dialogWindow.setWindowAnimations(R.style.main_menu_anim_style);
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-                // 48 is SOFT_INPUT_ADJUST_NOTHING, 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so
-                // the window fills the screen anchored at the bottom.
-                dialogWindow.setSoftInputMode(48);
-                lp.gravity = 80;
-                lp.width = -1;
-                lp.height = -1;
+                // The window fills the screen anchored at the bottom.
+                dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 dialogWindow.setAttributes(lp);
                 // This later call replaces the animation set above, so DialogBottomAnim is the one
                 // in effect.
