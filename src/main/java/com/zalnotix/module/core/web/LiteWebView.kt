@@ -2,6 +2,7 @@ package com.zalnotix.module.core.web
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.util.AttributeSet
 import android.webkit.ConsoleMessage
 import android.webkit.WebSettings
@@ -23,7 +24,7 @@ class LiteWebView : EasyBridgeWebView {
     fun setupWebView() {
         try {
             WebView.setWebContentsDebuggingEnabled(false)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
             val websetting = getSettings()
             websetting.javaScriptEnabled = true
             websetting.setSupportZoom(true)

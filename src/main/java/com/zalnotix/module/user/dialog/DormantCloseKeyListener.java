@@ -6,9 +6,8 @@ import android.view.KeyEvent;
 public final class DormantCloseKeyListener implements DialogInterface.OnKeyListener {
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        ReleaseDormantCloseDialog.Companion companion = ReleaseDormantCloseDialog.Companion;
-        // Key code 4 is KEYCODE_BACK. It is consumed for both down and up, so Back never closes
+        // KEYCODE_BACK is consumed for both down and up, so Back never closes
         // the dialog. Other keys pass through.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

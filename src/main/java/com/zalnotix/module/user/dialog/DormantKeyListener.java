@@ -6,9 +6,8 @@ import android.view.KeyEvent;
 public final class DormantKeyListener implements DialogInterface.OnKeyListener {
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        ReleaseDormantDialog.Companion companion = ReleaseDormantDialog.Companion;
-        // Key code 4 is KEYCODE_BACK. Consuming it keeps Back from closing the dialog, and other
+        // Consuming KEYCODE_BACK keeps Back from closing the dialog, and other
         // keys pass through.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

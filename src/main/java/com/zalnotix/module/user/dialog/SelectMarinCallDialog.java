@@ -70,8 +70,7 @@ public class SelectMarinCallDialog extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.FullDialogStyle);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullDialogStyle);
     }
 
     @Nullable
