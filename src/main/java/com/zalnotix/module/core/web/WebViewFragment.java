@@ -578,9 +578,9 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             webViewFragment.retryCount = height;
             View view = webViewFragment.navigationBar;
             if (view != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The bar is always hidden while the
+                // The bar is always hidden while the
                 // keyboard shows, and it comes back on hide only if isNavigationShown.
-                view.setVisibility(visible ? 8 : (webViewFragment.isNavigationShown ? 0 : 8));
+                view.setVisibility(visible ? View.GONE : (webViewFragment.isNavigationShown ? View.VISIBLE : View.GONE));
             }
             if (webViewFragment.isDepositPage) {
                 webViewFragment.runJavascript(visible ? "javascript:keyBoardShow()" : "javascript:keyBoardHide()");

@@ -203,9 +203,9 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
                 // One full 0 to 360 degree turn every 2000 ms, linear so the speed stays even.
                 rotationAnimator?.duration = 2000
                 rotationAnimator?.interpolator = LinearInterpolator()
-                // -1 is ObjectAnimator.INFINITE: the board spins until setLoading(false) or
+                // The board spins until setLoading(false) or
                 // onDestroy cancels it.
-                rotationAnimator?.repeatCount = -1
+                rotationAnimator?.repeatCount = ObjectAnimator.INFINITE
                 rotationAnimator?.removeAllListeners()
                 rotationAnimator?.addListener(RotationStartListener(target))
                 rotationAnimator?.start()
