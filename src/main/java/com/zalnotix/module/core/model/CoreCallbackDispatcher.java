@@ -81,10 +81,10 @@ public final class CoreCallbackDispatcher implements CameraPreview.OnCameraInitL
 
     /**
      * The boolean is appended as "true" or "false", so concat("id=", true) gives "id=true". A null
-     * s throws NullPointerException from the StringBuilder constructor.
+     * prefix throws NullPointerException from the StringBuilder constructor.
      */
-    public static String concat(String s, boolean z) {
-        return new StringBuilder(s).append(z).toString();
+    public static String concat(String prefix, boolean value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
     /**

@@ -167,13 +167,13 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
             NotificationCountManager.getInstance().unreadCount = 0;
             EventBus.getDefault().post(new NotificationUpdateEvent());
         } else {
-            for (AnnouncementsInfo temp : adapter.getData()) {
-                if (String.valueOf(temp.id).equals(event.value)) {
+            for (AnnouncementsInfo announcement : adapter.getData()) {
+                if (String.valueOf(announcement.id).equals(event.value)) {
                     // The count goes down only when the item was unread, so a repeated event for
                     // the same id changes nothing.
-                    if (!temp.read) {
-                        int position = adapter.getData().indexOf(temp);
-                        temp.read = true;
+                    if (!announcement.read) {
+                        int position = adapter.getData().indexOf(announcement);
+                        announcement.read = true;
                         adapter.notifyItemChanged(position);
                         NotificationCountManager.getInstance().unreadCount = NotificationCountManager.getInstance().unreadCount - 1;
                         EventBus.getDefault().post(new NotificationUpdateEvent());
