@@ -134,11 +134,11 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
       // when bindType, bindCode and selectText are all non-empty; otherwise nothing happens.
       // symbol may be empty.
       if (!TextUtils.isEmpty(params)) {
-        JSONObject jsonObject2 = new JSONObject(params);
-        String bindType = jsonObject2.has("bindType") ? jsonObject2.getString("bindType") : "";
-        String bindCode = jsonObject2.has("bindCode") ? jsonObject2.getString("bindCode") : "";
-        String selectText = jsonObject2.has("selectText") ? jsonObject2.getString("selectText") : "";
-        String symbol = jsonObject2.has("symbol") ? jsonObject2.getString("symbol") : "";
+        JSONObject paramsObject = new JSONObject(params);
+        String bindType = paramsObject.has("bindType") ? paramsObject.getString("bindType") : "";
+        String bindCode = paramsObject.has("bindCode") ? paramsObject.getString("bindCode") : "";
+        String selectText = paramsObject.has("selectText") ? paramsObject.getString("selectText") : "";
+        String symbol = paramsObject.has("symbol") ? paramsObject.getString("symbol") : "";
 
         if (!TextUtils.isEmpty(bindType) && !TextUtils.isEmpty(bindCode) && !TextUtils.isEmpty(selectText)) {
           RewardSelectEvent.Companion.post(new RewardSelectInfo(bindType, bindCode, selectText, symbol), true, null);

@@ -144,11 +144,11 @@ public final class WebRouteUtil {
         if (TextUtils.isEmpty(json)) return;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String str = jsonObject.getString("msg");
-            JSONObject jsonObject2 = new JSONObject(str);
-            String url = jsonObject2.getString("url");
-            boolean nativeTitle = jsonObject2.has("nativeTitle");
-            boolean showTitle = nativeTitle ? jsonObject2.getBoolean("nativeTitle") : true;
+            String msg = jsonObject.getString("msg");
+            JSONObject msgObject = new JSONObject(msg);
+            String url = msgObject.getString("url");
+            boolean nativeTitle = msgObject.has("nativeTitle");
+            boolean showTitle = nativeTitle ? msgObject.getBoolean("nativeTitle") : true;
             // Parsing still runs with a null context; only the launch is skipped.
             if (mContext != null) {
                 WebActivity.Companion.startActivity(mContext, url, showTitle);

@@ -29,13 +29,13 @@ public class SelectLiveCountryPresenter extends BaseSelectLiveCountryPresenter {
      * told the list is ready whether or not a live country is saved.
      */
     private void mergeDefaultCountry(List<RealCountryInfo> countryInfo) {
-        LiveCountryInfo countryInfo1 = AppSettings.getInstance().getLiveCountry();
-        if (countryInfo1 != null) {
+        LiveCountryInfo liveCountry = AppSettings.getInstance().getLiveCountry();
+        if (liveCountry != null) {
             for (int i = 0; i < countryInfo.size(); i++) {
-                RealCountryInfo info1 = countryInfo.get(i);
+                RealCountryInfo realCountry = countryInfo.get(i);
                 // Codes are compared ignoring case, and only the first match is used.
-                if (info1.countryCode.equalsIgnoreCase(countryInfo1.countryCode)) {
-                    countryInfo1.countryName = info1.countryName;
+                if (realCountry.countryCode.equalsIgnoreCase(liveCountry.countryCode)) {
+                    liveCountry.countryName = realCountry.countryName;
                     break;
                 }
             }
