@@ -208,8 +208,8 @@ public final class OpenStreamDialog extends Dialog {
                     break;
                 case GO_TO_SWITCH_DEMO:
                     loadingText.setText(R.string.more_change_account_experience_demo);
-                    String accountType2 = AccountType.demo.name().toUpperCase();
-                    userProvider.submitUserInfo(accountType2, new SwitchAccountCallBack(this));
+                    String demoAccountType = AccountType.demo.name().toUpperCase();
+                    userProvider.submitUserInfo(demoAccountType, new SwitchAccountCallBack(this));
                     break;
                 case GO_TO_SWITCH_APPMODE:
                     loadingText.setVisibility(View.GONE);

@@ -322,9 +322,9 @@ public final class CountryPickerDialog extends Dialog {
         Context context = getContext();
         // visibleCountries itself is passed, so buildItems may trim it.
         ArrayList items = buildItems(visibleCountries, true, false);
-        MultiCountryAdapter adapter1 = new MultiCountryAdapter(items);
-        adapter1.context = context;
-        adapter = adapter1;
+        MultiCountryAdapter multiCountryAdapter = new MultiCountryAdapter(items);
+        multiCountryAdapter.context = context;
+        adapter = multiCountryAdapter;
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -52,13 +52,13 @@ public class ProvinceAdapter extends PyAdapter<RecyclerView.ViewHolder> {
 
     @Override
     public final void onBindHolder(RecyclerView.ViewHolder holder, PinyinProvider model) {
-        LevelHolder holder1 = (LevelHolder)holder;
+        LevelHolder levelHolder = (LevelHolder)holder;
         ViModel m = (ViModel) model;
-        holder1.nameView.setText(m.getName());
+        levelHolder.nameView.setText(m.getName());
         // Selection matches by name, so entries that share a name are highlighted together.
         boolean isSelect = (selectedIndex != -1 && ((ViModel) entityList.get(selectedIndex)).getName().equals(m.getName()));
         // Text is enabled only on the selected row. INVISIBLE keeps the check icon's space.
-        holder1.nameView.setEnabled(isSelect);
-        holder1.selectImage.setVisibility(isSelect ? View.VISIBLE : View.INVISIBLE);
+        levelHolder.nameView.setEnabled(isSelect);
+        levelHolder.selectImage.setVisibility(isSelect ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -25,7 +25,6 @@ import app.dialog.ClickDispatcher;
 import app.appinfo.RequestHeaders;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import language.LanguagePresenter;
@@ -132,13 +131,12 @@ public class SelectLanguageActivity extends MvpVBActivity<ActSelectLanguageBindi
         (ServiceLocator2.getInstance().appProvider).initAnalytics(this);
 
         // Built from langIndex, not from the fallback i.
-        Language language2 = Language.fromTypeName(langIndex);
-        LinkedHashMap linkedHashMap = RequestHeaders.headerCache;
-        String type = language2.getType();
+        Language selectedLanguage = Language.fromTypeName(langIndex);
+        String type = selectedLanguage.getType();
         // Cached request headers get the new locale before restart, so later requests carry it.
         RequestHeaders.headerCache.put("locale", type);
 
-        presenterHelper.getPresenter().restart(this, language2);
+        presenterHelper.getPresenter().restart(this, selectedLanguage);
     }
 
     @Override
