@@ -134,13 +134,13 @@ abstract class BaseApplication : Application(), LifecycleObserver {
                 }
                 TrackLog.i("ChannelReaderUtil", "getChannelByV2 , channel = " + apkChannel)
                 if (TextUtils.isEmpty(apkChannel)) {
-                    val sourceDir1: String? = try {
+                    val apkSourceDir: String? = try {
                         applicationContext.applicationInfo?.sourceDir
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
                     }
-                    val apkFile = File(sourceDir1)
+                    val apkFile = File(apkSourceDir)
                     try {
                         zipCommentChannel = V1SchemeUtil.readChannel(apkFile)
                     } catch (e: Exception) {

@@ -103,18 +103,18 @@ class DrawableTextView : AppCompatTextView {
          * Example: width 40, height 0 on a 24x24 icon gives 40x24 bounds.
          */
         fun setDrawableBounds(drawable: Drawable, width: Int, height: Int) {
-            var width1 = width
-            var height1 = height
+            var boundsWidth = width
+            var boundsHeight = height
 
-            if (width1 <= 0) {
-                width1 = drawable.minimumWidth
+            if (boundsWidth <= 0) {
+                boundsWidth = drawable.minimumWidth
             }
 
-            if (height1 <= 0) {
-                height1 = drawable.minimumHeight
+            if (boundsHeight <= 0) {
+                boundsHeight = drawable.minimumHeight
             }
 
-            drawable.setBounds(0, 0, width1, height1)
+            drawable.setBounds(0, 0, boundsWidth, boundsHeight)
         }
     }
 }

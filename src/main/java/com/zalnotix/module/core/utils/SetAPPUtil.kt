@@ -89,15 +89,15 @@ class SetAPPUtil {
                         if (needCheckSwitchAccount && !isLive.isNullOrEmpty()) {
                             // A case-insensitive match with NotifyPath.DEMO means the demo account
                             // is requested.
-                            val isLive2 = NotifyPath.DEMO.equals(isLive, true)
+                            val isDemo = NotifyPath.DEMO.equals(isLive, true)
                             // A null provider result skips the switch and goes straight to
                             // parseDeepLink.
                             val isBind = (ServiceLocator2.getInstance()?.userProvider as IUserProvider?)?.isSmsVerified()
                             // 当前账户类型与 isLive 不一致时先切换账户
-                            if (isBind != null && ((!isLive2 && isBind) || (isLive2 && !isBind))) {
+                            if (isBind != null && ((!isDemo && isBind) || (isDemo && !isBind))) {
                                 // Uppercased with Locale.ROOT, so the result is "DEMO" or
                                 // "REAL_MONEY" whatever the device locale.
-                                val accountType = if (isLive2) "demo" else "real_money"
+                                val accountType = if (isDemo) "demo" else "real_money"
                                 (ServiceLocator2.getInstance().userProvider).submitFeedback(accountType.uppercase(Locale.ROOT), SwitchCallBack(activity, listener, info))
                             } else {
                                 parseDeepLink(activity, false)

@@ -43,7 +43,7 @@ class DepositDialogFragment : BaseDialogFragment() {
         // Falls back to en-US when no locale header is set.
         val lang = locale ?: "en-US"
         val isDark = ThemeUtils.isNight()
-        val theme2 = if (isDark) "dark" else "light"
+        val themeName = if (isDark) "dark" else "light"
         val appIdentifier = RequestHeaders.getHeader("appIdentifier")
         val system = RequestHeaders.getHeader("system")
         val appVersion = RequestHeaders.getHeader("appVersion")
@@ -53,7 +53,7 @@ class DepositDialogFragment : BaseDialogFragment() {
         // Header values are appended as they are, without URL encoding.
         val query = buildString {
             append("locale=").append(lang)
-            append("&theme=").append(theme2)
+            append("&theme=").append(themeName)
             append("&appIdentifier=").append(appIdentifier)
             append("&system=").append(system)
             append("&appVersion=").append(appVersion)

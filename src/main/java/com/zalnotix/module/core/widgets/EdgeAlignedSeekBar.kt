@@ -381,8 +381,7 @@ class EdgeAlignedSeekBar @JvmOverloads constructor(
                 // touch point and starts a drag.
                 val trackTouchArea = trackHeight * 2  // 允许的触控区域（可调）
 
-                val touchY2 = event.y
-                val withinTrackY = touchY2 in (centerY - trackTouchArea)..(centerY + trackTouchArea)
+                val withinTrackY = event.y in (centerY - trackTouchArea)..(centerY + trackTouchArea)
                 val withinTrackX = x in 0f..(width.toFloat())
 
                 if (withinTrackX && withinTrackY) {

@@ -87,13 +87,13 @@ class CalendarDialog : BaseBottomSheetDialogFragment<DialogCalendarBinding>() {
                     val format = DateUtils.createFormat("yyyyMMdd")
                     val date = format.parse(calendar.toString())
                     if (date != null) {
-                        val calendar1 = Calendar.getInstance(Locale.US)
-                        calendar1.time = date
-                        selectedCalendar = calendar1
+                        val parsedCalendar = Calendar.getInstance(Locale.US)
+                        parsedCalendar.time = date
+                        selectedCalendar = parsedCalendar
                         // Only a click reports the date and closes the dialog. Other selections
                         // just update selectedCalendar.
                         if (isClick) {
-                            listener?.onDateSelected(calendar1)
+                            listener?.onDateSelected(parsedCalendar)
                             dismiss()
                         }
                     }

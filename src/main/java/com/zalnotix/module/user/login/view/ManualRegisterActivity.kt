@@ -713,9 +713,9 @@ class ManualRegisterActivity :
             )
             // The timer is given 100 ms beyond the requested seconds. For example, 60 becomes
             // 60100 ms and a resumed 35 becomes 35100 ms.
-            val timer2 = CountDownCodeTimer(shownTimerView, seconds * 1000L + 100L)
-            shownTimerView.countDownTimer = timer2
-            timer2.start()
+            val codeTimer = CountDownCodeTimer(shownTimerView, seconds * 1000L + 100L)
+            shownTimerView.countDownTimer = codeTimer
+            codeTimer.start()
         }
     }
 
