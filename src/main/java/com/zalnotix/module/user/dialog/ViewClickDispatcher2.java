@@ -116,7 +116,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 1: {
                 DemoFundsDialog demoFundsDialog = (DemoFundsDialog) target;
-                DemoFundsDialog.Companion companion = DemoFundsDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 demoFundsDialog.setAmountDebounced(new BigDecimal("1000"));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -135,7 +134,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 9: {
                 OrderTimePickerDialog orderTimePickerDialog = (OrderTimePickerDialog) target;
-                OrderTimePickerDialog.Companion companion2 = OrderTimePickerDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 orderTimePickerDialog.applyPeriodSelection(CloseTimeType.WEEK);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -220,8 +218,8 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                     } else {
                         OperationEntryInfo.ConfigInfo configInfo = proAccountView.accountProInfo;
                         if (configInfo != null) {
-                            String str = configInfo.link;
-                            if (!(str == null || str.length() == 0)) {
+                            String link = configInfo.link;
+                            if (!(link == null || link.length() == 0)) {
                                 WebActivity.Companion.startActivity(context, configInfo.link);
                             }
                         }
@@ -232,7 +230,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 17: {
                 CalendarDialog calendarDialog = (CalendarDialog) target;
-                com.zalnotix.module.base.ui.dialog.CalendarDialog.Companion companion4 = CalendarDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // This takes the current moment in the default time zone, with US locale rules. It
                 // is stored on the dialog before the listener is told about it.
@@ -305,7 +302,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 23: {
                 EmailBindActivity emailBindActivity = (EmailBindActivity) target;
-                com.zalnotix.module.user.info.verify.view.EmailBindActivity.Companion companion5 = EmailBindActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The event is logged on every click, before the gate, so logged counts can exceed
                 // the email checks that actually run.
@@ -319,7 +315,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 24: {
                 PhoneBindActivity phoneBindActivity = (PhoneBindActivity) target;
-                com.zalnotix.module.user.info.verify.view.PhoneBindActivity.Companion companion6 = PhoneBindActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     // The switch dialog appears only when neither WhatsApp mode nor WhatsApp
@@ -340,7 +335,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 25: {
                 LockActivity lockActivity = (LockActivity) target;
-                LockActivity.Companion companion7 = LockActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 lockActivity.showBiometricPrompt();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -351,7 +345,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 break;
             case 27: {
                 BatchEditExecuteOrdersActivity batchEditExecuteOrdersActivity = (BatchEditExecuteOrdersActivity) target;
-                BatchEditExecuteOrdersActivity.Companion companion8 = BatchEditExecuteOrdersActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // A click within 500 ms is dropped. With no order direction chosen yet, no dialog
                 // is shown.
@@ -383,7 +376,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             default: {
                 PositionsOrderInfoFragment positionsOrderInfoFragment = (PositionsOrderInfoFragment) target;
-                com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment.Companion companion9 = PositionsOrderInfoFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The tip dialog takes its title and body text from the fragment's string
                 // resources.
