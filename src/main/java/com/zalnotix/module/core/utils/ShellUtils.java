@@ -59,15 +59,15 @@ public final class ShellUtils {
 
 
     /**
-     * str1 and str2 are regex fragments, not literals. The greedy group runs from the first str1
-     * to the last str2 on a line. For example ("a[1][2]b", "\\[", "\\]") gives "1][2". Null or
+     * startRegex and endRegex are regex fragments, not literals. The greedy group runs from the first startRegex
+     * to the last endRegex on a line. For example ("a[1][2]b", "\\[", "\\]") gives "1][2". Null or
      * empty input, or no match, returns null.
      */
-    public static String extractBetween(String expression, String str1, String str2) {
+    public static String extractBetween(String expression, String startRegex, String endRegex) {
         if (TextUtils.isEmpty(expression)) {
             return null;
         }
-        Pattern pattern = Pattern.compile(str1 + "(.+)" + str2);
+        Pattern pattern = Pattern.compile(startRegex + "(.+)" + endRegex);
         Matcher matcher = pattern.matcher(expression);
         if (matcher.find()) {
             return matcher.group(1);

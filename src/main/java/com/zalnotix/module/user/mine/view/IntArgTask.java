@@ -10,8 +10,8 @@ import org.json.JSONException;
 public final class IntArgTask implements Runnable {
     public final int index;
 
-    public IntArgTask(int n) {
-        index = n;
+    public IntArgTask(int index) {
+        this.index = index;
     }
 
     @Override
