@@ -12,8 +12,8 @@ public enum AccountType {
 
     private int typeName;
 
-    AccountType(int m) {
-        this.typeName = m;
+    AccountType(int typeName) {
+        this.typeName = typeName;
     }
 
     public int getTypeName() {

@@ -46,15 +46,15 @@ public final class WebRouteUtil {
     }
 
     /**
-     * When SMS is enabled, the verification dialog is shown whatever c says. With c true, the url
+     * When SMS is enabled, the verification dialog is shown whatever switchAccount says. With switchAccount true, the url
      * is parked in ActivityNavigator.pendingPath and the account-switch dialog is shown instead.
      */
-    public static void navigateVerification(Activity act, boolean c, String url) {
+    public static void navigateVerification(Activity act, boolean switchAccount, String url) {
         if (userProvider.isSmsEnabled()) {
             new OpenStreamDialog(act, NavigationTarget.GO_TO_ID_VERIFICATION, url).show();
             return;
         }
-        if (c) {
+        if (switchAccount) {
             // The url goes to pendingPath, not to the switch dialog, and is set before the dialog
             // is shown.
             ActivityNavigator.pendingPath = url;
@@ -66,23 +66,23 @@ public final class WebRouteUtil {
     }
 
     /**
-     * Same flow as navigateVerification. p picks the deposit variant of the verification target in
+     * Same flow as navigateVerification. isDepositEnter picks the deposit variant of the verification target in
      * both verification branches and has no effect on the account-switch branch.
      */
-    public static void navigateVerificationWithDeposit(Activity act, boolean c, boolean p, String url) {
+    public static void navigateVerificationWithDeposit(Activity act, boolean switchAccount, boolean isDepositEnter, String url) {
         if (userProvider.isSmsEnabled()) {
-            NavigationTarget target = p
+            NavigationTarget target = isDepositEnter
                     ? NavigationTarget.GO_TO_ID_VERIFICATION_DEPOSIT
                     : NavigationTarget.GO_TO_ID_VERIFICATION;
             new OpenStreamDialog(act, target, url).show();
             return;
         }
-        if (c) {
+        if (switchAccount) {
             ActivityNavigator.pendingPath = url;
             new OpenStreamDialog(act, NavigationTarget.GO_TO_SWITCH_ACCOUNT, 10).show();
         } else {
             // 随便跳转其他页面，弹窗提示完善认证
-            NavigationTarget target = p
+            NavigationTarget target = isDepositEnter
                     ? NavigationTarget.GO_TO_ID_VERIFICATION_DEPOSIT
                     : NavigationTarget.GO_TO_ID_VERIFICATION;
             new OpenStreamDialog(act, target, url).show();
@@ -199,7 +199,7 @@ public final class WebRouteUtil {
         // Encoding comes after the flag is read, so isDepositEnter is taken from the raw url.
         url = PageRouteManager2.Companion.getInstance().encodeQueryParams(url);
         if (userProvider.isSmsVerified()) {
-            // SMS-verified first-launch users take the account-switch path (c true); other
+            // SMS-verified first-launch users take the account-switch path (switchAccount true); other
             // verified users get the dialog directly.
             if (userProvider.isFirstLaunch()) {
                 navigateVerificationWithDeposit(act, true, isDepositEnter, url);
