@@ -31,13 +31,13 @@ class SumSubManager {
                 }
 
                 try {
-                    val p = JSONObject().apply {
+                    val eventParams = JSONObject().apply {
                         put("status_code", callbackMethod)
                         // Blank values and the literal "none" are both reported as "none".
                         put("token", if (_accessToken.isNullOrBlank() || _accessToken == "none") "none" else _accessToken)
                         put("applicant", if (_applicantId.isNullOrBlank() || _applicantId == "none") "none" else _applicantId)
                     }
-                    EventTracker.sendEvent("SumsubScan", p)
+                    EventTracker.sendEvent("SumsubScan", eventParams)
                 } catch (e: Exception) {
                     // Tracking failures are ignored.
                 }

@@ -132,15 +132,15 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
         if (title != null && !title.contains("zalnotix")) {
             WebFragment.DEFAULT_CODE
             (fragment.titleView)?.apply {
-                var t = title
-                if (Pattern.compile("^.*\\.(jpg|jpeg|gif|png|webp).*$").matcher(t).matches()) {
-                    val simpleName = t.split(".").toTypedArray()
+                var displayTitle = title
+                if (Pattern.compile("^.*\\.(jpg|jpeg|gif|png|webp).*$").matcher(displayTitle).matches()) {
+                    val simpleName = displayTitle.split(".").toTypedArray()
                     if (simpleName.size == 2) {
-                        t = simpleName[0]
+                        displayTitle = simpleName[0]
                     }
-                    t = t.replace("_", " ")
+                    displayTitle = displayTitle.replace("_", " ")
                 }
-                setTitleName(t)
+                setTitleName(displayTitle)
             }
         }
     }

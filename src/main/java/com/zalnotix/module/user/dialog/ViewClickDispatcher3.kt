@@ -150,11 +150,11 @@ class ViewClickDispatcher3(
                     // still closes with action "confirm".
                     val callback = dialog.imeCallback
                     if (callback != null) {
-                        val m = dialog.marketCode
+                        val market = dialog.marketCode
                         val industry = dialog.industryCode
                         // Throws if callback is not a TradeSortFilterView.
                         val tabView = callback as TradeSortFilterView
-                        tabView.filterRule.filterMarket = m
+                        tabView.filterRule.filterMarket = market
                         tabView.filterRule.filterIndustry = industry
                         // The rule is stored under a key derived from the tab code, so each tab
                         // keeps its own filter. This happens before the event is posted, so the
