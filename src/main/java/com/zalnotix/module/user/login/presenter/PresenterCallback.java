@@ -138,14 +138,12 @@ public final class PresenterCallback implements Function1 {
                 break;
             case 3:
                 Boolean depositUsePoa = (Boolean) value;
-                ErrorHandlingCallBack errorHandlingCallBack = (ErrorHandlingCallBack) firstArg;
-                OpenStreamDialog.routeDepositVerification(errorHandlingCallBack.presenter, (NavigationTarget) secondArg, depositUsePoa);
+                OpenStreamDialog.routeDepositVerification(((ErrorHandlingCallBack) firstArg).presenter, (NavigationTarget) secondArg, depositUsePoa);
                 res = null;
                 break;
             case 4:
                 Boolean withdrawUsePoa = (Boolean) value;
-                WithdrawCallBack withdrawCallBack = (WithdrawCallBack) firstArg;
-                OpenStreamDialog.routeWithdrawVerification(withdrawCallBack.presenter, (NavigationTarget) secondArg, withdrawUsePoa);
+                OpenStreamDialog.routeWithdrawVerification(((WithdrawCallBack) firstArg).presenter, (NavigationTarget) secondArg, withdrawUsePoa);
                 res = null;
                 break;
             case 5:

@@ -122,8 +122,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
             KeyValueStore.putBoolean("isSavedUser" +
                     c_2.N().o().getUserToken(), true, false);
             // The stack is not cleared here, so this screen stays underneath the dialog.
-            OpenStreamDialog openStreamDialog = new OpenStreamDialog(activity, NavigationTarget.GO_TO_OPEN_LIVE);
-            openStreamDialog.show();
+            new OpenStreamDialog(activity, NavigationTarget.GO_TO_OPEN_LIVE).show();
         } else {
             KeyValueStore.putBoolean("isSavedUser" +
                     c_2.N().o().getUserToken(), false, false);
