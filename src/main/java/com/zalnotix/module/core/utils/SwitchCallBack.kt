@@ -10,8 +10,7 @@ import com.zalnotix.module.core.model.CallBack
  */
 class SwitchCallBack(private val activity: Activity, private val listener: BaseInfoCallback?, private val info: BaseInfo<Boolean>) : CallBack<BaseInfo<Any>>() {
     override fun complete(obj: BaseInfo<Any>) {
-        val responseInfo = obj
-        if (responseInfo.isSuccessful) {
+        if (obj.isSuccessful) {
             SetAPPUtil.parseDeepLink(activity, false)
         } else {
             // The listener receives the original start-up info, not the failed switch response.
