@@ -12,7 +12,6 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.NotifyPath
 import com.zalnotix.module.core.provider.IAppProvider
-import com.zalnotix.module.core.provider.IUserProvider
 import io.reactivex.ObservableEmitter
 import com.zalnotix.module.core.model.EmptyImplObserver
 import locator.ServiceLocator2
@@ -92,7 +91,7 @@ class SetAPPUtil {
                             val isDemo = NotifyPath.DEMO.equals(isLive, true)
                             // A null provider result skips the switch and goes straight to
                             // parseDeepLink.
-                            val isBind = (ServiceLocator2.getInstance()?.userProvider as IUserProvider?)?.isSmsVerified()
+                            val isBind = ServiceLocator2.getInstance()?.userProvider?.isSmsVerified()
                             // 当前账户类型与 isLive 不一致时先切换账户
                             if (isBind != null && ((!isDemo && isBind) || (isDemo && !isBind))) {
                                 // Uppercased with Locale.ROOT, so the result is "DEMO" or
