@@ -12,7 +12,6 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.constants.RegisterType
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.transformRobotCode
-import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.user.login.model.LoginResultInfo
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo
 import app.channel.CountryConfigManager
@@ -302,7 +301,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                     // Failures return before this point.
                     saveLoginMethodCache(loginType)
                     KeyValueStore.putString("LOGOUT_EMAIL", email)
-                    (ServiceLocator2.getInstance().peldaVik as IPeldaVik).refreshTradeData()
+                    ServiceLocator2.getInstance().peldaVik.refreshTradeData()
                     // Trade data refresh starts before the session load, and the view sees success
                     // only after SessionLoader.login completes.
                     loadCoreData()
@@ -383,7 +382,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                         "$callingCode-$mobileNumber"
                     )
 
-                    (ServiceLocator2.getInstance().peldaVik as IPeldaVik).refreshTradeData()
+                    ServiceLocator2.getInstance().peldaVik.refreshTradeData()
                     loadCoreData()
                 }
             }
