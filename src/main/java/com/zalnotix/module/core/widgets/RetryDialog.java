@@ -2,6 +2,7 @@ package com.zalnotix.module.core.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class RetryDialog extends Dialog {
             int windowWidth = screenWidth * 5 / 6;
             dialogWindow.setGravity(Gravity.CENTER);
             // Transparent window background, so only the layout's own background shows.
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.width = windowWidth;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
