@@ -192,7 +192,7 @@ open class WebViewFragment : BaseFragment(), EasyBridgeWebView.Listener {
             val permissions = ie.j_2(this)
             // From API 33 storage read and write permissions are replaced by per-media
             // permissions, so the requested set depends on the SDK level.
-            val observable = if (Build.VERSION.SDK_INT >= 33) {
+            val observable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions.c("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
             } else {
                 permissions.c("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
