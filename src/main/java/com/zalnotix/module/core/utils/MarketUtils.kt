@@ -75,7 +75,7 @@ fun launchMarketApp(context: Context, uri: String, vararg types: String): Boolea
         return false
     }
     try {
-        val intent = Intent("android.intent.action.VIEW")
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val builder = StringBuilder()
         builder.append("market://details?id=")

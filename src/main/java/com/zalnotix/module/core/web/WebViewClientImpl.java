@@ -102,7 +102,7 @@ public final class WebViewClientImpl extends EasyBridgeWebViewClient {
       try {
         // Non-http schemes are sent to an external app. The "http" prefix also matches https.
         if (!url.startsWith("http") && fragment.getContext() != null) {
-          intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+          intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
           intent.addCategory(Intent.CATEGORY_DEFAULT);
           fragment.startActivity(intent);
           return true;
