@@ -36,7 +36,7 @@ public final class DispatchTouchListener implements View.OnTouchListener {
                 int none = RegisterSuccessPopup.NONE;
                 FTAutoTrack.trackViewOnTouch(view, motionEvent);
                 int action = motionEvent.getAction();
-                // Actions 0/1/2 are DOWN/UP/MOVE. For example, DOWN at y=100 and MOVE to y=125
+                // For example, DOWN at y=100 and MOVE to y=125
                 // moves 25 > 20 px, so the popup dismisses and the event is consumed.
                 if (action == MotionEvent.ACTION_DOWN) {
                     registerSuccessPopup.animationOffset = motionEvent.getY();
