@@ -169,9 +169,9 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         titleView.setText(text);
     }
 
-    public void setTitleName(int str) {
+    public void setTitleName(int resId) {
         // 设置标题名称
-        titleView.setText(str);
+        titleView.setText(resId);
     }
 
     /**
