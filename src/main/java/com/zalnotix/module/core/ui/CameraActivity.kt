@@ -278,10 +278,10 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
         }
     }
 
-    private fun setMaskDrawable(str: String) {
+    private fun setMaskDrawable(drawableName: String) {
         // getIdentifier returns 0 for an unknown name. In that case the mask is made fully
         // transparent instead of left unchanged.
-        val resId = this.resources.getIdentifier(str, "drawable", this.applicationInfo.packageName)
+        val resId = this.resources.getIdentifier(drawableName, "drawable", this.applicationInfo.packageName)
         if (resId != 0) {
             binding?.let {
                 it.ivMask.setImageResource(resId)
