@@ -50,13 +50,13 @@ public final class LoginModeClickListener implements View.OnClickListener {
 					// type the visible inputs imply.
 					if (fragment.getLoginType().isThird()) {
 						fragment.setLoginType(
-								((FrgLoginBinding) fragment.binding).eivEmailView.getVisibility() == 0 ? (
+								((FrgLoginBinding) fragment.binding).eivEmailView.getVisibility() == View.VISIBLE ? (
 										((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getVisibility()
-										== 0 ? RegisterType.REGISTER_EMAIL_CODE
+										== View.VISIBLE ? RegisterType.REGISTER_EMAIL_CODE
 										     : RegisterType.REGISTER_EMAIL
 								) : (
 										((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getVisibility()
-										== 0 ? RegisterType.REGISTER_PHONE_CODE
+										== View.VISIBLE ? RegisterType.REGISTER_PHONE_CODE
 										     : RegisterType.REGISTER_PHONE
 								));
 					}

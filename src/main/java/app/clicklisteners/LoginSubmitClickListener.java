@@ -57,17 +57,17 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 				{
 					if (!app.util.AppUtils.isFastClick(500L, view)) {
 						KeyboardUtils.hideKeyboard(fragment.getActivity());
-						// The fields to validate are read from what is on screen (0 is
-						// View.VISIBLE). A visible email view means email, and a visible code
-						// input turns password login into code login.
-						RegisterType registerType = ((FrgLoginBinding) fragment.binding).eivEmailView.getVisibility() == 0 ? (
-								    ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getVisibility() == 0
+						// The fields to validate are read from what is on screen. A visible email
+						// view means email, and a visible code input turns password login into code
+						// login.
+						RegisterType registerType = ((FrgLoginBinding) fragment.binding).eivEmailView.getVisibility() == View.VISIBLE ? (
+								    ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getVisibility() == View.VISIBLE
 								    ? RegisterType.REGISTER_EMAIL_CODE
 								    : RegisterType.REGISTER_EMAIL
 							)
 							                                       : (
 							                                                   ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getVisibility()
-							                                                   == 0
+							                                                   == View.VISIBLE
 							                                                   ? RegisterType.REGISTER_PHONE_CODE
 							                                                   : RegisterType.REGISTER_PHONE
 							                                   );

@@ -109,10 +109,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     if (calendarDialog.getSelectedYear() == calendarDialog.getMaxYear()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
-                    } else if (calendarView.getYearViewPager().getVisibility() == 0) {
+                    } else if (calendarView.getYearViewPager().getVisibility() == View.VISIBLE) {
                         YearViewPager yearViewPager = calendarView.getYearViewPager();
                         yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, true);
-                    } else if (calendarView.getWeekViewPager().getVisibility() == 0) {
+                    } else if (calendarView.getWeekViewPager().getVisibility() == View.VISIBLE) {
                         ViewPager viewPager = calendarView.getWeekViewPager();
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 12, true);
                     } else {
@@ -125,9 +125,9 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 3:
                 MovedGroupConstraintView floatView = (MovedGroupConstraintView) obj;
                 FTAutoTrack.trackViewOnClick(view);
-                // 8 is View.GONE. The view is hidden even when there is no impression info to
+                // The view is hidden even when there is no impression info to
                 // track.
-                floatView.setVisibility(8);
+                floatView.setVisibility(View.GONE);
                 if (floatView.floatInfo != null) {
                     // The event name is the prefix plus the event. For example, an event "banner"
                     // gives "mt_click_skip_banner".

@@ -119,8 +119,7 @@ public final class RunnableTask implements Runnable {
             case 22:
                 FrameLayout frameLayout2 = (FrameLayout) obj;
                 UpdatePositionsActivity.Companion companion4 = UpdatePositionsActivity.Companion;
-                // 0 is View.VISIBLE.
-                frameLayout2.setVisibility(0);
+                frameLayout2.setVisibility(View.VISIBLE);
                 return;
             case 23:
                 ActivityUpdatePositionsBinding activityUpdatePositionsBinding = ((UpdatePositionsActivity) obj).binding;

@@ -1,6 +1,7 @@
 package app.lambdas
 
 import android.text.TextPaint
+import android.view.View
 import app.action.WebUrls
 import app.camera.upload.FavouriteWatchlist
 import app.util2.ActivityStackManager
@@ -112,7 +113,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     }
 
                     LoadState.Error -> {
-                        fragment.binding?.tradeLoadingLayout?.setVisibility(8)
+                        fragment.binding?.tradeLoadingLayout?.setVisibility(View.GONE)
                         fragment.binding?.tradeLoadingLayout?.setStatus(2)
                     }
 

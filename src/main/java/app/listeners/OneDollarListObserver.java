@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.channel.CountryConfigManager;
@@ -28,7 +30,7 @@ public final class OneDollarListObserver implements Observer {
         // `true ^ list.isEmpty()` equals `!list.isEmpty()`, so this branch handles a non-empty
         // page.
         if (true ^ list.isEmpty()) {
-            ((FragmentOneDollarTradeBinding) fragment.binding).pageGroup.setVisibility(0);
+            ((FragmentOneDollarTradeBinding) fragment.binding).pageGroup.setVisibility(View.VISIBLE);
             // The return value is discarded here.
             com.google.android.gms.internal.fido.c_2.N();
             String currency;
@@ -59,10 +61,10 @@ public final class OneDollarListObserver implements Observer {
             return;
         }
         ArrayList infos = fragment.getRecommendInfos();
-        // An empty page hides the group (8 is View.GONE) only if nothing was loaded before. Pages
+        // An empty page hides the group only if nothing was loaded before. Pages
         // already shown stay visible.
         if (infos == null || infos.isEmpty()) {
-            ((FragmentOneDollarTradeBinding) fragment.binding).pageGroup.setVisibility(8);
+            ((FragmentOneDollarTradeBinding) fragment.binding).pageGroup.setVisibility(View.GONE);
         }
     }
 }

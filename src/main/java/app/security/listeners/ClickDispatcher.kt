@@ -181,8 +181,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // The never-show flag is written before the view is hidden, so a later check on
                 // the flag already sees true.
                 KeyValueStore.putBoolean(NpsView.neverShowLabel, true, true)
-                // 8 is View.GONE, so the view also gives up its layout space.
-                view.setVisibility(8)
+                // View.GONE also gives up the view's layout space.
+                view.setVisibility(View.GONE)
             }
 
             11 -> {
@@ -229,10 +229,10 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     }
 
                     item.task.isDepositTask -> {
-                        // 0 is View.VISIBLE. When the secondary action is visible, a deposit task
+                        // When the secondary action is visible, a deposit task
                         // follows the configured link instead of the deposit guide. A null or
                         // empty link does nothing.
-                        if (view.binding?.tvSecondaryAction?.getVisibility() == 0) {
+                        if (view.binding?.tvSecondaryAction?.getVisibility() == View.VISIBLE) {
                             val link = view.newComerInfo?.link
                             if (!link.isNullOrEmpty()) {
                                 HomeNewComerActivityView.trackEvent("link", link, view.buttonAction)

@@ -53,8 +53,8 @@ public final class OpportunityScrollListener implements View.OnScrollChangeListe
                     } else {
                         return;
                     }
-                } else if (view3.getVisibility() != 0) {
-                    view3.setVisibility(0);
+                } else if (view3.getVisibility() != View.VISIBLE) {
+                    view3.setVisibility(View.VISIBLE);
                     if (!opportunityFragment.isScrolling) {
                         opportunityFragment.isScrolling = true;
                         EventTracker.trackModuleShow("for_you");
@@ -65,10 +65,10 @@ public final class OpportunityScrollListener implements View.OnScrollChangeListe
                     return;
                 }
             }
-            // On scrolling up or no change, the button is hidden again (8 is GONE) once above the
+            // On scrolling up or no change, the button is hidden again once above the
             // feed threshold.
-            if (view3.getVisibility() == 0 && ((float) i2) < view2.getY() + ((float) i5)) {
-                view3.setVisibility(8);
+            if (view3.getVisibility() == View.VISIBLE && ((float) i2) < view2.getY() + ((float) i5)) {
+                view3.setVisibility(View.GONE);
             }
         }
     }
