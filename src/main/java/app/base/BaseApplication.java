@@ -287,7 +287,7 @@ public abstract class BaseApplication extends Application {
         final boolean convertDone = KeyValueStore.getBooleanFlag("had_convert_hawk_mmkv", false);
         boolean needConvert = false;
         if (!convertDone) {
-            SharedPreferences hawkStore = this.getSharedPreferences("Hawk2", 0);
+            SharedPreferences hawkStore = this.getSharedPreferences("Hawk2", Context.MODE_PRIVATE);
             Map prefs = hawkStore.getAll();
             boolean empty = (prefs == null || prefs.isEmpty());
             if (!empty) {
@@ -296,7 +296,7 @@ public abstract class BaseApplication extends Application {
         }
 
         if (needConvert) {
-            final SharedPreferences hawkStore = this.getSharedPreferences("Hawk2", 0);
+            final SharedPreferences hawkStore = this.getSharedPreferences("Hawk2", Context.MODE_PRIVATE);
             Map prefs = hawkStore.getAll();
             System.currentTimeMillis();
             try {

@@ -7,6 +7,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -77,12 +78,11 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     TextPaint paint = textView.getPaint();
                     StaticLayout.Builder layoutBuilder = StaticLayout.Builder.obtain(text, 0, text.length(), paint, availableWidth).setMaxLines(maxLines);
-                    // 1 is BREAK_STRATEGY_HIGH_QUALITY here and HYPHENATION_FREQUENCY_NORMAL
-                    // below. The break strategy is set only on API 29 and up.
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        layoutBuilder.setBreakStrategy(1);
+                    // The break strategy is set only on API 29 and up.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        layoutBuilder.setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY);
                     }
-                    StaticLayout layout = layoutBuilder.setHyphenationFrequency(1).build();
+                    StaticLayout layout = layoutBuilder.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NORMAL).build();
                     if (layout.getLineCount() <= maxLines) {
                         textView.setText(text);
                         // Nothing is cut off, so the click listener is cleared.
@@ -164,7 +164,7 @@ public final class DispatchRunnable implements Runnable {
                 // Lazy setup. Only the first run with a non-null context opens the private prefs
                 // file, and later runs keep that instance.
                 if (perfPrefs.prefs == null && context != null) {
-                    perfPrefs.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    perfPrefs.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     return;
                 }
                 return;

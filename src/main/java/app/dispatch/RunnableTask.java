@@ -102,9 +102,9 @@ public final class RunnableTask implements Runnable {
                 if (activityEditPendingOrderBinding == null || (scrollView = activityEditPendingOrderBinding.scrollView) == null) {
                     return;
                 }
-                // 130 is View.FOCUS_DOWN, so the view scrolls to the bottom; a missing binding or
+                // View.FOCUS_DOWN scrolls the view to the bottom; a missing binding or
                 // scroll view means the screen is gone and nothing happens.
-                scrollView.fullScroll(130);
+                scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             case 21:
                 OpenPositionActivity openPositionActivity = (OpenPositionActivity) obj;
@@ -114,7 +114,7 @@ public final class RunnableTask implements Runnable {
                 if (activityOpenPositionBinding == null || (scrollView2 = activityOpenPositionBinding.svScroll) == null) {
                     return;
                 }
-                scrollView2.fullScroll(130);
+                scrollView2.fullScroll(View.FOCUS_DOWN);
                 return;
             case 22:
                 FrameLayout frameLayout2 = (FrameLayout) obj;
@@ -127,7 +127,7 @@ public final class RunnableTask implements Runnable {
                 if (activityUpdatePositionsBinding == null || (scrollView3 = activityUpdatePositionsBinding.svScroll) == null) {
                     return;
                 }
-                scrollView3.fullScroll(130);
+                scrollView3.fullScroll(View.FOCUS_DOWN);
                 return;
             case 27:
                 PostingAnimationProxy.startDelegate((PostingAnimationProxy) obj);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -130,9 +131,9 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
             case 19: {
                 MvpVBActivity activity = (Security2FAActivity) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK. Cancelled results and results without an Intent are
+                // Cancelled results and results without an Intent are
                 // ignored.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         // If "modifyType" is missing, it reads as -1, so only values of 1 or more

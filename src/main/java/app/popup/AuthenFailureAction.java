@@ -47,8 +47,8 @@ public final class AuthenFailureAction implements DialogHelper.PositiveCallback 
             default: {
                 Activity activity = this.activity;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                // FLAG_ACTIVITY_NEW_TASK, so the store opens in its own task.
-                intent.setFlags(268435456);
+                // The store opens in its own task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
                     // Pinning the package makes startActivity throw when the store app is absent,

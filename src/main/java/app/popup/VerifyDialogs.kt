@@ -391,7 +391,7 @@ object VerifyDialogs : DialogHelper() {
         dialog.setContentView(binding.root)
         dialog.setCancelable(true)
         dialog.window?.let { window ->
-            applyWindowLayout(window, Gravity.BOTTOM, dialog, -1, -2)
+            applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setWindowAnimations(com.zalnotix.module.user.R.style.DialogBottomAnim)
         }
 
@@ -431,7 +431,7 @@ object VerifyDialogs : DialogHelper() {
         // span tap dismisses it.
         dialog.setCancelable(false)
         dialog.window?.let { window ->
-            applyWindowLayout(window, Gravity.BOTTOM, dialog, -1, -2)
+            applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setWindowAnimations(com.zalnotix.module.user.R.style.DialogBottomAnim)
         }
 
@@ -496,7 +496,7 @@ object VerifyDialogs : DialogHelper() {
                                     confirmDialog.setContentView(confirmBinding.root)
                                     confirmDialog.setCancelable(false)
                                     confirmDialog.window?.let { window ->
-                                        applyWindowLayout(window, Gravity.BOTTOM, confirmDialog, -1, -1)
+                                        applyWindowLayout(window, Gravity.BOTTOM, confirmDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                         window.setWindowAnimations(com.zalnotix.module.user.R.style.DialogBottomAnim)
                                     }
                                     confirmBinding.btnNegative.setOnClickListener(
@@ -784,7 +784,7 @@ object VerifyDialogs : DialogHelper() {
         val binding = DialogVerificationCodeRegisterBinding.inflate(LayoutInflater.from(activity), null, false)
         dialog.setContentView(binding.root)
         dialog.window?.let { window ->
-            applyWindowLayout(window, Gravity.BOTTOM, dialog, -1, -1)
+            applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window.setWindowAnimations(com.zalnotix.module.user.R.style.DialogBottomAnim)
         }
         // The sheet can be closed with back or by tapping outside, as well as through the
@@ -864,7 +864,7 @@ object VerifyDialogs : DialogHelper() {
 
         dialog.setContentView(binding.root)
         dialog.window?.let { window ->
-            applyWindowLayout(window, Gravity.BOTTOM, dialog, -1, -1)
+            applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window.setWindowAnimations(com.zalnotix.module.user.R.style.DialogBottomAnim)
         }
         dialog.setCancelable(true)
@@ -1263,7 +1263,7 @@ object VerifyDialogs : DialogHelper() {
         // Only the sheet's own views close it.
         dialog.setCancelable(false)
         dialog.window?.let {
-            DialogHelper.applyWindowLayout(it, Gravity.BOTTOM, dialog, -1, -2)
+            DialogHelper.applyWindowLayout(it, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             it.setWindowAnimations(R.style.DialogBottomAnim)
         }
         binding.tvContractUs.visibility = if (otherBound) View.VISIBLE else View.GONE

@@ -194,7 +194,7 @@ public final class AppProvider implements IAppProvider {
             AppState.notifyPathPrimary = null;
             // Same flags as showPopupWindow, so the splash screen becomes the root of a fresh
             // task.
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         } catch (Exception unused) {
             // If the restart fails, the process is terminated.
@@ -262,8 +262,7 @@ public final class AppProvider implements IAppProvider {
             return;
         }
         Intent intent = new Intent(activity, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (tabIndex != null) {
             intent.putExtra("tab_index", tabIndex);
         }

@@ -30,7 +30,7 @@ public final class LanguageUtils {
                 synchronized (SharedPrefsHolder.class) {
                     if (SharedPrefsHolder.instance == null) {
                         SharedPrefsHolder holder = new SharedPrefsHolder();
-                        holder.sharedPreferences = context.getSharedPreferences("sharePreferences", 0);
+                        holder.sharedPreferences = context.getSharedPreferences("sharePreferences", Context.MODE_PRIVATE);
                         SharedPrefsHolder.instance = holder;
                     }
                 }

@@ -110,8 +110,8 @@ public final class StringUtils {
     public static Spanned fromHtmlCompat(String html) {
         // The two-argument fromHtml exists only from API 24. Older versions use the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            return Html.fromHtml(html, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         }
         return Html.fromHtml(html);
     }

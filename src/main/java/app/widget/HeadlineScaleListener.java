@@ -1,5 +1,6 @@
 package app.widget;
 
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class HeadlineScaleListener implements ViewTreeObserver.OnGlobalLay
         // The text shrinks to 25.6dp only when it wraps past two lines and width is below 1980.
         // Before layout, getLineCount is 0, so early passes do nothing.
         if (lineCount > 0 && lineCount > 2 && width < 1980) {
-            textView.setTextSize(1, 25.6f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25.6f);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.widget;
 
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class TitleScaleListener implements ViewTreeObserver.OnGlobalLayout
         // Same rule as HeadlineScaleListener: more than two lines with width under 1980 switches
         // to 25.6dp. A zero line count before layout does nothing.
         if (lineCount > 0 && lineCount > 2 && width < 1980) {
-            textView.setTextSize(1, 25.6f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25.6f);
         }
     }
 }

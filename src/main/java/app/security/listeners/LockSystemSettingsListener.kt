@@ -17,7 +17,7 @@ class LockSystemSettingsListener(val activity: LockSettingsActivity) : Biometric
             try {
                 // API 30 and above ask for fingerprint enrolment directly. Older versions open the
                 // general security settings.
-                activity.startActivity(if (Build.VERSION.SDK_INT >= 30) Intent("android.settings.FINGERPRINT_ENROLL") else Intent("android.settings.SECURITY_SETTINGS"))
+                activity.startActivity(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Intent("android.settings.FINGERPRINT_ENROLL") else Intent("android.settings.SECURITY_SETTINGS"))
             } catch (e: Exception) {
                 // If the first intent cannot be started, the general security settings screen is
                 // opened instead.

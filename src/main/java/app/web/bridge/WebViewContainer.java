@@ -1,5 +1,6 @@
 package app.web.bridge;
 
+import android.view.Gravity;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
 
@@ -21,11 +22,11 @@ public final class WebViewContainer  {
 
     public WebViewContainer(FragmentActivity fragmentActivity) {
         layout = new RelativeLayout(fragmentActivity);
-        layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         webView = new EasyBridgeWebView(fragmentActivity.getApplicationContext());
         final WebSettings settings = webView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        layout.setGravity(16);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         webView.setLayoutParams(layoutParams);
         webView.setWebChromeClient(new BlankPageChromeClient(this));
         layout.addView(webView);
