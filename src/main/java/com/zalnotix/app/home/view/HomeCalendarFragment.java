@@ -186,153 +186,152 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         this.hasCalendarPermission = new RxPermissions(this).isGranted("android.permission.READ_CALENDAR");
         // The window is built only while either bound is empty. Later visits reuse the first one.
         if (TextUtils.isEmpty(this.startTime) || TextUtils.isEmpty(this.endTime)) {
-            String str;
-            String str2;
-            String str3;
-            String str4;
-            String str5;
-            String str6;
-            String str7;
-            String str8;
-            String str9;
-            String str10;
+            String startMonthText;
+            String startDayText;
+            String startHourText;
+            String startMinuteText;
+            String startSecondText;
+            String endDayText;
+            String endMonthText;
+            String endHourText;
+            String endMinuteText;
+            String endSecondText;
             Locale locale = Locale.US;
-            Calendar calendarInstance = Calendar.getInstance(locale);
+            Calendar startCalendar = Calendar.getInstance(locale);
             // The start is midnight after DateUtils.clearTimeOfDay. It is read through a UTC
             // calendar adjusted by DateUtils.addZoneOffset against a default-zone calendar.
-            calendarInstance.setTimeZone(TimeZone.getTimeZone("UTC"));
-            DateUtils.clearTimeOfDay(calendarInstance);
-            DateUtils.addZoneOffset(calendarInstance, Calendar.getInstance(locale));
-            // Field numbers are Calendar constants: 1 YEAR, 2 MONTH (zero-based, hence +1), 5
-            // DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND.
-            int i = calendarInstance.get(1);
-            int i2 = calendarInstance.get(2);
-            int i3 = calendarInstance.get(5);
-            StringBuilder sb = new StringBuilder();
-            sb.append(i2 + 1);
-            String sb2 = sb.toString();
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(i3);
-            String sb4 = sb3.toString();
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(calendarInstance.get(11));
-            String sb6 = sb5.toString();
-            StringBuilder sb7 = new StringBuilder();
-            sb7.append(calendarInstance.get(12));
-            String sb8 = sb7.toString();
-            StringBuilder sb9 = new StringBuilder();
-            sb9.append(calendarInstance.get(13));
-            String sb10 = sb9.toString();
+            startCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+            DateUtils.clearTimeOfDay(startCalendar);
+            DateUtils.addZoneOffset(startCalendar, Calendar.getInstance(locale));
+            // MONTH is zero-based, hence +1.
+            int startYear = startCalendar.get(Calendar.YEAR);
+            int startMonth = startCalendar.get(Calendar.MONTH);
+            int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
+            StringBuilder startMonthBuilder = new StringBuilder();
+            startMonthBuilder.append(startMonth + 1);
+            String rawStartMonth = startMonthBuilder.toString();
+            StringBuilder startDayBuilder = new StringBuilder();
+            startDayBuilder.append(startDay);
+            String rawStartDay = startDayBuilder.toString();
+            StringBuilder startHourBuilder = new StringBuilder();
+            startHourBuilder.append(startCalendar.get(Calendar.HOUR_OF_DAY));
+            String rawStartHour = startHourBuilder.toString();
+            StringBuilder startMinuteBuilder = new StringBuilder();
+            startMinuteBuilder.append(startCalendar.get(Calendar.MINUTE));
+            String rawStartMinute = startMinuteBuilder.toString();
+            StringBuilder startSecondBuilder = new StringBuilder();
+            startSecondBuilder.append(startCalendar.get(Calendar.SECOND));
+            String rawStartSecond = startSecondBuilder.toString();
             // Values below 10 get a leading zero. For example, MONTH 2 gives "03" and day 7 gives
             // "07".
-            if (Integer.parseInt(sb2) < 10) {
-                str = "0" + sb2;
+            if (Integer.parseInt(rawStartMonth) < 10) {
+                startMonthText = "0" + rawStartMonth;
             } else {
-                str = sb2;
+                startMonthText = rawStartMonth;
             }
-            if (Integer.parseInt(sb4) < 10) {
-                str2 = "0" + sb4;
+            if (Integer.parseInt(rawStartDay) < 10) {
+                startDayText = "0" + rawStartDay;
             } else {
-                str2 = sb4;
+                startDayText = rawStartDay;
             }
-            if (Integer.parseInt(sb6) < 10) {
-                str3 = "0" + sb6;
+            if (Integer.parseInt(rawStartHour) < 10) {
+                startHourText = "0" + rawStartHour;
             } else {
-                str3 = sb6;
+                startHourText = rawStartHour;
             }
-            if (Integer.parseInt(sb8) < 10) {
-                str4 = "0" + sb8;
+            if (Integer.parseInt(rawStartMinute) < 10) {
+                startMinuteText = "0" + rawStartMinute;
             } else {
-                str4 = sb8;
+                startMinuteText = rawStartMinute;
             }
-            if (Integer.parseInt(sb10) < 10) {
-                str5 = "0" + sb10;
+            if (Integer.parseInt(rawStartSecond) < 10) {
+                startSecondText = "0" + rawStartSecond;
             } else {
-                str5 = sb10;
+                startSecondText = rawStartSecond;
             }
-            StringBuilder sb11 = new StringBuilder();
-            sb11.append(i);
-            sb11.append("-");
-            sb11.append(str);
-            sb11.append("-");
-            sb11.append(str2);
-            sb11.append("T");
-            sb11.append(str3);
-            sb11.append(":");
-            sb11.append(str4);
-            sb11.append(":");
-            sb11.append(str5);
+            StringBuilder startBuilder = new StringBuilder();
+            startBuilder.append(startYear);
+            startBuilder.append("-");
+            startBuilder.append(startMonthText);
+            startBuilder.append("-");
+            startBuilder.append(startDayText);
+            startBuilder.append("T");
+            startBuilder.append(startHourText);
+            startBuilder.append(":");
+            startBuilder.append(startMinuteText);
+            startBuilder.append(":");
+            startBuilder.append(startSecondText);
             // Produces yyyy-MM-ddTHH:mm:ss with no zone suffix.
-            String string = sb11.toString();
-            Calendar calendarInstance2 = Calendar.getInstance(locale);
-            DateUtils.clearTimeOfDay(calendarInstance2);
-            calendarInstance2.setTimeZone(TimeZone.getTimeZone("UTC"));
-            DateUtils.addZoneOffset(calendarInstance2, Calendar.getInstance(locale));
-            int i4 = calendarInstance2.get(1);
-            // The end bound is the following day, with the hour field lowered by one. add(5, 1)
+            String startText = startBuilder.toString();
+            Calendar endCalendar = Calendar.getInstance(locale);
+            DateUtils.clearTimeOfDay(endCalendar);
+            endCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+            DateUtils.addZoneOffset(endCalendar, Calendar.getInstance(locale));
+            int endYear = endCalendar.get(Calendar.YEAR);
+            // The end bound is the following day, with the hour field lowered by one. Adding a day
             // also moves the month field when the day rolls over.
-            calendarInstance2.add(5, 1);
-            int i5 = calendarInstance2.get(5);
-            int i6 = calendarInstance2.get(2);
-            int i7 = calendarInstance2.get(11) - 1;
-            int i8 = calendarInstance2.get(12);
-            int i9 = calendarInstance2.get(13);
-            StringBuilder sb12 = new StringBuilder();
-            sb12.append(i5);
-            String sb13 = sb12.toString();
-            StringBuilder sb14 = new StringBuilder();
-            sb14.append(i6 + 1);
-            String sb15 = sb14.toString();
-            StringBuilder sb16 = new StringBuilder();
-            sb16.append(i7);
-            String sb17 = sb16.toString();
-            StringBuilder sb18 = new StringBuilder();
-            sb18.append(i8);
-            String sb19 = sb18.toString();
-            StringBuilder sb20 = new StringBuilder();
-            sb20.append(i9);
-            String sb21 = sb20.toString();
-            if (Integer.parseInt(sb13) < 10) {
-                str6 = "0" + sb13;
+            endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            int endDay = endCalendar.get(Calendar.DAY_OF_MONTH);
+            int endMonth = endCalendar.get(Calendar.MONTH);
+            int endHour = endCalendar.get(Calendar.HOUR_OF_DAY) - 1;
+            int endMinute = endCalendar.get(Calendar.MINUTE);
+            int endSecond = endCalendar.get(Calendar.SECOND);
+            StringBuilder endDayBuilder = new StringBuilder();
+            endDayBuilder.append(endDay);
+            String rawEndDay = endDayBuilder.toString();
+            StringBuilder endMonthBuilder = new StringBuilder();
+            endMonthBuilder.append(endMonth + 1);
+            String rawEndMonth = endMonthBuilder.toString();
+            StringBuilder endHourBuilder = new StringBuilder();
+            endHourBuilder.append(endHour);
+            String rawEndHour = endHourBuilder.toString();
+            StringBuilder endMinuteBuilder = new StringBuilder();
+            endMinuteBuilder.append(endMinute);
+            String rawEndMinute = endMinuteBuilder.toString();
+            StringBuilder endSecondBuilder = new StringBuilder();
+            endSecondBuilder.append(endSecond);
+            String rawEndSecond = endSecondBuilder.toString();
+            if (Integer.parseInt(rawEndDay) < 10) {
+                endDayText = "0" + rawEndDay;
             } else {
-                str6 = sb13;
+                endDayText = rawEndDay;
             }
-            if (Integer.parseInt(sb15) < 10) {
-                str7 = "0" + sb15;
+            if (Integer.parseInt(rawEndMonth) < 10) {
+                endMonthText = "0" + rawEndMonth;
             } else {
-                str7 = sb15;
+                endMonthText = rawEndMonth;
             }
-            if (Integer.parseInt(sb17) < 10) {
-                str8 = "0" + sb17;
+            if (Integer.parseInt(rawEndHour) < 10) {
+                endHourText = "0" + rawEndHour;
             } else {
-                str8 = sb17;
+                endHourText = rawEndHour;
             }
-            if (Integer.parseInt(sb19) < 10) {
-                str9 = "59";
+            if (Integer.parseInt(rawEndMinute) < 10) {
+                endMinuteText = "59";
             } else {
-                str9 = sb19;
+                endMinuteText = rawEndMinute;
             }
-            if (Integer.parseInt(sb21) < 10) {
-                str10 = "59";
+            if (Integer.parseInt(rawEndSecond) < 10) {
+                endSecondText = "59";
             } else {
-                str10 = sb21;
+                endSecondText = rawEndSecond;
             }
-            StringBuilder sb22 = new StringBuilder();
-            sb22.append(i4);
-            sb22.append("-");
-            sb22.append(str7);
-            sb22.append("-");
+            StringBuilder endBuilder = new StringBuilder();
+            endBuilder.append(endYear);
+            endBuilder.append("-");
+            endBuilder.append(endMonthText);
+            endBuilder.append("-");
             // Month comes before day here, the same order as the start string.
-            sb22.append(str6);
-            sb22.append("T");
-            sb22.append(str8);
-            sb22.append(":");
-            sb22.append(str9);
-            sb22.append(":");
-            sb22.append(str10);
-            String string2 = sb22.toString();
-            this.startTime = string;
-            this.endTime = string2;
+            endBuilder.append(endDayText);
+            endBuilder.append("T");
+            endBuilder.append(endHourText);
+            endBuilder.append(":");
+            endBuilder.append(endMinuteText);
+            endBuilder.append(":");
+            endBuilder.append(endSecondText);
+            String endText = endBuilder.toString();
+            this.startTime = startText;
+            this.endTime = endText;
         }
         // Reloads on every visit, even when the window was already set.
         this.mvpDelegate.getPresenter().loadFeature();
