@@ -44,29 +44,28 @@ public final class WeekCalendarItemClickListener implements BaseQuickAdapter.OnI
             int size = baseQuickAdapter.getData().size();
             int lastIndex = size - 1;
             calendarView.postDelayed(() -> calendarView.canClick = true, 500L);
-            // The date is read before any insertion, so it is the tapped date. Field 5 is
-            // Calendar.DATE, so add(5, 1) moves one day.
+            // The date is read before any insertion, so it is the tapped date.
             Calendar calendar = calendarView.dateAt(position);
             Context ctx = this.context;
             // End checks come before start checks, so in a list of one or two items, appending
             // wins.
             if (position == lastIndex) {
-                calendar.add(5, 1);
+                calendar.add(Calendar.DATE, 1);
                 baseQuickAdapter.addData(WeekCalendarView.createItem(ctx, calendar));
-                calendar.add(5, 1);
+                calendar.add(Calendar.DATE, 1);
                 baseQuickAdapter.addData(WeekCalendarView.createItem(ctx, calendar));
             } else if (position == size - 2) {
                 Calendar lastCalendar = calendarView.dateAt(lastIndex);
-                lastCalendar.add(5, 1);
+                lastCalendar.add(Calendar.DATE, 1);
                 baseQuickAdapter.addData(WeekCalendarView.createItem(ctx, lastCalendar));
             } else if (position == 0) {
-                calendar.add(5, -1);
+                calendar.add(Calendar.DATE, -1);
                 baseQuickAdapter.addData(0, WeekCalendarView.createItem(ctx, calendar));
-                calendar.add(5, -1);
+                calendar.add(Calendar.DATE, -1);
                 baseQuickAdapter.addData(0, WeekCalendarView.createItem(ctx, calendar));
             } else if (position == 1) {
                 Calendar firstCalendar = calendarView.dateAt(0);
-                firstCalendar.add(5, -1);
+                firstCalendar.add(Calendar.DATE, -1);
                 baseQuickAdapter.addData(0, WeekCalendarView.createItem(ctx, firstCalendar));
             }
             WidgetWeekCalendarBinding binding = this.binding;

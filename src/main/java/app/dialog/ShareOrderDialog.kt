@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -271,7 +272,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
             params.width = -1
             params.height = -2
             it.attributes = params
-            it.setBackgroundDrawable(ColorDrawable(0))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setWindowAnimations(R.style.DialogBottomAnim)
         }
     }

@@ -112,9 +112,9 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
             ImmersionBar.with(fragment.hostActivity).statusBarColorInt(Color.BLACK).init();
             FrameLayout decor = (FrameLayout) fragment.hostActivity.getWindow().getDecorView();
             fragment.placeholderLayout = new FrameLayout(fragment.hostActivity);
-            // -1 is MATCH_PARENT for both sizes. Both margins use the navigation bar height, so
+            // Both margins use the navigation bar height, so
             // the view is inset equally at top and bottom.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
             layoutParams.bottomMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
             fragment.placeholderLayout.setLayoutParams(layoutParams);

@@ -3,6 +3,7 @@ package com.zalnotix.app.splash.utils
 import analytics.EventTracker
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -248,7 +249,7 @@ object AppDialogUtils : DialogHelper() {
         if (window != null) {
             // A transparent window background lets the layout's own background shape show without
             // the default frame.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The width comes from the short side, so it is the same in portrait and landscape.
             // For example, 1080 px minus a 168 px base64dp gives 912 px.
             applyWindowLayout(window, Gravity.CENTER, dialog, (ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base64dp)), RelativeLayout.LayoutParams.WRAP_CONTENT)
