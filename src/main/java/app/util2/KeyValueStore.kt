@@ -27,73 +27,74 @@ object KeyValueStore {
     @JvmField
     var altStore: MMKV? = null
 
-    /** True when [str] exists in the main store. */
+    /** True when [key] exists in the main store. */
     @JvmStatic
-    fun containsKey(str: String?): Boolean {
+    fun containsKey(key: String?): Boolean {
         getStore(false)?.let {
-            return it.containsKey(str)
+            return it.containsKey(key)
         }
         return false
     }
 
     /** Retrieves a boolean from the main store, defaulting to false. */
     @JvmStatic
-    fun getBoolean(str: String): Boolean {
-        return getBooleanFlag(str)
+    fun getBoolean(key: String): Boolean {
+        return getBooleanFlag(key)
     }
 
-    /** Retrieves a boolean, returning [z] when absent or store unavailable. */
+    /** Retrieves a boolean, returning [defaultValue] when absent or store unavailable. */
     @JvmStatic
-    fun getBooleanOr(str: String?, z: Boolean, z2: Boolean): Boolean {
-        getStore(z2)?.let {
-            return it.decodeBool(str, z)
+    fun getBooleanOr(key: String?, defaultValue: Boolean, useAltStore: Boolean): Boolean {
+        getStore(useAltStore)?.let {
+            return it.decodeBool(key, defaultValue)
         }
-        return z
+        return defaultValue
     }
 
-    /** Retrieves a boolean from the main store, defaulting to [z]. */
+    /** Retrieves a boolean from the main store, defaulting to [defaultValue]. */
     @JvmStatic
     @JvmOverloads
-    fun getBooleanFlag(str: String?, z: Boolean=false): Boolean {
-        return getBooleanOr(str, z, false)
+    fun getBooleanFlag(key: String?, defaultValue: Boolean=false): Boolean {
+        return getBooleanOr(key, defaultValue, false)
     }
 
-    /** Reads an int value for [str] from the chosen store or returns [i]. */
+    /** Reads an int value for [key] from the chosen store or returns [defaultValue]. */
     @JvmStatic
-    fun getIntValue(i: Int, str: String?, z: Boolean): Int {
-        getStore(z)?.let {
-            return it.decodeInt(str, i)
+    fun getIntValue(defaultValue: Int, key: String?, useAltStore: Boolean): Int {
+        getStore(useAltStore)?.let {
+            return it.decodeInt(key, defaultValue)
         }
-        return i
+        return defaultValue
     }
 
-    /** Reads a long value for [str] from the chosen store or returns [j]. */
+    /** Reads a long value for [key] from the chosen store or returns [defaultValue]. */
     @JvmStatic
-    fun getLongValue(j: Long, str: String?, z: Boolean): Long {
-        getStore(z)?.let {
-            return it.decodeLong(str, j)
+    fun getLongValue(defaultValue: Long, key: String?, useAltStore: Boolean): Long {
+        getStore(useAltStore)?.let {
+            return it.decodeLong(key, defaultValue)
         }
-        return j
+        return defaultValue
     }
 
-    /** Selects the secondary store when [z] is set, otherwise the main one. */
+    /** Selects the secondary store when [useAltStore] is set, otherwise the main one. */
     @JvmStatic
-    fun getStore(z: Boolean): MMKV? {
-        // Only helpers taking a z parameter can reach altStore; all others use the main store.
-        if (z) {
+    fun getStore(useAltStore: Boolean): MMKV? {
+        // Only helpers taking a useAltStore parameter can reach altStore; all others use the main
+        // store.
+        if (useAltStore) {
             return altStore
         }
         return mainStore
     }
 
-    /** Reads an object written by [putObject], or returns [obj] when missing or unreadable. */
+    /** Reads an object written by [putObject], or returns [defaultValue] when missing or unreadable. */
     @JvmStatic
     @JvmOverloads
-    fun getObject(str: String?, obj: Any? = null): Any? {
+    fun getObject(key: String?, defaultValue: Any? = null): Any? {
         // This must match the separator written by putObject. Only the main store is read, and an
-        // empty or missing value, empty content or any parse failure yields obj.
+        // empty or missing value, empty content or any parse failure yields defaultValue.
         val searchKey = "->"
-        val decrypt = mainStore?.decodeString(str, "")?:""
+        val decrypt = mainStore?.decodeString(key, "")?:""
         if (decrypt!!.isNotEmpty()) {
             try {
                 val parsed = TypedValueParser.parse(decrypt, searchKey)
@@ -104,17 +105,17 @@ object KeyValueStore {
                     return decoder.decode(parsed)
                 }
             } catch (e: Exception) {
-                return obj
+                return defaultValue
             }
         }
-        return obj
+        return defaultValue
     }
 
     /** Fetches a string from the main store; empty string when the store is unavailable. */
     @JvmStatic
     @JvmOverloads
-    fun getString(str: String, str2: String =""): String {
-        return mainStore?.decodeString(str, str2)?:""
+    fun getString(key: String, defaultValue: String =""): String {
+        return mainStore?.decodeString(key, defaultValue)?:""
     }
 
     /** Returns the stored view symbols or null if not set. */
@@ -130,64 +131,64 @@ object KeyValueStore {
 
     /** Stores a boolean in the chosen store. */
     @JvmStatic
-    fun putBoolean(str: String?, value: Boolean, z: Boolean): Boolean {
-        getStore(z)?.let { mMKV ->
-            return mMKV.encode(str, value)
+    fun putBoolean(key: String?, value: Boolean, useAltStore: Boolean): Boolean {
+        getStore(useAltStore)?.let { mMKV ->
+            return mMKV.encode(key, value)
         }
         return false
     }
 
     /** Stores a float in the main store. */
     @JvmStatic
-    fun putFloat(f: Float, str: String?): Boolean {
+    fun putFloat(value: Float, key: String?): Boolean {
         getStore(false)?.let {
-            return it.encode(str, f)
+            return it.encode(key, value)
         }
         return false
     }
 
-    /** Stores an int under [str] in the chosen store. */
+    /** Stores an int under [key] in the chosen store. */
     @JvmStatic
-    fun putInt(i: Int, str: String?, z: Boolean): Boolean {
-        getStore(z)?.let {
-            return it.encode(str, i)
+    fun putInt(value: Int, key: String?, useAltStore: Boolean): Boolean {
+        getStore(useAltStore)?.let {
+            return it.encode(key, value)
         }
         return false
     }
 
-    /** Stores a long under [str] in the chosen store. */
+    /** Stores a long under [key] in the chosen store. */
     @JvmStatic
-    fun putLong(j: Long, str: String?, z: Boolean): Boolean {
-        getStore(z)?.let {
-            return it.encode(str, j)
+    fun putLong(value: Long, key: String?, useAltStore: Boolean): Boolean {
+        getStore(useAltStore)?.let {
+            return it.encode(key, value)
         }
         return false
     }
 
-    /** Stores [t] as JSON, prefixed with its element type names and a kind marker. Enums are not stored. */
+    /** Stores [value] as JSON, prefixed with its element type names and a kind marker. Enums are not stored. */
     @JvmStatic
-    fun putObject(t: Any?, str: String): Boolean {
+    fun putObject(value: Any?, key: String): Boolean {
         val separator = "->"
         // Enum constants with bodies are anonymous subclasses whose class reports isEnum as false,
         // so the assignability check is needed too. For any enum nothing is written and false is
         // returned.
-        if (t != null && !t::class.java.isEnum && !Enum::class.java.isAssignableFrom(t::class.java)) {
-            val encrypt = Gson().toJson(t)
+        if (value != null && !value::class.java.isEnum && !Enum::class.java.isAssignableFrom(value::class.java)) {
+            val encrypt = Gson().toJson(value)
             // List is tested before Map and Set, so a class implementing several gets the first
             // match. The kind marker is 1 for a list, 2 for a map, 3 for a set and 0 for anything
             // else.
             val (type, elemType) = when {
                 // List
-                MutableList::class.java.isAssignableFrom(t::class.java) -> {
-                    val list = t as List<*>
+                MutableList::class.java.isAssignableFrom(value::class.java) -> {
+                    val list = value as List<*>
                     // Only the first element's class is recorded. A null first element throws, and
                     // an empty list records "".
                     val elementType = if (list.isNotEmpty()) list[0]!!::class.java.name else ""
                     elementType + separator to "1"
                 }
                 // Map
-                MutableMap::class.java.isAssignableFrom(t::class.java) -> {
-                    val map = t as MutableMap<*, *>
+                MutableMap::class.java.isAssignableFrom(value::class.java) -> {
+                    val map = value as MutableMap<*, *>
                     val (keyType, valueType) =
                         if (map.isNotEmpty()) {
                             val entry = map.iterator().next()
@@ -198,34 +199,34 @@ object KeyValueStore {
                     keyType + separator + valueType to "2"
                 }
                 // Set
-                MutableSet::class.java.isAssignableFrom(t::class.java) -> {
-                    val set = t as MutableSet<*>
+                MutableSet::class.java.isAssignableFrom(value::class.java) -> {
+                    val set = value as MutableSet<*>
                     val elementType = if (set.isNotEmpty()) set.iterator().next()!!::class.java.name else ""
                     elementType + separator to "3"
                 }
                 // fallback
-                else -> t::class.java.name + separator to "0"
+                else -> value::class.java.name + separator to "0"
             }
             // A list of strings yields "java.lang.String->->1@" followed by its JSON, such as
             // ["a"]. A String-to-Integer map yields "java.lang.String->java.lang.Integer->2@" plus
             // its JSON.
             val saveKey = type+separator + elemType+"@"+encrypt
-            return mainStore?.encode(str,saveKey ) ?: false
+            return mainStore?.encode(key,saveKey ) ?: false
         }
         return false
     }
 
     /** Persist a plain string value to the main store. */
     @JvmStatic
-    fun putString(str: String?, str2: String?): Boolean {
-        return mainStore?.encode(str, str2) ?: false
+    fun putString(key: String?, value: String?): Boolean {
+        return mainStore?.encode(key, value) ?: false
     }
 
     /** Removes a key from the main store. */
     @JvmStatic
-    fun removeKey(str: String?) {
+    fun removeKey(key: String?) {
         getStore(false)?.let {
-            it.removeValueForKey(str)
+            it.removeValueForKey(key)
         }
     }
 
