@@ -19,25 +19,25 @@ public final class OpportunityScrollListener implements View.OnScrollChangeListe
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         OpportunityFragment opportunityFragment = this.fragment;
         ViewBinding viewBinding = opportunityFragment.binding;
-        int i5 = opportunityFragment.scrollOffset;
+        int scrollOffset = opportunityFragment.scrollOffset;
         FrgOpportunityBinding frgOpportunityBinding = (FrgOpportunityBinding) viewBinding;
         if (frgOpportunityBinding != null) {
-            View view2 = frgOpportunityBinding.feedContainer;
-            View view3 = frgOpportunityBinding.refreshImage;
-            // i2 is the new and i4 the old vertical scroll, so this branch handles scrolling down.
-            if (i2 > i4) {
+            View feedContainer = frgOpportunityBinding.feedContainer;
+            View refreshImage = frgOpportunityBinding.refreshImage;
+            // This branch handles scrolling down.
+            if (scrollY > oldScrollY) {
                 // The feed threshold is the feed container top plus the header height. With a feed
                 // at y=1200 and a 150px header it is 1350. With the feed disabled it is never
                 // crossed.
-                if (!opportunityFragment.feedEnabled || ((float) i2) < view2.getY() + ((float) i5)) {
-                    float f = (float) i2;
+                if (!opportunityFragment.feedEnabled || ((float) scrollY) < feedContainer.getY() + ((float) scrollOffset)) {
+                    float y = (float) scrollY;
                     // Module exposure counts once the scroll is 200px past a section's top.
                     // Indicators are tested first; when they match, strategy is not checked in
                     // that call.
-                    if (f >= frgOpportunityBinding.indicatorContainer.getY() + 200) {
+                    if (y >= frgOpportunityBinding.indicatorContainer.getY() + 200) {
                         // Each flag is set only here and cleared nowhere in this listener, so each
                         // exposure event fires once per flag lifetime.
                         if (!opportunityFragment.isCollapsed) {
@@ -46,15 +46,15 @@ public final class OpportunityScrollListener implements View.OnScrollChangeListe
                             return;
                         }
                         return;
-                    } else if (f >= frgOpportunityBinding.strategyContainer.getY() + 200 && !opportunityFragment.isExpanded) {
+                    } else if (y >= frgOpportunityBinding.strategyContainer.getY() + 200 && !opportunityFragment.isExpanded) {
                         opportunityFragment.isExpanded = true;
                         EventTracker.trackModuleShow("strategy");
                         return;
                     } else {
                         return;
                     }
-                } else if (view3.getVisibility() != View.VISIBLE) {
-                    view3.setVisibility(View.VISIBLE);
+                } else if (refreshImage.getVisibility() != View.VISIBLE) {
+                    refreshImage.setVisibility(View.VISIBLE);
                     if (!opportunityFragment.isScrolling) {
                         opportunityFragment.isScrolling = true;
                         EventTracker.trackModuleShow("for_you");
@@ -67,8 +67,8 @@ public final class OpportunityScrollListener implements View.OnScrollChangeListe
             }
             // On scrolling up or no change, the button is hidden again once above the
             // feed threshold.
-            if (view3.getVisibility() == View.VISIBLE && ((float) i2) < view2.getY() + ((float) i5)) {
-                view3.setVisibility(View.GONE);
+            if (refreshImage.getVisibility() == View.VISIBLE && ((float) scrollY) < feedContainer.getY() + ((float) scrollOffset)) {
+                refreshImage.setVisibility(View.GONE);
             }
         }
     }

@@ -24,42 +24,41 @@ public final class TecIndicatorRadioListener implements RadioGroup.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        FTAutoTrack.trackRadioGroup(radioGroup, i);
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        FTAutoTrack.trackRadioGroup(radioGroup, checkedId);
         TecIndicatorActivity tecIndicatorActivity = this.activity;
         // radioDown maps to -1 and radioUp to 1; any other button maps to 0.
-        tecIndicatorActivity.selectedTabIndex = i == R.id.radioDown ? -1 : i == R.id.radioUp ? 1 : 0;
+        tecIndicatorActivity.selectedTabIndex = checkedId == R.id.radioDown ? -1 : checkedId == R.id.radioUp ? 1 : 0;
         int size = tecIndicatorActivity.fragments.size();
-        int i2 = tecIndicatorActivity.currentPage;
+        int currentPage = tecIndicatorActivity.currentPage;
         // The bounds check covers an empty fragment list and an unset current page. Only the
         // visible page reloads.
-        if (i2 >= 0 && i2 < size) {
-            TecIndicatorContentFragment tecIndicatorContentFragment = (TecIndicatorContentFragment) tecIndicatorActivity.fragments.get(i2);
-            int i3 = tecIndicatorActivity.selectedTabIndex;
-            tecIndicatorContentFragment.lastTabSignature = i3;
+        if (currentPage >= 0 && currentPage < size) {
+            TecIndicatorContentFragment tecIndicatorContentFragment = (TecIndicatorContentFragment) tecIndicatorActivity.fragments.get(currentPage);
+            tecIndicatorContentFragment.lastTabSignature = tecIndicatorActivity.selectedTabIndex;
             // An empty tabCode marks the page as pending before requesting the first page.
             if (tecIndicatorContentFragment.tabCode.length() == 0) {
                 tecIndicatorContentFragment.pendingLoad = true;
             }
             tecIndicatorContentFragment.requestFirstPage();
         }
-        int i4 = tecIndicatorActivity.selectedTabIndex;
-        String str = "overall";
+        int selectedTabIndex = tecIndicatorActivity.selectedTabIndex;
+        String clickType = "overall";
         // The reported click_type mirrors the filter: -1 is strong_bearish, 1 is strong_bullish,
         // anything else is overall.
-        String str2 = i4 != -1 ? i4 != 1 ? str : "strong_bullish" : "strong_bearish";
+        String filterName = selectedTabIndex != -1 ? selectedTabIndex != 1 ? clickType : "strong_bullish" : "strong_bearish";
         // JSON errors are swallowed, so a tracking failure never blocks the filter change.
         try {
             JSONObject jSONObject = new JSONObject();
-            if (str2.length() == 0 || StringsKt.isBlank(str2) || str2.equals("none")) {
-                str = "none";
+            if (filterName.length() == 0 || StringsKt.isBlank(filterName) || filterName.equals("none")) {
+                clickType = "none";
             } else {
-                str = str2;
+                clickType = filterName;
             }
-            jSONObject.put("click_type", str);
+            jSONObject.put("click_type", clickType);
             EventTracker.sendEvent("TechIndexClick", jSONObject);
         } catch (Exception unused) {
         }
-        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
     }
 }
