@@ -51,17 +51,17 @@ public final class HomeBranchFunction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public HomeBranchFunction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public HomeBranchFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
         TecIndicatorVM tecIndicatorVM;
-        Object obj2 = null;
-        int i = 1;
-        Object obj3 = null;
+        Object parentOpportunity = null;
+        int status = 1;
+        Object adapterData = null;
         switch (this.kind) {
             case 0:
                 ((RiserFallerVM) this.target).getRiserFallerLiveData().postError(ThrowableMessages.getMessage((Throwable) obj), false);
@@ -83,19 +83,19 @@ public final class HomeBranchFunction implements Function1 {
                     if (frgIndicatorEntryBinding != null) {
                         LoadingLayout loadingLayout = frgIndicatorEntryBinding.loadingLayout;
                         if (list == null || list.isEmpty()) {
-                            i = 1;
+                            status = 1;
                         } else {
-                            i = 0;
+                            status = 0;
                         }
-                        loadingLayout.setStatus(i);
+                        loadingLayout.setStatus(status);
                     }
                     Fragment parentFragment = tecIndicatorEntryFragment.getParentFragment();
                     // Only a parent that is an OpportunityFragment gets reportSymbols.
                     if (parentFragment instanceof OpportunityFragment) {
-                        obj2 = (OpportunityFragment) parentFragment;
+                        parentOpportunity = (OpportunityFragment) parentFragment;
                     }
-                    if (obj2 != null) {
-                        ((OpportunityFragment) obj2).reportSymbols();
+                    if (parentOpportunity != null) {
+                        ((OpportunityFragment) parentOpportunity).reportSymbols();
                     }
                 }
                 // Symbols come from the adapter's data after setNewData. loadIndicators is skipped
@@ -151,9 +151,9 @@ public final class HomeBranchFunction implements Function1 {
                 return Unit.INSTANCE;
             case 11:
                 ResultCallBack resultCallBack2 = (ResultCallBack) this.target;
-                String str3 = (String) obj;
+                String result = (String) obj;
                 int i2 = WebFragment.DEFAULT_CODE;
-                resultCallBack2.onResult(str3);
+                resultCallBack2.onResult(result);
                 return Unit.INSTANCE;
             case 12:
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
@@ -170,9 +170,9 @@ public final class HomeBranchFunction implements Function1 {
                 return Unit.INSTANCE;
             case 18:
                 TradingCallbackFunction tradingCallbackFunction = (TradingCallbackFunction) this.target;
-                Object obj4 = ((Pair) obj).getFirst();
-                Object obj5 = ((Pair) obj).getSecond();
-                return (Boolean) tradingCallbackFunction.invoke(obj4, obj5);
+                Object first = ((Pair) obj).getFirst();
+                Object second = ((Pair) obj).getSecond();
+                return (Boolean) tradingCallbackFunction.invoke(first, second);
             case 19:
                 FeedForYouFragment feedForYouFragment = (FeedForYouFragment) this.target;
                 StateLiveData.LoadState loadState2 = (StateLiveData.LoadState) obj;
@@ -191,9 +191,9 @@ public final class HomeBranchFunction implements Function1 {
                             case Error:
                                 BaseQuickAdapter baseQuickAdapter4 = feedForYouFragment.getAdapter();
                                 if (baseQuickAdapter4 != null) {
-                                    obj3 = baseQuickAdapter4.getData();
+                                    adapterData = baseQuickAdapter4.getData();
                                 }
-                                if (obj3 == null || ((List) obj3).isEmpty()) {
+                                if (adapterData == null || ((List) adapterData).isEmpty()) {
                                     loadingLayout2.setStatus(1);
                                     break;
                                 }
@@ -201,9 +201,9 @@ public final class HomeBranchFunction implements Function1 {
                             case Loading:
                                 BaseQuickAdapter baseQuickAdapter5 = feedForYouFragment.getAdapter();
                                 if (baseQuickAdapter5 != null) {
-                                    obj3 = baseQuickAdapter5.getData();
+                                    adapterData = baseQuickAdapter5.getData();
                                 }
-                                if (obj3 == null || ((List) obj3).isEmpty()) {
+                                if (adapterData == null || ((List) adapterData).isEmpty()) {
                                     loadingLayout2.setStatus(4);
                                     break;
                                 }
@@ -214,11 +214,11 @@ public final class HomeBranchFunction implements Function1 {
                 return Unit.INSTANCE;
             case 20:
                 HomeOperationBaseView homeOperationBaseView = (HomeOperationBaseView) this.target;
-                String str2 = (String) obj;
+                String url = (String) obj;
                 // Tracks the tap before opening the page. The URL gets the native home source
                 // query appended.
-                HomeOperationBaseView.trackEvent("link", str2, "go_withdraw");
-                WebActivity.Companion.startActivity(homeOperationBaseView.getContext(), WebUrls.appendQuery(str2, "source_module=native&source_name=home_conversionv5"), false);
+                HomeOperationBaseView.trackEvent("link", url, "go_withdraw");
+                WebActivity.Companion.startActivity(homeOperationBaseView.getContext(), WebUrls.appendQuery(url, "source_module=native&source_name=home_conversionv5"), false);
                 return Unit.INSTANCE;
         }
         return null;

@@ -95,11 +95,11 @@ public final class HomeSwitchFunction implements Function1 {
             case 6:
                 return DefaultCameraConnection.a((StackTraceElement) obj);
             case 7:
-                String str = (String) obj;
+                String url = (String) obj;
                 WebActivity.Companion companion2 = WebActivity.Companion;
                 // Only account URLs post AccountUrlEvent. The user service starts only when a
                 // provider is registered.
-                if (WebUrls.isAccountUrl(str)) {
+                if (WebUrls.isAccountUrl(url)) {
                     EventBus.getDefault().post(new AccountUrlEvent());
                     IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                     if (userProvider != null) {
@@ -110,11 +110,10 @@ public final class HomeSwitchFunction implements Function1 {
             case 8:
                 return com.ixrerex.core.camerachallenge.a_2.a((ExposureLevel) obj);
             case 9:
-                Object[] objArr = {(Byte) obj};
+                Object[] formatArgs = {(Byte) obj};
                 // %02x formats a Byte as unsigned lowercase hex. For example, 10 gives "0a" and -1
                 // gives "ff".
-                String format = String.format("%02x", Arrays.copyOf(objArr, objArr.length));
-                return format;
+                return String.format("%02x", Arrays.copyOf(formatArgs, formatArgs.length));
             case 10:
                 return DocumentPart.a((String) obj);
             case 11:
