@@ -125,7 +125,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
      * Error status is 2. The message string is not shown.
      */
     @Override
-    public final void showError(String str) {
+    public final void showError(String message) {
         ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(2);
     }
 
@@ -146,31 +146,31 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
     }
 
     /**
-     * str is the batch key. Entries are "year-month-day" strings. Entries without a hyphen are
+     * batchKey is the batch key. Entries are "year-month-day" strings. Entries without a hyphen are
      * skipped. An entry with a hyphen must split into at least three integer parts, or parsing
      * throws.
      */
     @Override
-    public final void showFeatureList(String str, ArrayList arrayList) {
-        if (!this.loadedDates.contains(str)) {
-            this.loadedDates.add(str);
-            int size = arrayList.size();
+    public final void showFeatureList(String batchKey, ArrayList dates) {
+        if (!this.loadedDates.contains(batchKey)) {
+            this.loadedDates.add(batchKey);
+            int size = dates.size();
             int i = 0;
             while (i < size) {
-                Object obj = arrayList.get(i);
+                Object obj = dates.get(i);
                 i++;
-                String str3 = (String) obj;
-                if (str3.contains("-")) {
-                    String[] split = str3.split("-");
-                    int parseInt = Integer.parseInt(split[0]);
-                    int parseInt2 = Integer.parseInt(split[1]);
-                    int parseInt3 = Integer.parseInt(split[2]);
+                String date = (String) obj;
+                if (date.contains("-")) {
+                    String[] split = date.split("-");
+                    int year = Integer.parseInt(split[0]);
+                    int month = Integer.parseInt(split[1]);
+                    int day = Integer.parseInt(split[2]);
                     // Every marked day gets the same colour, color_B1.
                     int color = ContextCompat.getColor(this.context, R.color.color_B1);
                     com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
-                    calendarDate.setYear(parseInt);
-                    calendarDate.setMonth(parseInt2);
-                    calendarDate.setDay(parseInt3);
+                    calendarDate.setYear(year);
+                    calendarDate.setMonth(month);
+                    calendarDate.setDay(day);
                     calendarDate.setSchemeColor(color);
                     this.schemeDates.put(calendarDate.toString(), calendarDate);
                 }

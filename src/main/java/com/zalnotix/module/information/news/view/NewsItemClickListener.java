@@ -20,14 +20,14 @@ public final class NewsItemClickListener implements View.OnClickListener {
     public final TextView tvSecond;
     public final NewInfo newInfo;
 
-    public NewsItemClickListener(NewsAdapter newsAdapter, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, NewInfo newInfo, BaseViewHolder baseViewHolder) {
-        this.adapter = newsAdapter;
-        this.ivFirst = imageView;
-        this.ivSecond = imageView2;
-        this.tvFirst = textView;
-        this.tvSecond = textView2;
+    public NewsItemClickListener(NewsAdapter adapter, ImageView ivFirst, ImageView ivSecond, TextView tvFirst, TextView tvSecond, NewInfo newInfo, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.ivFirst = ivFirst;
+        this.ivSecond = ivSecond;
+        this.tvFirst = tvFirst;
+        this.tvSecond = tvSecond;
         this.newInfo = newInfo;
-        this.holder = baseViewHolder;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener
