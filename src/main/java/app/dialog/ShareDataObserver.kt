@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.View
+import com.zalnotix.module.base.widgets.LoadingLayout
 import factory.BaseInfoFactory
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer
@@ -28,7 +29,7 @@ class ShareDataObserver(val owner: Any, val type: Int) : Observer<Any> {
         when (type) {
             0 -> {
                 val dialog = owner as ShareOrderDialog
-                dialog.binding.loadingLayout.setStatus(0)
+                dialog.binding.loadingLayout.setStatus(LoadingLayout.SUCCESS)
                 dialog.binding.mtvTrendView.visibility = View.GONE
             }
             else -> {
@@ -53,7 +54,7 @@ class ShareDataObserver(val owner: Any, val type: Int) : Observer<Any> {
                 }
                 // The loading layout is reset on both paths, so the spinner set in the dialog's
                 // init always stops once a result arrives.
-                dialog.binding.loadingLayout.setStatus(0)
+                dialog.binding.loadingLayout.setStatus(LoadingLayout.SUCCESS)
             }
             else -> {
                 val info = o as BaseInfo<*>

@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.Activity
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -54,7 +55,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
         )
         binding.tvDemoType.visibility =
             if ((ServiceLocator2.getInstance().userProvider).isSmsVerified()) View.VISIBLE else View.GONE
-        binding.loadingLayout.setStatus(4)
+        binding.loadingLayout.setStatus(LoadingLayout.LOADING)
 
         binding.tvShareAmount.setOnClickListener {
             selectedTab = 1

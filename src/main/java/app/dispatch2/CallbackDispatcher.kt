@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.app.Activity
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
@@ -60,12 +61,12 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                     val allStrategyItems = strategyContentFragment.adapter
                     // Only show the loading state while nothing is displayed yet
                     if (allStrategyItems == null || (allStrategyItems.data ?: emptyList()).isEmpty()) {
-                        strategyContentFragment.binding?.loadingLayout?.setStatus(4)
+                        strategyContentFragment.binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
                     }
                 }
 
                 // Error shows status 2 even when items are already displayed, unlike Loading.
-                StateLiveData.LoadState.Error -> strategyContentFragment.binding?.loadingLayout?.setStatus(2)
+                StateLiveData.LoadState.Error -> strategyContentFragment.binding?.loadingLayout?.setStatus(LoadingLayout.ERROR)
                 else -> {}
             }
 

@@ -1,6 +1,7 @@
 package app.lambdas
 
 import android.text.TextPaint
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
 import app.action.WebUrls
 import app.camera.upload.FavouriteWatchlist
@@ -108,13 +109,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                         // The loading status is shown only on an empty list, so a refresh never
                         // covers rows already on screen.
                         if (fragment.showLoading && fragment.favRecDataList.isEmpty()) {
-                            fragment.binding?.tradeLoadingLayout?.setStatus(4)
+                            fragment.binding?.tradeLoadingLayout?.setStatus(LoadingLayout.LOADING)
                         }
                     }
 
                     LoadState.Error -> {
                         fragment.binding?.tradeLoadingLayout?.setVisibility(View.GONE)
-                        fragment.binding?.tradeLoadingLayout?.setStatus(2)
+                        fragment.binding?.tradeLoadingLayout?.setStatus(LoadingLayout.ERROR)
                     }
 
                     else -> Unit
@@ -362,12 +363,12 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                             // A full-page loading status appears only when no items are listed
                             // yet.
                             if (fragment.itemList.isEmpty()) {
-                                fragment.binding?.loadingLayout?.setStatus(4)
+                                fragment.binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
                             }
                         }
 
                         LoadState.Error -> {
-                            fragment.binding?.loadingLayout?.setStatus(2)
+                            fragment.binding?.loadingLayout?.setStatus(LoadingLayout.ERROR)
                         }
 
                         else -> Unit

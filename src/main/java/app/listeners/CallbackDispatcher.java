@@ -100,13 +100,13 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
         switch (this.kind) {
             case 0: {
                 HomeCalendarFragment fragment = (HomeCalendarFragment) this.target;
-                ((FragXCalendarBinding) fragment.binding).loadingLayout.setStatus(4);
+                ((FragXCalendarBinding) fragment.binding).loadingLayout.setStatus(LoadingLayout.LOADING);
                 fragment.mvpDelegate.getPresenter().loadFeature();
                 return;
             }
             case 5: {
                 CountryPickerDialog picker = (CountryPickerDialog) this.target;
-                picker.loadingLayout.setStatus(4);
+                picker.loadingLayout.setStatus(LoadingLayout.LOADING);
                 picker.loadCountries();
                 return;
             }

@@ -107,7 +107,7 @@ public final class DispatchingListener implements OnLoadMoreListener, MiniChartG
                 EconomicsFragment fragment = (EconomicsFragment) obj;
 
                 fragment.page = 1;
-                ((ActContentEconomicsBinding) fragment.binding).loadingLayout.setStatus(4);
+                ((ActContentEconomicsBinding) fragment.binding).loadingLayout.setStatus(LoadingLayout.LOADING);
                 fragment.loadData();
                 return;
         }

@@ -1,6 +1,7 @@
 package com.zalnotix.app.home.view;
 
 import android.content.Intent;
+import com.zalnotix.module.base.widgets.LoadingLayout;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -126,7 +127,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
      */
     @Override
     public final void showError(String message) {
-        ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(2);
+        ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(LoadingLayout.ERROR);
     }
 
     /**

@@ -83,9 +83,9 @@ public final class HomeBranchFunction implements Function1 {
                     if (frgIndicatorEntryBinding != null) {
                         LoadingLayout loadingLayout = frgIndicatorEntryBinding.loadingLayout;
                         if (list == null || list.isEmpty()) {
-                            status = 1;
+                            status = LoadingLayout.EMPTY;
                         } else {
-                            status = 0;
+                            status = LoadingLayout.SUCCESS;
                         }
                         loadingLayout.setStatus(status);
                     }
@@ -186,7 +186,7 @@ public final class HomeBranchFunction implements Function1 {
                     if (loadState2 != null) {
                         switch (loadState2) {
                             case Success:
-                                loadingLayout2.setStatus(0);
+                                loadingLayout2.setStatus(LoadingLayout.SUCCESS);
                                 break;
                             case Error:
                                 BaseQuickAdapter baseQuickAdapter4 = feedForYouFragment.getAdapter();
@@ -194,7 +194,7 @@ public final class HomeBranchFunction implements Function1 {
                                     adapterData = baseQuickAdapter4.getData();
                                 }
                                 if (adapterData == null || ((List) adapterData).isEmpty()) {
-                                    loadingLayout2.setStatus(1);
+                                    loadingLayout2.setStatus(LoadingLayout.EMPTY);
                                     break;
                                 }
                                 break;
@@ -204,7 +204,7 @@ public final class HomeBranchFunction implements Function1 {
                                     adapterData = baseQuickAdapter5.getData();
                                 }
                                 if (adapterData == null || ((List) adapterData).isEmpty()) {
-                                    loadingLayout2.setStatus(4);
+                                    loadingLayout2.setStatus(LoadingLayout.LOADING);
                                     break;
                                 }
                                 break;

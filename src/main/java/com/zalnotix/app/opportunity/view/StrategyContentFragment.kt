@@ -87,8 +87,8 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
         // The loading status shows only while nothing is displayed; an error always shows.
         viewModel?.strategyPageState?.state?.observe(this){
             when (it) {
-                StateLiveData.LoadState.Loading -> if (adapter?.data.isNullOrEmpty()) binding?.loadingLayout?.setStatus(4)
-                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
+                StateLiveData.LoadState.Loading -> if (adapter?.data.isNullOrEmpty()) binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(LoadingLayout.ERROR)
                 else -> {}
             }
         }
@@ -165,7 +165,7 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
                 // A null page replaces the list with an empty one, so the status becomes 1.
                 val dataList = pageData?.resultList ?: ArrayList<StrategyInfo>()
                 curAdapter.setNewData(dataList)
-                binding?.loadingLayout?.setStatus(if (dataList.isEmpty()) 1 else 0)
+                binding?.loadingLayout?.setStatus(if (dataList.isEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
                 binding?.refreshLayout?.finishRefresh(true)
             } else {
                 val dataList = pageData?.resultList
@@ -177,7 +177,7 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
                 } else {
                     binding?.refreshLayout?.finishLoadMore(true)
                 }
-                binding?.loadingLayout?.setStatus(0)
+                binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
             }
             if (firstVisiblePosition == 0 && lastVisiblePosition == 0) {
                 subscribeTopSymbols()

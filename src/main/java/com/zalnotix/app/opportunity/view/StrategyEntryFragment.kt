@@ -77,7 +77,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
         viewModel?.listState?.observe(this) {
             adapter?.apply {
                 setNewData(it ?: arrayListOf())
-                binding?.loadingLayout?.setStatus(if (it.isNullOrEmpty()) 1 else 0)
+                binding?.loadingLayout?.setStatus(if (it.isNullOrEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
                 (getParentFragment() as? OpportunityFragment)?.reportSymbols()
             }
             adapter?.let { activeAdapter ->
@@ -89,8 +89,8 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
         viewModel?.listState?.state?.observe(this) {
             // The loading status shows only before the first load; an error always shows.
             when (it) {
-                StateLiveData.LoadState.Loading -> if (!loaded) binding?.loadingLayout?.setStatus(4)
-                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
+                StateLiveData.LoadState.Loading -> if (!loaded) binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(LoadingLayout.ERROR)
                 else -> {}
             }
             loaded = false

@@ -78,7 +78,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
                     val newData = pageData?.resultList ?: arrayListOf()
                     setNewData(newData)
                     binding?.recyclerView?.smoothScrollToPosition(0)
-                    binding?.loadingLayout?.setStatus(if (newData.isEmpty()) 1 else 0)
+                    binding?.loadingLayout?.setStatus(if (newData.isEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
                     binding?.refreshLayout?.finishRefresh(true)
                 } else {
                     pageData?.resultList?.let { results ->
@@ -93,7 +93,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
                     } ?: run {
                         binding?.refreshLayout?.finishLoadMore(true)
                     }
-                    binding?.loadingLayout?.setStatus(0)
+                    binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
                 }
                 reportVisibleSymbols()
             }
@@ -107,8 +107,8 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
         // The loading status shows only while nothing is displayed; an error always shows.
         viewModel?.pageState?.state?.observe(this) { state ->
             when (state) {
-                StateLiveData.LoadState.Loading -> if (adapter?.data.isNullOrEmpty()) binding?.loadingLayout?.setStatus(4)
-                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
+                StateLiveData.LoadState.Loading -> if (adapter?.data.isNullOrEmpty()) binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(LoadingLayout.ERROR)
                 else -> {}
             }
         }

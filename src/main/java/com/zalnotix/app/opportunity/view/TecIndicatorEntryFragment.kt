@@ -84,7 +84,7 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
         viewModel?.indicatorsState?.observe(this) { list ->
             indicatorAdapter?.let { adapter ->
                 adapter.setNewData(list ?: arrayListOf())
-                binding?.loadingLayout?.setStatus(if (list.isNullOrEmpty()) 1 else 0)
+                binding?.loadingLayout?.setStatus(if (list.isNullOrEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
                 (getParentFragment() as? OpportunityFragment)?.reportSymbols()
                 val symbols = adapter.data.map { (it as TecIndicatorInfo).symbol }
                 if (symbols.isNotEmpty()) viewModel?.loadIndicators(symbols)
@@ -95,8 +95,8 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
         // The loading status shows only while isLoading is unset; an error always shows.
         viewModel?.indicatorsState?.state?.observe(this) { loadState ->
             when (loadState) {
-                StateLiveData.LoadState.Loading -> if (!isLoading) binding?.loadingLayout?.setStatus(4)
-                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
+                StateLiveData.LoadState.Loading -> if (!isLoading) binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(LoadingLayout.ERROR)
                 else -> {}
             }
             isLoading = false

@@ -1,6 +1,7 @@
 package com.zalnotix.module.information.economics.view;
 
 import android.Manifest;
+import com.zalnotix.module.base.widgets.LoadingLayout;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -192,7 +193,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         startDate = start;
         endDate = end;
         page = 1;
-        binding.loadingLayout.setStatus(4);
+        binding.loadingLayout.setStatus(LoadingLayout.LOADING);
         mvpDelegate.getPresenter().
                 getList(page, start, end, getSelectedType(), onlyImportant);
     }
@@ -223,7 +224,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     }
 
     public final void loadData() {
-        binding.loadingLayout.setStatus(4);
+        binding.loadingLayout.setStatus(LoadingLayout.LOADING);
         // The feature tab ignores page, the date range and onlyImportant.
         if (getSelectedType().equalsIgnoreCase("feature")) {
             mvpDelegate.getPresenter().loadFeature();
@@ -243,7 +244,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     public final void showError(String msg) {
         binding.refresh.finishRefresh(true);
         binding.refresh.finishLoadMore(false);
-        binding.loadingLayout.setStatus(2);
+        binding.loadingLayout.setStatus(LoadingLayout.ERROR);
     }
 
     @SuppressLint("CheckResult")
@@ -263,10 +264,10 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                 binding.loadingLayout.setEmptyText(getString(R.string.today_no_holyday));
             }
             binding.refresh.setNoMoreData(true);
-            binding.loadingLayout.setStatus(1);
+            binding.loadingLayout.setStatus(LoadingLayout.EMPTY);
             return;
         }
-        binding.loadingLayout.setStatus(0);
+        binding.loadingLayout.setStatus(LoadingLayout.SUCCESS);
 
 
         // Holidays skip the device calendar lookup. Other types pass through queryCalendarEvents,
@@ -478,7 +479,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         // Rows from the previous tab are cleared at once so they never show under the new tab
         // while it loads.
         page = 1;
-        binding.loadingLayout.setStatus(4);
+        binding.loadingLayout.setStatus(LoadingLayout.LOADING);
         String type = "";
         if (checkedId == R.id.rbFeature) {
             type="feature";

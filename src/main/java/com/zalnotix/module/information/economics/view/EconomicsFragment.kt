@@ -1,6 +1,7 @@
 package com.zalnotix.module.information.economics.view
 
 import android.Manifest
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -150,9 +151,9 @@ open class EconomicsFragment
         // already shown.
         pageIndex = DEFAULT_PAGE
         binding.loadingLayout.setStatus(if (adapter.data.isEmpty()) {
-            4
+            LoadingLayout.LOADING
         } else {
-            0
+            LoadingLayout.SUCCESS
         })
 
         loadData()
@@ -207,7 +208,7 @@ open class EconomicsFragment
         startDate = DateUtils.formatIsoString((calendar.clone() as Calendar))
         endDate = DateUtils.formatIsoPlusOneDay((calendar.clone() as Calendar))
         pageIndex = DEFAULT_PAGE
-        binding.loadingLayout.setStatus(4)
+        binding.loadingLayout.setStatus(LoadingLayout.LOADING)
         presenterProxy.getPresenter().getList(pageIndex, startDate, endDate, getCurrentCategory())
     }
 
@@ -374,9 +375,9 @@ open class EconomicsFragment
             }
 
             binding.refreshLayout.t(true)
-            binding.loadingLayout.setStatus(1)
+            binding.loadingLayout.setStatus(LoadingLayout.EMPTY)
         } else {
-            binding.loadingLayout.setStatus(0)
+            binding.loadingLayout.setStatus(LoadingLayout.SUCCESS)
 
             // Non-holiday lists go through CalendarHelper so device calendar events for the
             // selected day are merged in before display.
@@ -439,9 +440,9 @@ open class EconomicsFragment
         binding.refreshLayout.j(true)
         // The view shows content if there are either hot or main events.
         binding.loadingLayout.setStatus(if (dataInfo.hasHotEvents() || dataInfo.hasMainEvents()) {
-            0
+            LoadingLayout.SUCCESS
         } else {
-            1
+            LoadingLayout.EMPTY
         })
         val featureList = FeatureMultipleItem.getFeatureItemList(mContext, dataInfo, null)
         binding.loadingLayout.c(getString(R.string.loading_empty_no_data))
@@ -514,7 +515,7 @@ open class EconomicsFragment
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         FTAutoTrack.trackRadioGroup(group, checkedId)
         pageIndex = DEFAULT_PAGE
-        binding.loadingLayout.setStatus(4)
+        binding.loadingLayout.setStatus(LoadingLayout.LOADING)
         // Mirrors getCurrentCategory; used only for the tab-click event.
         val type = if (checkedId == R.id.rbFeature) {
             "feature"
@@ -548,7 +549,7 @@ open class EconomicsFragment
     override fun showError(msg: String) {
         binding.refreshLayout.l()
         binding.refreshLayout.j(false)
-        binding.loadingLayout.setStatus(2)
+        binding.loadingLayout.setStatus(LoadingLayout.ERROR)
     }
 
     override fun setLoadingStatus(isLoading: Boolean) {

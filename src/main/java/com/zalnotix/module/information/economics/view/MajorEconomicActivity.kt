@@ -125,7 +125,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         } else {
             binding!!.refresh.finishLoadMore(true)
         }
-        binding!!.loadingLayout.setStatus(if (isEmpty && isRefresh) 1 else 0)
+        binding!!.loadingLayout.setStatus(if (isEmpty && isRefresh) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
         if (isEmpty) {
             if (!isRefresh) {
                 binding!!.refresh.setNoMoreData(true)
@@ -151,7 +151,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         // place.
         if (page == 1) {
             binding!!.refresh.finishRefresh(false)
-            binding!!.loadingLayout.setStatus(2)
+            binding!!.loadingLayout.setStatus(LoadingLayout.ERROR)
         } else {
             binding!!.refresh.finishLoadMore(false)
             page--

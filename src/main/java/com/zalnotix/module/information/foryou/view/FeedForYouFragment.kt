@@ -225,7 +225,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
                 this.layoutManager = layoutManager
                 adapter = this@FeedForYouFragment.adapter
             }
-            it.loadingLayout.setStatus(4)
+            it.loadingLayout.setStatus(LoadingLayout.LOADING)
             it.loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
             BigDecimalUtils.setViewId(it.tvViewMore, "viewmore_for_you")
         }

@@ -1,6 +1,7 @@
 package com.zalnotix.module.information.news.dialog
 
 import android.os.Bundle
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
@@ -95,7 +96,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
     fun showEmptyStatus(isEmptyClick: Boolean) {
         // Status 2 is set only for a refresh that leaves the adapter empty.
         if (!isEmptyClick || !newsAdapter?.data.isNullOrEmpty()) return
-        viewBinding?.loadingLayout?.status = 2
+        viewBinding?.loadingLayout?.status = LoadingLayout.ERROR
     }
 
     fun bindNewsList(
@@ -125,9 +126,9 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
             }
 
             loadingLayout.status = if (newsAdapter?.data.isNullOrEmpty()) {
-                1
+                LoadingLayout.EMPTY
             } else {
-                0
+                LoadingLayout.SUCCESS
             }
         }
     }
@@ -152,7 +153,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         // listed.
         val symbols = symbolName?.takeIf { it.isNotBlank() } ?: run {
             if (newsAdapter?.data.isNullOrEmpty()) {
-                viewBinding?.loadingLayout?.status = 1
+                viewBinding?.loadingLayout?.status = LoadingLayout.EMPTY
             }
             return
         }
@@ -174,9 +175,9 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
                 refresh.setEnableLoadMore(true)
                 refresh.setEnableAutoLoadMore(false)
                 loadingLayout.status = if (isFirstRequest) {
-                    4
+                    LoadingLayout.LOADING
                 } else {
-                    0
+                    LoadingLayout.SUCCESS
                 }
             }
         }
@@ -247,7 +248,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
             }
 
             loadingLayout.setEmptyText(getString(R.string.no_news_data))
-            loadingLayout.status = 4
+            loadingLayout.status = LoadingLayout.LOADING
             tvDialogTitle.text = getRelatedTitle()
 
             rvNews.layoutManager = LinearLayoutManager(context)

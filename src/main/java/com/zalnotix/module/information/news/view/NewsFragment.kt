@@ -71,7 +71,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
                 adapter = this@NewsFragment.adapter
             }
             loadingLayout.run {
-                setStatus(4)
+                setStatus(LoadingLayout.LOADING)
                 setEmptyText(getString(R.string.no_news_data))
             }
             refresh.run {
@@ -175,7 +175,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         binding.refresh.setNoMoreData(data.isNullOrEmpty())
         binding.loadingLayout.run {
             // Status 1 when the adapter holds no items after this page, otherwise 0.
-            setStatus(if (adapter.let { it == null || it.data.size == 0 }) 1 else 0)
+            setStatus(if (adapter.let { it == null || it.data.size == 0 }) LoadingLayout.EMPTY else LoadingLayout.SUCCESS)
         }
         // Incremented only on success, so a failed load-more retries the same page.
         pageIndex++
@@ -187,7 +187,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         pageIndex = 1
         if (adapter == null || selectedTopicId < 0) return
         // Status 4 only when nothing is shown yet; existing items stay visible while reloading.
-        binding.loadingLayout.setStatus(if (adapter?.data.isNullOrEmpty()) 4 else 0)
+        binding.loadingLayout.setStatus(if (adapter?.data.isNullOrEmpty()) LoadingLayout.LOADING else LoadingLayout.SUCCESS)
         mvpDelegate.getPresenter().loadEconomicNews(pageIndex, selectedTopicId)
     }
 
@@ -202,7 +202,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         binding.refresh.finishRefresh(true)
         binding.refresh.finishLoadMore(true)
         // A failed load-more leaves the list and its status unchanged.
-        if (pageIndex == 1) binding.loadingLayout.setStatus(2)
+        if (pageIndex == 1) binding.loadingLayout.setStatus(LoadingLayout.ERROR)
     }
     //无数据提示，未登录时提示登录或注册
     override fun setLoading(unlogin: Boolean) {
@@ -210,7 +210,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         binding.refresh.finishLoadMore(true)
         binding.loadingLayout.run {
             setEmptyImage(R.drawable.icon_no_data)
-            setStatus(1)
+            setStatus(LoadingLayout.EMPTY)
             setEmptyText(getString(if (unlogin) {
                 val iUserProvider = ServiceLocator2.getInstance().userProvider
                 // When not logged in, shows the login prompt if cookies are enabled, otherwise the

@@ -72,7 +72,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
     override fun showLoadFailure() {
         binding?.let { binding ->
             if (page == 1) {
-                binding.loadingLayout.setStatus(1)
+                binding.loadingLayout.setStatus(LoadingLayout.EMPTY)
             }
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.setNoMoreData(true)
@@ -106,7 +106,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             }
 
             binding.loadingLayout.retryListener = LoadingLayout.OnRetryListener {
-                binding.loadingLayout.setStatus(4)
+                binding.loadingLayout.setStatus(LoadingLayout.LOADING)
                 page = 1
                 mvpDelegate.getPresenter()?.getList(page, strategyType, true)
             }
@@ -132,7 +132,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
                 page = 1
                 strategyType = type
                 tabIndex = index
-                this.binding?.loadingLayout?.setStatus(4)
+                this.binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
                 (mvpDelegate.getPresenter() as? StrategyPresenter)?.disposableRequest();
                 mvpDelegate.getPresenter()?.getList(page, strategyType, true)
             })
@@ -185,7 +185,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
         super.onLazyResume()
         binding?.recyclerView?.setLogin(ServiceLocator2.getInstance().userProvider.isLoggedIn())
         // Existing items are kept on resume; only an empty list triggers a fresh page-1 load.
-        binding?.loadingLayout?.setStatus(if (adapter?.data?.isEmpty() == true) 4 else 0)
+        binding?.loadingLayout?.setStatus(if (adapter?.data?.isEmpty() == true) LoadingLayout.LOADING else LoadingLayout.SUCCESS)
         adapter?.data?.let {
             if (it.isEmpty()) {
                 page = 1
@@ -234,23 +234,23 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
                 adapter?.notifyDataSetChanged()
                 binding?.loadingLayout?.setEmptyText(getString(R.string.today_no_data))
                 binding?.refreshLayout?.setNoMoreData(true)
-                binding?.loadingLayout?.setStatus(1)
+                binding?.loadingLayout?.setStatus(LoadingLayout.EMPTY)
             } else {
                 adapter?.setNewData(models)
                 // After a refresh replaces the data, the list returns to the top.
                 binding?.recyclerView?.scrollToPosition(0)
                 binding?.refreshLayout?.setNoMoreData(false)
-                binding?.loadingLayout?.setStatus(0)
+                binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
             }
         } else {
             binding?.refreshLayout?.finishLoadMore(true)
             if (models.isEmpty()) {
                 binding?.refreshLayout?.setNoMoreData(true)
-                binding?.loadingLayout?.setStatus(0)
+                binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
             } else {
                 adapter?.addData(models)
                 binding?.refreshLayout?.setNoMoreData(false)
-                binding?.loadingLayout?.setStatus(0)
+                binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
             }
         }
     }
