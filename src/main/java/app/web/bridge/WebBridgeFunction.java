@@ -44,8 +44,7 @@ public final class WebBridgeFunction implements Function2 {
                 if (TextUtils.isEmpty(str)) {
                     return Unit.INSTANCE;
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 str = (String)obj;
@@ -56,8 +55,7 @@ public final class WebBridgeFunction implements Function2 {
                 if (peldaVik != null) {
                     peldaVik.clearTradeData();
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Adds an element to a context, keeping the continuation interceptor last
