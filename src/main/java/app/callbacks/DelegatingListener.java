@@ -120,9 +120,8 @@ public final class DelegatingListener implements Consumer, KeyboardUtils.SearchC
                       alertFragment.selectedSideIndex = index;
                       FragmentAlertBinding fragmentAlertBinding = alertFragment.binding;
                       if (fragmentAlertBinding != null) {
-                                 // 0 and 8 are View.VISIBLE and View.GONE. The tip text is
-                                 // refreshed only when it is shown.
-                                 fragmentAlertBinding.llPriceTip.setVisibility(z ? 0 : 8);
+                                 // The tip text is refreshed only when it is shown.
+                                 fragmentAlertBinding.llPriceTip.setVisibility(z ? View.VISIBLE : View.GONE);
                                  if (z) {
                                             fragmentAlertBinding.tvPriceTip.setText(alertFragment.buildRateText());
                                  }

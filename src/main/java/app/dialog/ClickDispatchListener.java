@@ -1,6 +1,8 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +91,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
         // Stays null unless case 16 finds a summary with content.
         AiSummaryInfo aiSummaryInfo = null;
         // 0 is View.VISIBLE; case 11 uses it for the contact view.
-        int visibleValue = 0;
+        int visibleValue = View.VISIBLE;
         Object obj = this.target;
         switch (i) {
             case 0:
@@ -261,25 +263,25 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     Dialog dialog2 = new Dialog(verifyActivity, R.style.AlertDialogStyle);
                     DialogSwitchPhoneEmailVerifyBinding binding = DialogSwitchPhoneEmailVerifyBinding.inflate(LayoutInflater.from(verifyActivity), null, false);
                     BoldTextView textView = binding.tvPositive;
-                    View view2 = binding.tvContractUs;
+                    View contactView = binding.tvContractUs;
                     dialog2.setContentView(binding.getRoot());
                     // Back presses and outside taps do not dismiss the dialog; only its own views
                     // can.
                     dialog2.setCancelable(false);
                     Window window = dialog2.getWindow();
                     if (window != null) {
-                        DialogHelper.applyWindowLayout(window, 80, dialog2, -1, -2);
+                        DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         window.setWindowAnimations(R.style.DialogBottomAnim);
                     }
                     // When the other method's flag is false, the contact view is GONE and the
                     // positive button falls back to the customer service text.
                     if (emailMode) {
                         boolean isPhoneBound = com.google.android.gms.internal.fido.c_2.N().u();
-                        view2.setVisibility(!isPhoneBound ? 8 : visibleValue);
+                        contactView.setVisibility(!isPhoneBound ? View.GONE : visibleValue);
                         textView.setText(verifyActivity.getString(isPhoneBound ? R.string.mobile_phone_verification_code : R.string.contract_online_customer_service));
                     } else {
                         boolean isEmailBound = com.google.android.gms.internal.fido.c_2.N().s();
-                        view2.setVisibility(!isEmailBound ? 8 : visibleValue);
+                        contactView.setVisibility(!isEmailBound ? View.GONE : visibleValue);
                         textView.setText(verifyActivity.getString(isEmailBound ? R.string.email_verification_code : R.string.contract_online_customer_service));
                     }
                     // Each listener gets this dialog instance, so closing and confirming act on
@@ -287,7 +289,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     binding.viewPlaceHolder.setOnClickListener(new KeepTradeDialogClickListener(dialog2, 7));
                     binding.ivClose.setOnClickListener(new DialogCloseClickListener(dialog2, 8));
                     textView.setOnClickListener(new SecurityCheckClickListener(dialog2, emailMode, callbackDispatcher, verifyActivity));
-                    view2.setOnClickListener(new ViewClickDispatcher(verifyActivity, 5));
+                    contactView.setOnClickListener(new ViewClickDispatcher(verifyActivity, 5));
                     if (!dialog2.isShowing()) {
                         dialog2.show();
                     }

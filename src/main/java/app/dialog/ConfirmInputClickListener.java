@@ -50,7 +50,7 @@ public final class ConfirmInputClickListener implements View.OnClickListener {
         // The comparison is exact: case and whitespace must match.
         boolean equals = inputContent.equals(expected);
         // The error text is shown only when the input does not match, and hidden on a match.
-        binding.tvContentError.setVisibility(equals ? 8 : View.VISIBLE);
+        binding.tvContentError.setVisibility(equals ? View.GONE : View.VISIBLE);
         if (equals) {
             // The dialog is dismissed before onConfirm runs. onConfirm receives the flag and the
             // typed text.

@@ -1,6 +1,7 @@
 package app.picker
 
 import android.app.Activity
+import android.view.Gravity
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
@@ -405,7 +406,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
                 val dialog = Dialog(activity, R.style.AlertDialogStyle)
                 dialog.setContentView(binding.root)
                 if (dialog.window != null) {
-                    app.util2.DialogHelper.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
+                    app.util2.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     dialog.window!!.setWindowAnimations(R.style.DialogBottomAnim)
                 }
                 dialog.setCancelable(true)
@@ -561,7 +562,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                         null as ViewGroup?, false)
                     dialog.setContentView(binding.root)
                     if (dialog.window != null) {
-                        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
+                        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         dialog.window!!.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim)
                     }
                     dialog.setCancelable(true)
@@ -944,7 +945,7 @@ fun showDynamicLeverageDialog(
     dialog.setContentView(binding.root)
 
     if (dialog.window != null) {
-        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
+        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window!!.setWindowAnimations(R.style.DialogBottomAnim)
     }
 

@@ -1,6 +1,8 @@
 package com.zalnotix.app.main.view
 
 import android.annotation.SuppressLint
+import android.view.ViewGroup
+import android.view.Gravity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -307,7 +309,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         dialog.setContentView(inflate)
         val window = dialog.window
         if (window != null) {
-            DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window.setWindowAnimations(CoreR.style.DialogBottomAnim)
         }
 
@@ -1124,7 +1126,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         dialog.setContentView(bindingExceptionAccount.root)
         val window = dialog.window
         if (window != null) {
-            DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window.setWindowAnimations(UserR.style.DialogBottomAnim)
         }
         // Back and outside touches cannot cancel the dialog, so its buttons are the only way out.
@@ -1536,7 +1538,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 dialog.setContentView(binding.root)
                 val window = dialog.window
                 if (window != null) {
-                    DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
+                    DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     window.setWindowAnimations(CoreR.style.DialogBottomAnim)
                 }
                 dialog.setCancelable(false)
@@ -1627,7 +1629,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         dialog.setContentView(binding.root)
                         val window = dialog.window
                         if (window != null) {
-                            DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
+                            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             window.setWindowAnimations(CoreR.style.DialogBottomAnim)
                         }
                         dialog.setCancelable(true)
@@ -1753,7 +1755,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 dialog.setCancelable(true)
                                 val window = dialog.window
                                 if (window != null) {
-                                    DialogHelper.applyWindowLayout(window, 80, dialog, -1, -2)
+                                    DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                     window.setWindowAnimations(UserR.style.DialogBottomAnim)
                                 }
                                 binding.contentText.text = suggestion
@@ -1903,7 +1905,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 dialog.setContentView(binding.root)
                 val window = dialog.window
                 if (window != null) {
-                    DialogHelper.applyWindowLayout(window, 80, dialog, -1, -2)
+                    DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)

@@ -1,6 +1,8 @@
 package com.zalnotix.app.splash.view
 
 import android.animation.ObjectAnimator
+import android.view.ViewGroup
+import android.view.Gravity
 import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
@@ -1020,7 +1022,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         dialog.setContentView(binding.root)
         val window = dialog.window
         if (window != null) {
-            DialogHelper.applyWindowLayout(window, 80, dialog, -1, -2)
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setWindowAnimations(R.style.DialogBottomAnim)
         }
         dialog.setCancelable(true)
