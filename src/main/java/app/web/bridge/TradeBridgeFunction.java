@@ -40,8 +40,7 @@ public final class TradeBridgeFunction implements Function2 {
                 // Headers are built with a null first argument and whatever trade service the
                 // locator currently holds.
                 resultCallBack.onResult(RequestHeaders.buildHeadersJson(null, ServiceLocator2.getInstance().peldaVik));
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String str = (String)obj;
@@ -50,8 +49,7 @@ public final class TradeBridgeFunction implements Function2 {
                 TrackLog.d("webView", "sendTrackingEvent->" + str);
                 // The page's string is passed through as-is.
                 AnalyticsTracker.trackWebEvent(str);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 // Saves the previous state of each thread context element so it can be restored later

@@ -42,16 +42,14 @@ public final class WebFragmentAction implements Function2 {
                         titleView.setTvSecureTitleName(str);
                     }
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int n = WebFragment.DEFAULT_CODE;
                 android.util.Log.d("webView", "executeH5Native->" + str);
                 // Passes "web" as the source and the fragment's initial URL along with the route.
                 PageRouteManager2.Companion.getInstance().navigateWithSource(this.fragment.getActivity(), str, "web", this.fragment.initialUrl);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 int n = WebFragment.DEFAULT_CODE;
@@ -75,8 +73,7 @@ public final class WebFragmentAction implements Function2 {
                 if (!answered) {
                     resultCallBack.onResult("[]");
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
