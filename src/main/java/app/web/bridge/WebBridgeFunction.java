@@ -61,28 +61,28 @@ public final class WebBridgeFunction implements Function2 {
                 // Adds an element to a context, keeping the continuation interceptor last
                 CoroutineContext coroutineContext = (CoroutineContext) obj;
                 CoroutineContext.Element left = (CoroutineContext.Element) obj2;
-                CoroutineContext coroutineContext1 = left;
+                CoroutineContext result = left;
                 // Any element with the same key is removed first, so the new one replaces it.
-                CoroutineContext coroutineContext2 = coroutineContext.minusKey(left.getKey());
+                CoroutineContext remaining = coroutineContext.minusKey(left.getKey());
                 // If nothing else remains, the result is just the new element.
-                if (coroutineContext2 != EmptyCoroutineContext.INSTANCE) {
-                    ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) coroutineContext2.get(ContinuationInterceptor.Key);
+                if (remaining != EmptyCoroutineContext.INSTANCE) {
+                    ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) remaining.get(ContinuationInterceptor.Key);
                     if (continuationInterceptor == null) {
-                        coroutineContext1 = new CombinedContext(coroutineContext2, left);
+                        result = new CombinedContext(remaining, left);
                     } else {
-                        CoroutineContext coroutineContext3 = coroutineContext2.minusKey(ContinuationInterceptor.Key);
+                        CoroutineContext withoutInterceptor = remaining.minusKey(ContinuationInterceptor.Key);
                         // Only the interceptor remained: the result is the new element followed by
                         // the interceptor.
-                        if (coroutineContext3 == EmptyCoroutineContext.INSTANCE) {
-                            coroutineContext1 = new CombinedContext(coroutineContext1, continuationInterceptor);
+                        if (withoutInterceptor == EmptyCoroutineContext.INSTANCE) {
+                            result = new CombinedContext(result, continuationInterceptor);
                         } else {
                             // The interceptor is taken out and re-added last, matching kotlin's
                             // own plus, so it stays quick to find.
-                            coroutineContext1 = new CombinedContext(new CombinedContext(coroutineContext3, left), continuationInterceptor);
+                            result = new CombinedContext(new CombinedContext(withoutInterceptor, left), continuationInterceptor);
                         }
                     }
                 }
-                return coroutineContext1;
+                return result;
             }
             default: {
                 BigDecimal bigDecimal = (BigDecimal)obj;
