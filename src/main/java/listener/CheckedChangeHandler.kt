@@ -1,6 +1,7 @@
 package listener
 
 import analytics.EventTracker
+import android.view.View
 import android.widget.CompoundButton
 import app.util.AppUtils
 import com.ft.sdk.FTAutoTrack
@@ -34,7 +35,7 @@ class CheckedChangeHandler(
                         unlikeIcon.setImageResource(R.drawable.ic_unlike_select)
                         // 点赞动画仍在播放时隐藏并停止
                         if (likeAnimation.isAnimating) {
-                            likeAnimation.setVisibility(8)
+                            likeAnimation.setVisibility(View.GONE)
                             likeAnimation.cancelAnimation()
                         }
                         // Checking unlike clears the like checkbox so both are never checked at
@@ -60,7 +61,7 @@ class CheckedChangeHandler(
                     KeyValueStore.putBoolean("ic_chart_clicked", true, false)
                     val binding = view.binding
                     if (binding != null) {
-                        binding.dot.setVisibility(8)
+                        binding.dot.setVisibility(View.GONE)
                     }
                     val listener = view.chartListener
                     if (listener != null) {
@@ -90,7 +91,7 @@ class CheckedChangeHandler(
                         )
                     }
                 } else if (binding != null) {
-                    binding.rlQuickWarn.setVisibility(if (checked) 0 else 8)
+                    binding.rlQuickWarn.setVisibility(if (checked) View.VISIBLE else View.GONE)
                 }
                 // Switching on goes through showCloseDialog. Switching off writes false straight
                 // to the stored quick-close key.

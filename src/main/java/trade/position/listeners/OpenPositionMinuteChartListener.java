@@ -28,8 +28,7 @@ public final class OpenPositionMinuteChartListener implements KeyboardUtils.Sear
         if (activityOpenPositionBinding != null) {
             final View llBottom = activityOpenPositionBinding.llBottom;
             if (isShow) {
-                // 8 is View.GONE.
-                llBottom.setVisibility(8);
+                llBottom.setVisibility(View.GONE);
             } else {
                 llBottom.postDelayed(new ShowViewTask(llBottom, 0), 150L);
             }

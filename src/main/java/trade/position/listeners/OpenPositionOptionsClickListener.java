@@ -79,7 +79,7 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                     View llOrderAdvance = activityOpenPositionBinding.llOrderAdvance;
                     // 0 is View.VISIBLE. A missing binding or view counts as collapsed, so the
                     // click expands.
-                    if (llOrderAdvance != null && llOrderAdvance.getVisibility() == 0) {
+                    if (llOrderAdvance != null && llOrderAdvance.getVisibility() == View.VISIBLE) {
                         z2 = true;
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 /**
  * Posted task that shows the given view. Every action value, 0 or any other, ends the same
- * way: the view set to View.VISIBLE (0).
+ * way: the view set to View.VISIBLE.
  */
 public final class ShowViewTask implements Runnable {
     public final int action;
@@ -24,10 +24,10 @@ public final class ShowViewTask implements Runnable {
         View view = this.view;
         switch (action) {
             case 0:
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             default:
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
         }
     }

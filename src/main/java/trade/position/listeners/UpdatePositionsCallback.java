@@ -48,8 +48,8 @@ public final class UpdatePositionsCallback implements KeyboardUtils.SearchCallba
         if (activityUpdatePositionsBinding != null) {
             final View commitContainer = activityUpdatePositionsBinding.flCommit;
             if (isShow) {
-                // 8 is View.GONE; the commit bar hides at once when the keyboard opens.
-                commitContainer.setVisibility(8);
+                // The commit bar hides at once when the keyboard opens.
+                commitContainer.setVisibility(View.GONE);
             } else {
                 // Showing it again is posted with a 150 ms delay, while hiding is immediate.
                 commitContainer.postDelayed(new RunnableTask(commitContainer, 22), 150L);

@@ -227,12 +227,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 SearchFragment.Companion companion7 = SearchFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                // Stored history is cleared first, then the group is hidden (8 is View.GONE). With
+                // Stored history is cleared first, then the group is hidden. With
                 // a null binding, only the stored history is cleared.
                 KeyValueStore.removeKey(SearchFragment.ARG_SEARCH_HISTORY);
                 FragmentSearchBinding fragmentSearchBinding = (FragmentSearchBinding) searchFragment.binding;
                 if (fragmentSearchBinding != null) {
-                    fragmentSearchBinding.groupHistory.setVisibility(8);
+                    fragmentSearchBinding.groupHistory.setVisibility(View.GONE);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

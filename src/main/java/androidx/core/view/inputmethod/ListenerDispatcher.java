@@ -450,7 +450,7 @@ public final class ListenerDispatcher
                                 if (widgetBottomTradeViewBinding != null) {
                                     MiLotInputView miLotInputView = widgetBottomTradeViewBinding.mlpvLotView;
                                     widgetBottomTradeViewBinding.cslContent.setPaddingRelative(0, 0, 0, 0);
-                                    widgetBottomTradeViewBinding.switchDefOrAdvanceTv.setVisibility(0);
+                                    widgetBottomTradeViewBinding.switchDefOrAdvanceTv.setVisibility(View.VISIBLE);
                                     miLotInputView.setKeypadActive(false);
                                     miLotInputView.formatToScale();
                                 }
