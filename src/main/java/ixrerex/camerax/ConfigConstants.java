@@ -25,6 +25,6 @@ public abstract class ConfigConstants {
     public static final List<Integer> getSupportedLevels() {
         Integer num = 1;
         // API 24 and newer returns levels 1 and 3; older devices get level 1 only.
-        return Build.VERSION.SDK_INT >= 24 ? CollectionsKt.listOf(new Integer[]{Integer.valueOf(num.intValue()), 3}) : Collections.singletonList(num);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CollectionsKt.listOf(new Integer[]{Integer.valueOf(num.intValue()), 3}) : Collections.singletonList(num);
     }
 }

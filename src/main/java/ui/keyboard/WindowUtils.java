@@ -2,6 +2,7 @@ package ui.keyboard;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 
@@ -23,43 +24,43 @@ public final class WindowUtils {
         int dy = rect.centerY() - rect2.centerY();
         if (dx == 0) {
             if (dy == 0) {
-                // 17 is CENTER. OR-ing 16 (CENTER_VERTICAL) below leaves it unchanged.
-                gravity = 17;
+                // OR-ing CENTER_VERTICAL below leaves CENTER unchanged.
+                gravity = Gravity.CENTER;
             } else {
-                gravity = 1;
+                gravity = Gravity.CENTER_HORIZONTAL;
                 if (dy > 0) {
-                    gravity = 1 | 80;
+                    gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 } else {
-                    gravity = 1 | 48;
+                    gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                 }
             }
         } else {
-            gravity = 0;
+            gravity = Gravity.NO_GRAVITY;
         }
         if (dy == 0) {
             if (dx == 0) {
-                gravity |= 16;
+                gravity |= Gravity.CENTER_VERTICAL;
             } else if (dx > 0) {
-                // On the same row, the result is RIGHT (5) or LEFT (3) combined with
-                // CENTER_VERTICAL (16).
-                gravity = 5 | 16;
+                // On the same row, the result is RIGHT or LEFT combined with
+                // CENTER_VERTICAL.
+                gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
             } else {
-                gravity = 3 | 16;
+                gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
             }
         }
-        if (gravity != 0) {
+        if (gravity != Gravity.NO_GRAVITY) {
             return gravity;
         }
         // If neither axis is aligned, a corner is returned.
         if (dx > 0) {
-            result = 5;
+            result = Gravity.RIGHT;
         } else {
-            result = 3;
+            result = Gravity.LEFT;
         }
         if (dy > 0) {
-            result = result | 80;
+            result = result | Gravity.BOTTOM;
         } else {
-            result = result | 48;
+            result = result | Gravity.TOP;
         }
         return result;
     }

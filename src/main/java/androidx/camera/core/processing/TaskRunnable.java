@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                 // An empty response leaves the stored copy and the timestamp as they were.
                 if (gateKeepers.length() != 0) {
                     FetchedAppGateKeepersManager.parseGateKeepers(str, gateKeepers);
-                    context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(str2, gateKeepers.toString()).apply();
+                    context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", Context.MODE_PRIVATE).edit().putString(str2, gateKeepers.toString()).apply();
                     FetchedAppGateKeepersManager.timestamp = System.currentTimeMillis();
                 }
                 // Callbacks are polled and the loading flag is cleared whether or not anything was
