@@ -169,7 +169,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any> {
             // toInt truncates: 3dp at density 1.5 is 4.5, returned as 4.
             return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                dp.toFloat(),
+                dp,
                 context.resources.displayMetrics
             ).toInt()
         }

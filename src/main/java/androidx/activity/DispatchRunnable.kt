@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.camera.core.Preview
@@ -287,10 +288,9 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val type: Int) : Run
             }
             23 -> {
                 val context = (target as ReleaseDormantDialog).context
-                // A dialog without a context skips the keyboard toggle. Flag 2 is
-                // InputMethodManager.HIDE_NOT_ALWAYS.
+                // A dialog without a context skips the keyboard toggle.
                 if (context != null) {
-                    (context.getSystemService("input_method") as InputMethodManager).toggleSoftInput(0, 2)
+                    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
             }
             24 -> {

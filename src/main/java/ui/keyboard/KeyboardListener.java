@@ -1,5 +1,6 @@
 package ui.keyboard;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewParent;
@@ -54,7 +55,7 @@ public final class KeyboardListener implements ViewTreeObserver.OnGlobalLayoutLi
             if (this.keyboardRect.height() > (this.contentRect.height() >> 2)) {
                 boolean isServedView = false;
                 try {
-                    InputMethodManager inputMethodManager = (InputMethodManager) BasePopupSDK.getApplication().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) BasePopupSDK.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         isServedView = inputMethodManager.isActive();
                     }

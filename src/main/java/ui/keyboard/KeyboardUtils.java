@@ -62,7 +62,7 @@ public final class KeyboardUtils {
             View decorView = activity.getWindow().getDecorView();
             View rootView = decorView.getRootView();
             try {
-                InputMethodManager inputMethodManager = (InputMethodManager) rootView.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     // HIDE_NOT_ALWAYS leaves a keyboard open if it was shown with SHOW_FORCED.
                     inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -1,5 +1,6 @@
 package ui.keyboard;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +29,7 @@ public final class ShowKeyboardTask implements Runnable {
             View foundView = focusedView.findFocus();
             focusedView = foundView != null ? foundView : focusedView;
         }
-        InputMethodManager inputMethodManager = (InputMethodManager) focusedView.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) focusedView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             // 1 is InputMethodManager.SHOW_IMPLICIT.
             inputMethodManager.showSoftInput(focusedView, 1);

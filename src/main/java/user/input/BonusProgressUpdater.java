@@ -1,6 +1,7 @@
 package user.input;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public final class BonusProgressUpdater implements Runnable {
                 }
 
                 BoldTextView boldTextView = new BoldTextView(view.getContext());
-                boldTextView.setTextSize(0, (float) ViewUtils2.dimenToPixelSize(R.dimen.base13dp));
+                boldTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ViewUtils2.dimenToPixelSize(R.dimen.base13dp));
                 ConstraintLayout.LayoutParams textLayoutParams = new ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 textLayoutParams.topToBottom = imageView.getId();
