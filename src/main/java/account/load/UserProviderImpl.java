@@ -227,12 +227,12 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public boolean hasCode(String str) {
+    public boolean hasCode(String code) {
         c_2 manager = c_2.N();
-        // A null or empty d gives false for any str.
+        // A null or empty d gives false for any code.
         ArrayList codes = (ArrayList) manager.d;
         if (codes != null && !codes.isEmpty()) {
-            return ((ArrayList) manager.d).contains(str);
+            return ((ArrayList) manager.d).contains(code);
         }
         return false;
     }
@@ -507,33 +507,33 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void setPrivacyFlag(Context fragmentActivity, boolean z) {
-        if (z) {
-            EmailBindActivity.Companion.startActivity(fragmentActivity);
+    public void setPrivacyFlag(Context context, boolean bindEmail) {
+        if (bindEmail) {
+            EmailBindActivity.Companion.startActivity(context);
         } else {
-            PhoneBindActivity.Companion.startActivity(fragmentActivity);
+            PhoneBindActivity.Companion.startActivity(context);
         }
     }
 
     @Override
-    public void submitVerify(@Nullable Activity activity, int i, String str, @NonNull Function0 limitCheckAction, @NonNull Function0 deferredAction) {
-        VerifyDialogs.handleTradeErrorCode(activity, i, str, limitCheckAction, deferredAction);
+    public void submitVerify(@Nullable Activity activity, int code, String message, @NonNull Function0 limitCheckAction, @NonNull Function0 deferredAction) {
+        VerifyDialogs.handleTradeErrorCode(activity, code, message, limitCheckAction, deferredAction);
     }
 
     @Override
-    public void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo withdrawLimitInfo, int i, String str, @NonNull Function0 limitCheckAction, @NonNull Function0 deferredAction, @NonNull Function0<Unit> callback) {
-        VerifyDialogs.handleWithdrawErrorCode(activity, withdrawLimitInfo, i, str, limitCheckAction, deferredAction, callback);
+    public void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo withdrawLimitInfo, int code, String message, @NonNull Function0 limitCheckAction, @NonNull Function0 deferredAction, @NonNull Function0<Unit> callback) {
+        VerifyDialogs.handleWithdrawErrorCode(activity, withdrawLimitInfo, code, message, limitCheckAction, deferredAction, callback);
     }
 
     @Override
-    public void submitFeedback(String str, CallBack<BaseInfo<Object>> callBack) {
-        // When the current login type already matches str (case ignored), the callback gets str in
+    public void submitFeedback(String mode, CallBack<BaseInfo<Object>> callBack) {
+        // When the current login type already matches mode (case ignored), the callback gets mode in
         // lowercase at once. No request is made, and guideShown and trade visibility stay
         // unchanged.
         UserInfo userInfo = c_2.N().o();
-        if (userInfo != null && userInfo.getLoginType().name().equalsIgnoreCase(str)) {
+        if (userInfo != null && userInfo.getLoginType().name().equalsIgnoreCase(mode)) {
             BaseInfo<Object> baseInfo = new BaseInfo<>();
-            baseInfo.setValue(str.toLowerCase());
+            baseInfo.setValue(mode.toLowerCase());
             baseInfo.setSuccessful(true);
             callBack.complete(baseInfo);
             return;
@@ -542,21 +542,21 @@ public final class UserProviderImpl implements IUserProvider {
         // fails.
         AppState.isGuideShown = true;
         (ServiceLocator2.getInstance().peldaVik).setTradeVisible(false);
-        Observable observable2;
+        Observable observable;
         UserInfo userInfo2 = c_2.N().o();
-        if (userInfo2 == null || !userInfo2.getLoginType().name().equalsIgnoreCase(str)) {
-            observable2 = ServiceFactory.INSTANCE.create(ApiService.class).fetchLoginMode(str).compose(RxSchedulers.rxSchedulerHelper());
+        if (userInfo2 == null || !userInfo2.getLoginType().name().equalsIgnoreCase(mode)) {
+            observable = ServiceFactory.INSTANCE.create(ApiService.class).fetchLoginMode(mode).compose(RxSchedulers.rxSchedulerHelper());
         } else {
-            // Builds the same {"mode": str} shape a server reply has, so LoginResultObserver
+            // Builds the same {"mode": mode} shape a server reply has, so LoginResultObserver
             // handles both paths alike.
             BaseInfo<JsonObject> baseInfo2 = new BaseInfo<>();
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("mode", str);
+            jsonObject.addProperty("mode", mode);
             baseInfo2.setValue(jsonObject);
             baseInfo2.setSuccessful(true);
-            observable2 = Observable.just(baseInfo2);
+            observable = Observable.just(baseInfo2);
         }
-        observable2.subscribe(new LoginResultObserver(callBack));
+        observable.subscribe(new LoginResultObserver(callBack));
     }
 
     @Override
@@ -742,7 +742,7 @@ public final class UserProviderImpl implements IUserProvider {
                     // failed". An unsuccessful response, a null value, or neither flag falls
                     // through to runnable2.
                     if (baseInfo.isSuccessful() && value != null) {
-                        String str = AppState.lastSymbolCode;
+                        String symbolCode = AppState.lastSymbolCode;
                         if (value.canReleaseDormant()) {
                             int applyTimes = value.getApplyTimes();
                             Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
@@ -754,7 +754,7 @@ public final class UserProviderImpl implements IUserProvider {
                                 // being run here. runnable runs right after the dialog is shown.
                                 DispatchRunnable dispatchRunnable = new DispatchRunnable(20, UserProviderImpl.this, runnable2);
                                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                                ReleaseDormantDialog instance = ReleaseDormantDialog.Companion.getInstance(applyTimes, str);
+                                ReleaseDormantDialog instance = ReleaseDormantDialog.Companion.getInstance(applyTimes, symbolCode);
                                 instance.verifyListener = new DelegatingListener(dispatchRunnable, 28);
                                 instance.show(supportFragmentManager, "ReleaseDormant");
                                 runnable.run();
@@ -818,8 +818,8 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void showSmsDialog(String str, String str2, String str3, @NonNull FragmentManager fragmentManager) {
-        QuickLoginDialogFragment.Companion.getInstance(str, str2, str3).show(fragmentManager, "QuickLoginDialogFragment");
+    public void showSmsDialog(String avatar, String nickname, String type, @NonNull FragmentManager fragmentManager) {
+        QuickLoginDialogFragment.Companion.getInstance(avatar, nickname, type).show(fragmentManager, "QuickLoginDialogFragment");
     }
 
     @Override
@@ -848,10 +848,10 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void openVerifyResult(@Nullable Activity activity, int i, String str) {
+    public void openVerifyResult(@Nullable Activity activity, int sceneMode, String pageName) {
         if (activity != null && (activity instanceof FragmentActivity)) {
-            FragmentActivity fragmentActivity2 = (FragmentActivity) activity;
-            ReleaseDormantCloseDialog.Companion.getInstance(i, str).show(fragmentActivity2.getSupportFragmentManager(), "DormantClose");
+            FragmentActivity fragmentActivity = (FragmentActivity) activity;
+            ReleaseDormantCloseDialog.Companion.getInstance(sceneMode, pageName).show(fragmentActivity.getSupportFragmentManager(), "DormantClose");
         }
     }
 
@@ -871,13 +871,13 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public Single<BaseInfo<Boolean>> checkAccountExists(String str) {
-        return ServiceFactory.INSTANCE.create(ApiService.class).checkAccountExists(str).compose(RxSchedulers.rxSingleSchedulerHelper());
+    public Single<BaseInfo<Boolean>> checkAccountExists(String account) {
+        return ServiceFactory.INSTANCE.create(ApiService.class).checkAccountExists(account).compose(RxSchedulers.rxSingleSchedulerHelper());
     }
 
     @Override
-    public void showProVerify(Activity activity, ProVerifyStatus proVerifyStatus, boolean z, DialogHelper.PositiveCallback positiveCallback) {
-        VerifyDialogs.showProVerifyPrompt(activity, proVerifyStatus, z, this, positiveCallback);
+    public void showProVerify(Activity activity, ProVerifyStatus proVerifyStatus, boolean isDeposit, DialogHelper.PositiveCallback positiveCallback) {
+        VerifyDialogs.showProVerifyPrompt(activity, proVerifyStatus, isDeposit, this, positiveCallback);
     }
 
     @Override
@@ -916,7 +916,7 @@ public final class UserProviderImpl implements IUserProvider {
         // tracking event is sent. The hash is compared first, and equals() settles hash
         // collisions.
         final String simpleName = activity.getClass().getSimpleName();
-        String str = "";
+        String pageName = "";
         char c = 65535;
         int hashCode = simpleName.hashCode();
         if (hashCode != -441047821) {
@@ -931,19 +931,19 @@ public final class UserProviderImpl implements IUserProvider {
             c = 2;
         }
         if (c == 0) {
-            str = "trade_list_page";
+            pageName = "trade_list_page";
         } else if (c == 1) {
-            str = "symbol_detail";
+            pageName = "symbol_detail";
         } else if (c == 2) {
-            str = "strategy_page";
+            pageName = "strategy_page";
         }
         inflate.ivClose.setOnClickListener(new CloseDialogClickListener(dialog, 9));
-        inflate.btnPositive.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.DispatchingClickListener(14, str, activity));
+        inflate.btnPositive.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.DispatchingClickListener(14, pageName, activity));
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        if (str.length() > 0) {
-            EventTracker.trackEvent("complete_tax_info", "show", "", "complete_tax_info", str);
+        if (pageName.length() > 0) {
+            EventTracker.trackEvent("complete_tax_info", "show", "", "complete_tax_info", pageName);
         }
         return dialog;
     }
