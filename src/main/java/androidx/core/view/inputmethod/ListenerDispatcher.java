@@ -252,31 +252,31 @@ public final class ListenerDispatcher
      * call.
      */
     @Override
-    public void initSdks(ObservableCreate.CreateEmitter aVar) {
-        boolean z;
+    public void initSdks(ObservableCreate.CreateEmitter emitter) {
+        boolean isDebug;
         Application application = (Application) target;
         int state = Application.DEFAULT_STATE;
-        // Both arguments are literals, so z is false, and the environment below depends only on
+        // Both arguments are literals, so isDebug is false, and the environment below depends only on
         // the flavour string.
         if (TextUtils.equals("release", "debug")) {
-            z = true;
+            isDebug = true;
         } else {
-            z = false;
+            isDebug = false;
         }
-        String str2 = "sandbox";
-        // "globalProd" lowercased is "globalprod", which contains "prod", so str2 becomes
-        // "production" while z is false.
+        String environment = "sandbox";
+        // "globalProd" lowercased is "globalprod", which contains "prod", so environment becomes
+        // "production" while isDebug is false.
         if (StringsKt.contains(false, "globalProd".toLowerCase(Locale.ROOT), "prod")) {
-            if (!z) {
-                str2 = "production";
+            if (!isDebug) {
+                environment = "production";
             }
         }
-        String string = application.getString(com.zalnotix.mobile.R.string.fb_app_id);
-        AdjustConfig adjustConfig = new AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", str2);
+        String fbAppId = application.getString(com.zalnotix.mobile.R.string.fb_app_id);
+        AdjustConfig adjustConfig = new AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", environment);
         adjustConfig.setLogLevel(LogLevel.VERBOSE);
         LinkedHashMap linkedHashMap = RequestHeaders.headerCache;
         adjustConfig.setExternalDeviceId(RequestHeaders.getHeader("deviceUUID"));
-        adjustConfig.setFbAppId(string);
+        adjustConfig.setFbAppId(fbAppId);
         adjustConfig.setOnEventTrackingFailedListener(new ModeDispatcher(8));
         adjustConfig.setOnAttributionChangedListener(new CoreCallbackDispatcher(11));
         adjustConfig.setOnDeferredDeeplinkResponseListener(new BridgeLogger(12));
@@ -295,8 +295,8 @@ public final class ListenerDispatcher
         ZaloSDKApplication.wrap(BaseApplication.instance);
         // The subscriber gets exactly one item and then completion. The value only signals that
         // setup finished.
-        aVar.onNext(Float.valueOf(0.0f));
-        aVar.onComplete();
+        emitter.onNext(Float.valueOf(0.0f));
+        emitter.onComplete();
     }
 
     /**
@@ -311,23 +311,23 @@ public final class ListenerDispatcher
         switch (i) {
             case 7:
                 StrategyContentFragment strategyContentFragment = (StrategyContentFragment) obj2;
-                String str = strategyContentFragment.tabCode;
+                String currentTabCode = strategyContentFragment.tabCode;
                 // tabCode must be non-null. An empty tabCode means no request and no page change.
-                if (str.length() <= 0) {
+                if (currentTabCode.length() <= 0) {
                     z = false;
                 }
                 if (z) {
-                    str2 = str;
+                    str2 = currentTabCode;
                 }
                 if (str2 != null) {
                     strategyContentFragment.hasMore = true;
                     // The page is incremented before the request, so page 1 asks for page 2. It
                     // advances even when the view model is null.
-                    int i2 = strategyContentFragment.page + 1;
-                    strategyContentFragment.page = i2;
+                    int nextPage = strategyContentFragment.page + 1;
+                    strategyContentFragment.page = nextPage;
                     StrategyVM strategyVM = strategyContentFragment.viewModel;
                     if (strategyVM != null) {
-                        StrategyVM.loadStrategyPage(strategyVM, str2, i2);
+                        StrategyVM.loadStrategyPage(strategyVM, str2, nextPage);
                     }
                 }
                 break;
@@ -341,8 +341,8 @@ public final class ListenerDispatcher
                 if (!z) {
                     tradeContentFragment.isLoadMore = true;
                     // currentPage advances even when contentViewModel is null.
-                    int i3 = tradeContentFragment.currentPage + 1;
-                    tradeContentFragment.currentPage = i3;
+                    int nextPage = tradeContentFragment.currentPage + 1;
+                    tradeContentFragment.currentPage = nextPage;
                     TradeContentViewModel tradeContentViewModel = tradeContentFragment.contentViewModel;
                     if (tradeContentViewModel != null) {
                         String tabCode = tradeContentFragment.findTabCode();
@@ -370,7 +370,7 @@ public final class ListenerDispatcher
     public void onKeyboardVisibilityChanged(int keyboardHeight, boolean isOpen) {
         int i = this.type;
         Object obj = this.target;
-        int i2 = 0;
+        int screenExtra = 0;
         switch (i) {
             case 12:
                 SymbolPortraitFragment symbolPortraitFragment = (SymbolPortraitFragment) obj;
@@ -388,11 +388,11 @@ public final class ListenerDispatcher
                         // A nonzero keyboardHeight is the padding cached on the first open with
                         // quick trade shown. Later opens reuse it and ignore the new keyboardHeight
                         // argument.
-                        int i3 = symbolPortraitFragment.keyboardHeight;
-                        if (i3 != 0) {
+                        int cachedHeight = symbolPortraitFragment.keyboardHeight;
+                        if (cachedHeight != 0) {
                             FragmentSymbolPortraitBinding fragmentSymbolPortraitBinding2 = (FragmentSymbolPortraitBinding) viewBinding;
                             if (symbolPortraitFragment.quickTradeShown && fragmentSymbolPortraitBinding2 != null) {
-                                fragmentSymbolPortraitBinding2.quickTradeView.expand(i3);
+                                fragmentSymbolPortraitBinding2.quickTradeView.expand(cachedHeight);
                             }
                         } else {
                             // The quick trade view's own offset is subtracted only while it is
@@ -402,11 +402,11 @@ public final class ListenerDispatcher
                             // extra offset on screens with these long-side sizes
                             int screenLongSide = ViewUtils2.getScreenLongSide();
                             if (screenLongSide == 2214) {
-                                i2 = ViewUtils2.dpToPx(40.0f);
+                                screenExtra = ViewUtils2.dpToPx(40.0f);
                             } else if (screenLongSide == 2132) {
-                                i2 = ViewUtils2.dpToPx(25.0f);
+                                screenExtra = ViewUtils2.dpToPx(25.0f);
                             }
-                            int dimenToPixelSize = ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + i2 + intValue;
+                            int dimenToPixelSize = ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + screenExtra + intValue;
                             if (symbolPortraitFragment.quickTradeShown) {
                                 FragmentSymbolPortraitBinding fragmentSymbolPortraitBinding3 = symbolPortraitFragment.binding;
                                 if (fragmentSymbolPortraitBinding3 != null) {
@@ -459,9 +459,9 @@ public final class ListenerDispatcher
                     } else {
                         // pendingFlag holds the last computed padding. A nonzero value is
                         // reapplied as is.
-                        int i4 = tradingPortraitFragment.pendingFlag;
-                        if (i4 != 0) {
-                            tradingPortraitFragment.setBottomPadding(i4);
+                        int cachedPadding = tradingPortraitFragment.pendingFlag;
+                        if (cachedPadding != 0) {
+                            tradingPortraitFragment.setBottomPadding(cachedPadding);
                         } else {
                             FrgTradingviewPortraitBinding frgTradingviewPortraitBinding3 = tradingPortraitFragment.binding;
                             // The offset comes from whichever trade view is active, or 0 when the
@@ -471,15 +471,15 @@ public final class ListenerDispatcher
                             int screenLongSide2 = ViewUtils2.getScreenLongSide();
                             if (screenLongSide2 != 2132) {
                                 if (screenLongSide2 == 2214) {
-                                    i2 = ViewUtils2.dpToPx(40.0f);
+                                    screenExtra = ViewUtils2.dpToPx(40.0f);
                                 }
                             } else {
-                                i2 = ViewUtils2.dpToPx(25.0f);
+                                screenExtra = ViewUtils2.dpToPx(25.0f);
                             }
 
                             // This uses the same formula as type 12: base20dp plus the screen
                             // extra plus the keyboard height minus the offset.
-                            int dimenToPixelSize2 = ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + i2 + (keyboardHeight - intValue2);
+                            int dimenToPixelSize2 = ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + screenExtra + (keyboardHeight - intValue2);
                             tradingPortraitFragment.setBottomPadding(dimenToPixelSize2);
                             tradingPortraitFragment.pendingFlag = dimenToPixelSize2;
                         }
@@ -490,12 +490,12 @@ public final class ListenerDispatcher
     }
 
     /**
-     * obj must be the Map delivered as the permission result.
+     * result must be the Map delivered as the permission result.
      */
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         SNSVideoIdentFragment sNSVideoIdentFragment = (SNSVideoIdentFragment) target;
-        SNSVideoIdentFragment.handlePermissionResult(sNSVideoIdentFragment, (Map) obj);
+        SNSVideoIdentFragment.handlePermissionResult(sNSVideoIdentFragment, (Map) result);
     }
 
     @Override
@@ -578,7 +578,7 @@ public final class ListenerDispatcher
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int i2 = this.type;
         Object obj2 = this.target;
         switch (i2) {
@@ -588,12 +588,12 @@ public final class ListenerDispatcher
                 // true.
                 if (AppUtils.isDoubleClick(view)) {
                     BaseQuickAdapter baseQuickAdapter2 = notificationsFragment.adapter;
-                    String url = ((NotificationItemInfo) baseQuickAdapter2.getData().get(i)).getUrl();
+                    String url = ((NotificationItemInfo) baseQuickAdapter2.getData().get(position)).getUrl();
                     // A non-empty url routes in-app with the notification source. A null or empty
                     // url opens the detail page by id.
                     if (url != null && url.length() != 0) {
                         BaseQuickAdapter baseQuickAdapter3 = notificationsFragment.adapter;
-                        String id = ((NotificationItemInfo) baseQuickAdapter3.getData().get(i)).getId();
+                        String id = ((NotificationItemInfo) baseQuickAdapter3.getData().get(position)).getId();
 
                         // The shared singleton's id is set and posted under the class lock, so
                         // another holder of that lock can't change the id between the two steps.
@@ -607,7 +607,7 @@ public final class ListenerDispatcher
                     } else {
                         Context context = notificationsFragment.context;
                         BaseQuickAdapter baseQuickAdapter4 = notificationsFragment.adapter;
-                        String id = ((NotificationItemInfo) baseQuickAdapter4.getData().get(i)).getId();
+                        String id = ((NotificationItemInfo) baseQuickAdapter4.getData().get(position)).getId();
 
                         int state = NotificationDetailsActivity.DEFAULT_STATE;
                         Intent intent = new Intent(context, NotificationDetailsActivity.class);
@@ -626,14 +626,14 @@ public final class ListenerDispatcher
                 }
                 // A disabled item, or an adapter that isn't a SelectItemAdapter, changes nothing
                 // and leaves the dialog open.
-                if (selectItemAdapter == null || !((SelectItemInfo) selectItemAdapter.getData().get(i)).enable) {
+                if (selectItemAdapter == null || !((SelectItemInfo) selectItemAdapter.getData().get(position)).enable) {
                     return;
                 }
                 Iterator<SelectItemInfo> iterator = selectItemAdapter.getData().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
-                    int i3 = index + 1;
+                    int nextIndex = index + 1;
                     // The index goes negative only after Integer.MAX_VALUE items. Iteration stops
                     // there instead of wrapping.
                     if (index < 0) {
@@ -643,12 +643,12 @@ public final class ListenerDispatcher
                     SelectItemInfo selectItemInfo = (SelectItemInfo) item;
                     // Exactly the clicked item ends selected, and all others are cleared.
                     // selectedId changes only for that item.
-                    boolean z = index == i;
-                    selectItemInfo.isSelected = z;
-                    if (z) {
+                    boolean selected = index == position;
+                    selectItemInfo.isSelected = selected;
+                    if (selected) {
                         selectItemDialog.selectedId = selectItemInfo.type;
                     }
-                    index = i3;
+                    index = nextIndex;
                 }
                 selectItemAdapter.notifyDataSetChanged();
                 selectItemDialog.dismiss();
@@ -665,10 +665,10 @@ public final class ListenerDispatcher
      * invoke must return a non-null Boolean, since the result is unboxed to boolean.
      */
     @Override
-    public boolean test(Object obj) {
+    public boolean test(Object value) {
         MiNumberInputLambda miNumberInputLambda = (MiNumberInputLambda) target;
         int state = MiNumberInputView.DEFAULT_STATE;
-        return (Boolean) miNumberInputLambda.invoke(obj);
+        return (Boolean) miNumberInputLambda.invoke(value);
     }
 
 }
