@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.camera.core.SurfaceOutput;
@@ -88,41 +89,40 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable(int kind, Object obj, Object obj2) {
+    public DispatchRunnable(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
         int kind = this.kind;
-        // The local names are crossed: obj holds second and obj2 holds first. Every case below
-        // casts obj2 as its first argument.
-        Object obj = this.second;
-        Object obj2 = this.first;
+        // Every case below casts first as its first argument.
+        Object second = this.second;
+        Object first = this.first;
         switch (kind) {
             case 0:
-                Threads.a((Runnable) obj2, (CountDownLatch) obj);
+                Threads.a((Runnable) first, (CountDownLatch) second);
                 return;
             case 1:
-                DefaultSurfaceProcessor.g((DefaultSurfaceProcessor) obj2, (SurfaceOutput) obj);
+                DefaultSurfaceProcessor.g((DefaultSurfaceProcessor) first, (SurfaceOutput) second);
                 return;
             case 2:
-                SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) obj2, (SurfaceRequest) obj);
+                SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) first, (SurfaceRequest) second);
                 return;
             case 3:
-                AudioSource.c((AudioSource.AudioSourceCallback) obj2, (Throwable) obj);
+                AudioSource.c((AudioSource.AudioSourceCallback) first, (Throwable) second);
                 return;
             case 4:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) obj2, (ArrayList) obj);
+                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) first, (ArrayList) second);
                 return;
             case 5:
-                Camera1Manager.a((Camera1Manager) obj2, (Matrix) obj);
+                Camera1Manager.a((Camera1Manager) first, (Matrix) second);
                 return;
             case 6:
-                AccessTokenAppIdPair accessTokenAppIdPair = (AccessTokenAppIdPair) obj2;
-                SessionEventsState sessionEventsState = (SessionEventsState) obj;
+                AccessTokenAppIdPair accessTokenAppIdPair = (AccessTokenAppIdPair) first;
+                SessionEventsState sessionEventsState = (SessionEventsState) second;
                 // Once c_2 is listed in crashingObjects this work is skipped entirely. Any
                 // Throwable goes to handleThrowable tagged with c_2 instead of escaping run().
                 // Cases 7, 10, 12 and 18 follow the same pattern.
@@ -138,8 +138,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 7:
-                String str = (String) obj2;
-                String str2 = (String) obj;
+                String key = (String) first;
+                String value = (String) second;
                 if (!CrashShieldHandler.isObjectCrashing(d_2.class)) {
                     try {
                         // Initialisation runs first whenever d_2.d is false, so the preference
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // apply() queues the write asynchronously, so the value may not be on disk
                         // when run() returns.
-                        d_2.c.edit().putString(str, str2).apply();
+                        d_2.c.edit().putString(key, value).apply();
                         return;
                     } catch (Throwable th2) {
                         CrashShieldHandler.handleThrowable(th2, d_2.class);
@@ -159,23 +159,23 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 8:
-                PushMessage2 pushMessage2 = (PushMessage2) obj2;
-                Activity activity = (Activity) obj;
+                PushMessage2 pushMessage2 = (PushMessage2) first;
+                Activity activity = (Activity) second;
                 String platform = pushMessage2.getLoginInfoProto().getPlatform();
                 // A null or empty platform becomes "" and falls to the default label rather than
                 // throwing in toLowerCase.
                 String lowerCase = TextUtils.isEmpty(platform) ? "" : platform.toLowerCase();
-                String str3;
+                String platformLabel;
                 switch (lowerCase) {
                     case "mac":
                     case "windows":
-                        str3 = "Desktop";
+                        platformLabel = "Desktop";
                         break;
                     case "web":
-                        str3 = "Examplefx Webtrade";
+                        platformLabel = "Examplefx Webtrade";
                         break;
                     default:
-                        str3 = "Examplefx";
+                        platformLabel = "Examplefx";
                         break;
                 }
                 MultiLoginPop multiLoginPop = new MultiLoginPop(activity);
@@ -183,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                 // binding may be null. The text and the delayed task are then skipped, but the
                 // popup is still shown if it has a context.
                 if (popMultiLoginBinding != null) {
-                    popMultiLoginBinding.contentText.setText(String.format(multiLoginPop.getContext().getString(R.string.multi_login_content), new Object[]{str3}));
+                    popMultiLoginBinding.contentText.setText(String.format(multiLoginPop.getContext().getString(R.string.multi_login_content), new Object[]{platformLabel}));
                 }
                 if (popMultiLoginBinding != null) {
                     // Schedules the DispatchingRunnable of kind 21 on the popup's root view after
@@ -196,11 +196,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 9:
-                ActivityHandler.g((ActivityHandler) obj2, (AdjustConfig) obj);
+                ActivityHandler.g((ActivityHandler) first, (AdjustConfig) second);
                 return;
             case 10:
-                String str4 = (String) obj2;
-                AppEvent appEvent = (AppEvent) obj;
+                String str4 = (String) first;
+                AppEvent appEvent = (AppEvent) second;
                 if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.gps.ara.a_2.class)) {
                     try {
                         com.facebook.appevents.gps.ara.a_2.a.c(str4, appEvent);
@@ -213,19 +213,19 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 11:
-                com.ixrerex.commons.camera.renderer.executor.c_2.a((com.ixrerex.commons.camera.renderer.executor.c_2) obj2, (Handler) obj);
+                com.ixrerex.commons.camera.renderer.executor.c_2.a((com.ixrerex.commons.camera.renderer.executor.c_2) first, (Handler) second);
                 return;
             case 12:
-                String str5 = (String) obj2;
-                ViewIndexer viewIndexer = (ViewIndexer) obj;
+                String tree = (String) first;
+                ViewIndexer viewIndexer = (ViewIndexer) second;
                 if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
-                        String hash = g.v("MD5", str5.getBytes(kotlin.text.c_2.b));
+                        String hash = g.v("MD5", tree.getBytes(kotlin.text.c_2.b));
                         AccessToken currentAccessToken = AccessToken.l.getCurrentAccessToken();
                         // A request is sent only when the hash is null or differs from
                         // viewIndexer.d. An unchanged string posts nothing.
                         if (!(hash != null && hash.equals(viewIndexer.d))) {
-                            viewIndexer.c(ViewIndexer.e.buildAppIndexingRequest(str5, currentAccessToken, com.facebook.a_2.b(), "app_indexing"), hash);
+                            viewIndexer.c(ViewIndexer.e.buildAppIndexingRequest(tree, currentAccessToken, com.facebook.a_2.b(), "app_indexing"), hash);
                             return;
                         }
                         return;
@@ -237,19 +237,19 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 13:
-                Map.Entry entry = (Map.Entry) obj2;
-                ((EventListener) entry.getKey()).onEvent((EventPayload) obj);
+                Map.Entry entry = (Map.Entry) first;
+                ((EventListener) entry.getKey()).onEvent((EventPayload) second);
                 return;
             case 14:
-                FrgMainMineBinding frgMainMineBinding = (FrgMainMineBinding) obj2;
-                MineFragment mineFragment = (MineFragment) obj;
-                // 130 is View.FOCUS_DOWN, so this scrolls to the bottom of the page.
-                frgMainMineBinding.scrollView.fullScroll(130);
+                FrgMainMineBinding frgMainMineBinding = (FrgMainMineBinding) first;
+                MineFragment mineFragment = (MineFragment) second;
+                // This scrolls to the bottom of the page.
+                frgMainMineBinding.scrollView.fullScroll(View.FOCUS_DOWN);
                 mineFragment.npsEnabled = false;
                 return;
             case 15:
-                ThreadConfig threadConfig = (ThreadConfig) obj;
-                Runnable runnable = (Runnable) obj2;
+                ThreadConfig threadConfig = (ThreadConfig) second;
+                Runnable runnable = (Runnable) first;
                 // Priority and StrictMode policy apply to the calling thread, so they must be set
                 // before runnable.run(). A null policy leaves the thread's current policy in
                 // place.
@@ -261,11 +261,11 @@ public final class DispatchRunnable implements Runnable {
                 runnable.run();
                 return;
             case 16:
-                FragmentStrictMode.a((String) obj2, (Violation) obj);
+                FragmentStrictMode.a((String) first, (Violation) second);
                 return;
             case 17:
-                TaskSupplier taskSupplier = (TaskSupplier) obj2;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
+                TaskSupplier taskSupplier = (TaskSupplier) first;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
                 try {
                     // Exceptions from call() complete the task as failed instead of propagating.
                     // Errors are not caught and still escape run().
@@ -276,8 +276,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 18:
-                f_2.a_2 iapData = (f_2.a_2) obj2;
-                Context context = (Context) obj;
+                f_2.a_2 iapData = (f_2.a_2) first;
+                Context context = (Context) second;
                 if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.iap.b_2.class)) {
                     try {
                         com.facebook.appevents.iap.b_2.a.a(iapData, context.getPackageName());
@@ -290,37 +290,37 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 19:
-                JobService jobService = (JobInfoSchedulerService) obj2;
-                JobParameters jobParameters = (JobParameters) obj;
+                JobService jobService = (JobInfoSchedulerService) first;
+                JobParameters jobParameters = (JobParameters) second;
                 int ignored = JobInfoSchedulerService.a;
                 // false tells JobScheduler the job is done and should not be rescheduled.
                 jobService.jobFinished(jobParameters, false);
                 return;
             case 20:
-                ((AccountTimingTracker) obj2).track((RequestEvent) obj);
+                ((AccountTimingTracker) first).track((RequestEvent) second);
                 return;
             case 21:
-                MainActivity mainActivity = (MainActivity) obj2;
-                EventMessage eventMessage = (EventMessage) obj;
+                MainActivity mainActivity = (MainActivity) first;
+                EventMessage eventMessage = (EventMessage) second;
                 int maxTabIndex = MainActivity.MAX_TAB_INDEX;
                 // Hands the message to a kind-25 UiDispatchRunnable on the UI thread, whatever
                 // thread this runs on.
                 mainActivity.runOnUiThread(new UiDispatchRunnable(25, mainActivity, eventMessage));
                 return;
             case 22:
-                ManualRegisterActivity manualRegisterActivity = (ManualRegisterActivity) obj2;
-                EditText editText = (EditText) obj;
+                ManualRegisterActivity manualRegisterActivity = (ManualRegisterActivity) first;
+                EditText editText = (EditText) second;
                 ManualRegisterActivity.Companion companionVar = ManualRegisterActivity.companion;
                 KeyboardUtils.showKeyboard(manualRegisterActivity, editText);
                 return;
             case 23:
-                ((kotlinx.coroutines.m_2) obj2).C((CoroutineTask) obj, VoidResult.INSTANCE);
+                ((kotlinx.coroutines.m_2) first).C((CoroutineTask) second, VoidResult.INSTANCE);
                 return;
             default:
                 // Every kind outside 0 to 23 lands here, so an unknown kind is treated as this
                 // scroll adjustment.
-                StrategyDetailActivity strategyDetailActivity = (StrategyDetailActivity) obj2;
-                ActStrategyDetailBinding actStrategyDetailBinding = (ActStrategyDetailBinding) obj;
+                StrategyDetailActivity strategyDetailActivity = (StrategyDetailActivity) first;
+                ActStrategyDetailBinding actStrategyDetailBinding = (ActStrategyDetailBinding) second;
                 StrategyDetailActivity.Companion companion = StrategyDetailActivity.companion;
                 Rect rect = new Rect();
                 strategyDetailActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
