@@ -294,10 +294,10 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val type: Int) : Run
                 }
             }
             24 -> {
-                // 130 is View.FOCUS_DOWN, which scrolls to the bottom. A null binding or scroll
+                // FOCUS_DOWN scrolls to the bottom. A null binding or scroll
                 // view skips the scroll.
                 val binding = (target as EditPendingOrderActivity).viewBinding as ActivityEditPendingOrderBinding?
-                binding?.scrollView?.fullScroll(130)
+                binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
             25 -> (target as ConstraintLayout).visibility = View.VISIBLE
 
@@ -305,7 +305,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val type: Int) : Run
                 // Same bottom scroll as the pending-order screen. A null binding or scroll view
                 // does nothing.
                 val binding = (target as OpenPositionActivity).viewBinding as ActivityOpenPositionBinding?
-                binding?.scrollView?.fullScroll(130)
+                binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
 
             else -> Yuv.freeNativeBuffer(target as ByteBuffer)

@@ -77,7 +77,7 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                 ActivityOpenPositionBinding activityOpenPositionBinding = activity.binding;
                 if (activityOpenPositionBinding != null) {
                     View llOrderAdvance = activityOpenPositionBinding.llOrderAdvance;
-                    // 0 is View.VISIBLE. A missing binding or view counts as collapsed, so the
+                    // A missing binding or view counts as collapsed, so the
                     // click expands.
                     if (llOrderAdvance != null && llOrderAdvance.getVisibility() == View.VISIBLE) {
                         z2 = true;

@@ -1,5 +1,6 @@
 package trade.position.listeners;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
@@ -30,8 +31,8 @@ public final class ScrollToBottomTask implements Runnable {
                 if (activityOpenPositionBinding != null) {
                     ScrollView svScroll = activityOpenPositionBinding.svScroll;
                     if (svScroll != null) {
-                        // 130 is View.FOCUS_DOWN, so fullScroll jumps to the end of the content.
-                        svScroll.fullScroll(130);
+                        // fullScroll jumps to the end of the content.
+                        svScroll.fullScroll(View.FOCUS_DOWN);
                     }
                 }
                 return;
@@ -40,7 +41,7 @@ public final class ScrollToBottomTask implements Runnable {
                 if (activityOpenPositionBinding2 != null) {
                     ScrollView scrollView = activityOpenPositionBinding2.svScroll;
                     if (scrollView != null) {
-                        scrollView.fullScroll(130);
+                        scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }
                 return;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ScrollView;
 
 import app.action.DialogHelper;
@@ -286,8 +287,7 @@ public final class DispatchRunnable implements Runnable {
                 if (binding != null) {
                     ScrollView scrollView = binding.scrollView;
                     if (scrollView != null) {
-                        // 130 is View.FOCUS_DOWN
-                        scrollView.fullScroll(130);
+                        scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }
                 return;
