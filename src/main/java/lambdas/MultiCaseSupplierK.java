@@ -24,9 +24,9 @@ public final class MultiCaseSupplierK implements Function0 {
   public final Object invoke() {
     switch (this.caseId) {
       case 1:
-        // Flag 1 is ANTI_ALIAS_FLAG. The 1dp stroke width is converted to pixels, so it scales
+        // The 1dp stroke width is converted to pixels, so it scales
         // with screen density.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(ViewUtils2.dpToPx(1.0f));

@@ -28,7 +28,7 @@ public final class MultiCaseSupplierL implements Function0 {
         return NullElementSerializer.descriptor;
       case 1:
         // Text size comes from a dimension resource. Monospace gives every digit the same width.
-        Paint tradeFgPaintPrice = new Paint(1);
+        Paint tradeFgPaintPrice = new Paint(Paint.ANTI_ALIAS_FLAG);
         tradeFgPaintPrice.setTextSize(ViewUtils2.dimenToPixelSize(R.dimen.base11dp));
         tradeFgPaintPrice.setTypeface(Typeface.MONOSPACE);
         return tradeFgPaintPrice;

@@ -26,7 +26,7 @@ public final class MultiCaseSupplierN implements Function0 {
       case 0:
         return ArrayElementSerializer.descriptor;
       case 1:
-        Paint kChartTitleFill = new Paint(1);
+        Paint kChartTitleFill = new Paint(Paint.ANTI_ALIAS_FLAG);
         // FILL is already Paint's default style; setting it keeps the intent explicit.
         kChartTitleFill.setStyle(Paint.Style.FILL);
         return kChartTitleFill;

@@ -25,8 +25,8 @@ public final class AnalyticsListener {
     public final void onMessage(int id, @Nullable Bundle bundle) {
         Locale locale = Locale.US;
         String str = "Analytics listener received message. ID: " + id + ", Extras: " + bundle;
-        // Level 2 is Log.VERBOSE. The message string is built even when it is not logged.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // The message string is built even when it is not logged.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             TrackLog.v("FirebaseCrashlytics", str, null);
         }
         String string = bundle.getString("name");

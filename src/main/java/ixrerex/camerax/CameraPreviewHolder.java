@@ -35,12 +35,10 @@ public final class CameraPreviewHolder implements PreviewHolder {
         PreviewView preview;
         if (previewRef == null || (preview = ((PreviewView) previewRef.get())) == null) {
             preview = new PreviewView(context);
-            // -1 is MATCH_PARENT for both width and height.
-            preview.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            preview.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             preview.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
-            // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the preview is hidden from accessibility
-            // services.
-            preview.setImportantForAccessibility(2);
+            // The preview is hidden from accessibility services.
+            preview.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             previewRef = new WeakReference(preview);
         }
         ImageView overlay;
@@ -48,7 +46,7 @@ public final class CameraPreviewHolder implements PreviewHolder {
             overlay = new ImageView(context);
             // Starts hidden. captureFrame makes it visible with the snapshot as its background.
             overlay.setVisibility(View.GONE);
-            overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             overlayRef = new WeakReference(overlay);
         }
         onViewsCreated.invoke(preview);

@@ -13,9 +13,9 @@ public final class CameraXEffect extends CameraEffect {
     }
 
     private CameraXEffect(CameraSurfaceRenderer renderer) {
-        // 1 is CameraEffect.PREVIEW. The renderer's own executor runs it, and errors are only
+        // The renderer's own executor runs it, and errors are only
         // logged.
-        super(1, renderer.getExecutor(), renderer, new ThrowableConsumer());
+        super(CameraEffect.PREVIEW, renderer.getExecutor(), renderer, new ThrowableConsumer());
         this.processor = renderer;
         this.self = this;
     }

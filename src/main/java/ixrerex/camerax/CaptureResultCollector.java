@@ -26,9 +26,9 @@ public final class CaptureResultCollector extends CameraCaptureSession.CaptureCa
     public RggbChannelVector colorGains;
 
     /**
-     * 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE. It is used until a result reports a mode.
+     * It is used until a result reports a mode.
      */
-    public int afMode  = 4;
+    public int afMode  = CaptureResult.CONTROL_AF_MODE_CONTINUOUS_PICTURE;
 
 
     /**

@@ -34,9 +34,9 @@ public final class DefaultCameraXProvider implements CameraProvider {
      */
     public final void initialize(Context context, final Function1 onResult) {
         boolean isDebug = DeviceUtilKt.getDeviceUtil().isDebug(context);
-        // When isDebug is true, CameraX logs from DEBUG (3) up. Otherwise it logs only ERROR (6)
+        // When isDebug is true, CameraX logs from DEBUG up. Otherwise it logs only ERROR
         // and above.
-        int logLevel = isDebug ? 3 : 6;
+        int logLevel = isDebug ? android.util.Log.DEBUG : android.util.Log.ERROR;
         try {
             CameraXConfig build = CameraXConfig
                     .Builder

@@ -347,7 +347,7 @@ public final class NfcPageAnimator implements AnimationController {
       // One page view for each element of the range 0..3
       for (Object pageIndex : new IntRange(0, 3, 1)) {
          ImageView view = new ImageView(this.context);
-         view.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+         view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
          view.setImageDrawable(this.pageDrawable);
          view.setAlpha(0.0F);
          view.setTranslationX(this.offset);

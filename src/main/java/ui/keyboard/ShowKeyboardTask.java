@@ -31,8 +31,7 @@ public final class ShowKeyboardTask implements Runnable {
         }
         InputMethodManager inputMethodManager = (InputMethodManager) focusedView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputMethodManager.showSoftInput(focusedView, 1);
+            inputMethodManager.showSoftInput(focusedView, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

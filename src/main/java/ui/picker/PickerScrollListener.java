@@ -21,8 +21,7 @@ public final class PickerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // 1 is SCROLL_STATE_DRAGGING
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             KeyboardUtils.hideSoftInput(this.picker.searchEdit);
         }
     }
