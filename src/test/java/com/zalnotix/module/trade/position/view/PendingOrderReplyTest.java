@@ -93,7 +93,7 @@ public class PendingOrderReplyTest {
         EditPendingOrderActivity activity = Robolectric.buildActivity(EditPendingOrderActivity.class, intent).setup().get();
         ServerReplies.await(() -> server.request("/api/v1/instruments/all") != null);
 
-        // what the commit hands the presenter for a typed 0.8 lots at 1.04 (the screen's reloads reset typed values: issue 36)
+        // what the commit hands the presenter for a typed 0.8 lots at 1.04 (the screen's reloads reset typed values)
         Map<String, String> edit = new LinkedHashMap<>();
         edit.put("orderId", "po-1");
         edit.put("quantity", "0.8");
