@@ -92,21 +92,21 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object response) {
         // Target is a HashMap of request parameters (type 9, which nothing constructs, is in
         // CallbackDispatcherOtherCases.java).
         switch (type) {
             default:
                 HashMap hashMap = (HashMap) target;
-                BaseInfo baseInfo = (BaseInfo) obj;
+                BaseInfo baseInfo = (BaseInfo) response;
                 // The login result is tracked only when "platform" holds a String. instanceof
                 // already excludes null.
                 if (hashMap.containsKey("platform")) {
-                    Object obj2 = hashMap.get("platform");
-                    if (obj2 != null && (obj2 instanceof String)) {
-                        String str = (String) obj2;
+                    Object platformValue = hashMap.get("platform");
+                    if (platformValue != null && (platformValue instanceof String)) {
+                        String platform = (String) platformValue;
                         boolean successful = baseInfo.isSuccessful();
-                        EventTracker.trackLoginResult(str, baseInfo.getErrCode(), successful, false);
+                        EventTracker.trackLoginResult(platform, baseInfo.getErrCode(), successful, false);
                     }
                 }
                 // A failure keeps the ThirdInfo value, message and error code, and is not marked
@@ -126,16 +126,15 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         Serializable serializableExtra;
         // Type 13 needs a result, its data, an "id" extra and an adapter before querying calendar
         // events with a US-locale Calendar. Every other type handles a Ixrerex result.
         switch (type) {
             case 13:
                 MajorEconomicActivity activity = (MajorEconomicActivity) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult != null) {
-                    Intent data = activityResult.getData();
+                if (result != null) {
+                    Intent data = result.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("id");
                         if (stringExtra != null && activity.getAdapter() != null) {
@@ -148,8 +147,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                 break;
             default:
                 IxrerexManager manager = (IxrerexManager) target;
-                ActivityResult ixrerexActivityResult = (ActivityResult) obj;
-                Intent data3 = ixrerexActivityResult.getData();
+                Intent data3 = result.getData();
                 if (data3 != null) {
                     serializableExtra = data3.getSerializableExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_RESULT");
                 } else {

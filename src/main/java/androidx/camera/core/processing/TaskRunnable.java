@@ -47,30 +47,30 @@ public final class TaskRunnable implements Runnable {
         this.third = runnable;
     }
 
-    public TaskRunnable(Object obj, int i, Object obj2, Object obj3) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public TaskRunnable(Object first, int kind, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        Object obj = this.third;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         switch (i) {
             case 0:
-                DefaultSurfaceProcessor.runSafely((DefaultSurfaceProcessor) obj3, (Runnable) obj2, (Runnable) obj);
+                DefaultSurfaceProcessor.runSafely((DefaultSurfaceProcessor) first, (Runnable) second, (Runnable) third);
                 return;
             case 1:
-                EncoderImpl.runAfterBuffersReleased((EncoderImpl) obj3, (ArrayList) obj2, (Runnable) obj);
+                EncoderImpl.runAfterBuffersReleased((EncoderImpl) first, (ArrayList) second, (Runnable) third);
                 return;
             case 2:
-                EnhancedIntentService enhancedIntentService = (EnhancedIntentService) obj3;
-                Intent intent = (Intent) obj2;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
+                EnhancedIntentService enhancedIntentService = (EnhancedIntentService) first;
+                Intent intent = (Intent) second;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
                 int serviceCount = EnhancedIntentService.serviceCount;
                 try {
                     enhancedIntentService.handleIntent(intent);
@@ -81,9 +81,9 @@ public final class TaskRunnable implements Runnable {
                     taskCompletionSource.setResult(null);
                 }
             case 3:
-                TaskCompletionSource2 taskCompletionSource2 = (TaskCompletionSource2) obj3;
-                Continuation2 continuation2 = (Continuation2) obj2;
-                Task task = (Task) obj;
+                TaskCompletionSource2 taskCompletionSource2 = (TaskCompletionSource2) first;
+                Continuation2 continuation2 = (Continuation2) second;
+                Task task = (Task) third;
                 try {
                     Task task2 = (Task) continuation2.run(task);
                     // If the continuation returns null, or continueWith returns null, the source
@@ -103,9 +103,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 4:
-                ProtoSender protoSender = (ProtoSender) obj3;
-                TraceMetric traceMetric = (TraceMetric) obj2;
-                Listener listener = (Listener) obj;
+                ProtoSender protoSender = (ProtoSender) first;
+                TraceMetric traceMetric = (TraceMetric) second;
+                Listener listener = (Listener) third;
                 // The trace metric is wrapped in a container before it is sent, and the listener
                 // travels with it.
                 ProtoContainer.Builder builder = ProtoContainer.newBuilder();
@@ -113,14 +113,14 @@ public final class TaskRunnable implements Runnable {
                 protoSender.send(builder, listener);
                 return;
             default:
-                String str = (String) obj3;
-                Context context = (Context) obj2;
-                String str2 = (String) obj;
+                String applicationId = (String) first;
+                Context context = (Context) second;
+                String gateKeepersKey = (String) third;
                 JSONObject gateKeepers = FetchedAppGateKeepersManager.fetchGateKeepers();
                 // An empty response leaves the stored copy and the timestamp as they were.
                 if (gateKeepers.length() != 0) {
-                    FetchedAppGateKeepersManager.parseGateKeepers(str, gateKeepers);
-                    context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", Context.MODE_PRIVATE).edit().putString(str2, gateKeepers.toString()).apply();
+                    FetchedAppGateKeepersManager.parseGateKeepers(applicationId, gateKeepers);
+                    context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", Context.MODE_PRIVATE).edit().putString(gateKeepersKey, gateKeepers.toString()).apply();
                     FetchedAppGateKeepersManager.timestamp = System.currentTimeMillis();
                 }
                 // Callbacks are polled and the loading flag is cleared whether or not anything was
