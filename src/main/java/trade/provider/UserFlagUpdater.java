@@ -15,19 +15,19 @@ public final class UserFlagUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        boolean z = this.flag;
+        boolean flag = this.flag;
         Boolean bool = (Boolean) obj;
-        String str = (String) obj2;
+        String key = (String) obj2;
         IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         // With no user provider registered, nothing is saved.
         if (iUserProvider == null) {
             return null;
         }
-        iUserProvider.saveLoginFlag(str, z);
+        iUserProvider.saveLoginFlag(key, flag);
         return null;
     }
 
-    public UserFlagUpdater(boolean z) {
-        this.flag = z;
+    public UserFlagUpdater(boolean flag) {
+        this.flag = flag;
     }
 }

@@ -29,11 +29,11 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SelectItemDialog selectItemDialog;
-        boolean z;
+        boolean marketEnabled;
         int action = this.action;
-        boolean z2 = false;
+        boolean advanceVisible = false;
         OpenPositionActivity activity = this.activity;
-        int i = 1;
+        int initialSelection = 1;
         switch (action) {
             case 0:
                 OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
@@ -50,18 +50,18 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                     SelectItemInfo selectItemInfo2 = new SelectItemInfo(1, R.string.title_orders, R.string.pending_price_desc, false);
                     // The market-price item (id 0) is disabled when tradeStatus is 1.
                     if (activity.tradeStatus == 1) {
-                        z = false;
+                        marketEnabled = false;
                     } else {
-                        z = true;
+                        marketEnabled = true;
                     }
-                    selectItemInfo.setEnable(z);
+                    selectItemInfo.setEnable(marketEnabled);
                     List items = kotlin.collections.CollectionsKt.listOf(selectItemInfo, selectItemInfo2);
                     // Initial selection is 1 when already pending or tradeStatus is 1, otherwise
                     // 0.
                     if (!activity.isPending && activity.tradeStatus != 1) {
-                        i = 0;
+                        initialSelection = 0;
                     }
-                    selectItemDialog = new SelectItemDialog(activity, R.string.transaction_type, items, i);
+                    selectItemDialog = new SelectItemDialog(activity, R.string.transaction_type, items, initialSelection);
                     selectItemDialog.setOnSelectItemListener(new OpenPositionDirectionListener(activity));
                     activity.pendingTip = selectItemDialog;
                 }
@@ -80,11 +80,11 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                     // A missing binding or view counts as collapsed, so the
                     // click expands.
                     if (llOrderAdvance != null && llOrderAdvance.getVisibility() == View.VISIBLE) {
-                        z2 = true;
+                        advanceVisible = true;
                     }
                 }
                 // Toggle: a visible advanced section collapses, a hidden one expands.
-                activity.setProfitLossExpanded(!z2);
+                activity.setProfitLossExpanded(!advanceVisible);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

@@ -80,39 +80,39 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         boolean indexingEnabled = true;
         MainActivity mainActivity = null;
         BigDecimal price = null;
         switch (i) {
             case 0:
-                SurfaceEdge.closeEdge((SurfaceEdge) obj);
+                SurfaceEdge.closeEdge((SurfaceEdge) target);
                 return;
             case 1:
-                DualSurfaceProcessorNode.releaseNode((DualSurfaceProcessorNode) obj);
+                DualSurfaceProcessorNode.releaseNode((DualSurfaceProcessorNode) target);
                 return;
             case 2:
-                SilentAudioStream.notifySilence((AudioStream.AudioStreamCallback) obj);
+                SilentAudioStream.notifySilence((AudioStream.AudioStreamCallback) target);
                 return;
             case 3:
-                ((ImageCapture.ScreenFlashListener) obj).onCompleted();
+                ((ImageCapture.ScreenFlashListener) target).onCompleted();
                 return;
             case 4:
-                WindowAreaControllerImpl.RearDisplaySessionConsumer.notifySessionEnded((WindowAreaControllerImpl.RearDisplaySessionConsumer) obj);
+                WindowAreaControllerImpl.RearDisplaySessionConsumer.notifySessionEnded((WindowAreaControllerImpl.RearDisplaySessionConsumer) target);
                 return;
             case 5:
-                new OpenStreamDialog((Activity) obj, NavigationTarget.GO_TO_SWITCH_DEMO).show();
+                new OpenStreamDialog((Activity) target, NavigationTarget.GO_TO_SWITCH_DEMO).show();
                 return;
             case 6:
-                ChartFragment chartFragment = (ChartFragment) obj;
+                ChartFragment chartFragment = (ChartFragment) target;
                 // Nothing happens once the activity is no longer active.
                 if (LifecycleUtils.isActive(chartFragment.activity)) {
                     QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(chartFragment.symbol);
@@ -135,15 +135,15 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                TradeFavoriteFragment tradeFavoriteFragment = (TradeFavoriteFragment) obj;
+                TradeFavoriteFragment tradeFavoriteFragment = (TradeFavoriteFragment) target;
                 TradeFavoriteFragment.Companion favoriteCompanion = TradeFavoriteFragment.Companion;
                 tradeFavoriteFragment.refreshVisibleRows();
                 return;
             case 8:
-                CameraHelper.CameraStateCallback.invokeOnDisconnect((Action) obj);
+                CameraHelper.CameraStateCallback.invokeOnDisconnect((Action) target);
                 return;
             case 9:
-                String str = (String) obj;
+                String applicationId = (String) target;
                 // The whole case is skipped while exception handling has this class disabled.
                 if (!CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
                     try {
@@ -154,11 +154,11 @@ public final class DispatchRunnable implements Runnable {
                         // and locale. Missing values become empty strings so the positions never
                         // shift, for example ["ModelName","","0","1","en_US"].
                         JSONArray jSONArray = new JSONArray();
-                        String str2 = Build.MODEL;
-                        if (str2 == null) {
-                            str2 = "";
+                        String model = Build.MODEL;
+                        if (model == null) {
+                            model = "";
                         }
-                        jSONArray.put(str2);
+                        jSONArray.put(model);
                         if ((attributionIdentifiers != null ? attributionIdentifiers.getAndroidAdvertiserId() : null) != null) {
                             jSONArray.put(attributionIdentifiers.getAndroidAdvertiserId());
                         } else {
@@ -183,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                         bundle.putString("extinfo", jSONArray2);
                         // For example, a target of "123" gives the path
                         // "123/app_indexing_session".
-                        GraphRequest newPostRequestWithBundle = GraphRequest.Companion.newPostRequestWithBundle(null, String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{str}, 1)), bundle, null);
+                        GraphRequest newPostRequestWithBundle = GraphRequest.Companion.newPostRequestWithBundle(null, String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{applicationId}, 1)), bundle, null);
                         // executeAndWait blocks this thread until the response arrives.
                         JSONObject responseJson = GraphRequest.Companion.executeAndWait(newPostRequestWithBundle).jsonObject;
                         AtomicBoolean atomicBoolean = CodelessManager.isAppIndexingEnabled;
@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 10:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
                 // Sync starts only while auto-init is enabled.
                 if (firebaseMessaging.autoInit.isEnabled()) {
                     firebaseMessaging.startSync();
@@ -222,7 +222,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                FragmentActivity fragmentActivity = ((HomeFragment) obj).activity;
+                FragmentActivity fragmentActivity = ((HomeFragment) target).activity;
                 // Only a MainActivity host shows the next popup, and any other host is ignored.
                 if (fragmentActivity instanceof MainActivity) {
                     mainActivity = (MainActivity) fragmentActivity;
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 12:
-                Context context2 = ((WebViewHolder) obj).fragment.getContext();
+                Context context2 = ((WebViewHolder) target).fragment.getContext();
                 // A fragment that is not attached has no context, so no toast is shown.
                 if (context2 != null) {
                     ToastUtils.show(context2.getString(com.zalnotix.module.core.R.string.msg_get_fail_try_again));
@@ -241,14 +241,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 13:
-                OpenStreamDialog openStreamDialog = ((CheckStatusCallBack) obj).presenter;
+                OpenStreamDialog openStreamDialog = ((CheckStatusCallBack) target).presenter;
                 // The dialog is dismissed first, and then the helper is told, using the dialog's
                 // activity.
                 openStreamDialog.dismiss();
                 DialogHelper.onDialogDismissed(openStreamDialog.activity);
                 return;
             case 14:
-                AppStartTrace appStartTrace = (AppStartTrace) obj;
+                AppStartTrace appStartTrace = (AppStartTrace) target;
                 Timer classLoadTime = AppStartTrace.classLoadTime;
                 // The root trace spans from the start timer to onResume.
                 TraceMetric.Builder traceBuilder = TraceMetric.newBuilder();
@@ -283,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
                 appStartTrace.transport.logTrace(traceBuilder.build(), Listener.FOREGROUND_BACKGROUND);
                 return;
             case 15:
-                ActivityEditPendingOrderBinding binding = ((EditPendingOrderActivity) obj).binding;
+                ActivityEditPendingOrderBinding binding = ((EditPendingOrderActivity) target).binding;
                 if (binding != null) {
                     ScrollView scrollView = binding.scrollView;
                     if (scrollView != null) {
@@ -293,18 +293,18 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 16:
                 OpenPositionActivity.Companion positionCompanion = OpenPositionActivity.Companion;
-                ((LeveragePop) obj).dismiss();
+                ((LeveragePop) target).dismiss();
                 return;
             case 17:
-                VerifyCodeInputView.showKeyboard((AppCompatEditText) obj);
+                VerifyCodeInputView.showKeyboard((AppCompatEditText) target);
                 return;
             case 18:
                 // Frees the native memory behind this buffer, so the buffer must not be read
                 // afterwards.
-                Yuv.INSTANCE.freeNativeBuffer((ByteBuffer) obj);
+                Yuv.INSTANCE.freeNativeBuffer((ByteBuffer) target);
                 return;
             default:
-                OrderStatePop orderStatePop = (OrderStatePop) obj;
+                OrderStatePop orderStatePop = (OrderStatePop) target;
                 int popupStyle = OrderStatePop.popupStyle;
                 orderStatePop.dismiss();
                 return;
