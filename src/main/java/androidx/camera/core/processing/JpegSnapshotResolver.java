@@ -32,10 +32,10 @@ public final class JpegSnapshotResolver implements CallbackToFutureAdapter.Resol
     public final Object second;
     public final Object third;
 
-    public JpegSnapshotResolver(Object obj, Object obj2, Object obj3) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public JpegSnapshotResolver(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver

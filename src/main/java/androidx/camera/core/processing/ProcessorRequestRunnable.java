@@ -13,23 +13,23 @@ public final class ProcessorRequestRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public ProcessorRequestRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ProcessorRequestRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
             case 0:
-                SurfaceOutputImpl.handleCloseRequest((SurfaceOutputImpl) obj2, (AtomicReference) obj);
+                SurfaceOutputImpl.handleCloseRequest((SurfaceOutputImpl) first, (AtomicReference) second);
                 return;
             default:
-                DefaultSurfaceProcessor.handleSurfaceRequest((DefaultSurfaceProcessor) obj2, (SurfaceRequest) obj);
+                DefaultSurfaceProcessor.handleSurfaceRequest((DefaultSurfaceProcessor) first, (SurfaceRequest) second);
                 return;
         }
     }

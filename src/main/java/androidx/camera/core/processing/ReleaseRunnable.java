@@ -11,24 +11,24 @@ public final class ReleaseRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ReleaseRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ReleaseRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ((SurfaceEdge.SettableSurface) obj).close();
+                ((SurfaceEdge.SettableSurface) target).close();
                 return;
             case 1:
-                DefaultSurfaceProcessor.finishCompleter((CallbackToFutureAdapter.Completer) obj);
+                DefaultSurfaceProcessor.finishCompleter((CallbackToFutureAdapter.Completer) target);
                 return;
             default:
-                ((SurfaceOutput) obj).close();
+                ((SurfaceOutput) target).close();
                 return;
         }
     }

@@ -10,21 +10,21 @@ public final class SurfaceCleanupRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public SurfaceCleanupRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SurfaceCleanupRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ((SurfaceEdge.SettableSurface) obj).decrementUseCount();
+                ((SurfaceEdge.SettableSurface) target).decrementUseCount();
                 return;
             default:
-                ((SurfaceRequest) obj).willNotProvideSurface();
+                ((SurfaceRequest) target).willNotProvideSurface();
                 return;
         }
     }

@@ -8,24 +8,24 @@ public final class SurfaceTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public SurfaceTaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SurfaceTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                SurfaceEdge.SettableSurface.handleTermination((SurfaceEdge.SettableSurface) obj);
+                SurfaceEdge.SettableSurface.handleTermination((SurfaceEdge.SettableSurface) target);
                 return;
             case 1:
-                DefaultSurfaceProcessor.releaseResources((DefaultSurfaceProcessor) obj);
+                DefaultSurfaceProcessor.releaseResources((DefaultSurfaceProcessor) target);
                 return;
             default:
-                SurfaceProcessorNode.releaseNode((SurfaceProcessorNode) obj);
+                SurfaceProcessorNode.releaseNode((SurfaceProcessorNode) target);
                 return;
         }
     }

@@ -14,21 +14,21 @@ public final class TransformationResultConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public TransformationResultConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TransformationResultConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                SurfaceProcessorNode.updateTransformation((Map) obj2, (SurfaceRequest.TransformationInfo) obj);
+                SurfaceProcessorNode.updateTransformation((Map) target, (SurfaceRequest.TransformationInfo) obj);
                 return;
             default:
-                ((CallbackToFutureAdapter.Completer) obj2).set((SurfaceRequest.Result) obj);
+                ((CallbackToFutureAdapter.Completer) target).set((SurfaceRequest.Result) obj);
                 return;
         }
     }
