@@ -54,8 +54,8 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
     /**
      * Argument order is target first, then type.
      */
-    public CallbackDispatcher(Object target, int i) {
-        this.type = i;
+    public CallbackDispatcher(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 

@@ -29,8 +29,8 @@ public final class HandleTakeImageContinuation extends bi.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // Passing this object makes the call continue from the saved label and fields.

@@ -48,8 +48,8 @@ public final class CallbackObserver extends DisposableObserver {
         }
     }
 
-    public CallbackObserver(CallBack callBack, int i) {
-        this.type = i;
+    public CallbackObserver(CallBack callBack, int type) {
+        this.type = type;
         this.callback = callBack;
     }
 

@@ -73,8 +73,8 @@ public final class SymbolListObserver implements Observer {
     public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
-    public SymbolListObserver(CallBack callBack, ArrayList arrayList, boolean z) {
-        this.replaceAll = z;
+    public SymbolListObserver(CallBack callBack, ArrayList arrayList, boolean replaceAll) {
+        this.replaceAll = replaceAll;
         this.symbols = arrayList;
         this.callback = callBack;
     }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 public final class PinyinText implements PinyinProvider {
     public final String text;
 
-    public PinyinText(String str) {
-        this.text = str;
+    public PinyinText(String text) {
+        this.text = text;
     }
 
     @Override

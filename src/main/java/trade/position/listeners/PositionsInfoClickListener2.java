@@ -20,8 +20,8 @@ public final class PositionsInfoClickListener2 implements View.OnClickListener {
     public final int action;
     public final PositionsInfoFragment fragment;
 
-    public PositionsInfoClickListener2(PositionsInfoFragment positionsInfoFragment, int i) {
-        this.action = i;
+    public PositionsInfoClickListener2(PositionsInfoFragment positionsInfoFragment, int action) {
+        this.action = action;
         this.fragment = positionsInfoFragment;
     }
 

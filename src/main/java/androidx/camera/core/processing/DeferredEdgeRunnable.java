@@ -15,17 +15,17 @@ public final class DeferredEdgeRunnable implements Runnable {
     /**
      * Sets kind 0, and the two ints are passed on in the same order.
      */
-    public DeferredEdgeRunnable(SurfaceEdge surfaceEdge, int i, int i2) {
+    public DeferredEdgeRunnable(SurfaceEdge surfaceEdge, int firstValue, int secondValue) {
         this.kind = 0;
         this.target = surfaceEdge;
-        this.firstValue = i;
-        this.secondValue = i2;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
-    public DeferredEdgeRunnable(int i, int i2, WindowAreaControllerImpl.RearDisplayPresentationSessionConsumer rearDisplayPresentationSessionConsumer) {
+    public DeferredEdgeRunnable(int firstValue, int secondValue, WindowAreaControllerImpl.RearDisplayPresentationSessionConsumer rearDisplayPresentationSessionConsumer) {
         this.kind = 1;
-        this.firstValue = i;
-        this.secondValue = i2;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
         this.target = rearDisplayPresentationSessionConsumer;
     }
 

@@ -87,12 +87,12 @@ public final class DispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         Object target = this.target;
         boolean indexingEnabled = true;
         MainActivity mainActivity = null;
         BigDecimal price = null;
-        switch (i) {
+        switch (kind) {
             case 0:
                 SurfaceEdge.closeEdge((SurfaceEdge) target);
                 return;

@@ -56,11 +56,11 @@ public final class TaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        switch (i) {
+        switch (kind) {
             case 0:
                 DefaultSurfaceProcessor.runSafely((DefaultSurfaceProcessor) first, (Runnable) second, (Runnable) third);
                 return;

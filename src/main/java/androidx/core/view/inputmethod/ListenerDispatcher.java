@@ -177,8 +177,8 @@ public final class ListenerDispatcher
      * Nothing is checked here. The caller must pair the target with the type whose branch casts to
      * its class.
      */
-    public ListenerDispatcher(Object service, int i) {
-        this.type = i;
+    public ListenerDispatcher(Object service, int type) {
+        this.type = type;
         this.target = service;
     }
 
@@ -188,23 +188,23 @@ public final class ListenerDispatcher
      */
     @Override
     public void accept(Object res) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.type) {
             case 8:
-                ActionHandler actionHandler = (ActionHandler) obj;
+                ActionHandler actionHandler = (ActionHandler) target;
                 CameraActivity.Companion companion = CameraActivity.companion;
                 actionHandler.invoke(res);
                 break;
             case 9:
-                ((ApiDispatchFunction) obj).invoke(res);
+                ((ApiDispatchFunction) target).invoke(res);
                 break;
             case 10:
-                GptFunction1 gptFunction1 = (GptFunction1)obj;
+                GptFunction1 gptFunction1 = (GptFunction1)target;
                 int i = GptResultDialog.DEFAULT_INDEX;
                 gptFunction1.invoke(res);
                 break;
             default:
-                ((ActionHandler) obj).invoke(res);
+                ((ActionHandler) target).invoke(res);
                 break;
         }
     }
@@ -220,16 +220,16 @@ public final class ListenerDispatcher
      */
     @Override
     public void openDialog() {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.type) {
             case 4:
-                PriceAlertsActivity priceAlertsActivity = (PriceAlertsActivity) obj;
+                PriceAlertsActivity priceAlertsActivity = (PriceAlertsActivity) target;
                 PriceAlertsActivity.Companion companion = PriceAlertsActivity.COMPANION;
                 // "AlertListDialog" is the FragmentManager tag for this dialog.
                 PriceAlertDialog.companion.getInstance(priceAlertsActivity.symbol).show(priceAlertsActivity.getSupportFragmentManager(), "AlertListDialog");
                 break;
             default:
-                Fragment fragment = (MineFragment) obj;
+                Fragment fragment = (MineFragment) target;
                 new OpenStreamDialog(fragment.getActivity(), NavigationTarget.GO_TO_ID_VERIFICATION).show();
                 break;
         }
@@ -304,13 +304,13 @@ public final class ListenerDispatcher
      */
     @Override
     public void requestNextPage() {
-        int i = this.type;
+        int type = this.type;
         boolean z = true;
         String str2 = null;
-        Object obj2 = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (type) {
             case 7:
-                StrategyContentFragment strategyContentFragment = (StrategyContentFragment) obj2;
+                StrategyContentFragment strategyContentFragment = (StrategyContentFragment) target;
                 String currentTabCode = strategyContentFragment.tabCode;
                 // tabCode must be non-null. An empty tabCode means no request and no page change.
                 if (currentTabCode.length() <= 0) {
@@ -332,7 +332,7 @@ public final class ListenerDispatcher
                 }
                 break;
             default:
-                TradeContentFragment tradeContentFragment = (TradeContentFragment) obj2;
+                TradeContentFragment tradeContentFragment = (TradeContentFragment) target;
                 // z stays true if either flag is set. Loading happens only when both isPopular and
                 // isMore are false.
                 if (!tradeContentFragment.isPopular && !tradeContentFragment.isMore) {
@@ -579,11 +579,11 @@ public final class ListenerDispatcher
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int i2 = this.type;
-        Object obj2 = this.target;
-        switch (i2) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
             case 1:
-                NotificationsFragment notificationsFragment = (NotificationsFragment) obj2;
+                NotificationsFragment notificationsFragment = (NotificationsFragment) target;
                 // The notification list reacts only when AppUtils.isDoubleClick(view) returns
                 // true.
                 if (AppUtils.isDoubleClick(view)) {
@@ -617,7 +617,7 @@ public final class ListenerDispatcher
                 }
                 return;
             default:
-                SelectItemDialog selectItemDialog = (SelectItemDialog) obj2;
+                SelectItemDialog selectItemDialog = (SelectItemDialog) target;
                 SelectItemAdapter selectItemAdapter;
                 if (baseQuickAdapter instanceof SelectItemAdapter) {
                     selectItemAdapter = (SelectItemAdapter) baseQuickAdapter;

@@ -21,10 +21,10 @@ public final class ScheduledResolver implements CallbackToFutureAdapter.Resolver
      * The argument order differs from both the field order and the Futures.a parameter order. Keep
      * the mapping intact when changing any of them.
      */
-    public ScheduledResolver(long timeoutMillis, ScheduledExecutorService scheduledExecutorService, Object obj, boolean cancelInputFuture, c_2 future) {
+    public ScheduledResolver(long timeoutMillis, ScheduledExecutorService scheduledExecutorService, Object defaultValue, boolean cancelInputFuture, c_2 future) {
         this.future = future;
         this.executor = scheduledExecutorService;
-        this.defaultValue = obj;
+        this.defaultValue = defaultValue;
         this.cancelInputFuture = cancelInputFuture;
         this.timeoutMillis = timeoutMillis;
     }

@@ -10,15 +10,15 @@ import androidx.core.util.Consumer;
 public final class QuirkSettingsConsumer implements Consumer {
     public final int kind;
 
-    public QuirkSettingsConsumer(int i) {
-        this.kind = i;
+    public QuirkSettingsConsumer(int kind) {
+        this.kind = kind;
     }
 
     @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         QuirkSettings quirkSettings = (QuirkSettings) obj;
-        switch (i) {
+        switch (kind) {
             case 0:
                 DeviceQuirks.reloadQuirks(quirkSettings);
                 return;

@@ -16,8 +16,8 @@ public final class RestrictionsAnalytics {
     /**
      * This name is sent as the screen name with every event, alongside Screen.RestrictionsScreen.
      */
-    public RestrictionsAnalytics(@NotNull String str) {
-        this.screenName = str;
+    public RestrictionsAnalytics(@NotNull String screenName) {
+        this.screenName = screenName;
     }
 
     public final AnalyticsEvent createEvent() {

@@ -33,12 +33,12 @@ public final class RestrictionsViewModelFactory extends AbstractSavedStateViewMo
      * The bundle serves two purposes: it supplies the saved-state defaults and is read again for
      * the initial state.
      */
-    public RestrictionsViewModelFactory(@NotNull SavedStateRegistryOwner savedStateRegistryOwner, @NotNull ServiceLocator serviceLocator, @Nullable Bundle bundle, @NotNull AppConfig appConfig, @NotNull String str) {
+    public RestrictionsViewModelFactory(@NotNull SavedStateRegistryOwner savedStateRegistryOwner, @NotNull ServiceLocator serviceLocator, @Nullable Bundle bundle, @NotNull AppConfig appConfig, @NotNull String screenName) {
         super(savedStateRegistryOwner, bundle);
         this.dependencies = serviceLocator;
         this.arguments = bundle;
         this.config = appConfig;
-        this.screenName = str;
+        this.screenName = screenName;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class SavedStateDelegate {
     public final Object defaultValue;
     public final String key;
 
-    public SavedStateDelegate(SavedStateHandle savedStateHandle, String str, Object obj) {
+    public SavedStateDelegate(SavedStateHandle savedStateHandle, String key, Object defaultValue) {
         this.savedStateHandle = savedStateHandle;
-        this.key = str;
-        this.defaultValue = obj;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     public final Object getValue(Object thisRef, ChartValueFormatter property) {

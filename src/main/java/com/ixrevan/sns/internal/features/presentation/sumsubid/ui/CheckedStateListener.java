@@ -10,9 +10,9 @@ public final class CheckedStateListener implements CompoundButton.OnCheckedChang
     public final int type;
     public final Object target;
 
-    public CheckedStateListener(Object obj, int type) {
+    public CheckedStateListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
