@@ -26,7 +26,7 @@ public final class CallbackObserver extends DisposableObserver {
         // so the caller gets an answer either way.
         switch (this.type) {
             case 0:
-                ((CallBack) this.callback).complete(Boolean.FALSE);
+                this.callback.complete(Boolean.FALSE);
                 return;
             default:
                 this.callback.complete(null);
@@ -39,7 +39,7 @@ public final class CallbackObserver extends DisposableObserver {
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                ((CallBack) this.callback).complete(bool);
+                this.callback.complete(bool);
                 return;
             default:
                 BaseInfo baseInfo = (BaseInfo) obj;
