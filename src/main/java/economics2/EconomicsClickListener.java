@@ -14,7 +14,6 @@ import com.zalnotix.module.base.ui.fragment.MvpVBFragment;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.information.databinding.ActContentEconomicsBinding;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;
 import com.zalnotix.module.information.economics.view.DateSelectListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -99,7 +98,7 @@ public final class EconomicsClickListener implements View.OnClickListener {
                         childFragmentManager.beginTransaction().remove(calendarDialog).commit();
                     }
                     UiUtils.showDialogForced(calendarDialog, childFragmentManager, "calendarDialog");
-                    ((ActContentEconomicsBinding) fragment.binding).selectImage.setRotation(180.0F);
+                    fragment.binding.selectImage.setRotation(180.0F);
                 }
             }
             // Runs for every non-zero type click, whatever happened above.

@@ -7,7 +7,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import action.CalendarEventsQuery;
 
-import com.zalnotix.module.information.databinding.ActContentEconomicsBinding;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;
 import com.zalnotix.module.user.login.presenter.PresenterCallback;
 
@@ -29,7 +28,7 @@ public final class EconomicsRefreshListener implements OnRefreshListener, Activi
         EconomicsFragment fragment = this.fragment;
         // The page resets before loading, so a refresh starts again from the first page.
         fragment.page = 1;
-        ((ActContentEconomicsBinding) fragment.binding).loadingLayout.setStatus(4);
+        fragment.binding.loadingLayout.setStatus(4);
         fragment.loadData();
     }
 

@@ -24,7 +24,7 @@ public final class OpenPositionMinuteChartListener implements KeyboardUtils.Sear
     @Override // ui.keyboard.KeyboardUtils.SearchCallback
     public void onHeightChanged(int height, boolean isShow) {
         final OpenPositionActivity openPositionActivity = this.activity;
-        ActivityOpenPositionBinding activityOpenPositionBinding = (ActivityOpenPositionBinding) openPositionActivity.binding;
+        ActivityOpenPositionBinding activityOpenPositionBinding = openPositionActivity.binding;
         if (activityOpenPositionBinding != null) {
             final View llBottom = activityOpenPositionBinding.llBottom;
             if (isShow) {
@@ -34,7 +34,7 @@ public final class OpenPositionMinuteChartListener implements KeyboardUtils.Sear
             }
         }
         // The binding is read again; when it is null, the lot view is not told about the keyboard.
-        ActivityOpenPositionBinding activityOpenPositionBinding2 = (ActivityOpenPositionBinding) openPositionActivity.binding;
+        ActivityOpenPositionBinding activityOpenPositionBinding2 = openPositionActivity.binding;
         if (activityOpenPositionBinding2 != null) {
             activityOpenPositionBinding2.mlpvLotView.setKeypadActive(isShow);
         }

@@ -26,7 +26,7 @@ public final class ScrollToBottomTask implements Runnable {
         switch (action) {
             case 0:
                 OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
-                ActivityOpenPositionBinding activityOpenPositionBinding = (ActivityOpenPositionBinding) activity.binding;
+                ActivityOpenPositionBinding activityOpenPositionBinding = activity.binding;
                 // If the binding or scroll view is gone when the task runs, nothing happens.
                 if (activityOpenPositionBinding != null) {
                     ScrollView svScroll = activityOpenPositionBinding.svScroll;
@@ -37,7 +37,7 @@ public final class ScrollToBottomTask implements Runnable {
                 }
                 return;
             default:
-                ActivityOpenPositionBinding activityOpenPositionBinding2 = (ActivityOpenPositionBinding) activity.binding;
+                ActivityOpenPositionBinding activityOpenPositionBinding2 = activity.binding;
                 if (activityOpenPositionBinding2 != null) {
                     ScrollView scrollView = activityOpenPositionBinding2.svScroll;
                     if (scrollView != null) {

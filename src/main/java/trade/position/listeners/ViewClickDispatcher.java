@@ -230,7 +230,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Stored history is cleared first, then the group is hidden. With
                 // a null binding, only the stored history is cleared.
                 KeyValueStore.removeKey(SearchFragment.ARG_SEARCH_HISTORY);
-                FragmentSearchBinding fragmentSearchBinding = (FragmentSearchBinding) searchFragment.binding;
+                FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
                 if (fragmentSearchBinding != null) {
                     fragmentSearchBinding.groupHistory.setVisibility(View.GONE);
                 }
