@@ -665,9 +665,9 @@ object EventTracker {
         try {
             // A malformed eventJson, or an eventParam that is not itself a JSON object string,
             // throws here and the event is silently dropped.
-            val obj = JSONObject(eventJson)
-            val eventParam = if (obj.has("eventParam")) obj.getString("eventParam") else ""
-            val activityId = if (obj.has("activityId")) obj.getString("activityId") else ""
+            val eventObj = JSONObject(eventJson)
+            val eventParam = if (eventObj.has("eventParam")) eventObj.getString("eventParam") else ""
+            val activityId = if (eventObj.has("activityId")) eventObj.getString("activityId") else ""
             // eventParam supplies the base properties, and the four fixed keys are put afterwards,
             // so they overwrite any same-named keys from it. For example, eventParam "{\"a\":1}"
             // with activityId "9" sends a=1 and activity_id="9", plus invite_way, is_success and

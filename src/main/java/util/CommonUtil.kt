@@ -248,7 +248,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any> {
             val replacements: Array<String?> = arrayOfNulls<String>(args.size)
 
             for (i in replacements.indices) {
-                val obj = if (args[i] == null) "null" else {
+                val replacement = if (args[i] == null) "null" else {
                     try {
                         args[i].toString()
                     } catch (e: Exception) {
@@ -262,7 +262,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any> {
                         "<" + objectToString + " threw " + e.javaClass.name + '>'
                     }
                 }
-                replacements[i] = obj
+                replacements[i] = replacement
             }
 
             var builderStartIndex = 0

@@ -37,8 +37,7 @@ class CodeCountDownTimer(val view:VerifyCodeInputView):CountDownTimer(60*1000L+1
         // 顯示秒
      val sendCodeView: TextView? = view.phoneCodeView
         if(sendCodeView!=null){
-            val str=StringBuilder().append(second).append("s").toString()
-            sendCodeView.text=str
+            sendCodeView.text=StringBuilder().append(second).append("s").toString()
         }
     }
 }
