@@ -368,12 +368,12 @@ public final class ListenerDispatcher
      */
     @Override
     public void onKeyboardVisibilityChanged(int keyboardHeight, boolean isOpen) {
-        int i = this.type;
-        Object obj = this.target;
+        int type = this.type;
+        Object target = this.target;
         int screenExtra = 0;
-        switch (i) {
+        switch (type) {
             case 12:
-                SymbolPortraitFragment symbolPortraitFragment = (SymbolPortraitFragment) obj;
+                SymbolPortraitFragment symbolPortraitFragment = (SymbolPortraitFragment) target;
                 SymbolPortraitFragment.Companion companion = SymbolPortraitFragment.companion;
                 ViewBinding viewBinding = symbolPortraitFragment.binding;
                 FragmentSymbolPortraitBinding fragmentSymbolPortraitBinding = (FragmentSymbolPortraitBinding) viewBinding;
@@ -423,7 +423,7 @@ public final class ListenerDispatcher
                 break;
 
             default:
-                TradingPortraitFragment tradingPortraitFragment = (TradingPortraitFragment) obj;
+                TradingPortraitFragment tradingPortraitFragment = (TradingPortraitFragment) target;
                 TradingPortraitFragment.Companion companion2 = TradingPortraitFragment.companion;
                 ViewBinding viewBinding2 = tradingPortraitFragment.binding;
 
