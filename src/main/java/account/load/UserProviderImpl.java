@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -907,7 +909,7 @@ public final class UserProviderImpl implements IUserProvider {
         dialog.setContentView(inflate.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            DialogHelper.applyWindowLayout(window, 80, dialog, -1, -2);
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
         dialog.setCancelable(true);

@@ -3,8 +3,10 @@ package androidx.activity
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -250,7 +252,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val type: Int) : Run
                         dialog.setContentView(view)
                         val window = dialog.window
                         if (window != null) {
-                            app.util2.DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
+                            app.util2.DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                             window.setWindowAnimations(R.style.DialogBottomAnim)
                         }
                         dialog.setCancelable(false)
