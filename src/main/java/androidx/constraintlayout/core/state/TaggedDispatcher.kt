@@ -403,7 +403,7 @@ class TaggedDispatcher2(val tag: Int) : Interpolator,
             return "watch";
         } else if (packageManager.hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE)) {
             return "auto";
-        } else if (apiLevel >= 26) {
+        } else if (apiLevel >= Build.VERSION_CODES.O) {
             if (packageManager.hasSystemFeature(PackageManager.FEATURE_EMBEDDED)) {
                 return "embedded";
             }
