@@ -56,13 +56,13 @@ public final class FavouritesSyncObserver implements Observer {
             } else {
                 // Merge mode moves an existing symbol to the end and saves after each change. For
                 // example, watchlist [A,B,C] merged with [A] gives [B,C,A].
-                for (String str : (List<String>) this.favourites) {
+                for (String symbol : (List<String>) this.favourites) {
                     WatchlistFavouritesManager manager = WatchlistFavouritesManager.getInstance();
-                    if (manager.symbols.contains(str)) {
-                        manager.symbols.remove(str);
+                    if (manager.symbols.contains(symbol)) {
+                        manager.symbols.remove(symbol);
                         manager.save();
                     }
-                    manager.symbols.add(str);
+                    manager.symbols.add(symbol);
                     manager.save();
                 }
             }

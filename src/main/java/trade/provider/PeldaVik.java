@@ -236,8 +236,8 @@ public final class PeldaVik implements IPeldaVik{
                 manager.symbols = symbols;
                 manager.save();
             } else {
-                for (String str : (ArrayList<String>) symbols) {
-                    LocalFavouritesManager.getInstance().addSymbol(str);
+                for (String symbol : (ArrayList<String>) symbols) {
+                    LocalFavouritesManager.getInstance().addSymbol(symbol);
                 }
             }
             BaseInfo baseInfo = new BaseInfo<>();

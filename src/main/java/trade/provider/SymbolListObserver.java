@@ -49,14 +49,14 @@ public final class SymbolListObserver implements Observer {
             } else {
                 Iterator it = this.symbols.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
+                    String symbol = (String) it.next();
                     FavouriteWatchlist instance = FavouriteWatchlist.getInstance();
                     // move an existing symbol to the end of the list
-                    if (instance.favourites.contains(str)) {
-                        instance.favourites.remove(str);
+                    if (instance.favourites.contains(symbol)) {
+                        instance.favourites.remove(symbol);
                         instance.saveFavourites();
                     }
-                    instance.favourites.add(str);
+                    instance.favourites.add(symbol);
                     instance.saveFavourites();
                 }
             }

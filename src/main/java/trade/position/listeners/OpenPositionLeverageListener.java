@@ -16,9 +16,9 @@ public final class OpenPositionLeverageListener implements MiniChartGroupView.On
     @Override // com.zalnotix.module.trade.widgets.chart.MiniChartGroupView.OnIntervalTypeChangeListener
     public void onIntervalTypeChanged() {
         OpenPositionActivity openPositionActivity = this.activity;
-        String str = openPositionActivity.symbol;
-        if (str != null) {
-            openPositionActivity.loadKLines(str, false);
+        String symbol = openPositionActivity.symbol;
+        if (symbol != null) {
+            openPositionActivity.loadKLines(symbol, false);
         }
     }
 
@@ -26,10 +26,10 @@ public final class OpenPositionLeverageListener implements MiniChartGroupView.On
     public void onSelected(int index, int leverage) {
         OpenPositionActivity openPositionActivity = this.activity;
         openPositionActivity.leverage = leverage;
-        String str = openPositionActivity.symbol;
-        if (str != null) {
+        String symbol = openPositionActivity.symbol;
+        if (symbol != null) {
             TradeDataManager.Companion companion = TradeDataManager.Companion;
-            companion.shareManager().saveSymbolLeverage(leverage, str);
+            companion.shareManager().saveSymbolLeverage(leverage, symbol);
         }
         openPositionActivity.presenterHelper.getPresenter().setCurrentLeverage(leverage);
         ActivityOpenPositionBinding activityOpenPositionBinding = openPositionActivity.binding;

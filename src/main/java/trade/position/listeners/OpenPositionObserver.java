@@ -35,14 +35,14 @@ public final class OpenPositionObserver implements Function1 {
                 if (activityOpenPositionBinding2 != null) {
                     RewardOptionsView rewardOptionsView = activityOpenPositionBinding2.rovRewardOptions;
                     if (rewardOptionsView != null) {
-                        String str = activity.symbol;
+                        String symbol = activity.symbol;
                         // A null symbol is bound as an empty string rather than skipping the bind.
-                        if (str == null) {
-                            str = "";
+                        if (symbol == null) {
+                            symbol = "";
                         }
                         RewardSelectInfo rewardSelectInfo = activity.rewardSelectInfo;
                         // Bind code is null when no rewardSelectInfo is set.
-                        rewardOptionsView.bindData(str, info, rewardSelectInfo != null ? rewardSelectInfo.getBindCode() : null);
+                        rewardOptionsView.bindData(symbol, info, rewardSelectInfo != null ? rewardSelectInfo.getBindCode() : null);
                     }
                 }
                 return Unit.INSTANCE;

@@ -26,11 +26,11 @@ public final class OpenPositionTabListener implements TabViewLayout.TabSelectLis
         OpenPositionActivity activity = this.activity;
         // Leverage is stored on the activity, then saved per symbol, then passed to the presenter.
         activity.leverage = leverage;
-        String str = activity.symbol;
+        String symbol = activity.symbol;
         // Without a symbol the choice is not persisted but still applies to this screen.
-        if (str != null) {
+        if (symbol != null) {
             TradeDataManager.Companion companion = TradeDataManager.Companion;
-            companion.shareManager().saveSymbolLeverage(leverage, str);
+            companion.shareManager().saveSymbolLeverage(leverage, symbol);
         }
         activity.presenterHelper.getPresenter().setCurrentLeverage(leverage);
     }
