@@ -29,48 +29,48 @@ internal fun ImageProxy.getNv21Bytes(): ByteArray {
     val vuSize = height * width / 4 * 2
     val nv21 = ByteArray(ySize + vuSize)
 
-    val p0 = planes[0].buffer
-    val p1 = planes[1].buffer
-    val p2 = planes[2].buffer
+    val yBuffer = planes[0].buffer
+    val uBuffer = planes[1].buffer
+    val vBuffer = planes[2].buffer
 
     var dstPos = 0
 
-    val p0RowStride = planes[0].rowStride
-    if (p0RowStride == width) {
-        p0.get(nv21, dstPos, ySize)
+    val yRowStride = planes[0].rowStride
+    if (yRowStride == width) {
+        yBuffer.get(nv21, dstPos, ySize)
         dstPos += ySize
     } else {
         // Starts one stride before zero so the first pass reads row 0; each row copies width bytes
         // and skips the padding, e.g. 640 of 704.
-        var srcPos = -p0RowStride.toLong()
+        var srcPos = -yRowStride.toLong()
         while (dstPos < ySize) {
-            srcPos += p0RowStride
-            p0.position(srcPos.toInt())
-            p0.get(nv21, dstPos, width)
+            srcPos += yRowStride
+            yBuffer.position(srcPos.toInt())
+            yBuffer.get(nv21, dstPos, width)
             dstPos += width
         }
     }
 
-    val p2RowStride = planes[2].rowStride
-    val p2PisxelStride = planes[2].pixelStride
+    val vRowStride = planes[2].rowStride
+    val vPixelStride = planes[2].pixelStride
     // Only a V plane with pixel stride 2 and no row padding can already be laid out as NV21 in
     // memory.
-    if (p2PisxelStride == 2 && p2RowStride == width) {
+    if (vPixelStride == 2 && vRowStride == width) {
         // Check whether the V and U planes share one interleaved buffer, V first
-        val addressFirst = getDirectBufferAddress(p1)
-        val addressSecond = getDirectBufferAddress(p2)
+        val addressFirst = getDirectBufferAddress(uBuffer)
+        val addressSecond = getDirectBufferAddress(vBuffer)
         val isCbCr = if (addressFirst != -1L && addressSecond != -1L) {
             // U starting one byte after V means a single buffer holding V,U,V,U…
             addressFirst == addressSecond + 1
-        } else if (!p2.isReadOnly) { // ReadOnlyBufferException would be thrown on .put().
+        } else if (!vBuffer.isReadOnly) { // ReadOnlyBufferException would be thrown on .put().
             // Without addresses, aliasing is probed by flipping byte 1 of V, checking whether U
             // byte 0 changed, then restoring it.
-            val savedValueByte = p2.get(1)
+            val savedValueByte = vBuffer.get(1)
             val valueByte = savedValueByte.inv()
             try {
-                p2.put(1, valueByte)
-                val isCbCrCheck = p1.get(0) == valueByte
-                p2.put(1, savedValueByte)
+                vBuffer.put(1, valueByte)
+                val isCbCrCheck = uBuffer.get(0) == valueByte
+                vBuffer.put(1, savedValueByte)
                 isCbCrCheck
             } catch (e: Exception) {
                 false  // buffer is not mutable
@@ -79,28 +79,28 @@ internal fun ImageProxy.getNv21Bytes(): ByteArray {
             false
         }
         if (isCbCr) {
-            p2.position(0)
-            p1.position(0)
+            vBuffer.position(0)
+            uBuffer.position(0)
             // In a shared buffer, one V byte comes first, then the U buffer's bytes, which already
             // alternate U,V.
-            p2.get(nv21, ySize, 1)
-            p1.get(nv21, ySize + 1, p1.remaining())
+            vBuffer.get(nv21, ySize, 1)
+            uBuffer.get(nv21, ySize + 1, uBuffer.remaining())
         } else {
             // U is read with V's strides, so both chroma planes must share row and pixel stride.
             for (row in 0 until uvHeight) {
                 for (col in 0 until uvWidth) {
-                    val pos = row * p2RowStride + col * p2PisxelStride
-                    nv21[dstPos++] = p2.get(pos)
-                    nv21[dstPos++] = p1.get(pos)
+                    val pos = row * vRowStride + col * vPixelStride
+                    nv21[dstPos++] = vBuffer.get(pos)
+                    nv21[dstPos++] = uBuffer.get(pos)
                 }
             }
         }
     } else {
         for (row in 0 until uvHeight) {
             for (col in 0 until uvWidth) {
-                val pos = row * p2RowStride + col * p2PisxelStride
-                nv21[dstPos++] = p2.get(pos)
-                nv21[dstPos++] = p1.get(pos)
+                val pos = row * vRowStride + col * vPixelStride
+                nv21[dstPos++] = vBuffer.get(pos)
+                nv21[dstPos++] = uBuffer.get(pos)
             }
         }
     }
