@@ -48,7 +48,7 @@ public final class AttributionListener implements OnAttributionReadListener {
             return;
         }
         ServiceLocator2 serviceLocator = ServiceLocator2.getInstance();
-        IUserProvider iUserProvider = (IUserProvider) serviceLocator.userProvider;
+        IUserProvider iUserProvider = serviceLocator.userProvider;
         // The request is sent only when there is no user provider or its cookies are disabled, and
         // only while no "ad_deferred" key is stored.
         if (iUserProvider == null || !iUserProvider.isCookieEnabled()) {

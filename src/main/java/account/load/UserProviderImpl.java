@@ -650,8 +650,8 @@ public final class UserProviderImpl implements IUserProvider {
             BalanceInfo balanceInfo = iPeldaVik.getBalanceInfo();
             if (activity != null && balanceInfo != null && balanceInfo.getBalance() != null) {
                 BigDecimal balance = balanceInfo.getBalance();
-                DemoFundsDialog companion = DemoFundsDialog.Companion.getInstance(0, balance, "insufficient_funds");
-                companion.show(activity.getSupportFragmentManager(), "DemoFundsDialog");
+                DemoFundsDialog dialog = DemoFundsDialog.Companion.getInstance(0, balance, "insufficient_funds");
+                dialog.show(activity.getSupportFragmentManager(), "DemoFundsDialog");
             }
         }
     }

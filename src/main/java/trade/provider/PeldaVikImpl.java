@@ -528,9 +528,8 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void resumeTrade() {
-        TradeDataManager.Companion companion = TradeDataManager.Companion;
         // Only orders are cleared. Quotations and favourites are kept.
-        companion.shareManager().clearOrders();
+        TradeDataManager.Companion.shareManager().clearOrders();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik

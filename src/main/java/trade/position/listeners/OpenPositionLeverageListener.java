@@ -28,8 +28,7 @@ public final class OpenPositionLeverageListener implements MiniChartGroupView.On
         openPositionActivity.leverage = leverage;
         String symbol = openPositionActivity.symbol;
         if (symbol != null) {
-            TradeDataManager.Companion companion = TradeDataManager.Companion;
-            companion.shareManager().saveSymbolLeverage(leverage, symbol);
+            TradeDataManager.Companion.shareManager().saveSymbolLeverage(leverage, symbol);
         }
         openPositionActivity.presenterHelper.getPresenter().setCurrentLeverage(leverage);
         ActivityOpenPositionBinding activityOpenPositionBinding = openPositionActivity.binding;

@@ -29,8 +29,7 @@ public final class OpenPositionTabListener implements TabViewLayout.TabSelectLis
         String symbol = activity.symbol;
         // Without a symbol the choice is not persisted but still applies to this screen.
         if (symbol != null) {
-            TradeDataManager.Companion companion = TradeDataManager.Companion;
-            companion.shareManager().saveSymbolLeverage(leverage, symbol);
+            TradeDataManager.Companion.shareManager().saveSymbolLeverage(leverage, symbol);
         }
         activity.presenterHelper.getPresenter().setCurrentLeverage(leverage);
     }
