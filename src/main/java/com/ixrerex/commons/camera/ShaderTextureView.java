@@ -67,12 +67,12 @@ public final class ShaderTextureView extends TextureView implements TextureView.
         if (it == null) {
             return false;
         }
-        boolean z = false;
+        boolean shouldRelease = false;
         TextureView.SurfaceTextureListener listener2 = this.listener;
         if (listener2 != null) {
-            z = listener2.onSurfaceTextureDestroyed(it);
+            shouldRelease = listener2.onSurfaceTextureDestroyed(it);
         }
-        return z;
+        return shouldRelease;
     }
 
 
