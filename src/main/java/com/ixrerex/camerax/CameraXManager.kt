@@ -323,8 +323,7 @@ class CameraXManager(
 
     override fun adjustCaptureSettings(settings: CaptureSettings) {
         camera?.apply {
-            val t = imageAnalysisCaptureCallback.toSnapshot()
-            applySettings(settings, t)
+            applySettings(settings, imageAnalysisCaptureCallback.toSnapshot())
         }
     }
 

@@ -44,26 +44,26 @@ class ResultDispatcher(
         9 -> run {
             val tabs = value as List<GptTab>?
             vm@ run {
-                val s = receiver as GptAnalysisActivity
+                val activity = receiver as GptAnalysisActivity
                 if (tabs != null) {
-                    // Tabs are appended, and the fragments below are built from all of s.tabs, not
+                    // Tabs are appended, and the fragments below are built from all of activity.tabs, not
                     // only this delivery.
-                    s.tabs.addAll(tabs)
-                    val viewBinding = s.binding
+                    activity.tabs.addAll(tabs)
+                    val viewBinding = activity.binding
                     if (viewBinding != null) {
                         val tabIndicator = viewBinding.tabIndicator
                         val viewPager = viewBinding.viewPager
-                        val fragments = ArrayList<Fragment>(s.tabs.map {
+                        val fragments = ArrayList<Fragment>(activity.tabs.map {
                             GptResultListFragment.newInstance(it.symbolTypeCode.orEmpty())
                         })
-                        viewPager.adapter = ViewPagerAdapter(s.supportFragmentManager, fragments)
+                        viewPager.adapter = ViewPagerAdapter(activity.supportFragmentManager, fragments)
                         // Setting the limit to the tab count keeps every tab's fragment alive, so
                         // switching tabs does not recreate them.
                         viewPager.offscreenPageLimit = fragments.size
-                        viewPager.addOnPageChangeListener(GptAnalysisActivity.TabPageChangeListener(s))
+                        viewPager.addOnPageChangeListener(GptAnalysisActivity.TabPageChangeListener(activity))
                         val navigatorAdapter =
-                            GptTabPagerAdapter(s.tabs, viewPager)
-                        val navigator = CommonNavigator(s)
+                            GptTabPagerAdapter(activity.tabs, viewPager)
+                        val navigator = CommonNavigator(activity)
                         navigator.setAdapter(navigatorAdapter)
                         tabIndicator.setNavigator(navigator)
                         ViewPagerHelper.bind(tabIndicator, viewPager)
@@ -100,12 +100,12 @@ class ResultDispatcher(
         18 -> run {
             val result = value as Permission
             context@ run {
-                val s = receiver as FragmentActivity
+                val activity = receiver as FragmentActivity
                 // The flag is stored whatever the permission outcome.
                 KeyValueStore.putBoolean("had_checked_notification", true, false)
                 // Only a permanent denial shows the tip; a plain denial shows nothing.
                 if (!result.granted && (!result.granted && !result.shouldShowRequestPermissionRationale)) {
-                    ToastUtils.show(s.getString(R.string.tip_notification_permission))
+                    ToastUtils.show(activity.getString(R.string.tip_notification_permission))
                 }
                 Unit
             }
