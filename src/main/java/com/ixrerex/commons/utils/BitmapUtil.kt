@@ -206,7 +206,7 @@ internal fun Bitmap.getCenterCropRoi(size: Size) = run {
 
 /** Crops to [roi], note that crop rect is clamped to current size */
 fun Bitmap.crop(roi: Rect, recycle: Boolean = true): Bitmap = run {
-    val t = System.currentTimeMillis()
+    val startTime = System.currentTimeMillis()
     // Negative left or top become 0.
     val left = roi.left.takeIf { it >= 0 } ?: 0
     val top = roi.top.takeIf { it >= 0 } ?: 0
@@ -216,7 +216,7 @@ fun Bitmap.crop(roi: Rect, recycle: Boolean = true): Bitmap = run {
     val height = roi.height().takeIf { top + it in 1..height } ?: (height - top)
     @Suppress("BlockingMethodInNonBlockingContext") val result =
         Bitmap.createBitmap(this, left, top, width, height)
-    Log.v(TAG, "Cropping to ${result.width}x${result.height} took ${System.currentTimeMillis()-t} ms")
+    Log.v(TAG, "Cropping to ${result.width}x${result.height} took ${System.currentTimeMillis()-startTime} ms")
     // createBitmap can return this same instance for a full-size region, so recycling it would
     // destroy the result.
     return if (recycle && result != this) {
@@ -254,9 +254,9 @@ fun Bitmap.widthHeightForMaxSize(maxSize: Int): Size {
 
 /** Scales the bitmap to [dstSize] */
 fun Bitmap.scale(dstSize: Size, recycle: Boolean = true): Bitmap = run {
-    val t = System.currentTimeMillis()
+    val startTime = System.currentTimeMillis()
     val result = Bitmap.createScaledBitmap(this, dstSize.width, dstSize.height, true)
-    Log.v(TAG, "Scaling to $dstSize took ${System.currentTimeMillis() - t} ms")
+    Log.v(TAG, "Scaling to $dstSize took ${System.currentTimeMillis() - startTime} ms")
     return if (recycle && result != this) {
         recycle()
         result
@@ -265,11 +265,11 @@ fun Bitmap.scale(dstSize: Size, recycle: Boolean = true): Bitmap = run {
 
 /** Rotates the bitmap */
 fun Bitmap.rotate(rotationDegrees: Int, recycle: Boolean = true): Bitmap = run {
-    val t = System.currentTimeMillis()
+    val startTime = System.currentTimeMillis()
     // Angles are expected as 0, 90, 180 or 270; for 90 and 270 the output swaps width and height.
     val result = if (rotationDegrees % 360 == 0) this
         else Bitmap.createBitmap(this, 0, 0, width, height, Matrix().apply { postRotate(rotationDegrees.toFloat()) }, true)
-    Log.v(TAG, "Rotating by $rotationDegrees took ${System.currentTimeMillis() - t} ms")
+    Log.v(TAG, "Rotating by $rotationDegrees took ${System.currentTimeMillis() - startTime} ms")
     return if (recycle && result != this) {
         recycle()
         result
@@ -279,7 +279,7 @@ fun Bitmap.rotate(rotationDegrees: Int, recycle: Boolean = true): Bitmap = run {
 /** Scales & rotates the bitmap */
 fun Bitmap.scaleRotate(rotationDegrees: Int, dstSize: Size, recycle: Boolean = true): Bitmap =
     run {
-        val t = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         // dstSize is in unrotated orientation, e.g. 1000x750 with 90 degrees yields 750x1000.
         val scaled = Bitmap.createScaledBitmap(this, dstSize.width, dstSize.height, true)
         val result = if (rotationDegrees % 360 == 0) scaled
@@ -287,7 +287,7 @@ fun Bitmap.scaleRotate(rotationDegrees: Int, dstSize: Size, recycle: Boolean = t
                 .also { if (scaled != this) scaled.recycle() }
         Log.v(
             TAG,
-            "Scaling to $dstSize / Rotating by $rotationDegrees took ${System.currentTimeMillis() - t} ms"
+            "Scaling to $dstSize / Rotating by $rotationDegrees took ${System.currentTimeMillis() - startTime} ms"
         )
         return if (recycle && result != this) {
             recycle()
@@ -297,12 +297,12 @@ fun Bitmap.scaleRotate(rotationDegrees: Int, dstSize: Size, recycle: Boolean = t
 
 /** Convert nv21 byte array into [android.graphics.Bitmap] */
 fun ByteArray.nv21ToBitmap(width: Int, height: Int): Bitmap {
-    val t = System.currentTimeMillis()
+    val startTime = System.currentTimeMillis()
     val jpeg = ByteArrayOutputStream().use { out ->
         YuvImage(this, ImageFormat.NV21, width, height, null).compressToJpeg(Rect(0, 0, width, height), 100, out)
         out.toByteArray()
     }
     val result = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).copy(Bitmap.Config.ARGB_8888, true)
-    Log.v(TAG, "Bitmap creation from byte array took ${System.currentTimeMillis() - t} ms")
+    Log.v(TAG, "Bitmap creation from byte array took ${System.currentTimeMillis() - startTime} ms")
     return result
 }
