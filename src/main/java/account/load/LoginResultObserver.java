@@ -42,13 +42,13 @@ public final class LoginResultObserver extends io.reactivex.observers.Disposable
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         AppState.isGuideShown = false;
         (ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.setSuccessful(false);
         // The message comes from ThrowableMessages, not directly from the throwable.
-        baseInfo.setMessage(ThrowableMessages.getMessage(th));
+        baseInfo.setMessage(ThrowableMessages.getMessage(error));
         this.back.complete(baseInfo);
     }
 

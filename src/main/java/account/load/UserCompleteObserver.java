@@ -19,7 +19,7 @@ public final class UserCompleteObserver extends io.reactivex.observers.Disposabl
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         CallBack callBack = this.back;
         if (callBack != null) {
             callBack.complete(false);

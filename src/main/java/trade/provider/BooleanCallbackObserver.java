@@ -19,7 +19,7 @@ public final class BooleanCallbackObserver extends io.reactivex.observers.Dispos
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         CallBack callback2 = this.callback;
         if (callback2 != null) {
             callback2.complete(Boolean.FALSE);

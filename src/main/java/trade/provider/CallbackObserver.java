@@ -21,7 +21,7 @@ public final class CallbackObserver extends DisposableObserver {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // A failed stream still completes the callback, with FALSE for type 0 and null otherwise,
         // so the caller gets an answer either way.
         switch (this.type) {

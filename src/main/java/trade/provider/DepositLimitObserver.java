@@ -30,11 +30,11 @@ public final class DepositLimitObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         CallBack callBack = this.callback;
         if (callBack != null) {
             BaseInfo errorInfo = android.support.v4.media.e_2.d(false);
-            errorInfo.setMessage(ThrowableMessages.getMessage(th));
+            errorInfo.setMessage(ThrowableMessages.getMessage(error));
             callBack.complete(errorInfo);
         }
     }

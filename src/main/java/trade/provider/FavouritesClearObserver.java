@@ -21,7 +21,7 @@ public final class FavouritesClearObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         LocalFavouritesManager.getInstance().symbols.clear();
         Hawk.delete("LOCAL_FAVOURITES");
     }

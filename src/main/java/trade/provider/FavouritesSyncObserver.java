@@ -37,10 +37,10 @@ public final class FavouritesSyncObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // No errCode is set on this path.
         BaseInfo errorInfo = android.support.v4.media.e_2.d(false);
-        errorInfo.setMessage(ThrowableMessages.getMessage(th));
+        errorInfo.setMessage(ThrowableMessages.getMessage(error));
         this.callback.complete(errorInfo);
     }
 

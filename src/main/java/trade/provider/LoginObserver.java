@@ -28,11 +28,11 @@ public final class LoginObserver extends io.reactivex.observers.DisposableObserv
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.setErrCode(404);
-        baseInfo.setMessage(ThrowableMessages.getMessage(th));
-        baseInfo.setThrowable(th);
+        baseInfo.setMessage(ThrowableMessages.getMessage(error));
+        baseInfo.setThrowable(error);
         this.callback.complete(baseInfo);
     }
 

@@ -133,7 +133,7 @@ public final class PeldaVikImpl implements IPeldaVik {
                     }
 
                     @Override
-                    public final void onError(Throwable th) {
+                    public final void onError(Throwable error) {
                     }
 
                     @Override

@@ -28,7 +28,7 @@ public final class SuccessCallbackObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         CallBack callBack = this.callback;
         if (callBack != null) {
             callBack.complete(Boolean.FALSE);

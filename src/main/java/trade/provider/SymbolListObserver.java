@@ -27,11 +27,11 @@ public final class SymbolListObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // Errors are not rethrown. They become an unsuccessful result carrying the throwable's
         // message.
         BaseInfo create = BaseInfoFactory.create(false);
-        create.setMessage(ThrowableMessages.getMessage(th));
+        create.setMessage(ThrowableMessages.getMessage(error));
         this.callback.complete(create);
     }
 
