@@ -206,8 +206,8 @@ public final class DispatchRunnable implements Runnable {
                         // throwing.
                         CodelessManager.isCheckingSession = false;
                         return;
-                    } catch (Throwable th) {
-                        CrashShieldHandler.handleThrowable(th, CodelessManager.class);
+                    } catch (Throwable error) {
+                        CrashShieldHandler.handleThrowable(error, CodelessManager.class);
                         return;
                     }
                 } else {

@@ -46,8 +46,8 @@ public final class CameraScanCallback implements CameraCallbackInterface {
     }
 
     @Override // com.ixrerex.commons.camera.CameraCallbackInterface
-    public void onCameraError(Throwable th) {
-        listener.cameraError(th);
+    public void onCameraError(Throwable error) {
+        listener.cameraError(error);
     }
 
     @Override // com.ixrerex.commons.camera.CameraCallbackInterface

@@ -130,8 +130,8 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         SessionEventsLogger.persistEvents(accessTokenAppIdPair, sessionEventsState);
                         return;
-                    } catch (Throwable th) {
-                        CrashShieldHandler.handleThrowable(th, c_2.class);
+                    } catch (Throwable error) {
+                        CrashShieldHandler.handleThrowable(error, c_2.class);
                         return;
                     }
                 } else {
@@ -151,8 +151,8 @@ public final class DispatchRunnable implements Runnable {
                         // when run() returns.
                         d_2.c.edit().putString(key, value).apply();
                         return;
-                    } catch (Throwable th2) {
-                        CrashShieldHandler.handleThrowable(th2, d_2.class);
+                    } catch (Throwable error) {
+                        CrashShieldHandler.handleThrowable(error, d_2.class);
                         return;
                     }
                 } else {
@@ -205,8 +205,8 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         com.facebook.appevents.gps.ara.a_2.a.c(str4, appEvent);
                         return;
-                    } catch (Throwable th3) {
-                        CrashShieldHandler.handleThrowable(th3, com.facebook.appevents.gps.ara.a_2.class);
+                    } catch (Throwable error) {
+                        CrashShieldHandler.handleThrowable(error, com.facebook.appevents.gps.ara.a_2.class);
                         return;
                     }
                 } else {
@@ -229,8 +229,8 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         return;
-                    } catch (Throwable th4) {
-                        CrashShieldHandler.handleThrowable(th4, ViewIndexer.class);
+                    } catch (Throwable error) {
+                        CrashShieldHandler.handleThrowable(error, ViewIndexer.class);
                         return;
                     }
                 } else {
@@ -282,8 +282,8 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         com.facebook.appevents.iap.b_2.a.a(iapData, context.getPackageName());
                         return;
-                    } catch (Throwable th5) {
-                        CrashShieldHandler.handleThrowable(th5, com.facebook.appevents.iap.b_2.class);
+                    } catch (Throwable error) {
+                        CrashShieldHandler.handleThrowable(error, com.facebook.appevents.iap.b_2.class);
                         return;
                     }
                 } else {

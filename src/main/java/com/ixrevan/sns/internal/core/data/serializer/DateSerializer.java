@@ -35,7 +35,7 @@ public final class DateSerializer implements SchemaField<Date> {
             } else {
                 return new Date();
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             return new Date();
         }
     }
