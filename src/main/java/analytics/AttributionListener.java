@@ -28,10 +28,10 @@ public final class AttributionListener implements OnAttributionReadListener {
         AdjustTrackingInfo.network = adjustAttribution.network;
         String attributionCampaign = adjustAttribution.campaign;
         AdjustTrackingInfo.campaign = attributionCampaign;
-        String str = adjustAttribution.trackerToken;
+        String trackerToken = adjustAttribution.trackerToken;
         String channel = AdjustTrackingInfo.network;
         // A tracker token of "unattr", in any letter case, ends handling here.
-        if ("unattr".equalsIgnoreCase(str)) {
+        if ("unattr".equalsIgnoreCase(trackerToken)) {
             return;
         }
         String campaign = AdjustTrackingInfo.campaign;

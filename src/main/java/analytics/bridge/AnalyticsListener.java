@@ -24,10 +24,10 @@ public final class AnalyticsListener {
      */
     public final void onMessage(int id, @Nullable Bundle bundle) {
         Locale locale = Locale.US;
-        String str = "Analytics listener received message. ID: " + id + ", Extras: " + bundle;
+        String message = "Analytics listener received message. ID: " + id + ", Extras: " + bundle;
         // The message string is built even when it is not logged.
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-            TrackLog.v("FirebaseCrashlytics", str, null);
+            TrackLog.v("FirebaseCrashlytics", message, null);
         }
         String string = bundle.getString("name");
         if (string == null) {

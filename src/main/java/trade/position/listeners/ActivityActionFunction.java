@@ -28,12 +28,12 @@ public final class ActivityActionFunction implements Function0 {
         switch (action) {
             case 1:
                 PositionsInfoFragment positionsInfoFragment = (PositionsInfoFragment) target;
-                String str = positionsInfoFragment.getSymbol();
+                String symbol = positionsInfoFragment.getSymbol();
                 // The QR code URL is requested only when both symbol and presenter exist.
-                if (str != null) {
+                if (symbol != null) {
                     OrderQrCodePresenter presenter = positionsInfoFragment.mvpDelegate.getPresenter();
                     if (presenter != null) {
-                        presenter.getQRCodeUrl(str);
+                        presenter.getQRCodeUrl(symbol);
                     }
                 }
                 return Unit.INSTANCE;

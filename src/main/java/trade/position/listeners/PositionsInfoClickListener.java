@@ -49,11 +49,11 @@ public final class PositionsInfoClickListener implements View.OnClickListener {
                         InstrumentInfo instrumentInfo = orderDetailsInfo.instrumentInfo;
                         // Body is the overnight-funding title, a newline, then the part or full
                         // description. A missing instrumentInfo picks the full text.
-                        String str = SdkInitTask.concat3(title, "\n",
+                        String body = SdkInitTask.concat3(title, "\n",
                                 fragment.getString(instrumentInfo != null && instrumentInfo.isPartOvernight()
                                         ? R.string.trade_info_overnight_funding_part_new
                                         : R.string.trade_info_overnight_funding_full_new));
-                        DialogHelper.showSimpleBottomTipDialog(fragment.activity, fragment.getString(R.string.hint_overnight_funding), str);
+                        DialogHelper.showSimpleBottomTipDialog(fragment.activity, fragment.getString(R.string.hint_overnight_funding), body);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -60,9 +60,9 @@ public final class JpegSnapshotResolver implements CallbackToFutureAdapter.Resol
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(CameraUtils.cameraId, cameraInfo);
-            int i = cameraInfo.orientation;
+            int orientation = cameraInfo.orientation;
             Matrix matrix = new Matrix();
-            matrix.postRotate((float) i);
+            matrix.postRotate((float) orientation);
             // On out of memory, the unrotated decode is used instead.
             try {
                 bitmap = Bitmap.createBitmap(decodeByteArray, 0, 0, decodeByteArray.getWidth(), decodeByteArray.getHeight(), matrix, true);

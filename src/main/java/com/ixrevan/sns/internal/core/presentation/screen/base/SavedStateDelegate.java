@@ -16,13 +16,13 @@ public final class SavedStateDelegate {
     }
 
     public final Object getValue(Object thisRef, ChartValueFormatter property) {
-        Object obj = this.savedStateHandle.get(this.key);
+        Object stored = this.savedStateHandle.get(this.key);
         // A stored null cannot be told apart from a missing key, so both return defaultValue;
         // setting null therefore falls back to the default.
-        return obj == null ? this.defaultValue : obj;
+        return stored == null ? this.defaultValue : stored;
     }
 
-    public final void setValue(Object thisRef, ChartValueFormatter property, Object obj) {
-        this.savedStateHandle.set(this.key, obj);
+    public final void setValue(Object thisRef, ChartValueFormatter property, Object value) {
+        this.savedStateHandle.set(this.key, value);
     }
 }
