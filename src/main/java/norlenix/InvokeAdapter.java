@@ -18,7 +18,7 @@ public final class InvokeAdapter implements Consumer<Throwable> {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Throwable p1) {
+    public final void accept(Throwable error) {
         InstrumentNewsDialog dialog = (InstrumentNewsDialog) this.target;
         // Cleared first so another request can start even when the rest fails.
         dialog.setRequesting(false);
