@@ -24,16 +24,16 @@ public final class UserInfoLoadObserver extends io.reactivex.observers.Disposabl
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         // An error becomes an unsuccessful BaseInfo with code 110 and the throwable attached, so
         // the callback always receives a value.
         BaseInfo baseInfo = new BaseInfo();
-        if (th.getMessage() != null) {
-            baseInfo.setMessage(th.getMessage());
+        if (error.getMessage() != null) {
+            baseInfo.setMessage(error.getMessage());
         }
         baseInfo.setSuccessful(false);
         baseInfo.setErrCode(110);
-        baseInfo.setThrowable(th);
+        baseInfo.setThrowable(error);
         this.back.complete(baseInfo);
     }
 

@@ -773,7 +773,7 @@ public final class UserProviderImpl implements IUserProvider {
                 }
 
                 @Override
-                public void onError(@NonNull Throwable th) {
+                public void onError(@NonNull Throwable error) {
                     // A failed status request is treated the same as a failed release.
                     UserProviderImpl.showDormantFailedDialog(runnable);
                 }
@@ -788,8 +788,8 @@ public final class UserProviderImpl implements IUserProvider {
     public static void showDormantFailedDialog(@NonNull Runnable runnable) {
         Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
         if (topActivity != null && (topActivity instanceof FragmentActivity)) {
-            FragmentActivity fragmentActivity2 = (FragmentActivity) topActivity;
-            ReleaseDormantFailedDialog.Companion.getInstance().show(fragmentActivity2.getSupportFragmentManager(), "DormantFailed");
+            FragmentActivity fragmentActivity = (FragmentActivity) topActivity;
+            ReleaseDormantFailedDialog.Companion.getInstance().show(fragmentActivity.getSupportFragmentManager(), "DormantFailed");
             runnable.run();
         }
     }
