@@ -21,8 +21,8 @@ public final class MultiCaseFunction1 implements Function1 {
   // Chooses which body invoke() runs.
   public final int caseId;
 
-  public MultiCaseFunction1(int i) {
-    this.caseId = i;
+  public MultiCaseFunction1(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

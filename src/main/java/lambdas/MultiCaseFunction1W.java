@@ -16,8 +16,8 @@ public final class MultiCaseFunction1W implements Function1 {
   // Chooses which body invoke() runs.
   public final int caseId;
 
-  public MultiCaseFunction1W(int i) {
-    this.caseId = i;
+  public MultiCaseFunction1W(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

@@ -16,8 +16,8 @@ public final class MultiCaseSupplierK implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 
-  public MultiCaseSupplierK(int i) {
-    this.caseId = i;
+  public MultiCaseSupplierK(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

@@ -17,8 +17,8 @@ public final class MultiCaseSupplierL implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 
-  public MultiCaseSupplierL(int i) {
-    this.caseId = i;
+  public MultiCaseSupplierL(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

@@ -16,8 +16,8 @@ public final class MultiCaseSupplierM implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 
-  public MultiCaseSupplierM(int i) {
-    this.caseId = i;
+  public MultiCaseSupplierM(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

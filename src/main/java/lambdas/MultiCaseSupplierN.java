@@ -16,8 +16,8 @@ public final class MultiCaseSupplierN implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 
-  public MultiCaseSupplierN(int i) {
-    this.caseId = i;
+  public MultiCaseSupplierN(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

@@ -482,9 +482,9 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void openPageWithCode(Context activity, int i) {
+    public void openPageWithCode(Context activity, int tabIndex) {
         // Only stores the tab index and calls initSensorsData; no page is started here.
-        AppState.selectedTabIndex = i;
+        AppState.selectedTabIndex = tabIndex;
         (ServiceLocator2.getInstance().appProvider).initSensorsData(activity);
     }
 

@@ -538,16 +538,16 @@ public final class ListenerDispatcher
      * IdentityPhotoFragment.
      */
     @Override
-    public void onFragmentResult(String str, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         switch (this.type) {
             case 19:
-                com.ixrevan.sns.core.presentation.base.BaseResultFragment.handleFragmentResult((com.ixrevan.sns.core.presentation.base.BaseResultFragment) target, str, bundle);
+                com.ixrevan.sns.core.presentation.base.BaseResultFragment.handleFragmentResult((com.ixrevan.sns.core.presentation.base.BaseResultFragment) target, requestKey, bundle);
                 break;
             case 20:
-                com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainFragment.handleFragmentResult((com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainFragment) target, str, bundle);
+                com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainFragment.handleFragmentResult((com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid.main.EidMainFragment) target, requestKey, bundle);
                 break;
             default:
-                com.ixrevan.sns.internal.features.presentation.preview.photo.identity.IdentityPhotoFragment.handleFragmentResult((com.ixrevan.sns.internal.features.presentation.preview.photo.identity.IdentityPhotoFragment) target, str, bundle);
+                com.ixrevan.sns.internal.features.presentation.preview.photo.identity.IdentityPhotoFragment.handleFragmentResult((com.ixrevan.sns.internal.features.presentation.preview.photo.identity.IdentityPhotoFragment) target, requestKey, bundle);
                 break;
         }
     }

@@ -24,8 +24,8 @@ public final class ImageDataHolder implements ImageDataInterface, Serializable {
     public UploadResolution resolution;
 
     @Override
-    public void setMimeType(String str) {
-        getImageData(this.resolution).setMimeType(str);
+    public void setMimeType(String mimeType) {
+        getImageData(this.resolution).setMimeType(mimeType);
     }
 
 
@@ -129,8 +129,8 @@ public final class ImageDataHolder implements ImageDataInterface, Serializable {
     }
 
     @Override
-    public void setFileType(String str) {
-        getImageData(this.resolution).setFileType(str);
+    public void setFileType(String fileType) {
+        getImageData(this.resolution).setFileType(fileType);
     }
 
     @Override

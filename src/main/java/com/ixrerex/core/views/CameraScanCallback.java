@@ -40,7 +40,7 @@ public final class CameraScanCallback implements CameraCallbackInterface {
     }
 
     @Override // com.ixrerex.commons.camera.CameraCallbackInterface
-    public void onCameraAvailable(boolean z) {
+    public void onCameraAvailable(boolean available) {
         // The boolean is ignored; the listener is called either way.
         listener.cameraAvailable();
     }

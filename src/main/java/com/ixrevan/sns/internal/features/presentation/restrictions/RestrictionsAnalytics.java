@@ -36,7 +36,7 @@ public final class RestrictionsAnalytics {
      * Shared by both track methods, so plain and control events carry the same parameters for a
      * given code.
      */
-    public final Map<String, Object> buildParams(String str) {
-        return android.support.v4.media.a_2.n("restrictionCode", str);
+    public final Map<String, Object> buildParams(String restrictionCode) {
+        return android.support.v4.media.a_2.n("restrictionCode", restrictionCode);
     }
 }
