@@ -29,24 +29,24 @@ public final class AnalyticsListener {
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             TrackLog.v("FirebaseCrashlytics", message, null);
         }
-        String string = bundle.getString("name");
-        if (string == null) {
+        String eventName = bundle.getString("name");
+        if (eventName == null) {
             return;
         }
-        Bundle bundle2 = bundle.getBundle("params");
-        if (bundle2 == null) {
-            bundle2 = new Bundle();
+        Bundle params = bundle.getBundle("params");
+        if (params == null) {
+            params = new Bundle();
         }
         // Events whose origin is "clx" go to the clx receiver, all others to the default one
         AnalyticsEventReceiver receiver = null;
-        if ("clx".equals(bundle2.getString("_o"))) {
+        if ("clx".equals(params.getString("_o"))) {
             receiver = this.clxListener;
         } else {
             receiver = this.defaultListener;
         }
         // If the selected receiver is not set, the event is dropped silently.
         if (receiver != null) {
-            receiver.onEvent(string, bundle2);
+            receiver.onEvent(eventName, params);
         }
     }
 }

@@ -116,11 +116,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     // A missing input view is skipped without effect.
-                    View view2 = codeView.codeInput;
-                    if (view2 != null) {
-                        view2.requestFocus();
-                        view2.setFocusable(true);
-                        view2.setFocusableInTouchMode(true);
+                    View codeInput = codeView.codeInput;
+                    if (codeInput != null) {
+                        codeInput.requestFocus();
+                        codeInput.setFocusable(true);
+                        codeInput.setFocusableInTouchMode(true);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
