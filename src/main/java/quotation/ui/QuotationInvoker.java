@@ -33,12 +33,12 @@ public final class QuotationInvoker implements Function1 {
         // The daily change comes as a fraction and is shown in percent
         double dailyChange = quotationInfo.getDailyChangeInPercentageValue().doubleValue() * 100;
         // toPlainString avoids exponent notation, e.g. 1E-5 is shown as 0.00001.
-        String string = quotationInfo.getCurrentPrice().toPlainString();
-        if (string == null) {
-            string = "--";
+        String price = quotationInfo.getCurrentPrice().toPlainString();
+        if (price == null) {
+            price = "--";
         }
         // dailyChange is already in percent here, e.g. a fraction of 0.0125 arrives as 1.25.
-        RiserFallerAdapter.bindQuotation(this.hotPopular, this.trendView, this.priceView, this.quotationView, dailyChange, string);
+        RiserFallerAdapter.bindQuotation(this.hotPopular, this.trendView, this.priceView, this.quotationView, dailyChange, price);
         return Unit.INSTANCE;
     }
 }

@@ -567,10 +567,10 @@ public final class ListenerDispatcher
                 if (list != null) {
                     PriceAlertInfo priceAlertInfo = (PriceAlertInfo) list.get(position);
                     if (priceAlertInfo != null) {
-                        String string = priceAlertDialog.getString(R.string.remind_remove_popup);
-                        String string2 = priceAlertDialog.getString(com.zalnotix.module.trade.R.string.all_cancel);
-                        String string3 = priceAlertDialog.getString(com.zalnotix.module.trade.R.string.all_commit);
-                        DialogHelper.showConfirmDialog(priceAlertDialog.getActivity(), string, string2, string3, null, new DispatchingCallback(1, priceAlertDialog, priceAlertInfo));
+                        String message = priceAlertDialog.getString(R.string.remind_remove_popup);
+                        String cancelText = priceAlertDialog.getString(com.zalnotix.module.trade.R.string.all_cancel);
+                        String confirmText = priceAlertDialog.getString(com.zalnotix.module.trade.R.string.all_commit);
+                        DialogHelper.showConfirmDialog(priceAlertDialog.getActivity(), message, cancelText, confirmText, null, new DispatchingCallback(1, priceAlertDialog, priceAlertInfo));
                     }
                 }
             }
