@@ -23,17 +23,16 @@ public final class FlipAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        View view1 = host.coverImage;
-        if (view1 != null) {
-            view1.setAlpha(0f);
+        View coverImage = host.coverImage;
+        if (coverImage != null) {
+            coverImage.setAlpha(0f);
         }
-        ArrayList arrayList = staleViews;
         // Once the flip ends, the cover is hidden and every entry in staleViews is removed from
         // the container. Each entry must be an ImageView, or the cast fails.
-        for (Object element : arrayList) {
-            ImageView it = (ImageView) element;
+        for (Object element : staleViews) {
+            ImageView imageView = (ImageView) element;
             if (host.animationContainer != null) {
-                host.animationContainer.removeView(it);
+                host.animationContainer.removeView(imageView);
             }
         }
         super.onAnimationEnd(animation);
@@ -52,9 +51,9 @@ public final class FlipAnimationListener extends AnimatorListenerAdapter {
             // perspective during the rotation.
             view1.setCameraDistance(depth * cameraScale);
         }
-        View view2 = host.coverImage;
-        if (view2 != null) {
-            view2.setCameraDistance(depth * cameraScale);
+        View coverImage = host.coverImage;
+        if (coverImage != null) {
+            coverImage.setCameraDistance(depth * cameraScale);
         }
         host.coverSwapped = false;
         super.onAnimationStart(animation);
