@@ -5,7 +5,7 @@ import com.zalnotix.module.information.news.model.AiSummaryInfo
 import com.zalnotix.module.information.news.view.InstrumentNewsFragment
 
 /**
- * The answer to IPeldaVik.showTradeDialog (the GPT disclaimer): complete(true) once the user has
+ * The answer to ITradeProvider.showTradeDialog (the GPT disclaimer): complete(true) once the user has
  * agreed, and the AI summary is then shown on the news fragment; false shows nothing.
  */
 class TradeDialogCallback(

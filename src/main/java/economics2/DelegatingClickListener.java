@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.model.BalanceInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.popup.VerifyDialogs;
@@ -39,16 +39,16 @@ public final class DelegatingClickListener implements View.OnClickListener {
         // Non-zero type: the fields are a trade provider, an activity, a dialog and a source
         // string.
         if (this.type != 0) {
-            IPeldaVik peldaVik = (IPeldaVik) this.receiver;
+            ITradeProvider tradeProvider = (ITradeProvider) this.receiver;
             AppCompatActivity activity = (AppCompatActivity) this.firstArg;
             Dialog dialog = (Dialog) this.secondArg;
             String source = (String) this.thirdArg;
             FTAutoTrack.trackViewOnClick(view);
-            BalanceInfo balanceInfo = peldaVik.getBalanceInfo();
+            BalanceInfo balanceInfo = tradeProvider.getBalanceInfo();
             // Each balance is null when no balance info is present, and null is passed on to the
             // deposit dialog.
             BigDecimal balance = balanceInfo != null ? balanceInfo.getBalance() : null;
-            BalanceInfo availableInfo = peldaVik.getBalanceInfo();
+            BalanceInfo availableInfo = tradeProvider.getBalanceInfo();
             VerifyDialogs.showDemoFundsDialog(source, activity, 1, balance, availableInfo != null ? availableInfo.getAvailableBalanceValue() : null);
             // The dialog closes only after the deposit flow has started.
             dialog.dismiss();

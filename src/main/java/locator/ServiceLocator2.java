@@ -3,7 +3,7 @@ package locator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalnotix.module.core.provider.IAppProvider;
 import com.zalnotix.module.core.provider.IInformationProvider;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 
 /**
@@ -14,14 +14,14 @@ public final class ServiceLocator2 {
     private static volatile ServiceLocator2 instance;
 
     public final IUserProvider userProvider;
-    public final IPeldaVik peldaVik;
+    public final ITradeProvider tradeProvider;
     public final IAppProvider appProvider;
     public final IInformationProvider informationProvider;
 
     private ServiceLocator2() {
         ARouter router = ARouter.getInstance();
         userProvider = router.navigation(IUserProvider.class);
-        peldaVik = router.navigation(IPeldaVik.class);
+        tradeProvider = router.navigation(ITradeProvider.class);
         appProvider = router.navigation(IAppProvider.class);
         informationProvider = router.navigation(IInformationProvider.class);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver;
 import com.zalnotix.module.core.constants.NavigationTarget;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 
 import app.ui.callbacks.OpenStreamDialog;
 import app.action.DialogHelper;
@@ -55,7 +55,7 @@ public final class SessionInterceptTask implements Runnable {
             case 2:
                 receiver.isProcessing = false;
                 // When no trade provider is registered, case 2 only clears the flag.
-                IPeldaVik tp = ServiceLocator2.getInstance().peldaVik;
+                ITradeProvider tp = ServiceLocator2.getInstance().tradeProvider;
                 if (tp != null) {
                     // The activity is passed even when null, so openPositionPage must accept a
                     // null activity.

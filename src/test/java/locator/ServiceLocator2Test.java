@@ -12,7 +12,7 @@ import account.load.UserProviderImpl;
 import app.provider.AppProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalnotix.module.user.login.view.LoginActivity;
-import trade.provider.PeldaVikImpl;
+import trade.provider.TradeProviderImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class ServiceLocator2Test {
     public void providersAreTheRoutedImplementations() {
         ServiceLocator2 locator = ServiceLocator2.getInstance();
         assertTrue(locator.userProvider instanceof UserProviderImpl);
-        assertTrue(locator.peldaVik instanceof PeldaVikImpl);
+        assertTrue(locator.tradeProvider instanceof TradeProviderImpl);
         assertTrue(locator.appProvider instanceof AppProvider);
         // the symbol page's News tab: the information module's instrument news
         assertTrue(locator.informationProvider.createNewsFragment("EURUSD", "EUR/USD", "FOREX") instanceof InstrumentNewsFragment);

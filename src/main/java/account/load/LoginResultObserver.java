@@ -6,7 +6,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.CallBack;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 
 import app.action.SessionLoader;
@@ -26,15 +26,15 @@ public final class LoginResultObserver extends io.reactivex.observers.Disposable
         // failure, guideShown and trade visibility go back to their values before submitFeedback.
         if (!baseInfo.isSuccessful() || baseInfo.getValue() == null || !((JsonObject) baseInfo.getValue()).has("mode")) {
             AppState.isGuideShown = false;
-            (ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
+            (ServiceLocator2.getInstance().tradeProvider).setTradeVisible(true);
             BaseInfo baseInfo2 = new BaseInfo();
             baseInfo2.setSuccessful(false);
             baseInfo2.setMessage(baseInfo.getMessage());
             this.back.complete(baseInfo2);
             return;
         }
-        (ServiceLocator2.getInstance().peldaVik).resumeTrade();
-        (ServiceLocator2.getInstance().peldaVik).startTradeService();
+        (ServiceLocator2.getInstance().tradeProvider).resumeTrade();
+        (ServiceLocator2.getInstance().tradeProvider).startTradeService();
         WebSocketManager2.getInstance().sendLoginMsg();
         // The mode is lowercased before valueOf, so it must then equal a constant name exactly.
         // Example: "REAL" becomes "real". Any other value makes valueOf throw.
@@ -44,7 +44,7 @@ public final class LoginResultObserver extends io.reactivex.observers.Disposable
     @Override
     public void onError(Throwable error) {
         AppState.isGuideShown = false;
-        (ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
+        (ServiceLocator2.getInstance().tradeProvider).setTradeVisible(true);
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.setSuccessful(false);
         // The message comes from ThrowableMessages, not directly from the throwable.

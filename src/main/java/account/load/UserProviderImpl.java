@@ -37,7 +37,7 @@ import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.VerificationStatus;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.core.provider.IAppProvider;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.user.R;
@@ -543,7 +543,7 @@ public final class UserProviderImpl implements IUserProvider {
         // These are set before subscribing because LoginResultObserver resets both when the switch
         // fails.
         AppState.isGuideShown = true;
-        (ServiceLocator2.getInstance().peldaVik).setTradeVisible(false);
+        (ServiceLocator2.getInstance().tradeProvider).setTradeVisible(false);
         Observable observable;
         UserInfo userInfo2 = c_2.N().o();
         if (userInfo2 == null || !userInfo2.getLoginType().name().equalsIgnoreCase(mode)) {
@@ -645,9 +645,9 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public void openSecurityPage(@Nullable AppCompatActivity activity) {
         // Nothing is shown when the trade provider, balance info or balance is missing.
-        IPeldaVik iPeldaVik = ServiceLocator2.getInstance().peldaVik;
-        if (iPeldaVik != null) {
-            BalanceInfo balanceInfo = iPeldaVik.getBalanceInfo();
+        ITradeProvider iTradeProvider = ServiceLocator2.getInstance().tradeProvider;
+        if (iTradeProvider != null) {
+            BalanceInfo balanceInfo = iTradeProvider.getBalanceInfo();
             if (activity != null && balanceInfo != null && balanceInfo.getBalance() != null) {
                 BigDecimal balance = balanceInfo.getBalance();
                 DemoFundsDialog dialog = DemoFundsDialog.Companion.getInstance(0, balance, "insufficient_funds");

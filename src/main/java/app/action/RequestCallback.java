@@ -15,7 +15,7 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.SystemError;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.utils.SetAPPUtil;
 
 import kotlin.Pair;
@@ -47,7 +47,7 @@ public final class RequestCallback extends CallBack {
                 AppState.isLoginPending = false;
                 if (baseInfo.isSuccessful()) {
                     SessionLoader.refreshProviders();
-                    (ServiceLocator2.getInstance().peldaVik).queryBalance(new ActionCallback(this, 0));
+                    (ServiceLocator2.getInstance().tradeProvider).queryBalance(new ActionCallback(this, 0));
                     return;
                 }
                 ((SetAPPUtil.Companion.StartUpForwardCallBack) obj2).complete(baseInfo);

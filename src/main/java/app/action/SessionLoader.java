@@ -3,7 +3,7 @@ package app.action;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.constants.AppState;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 
 import repository.AccountRepository;
@@ -23,8 +23,8 @@ public final class SessionLoader {
         (ServiceLocator2.getInstance().userProvider).clearUserData();
         (ServiceLocator2.getInstance().userProvider).resetUser();
         (ServiceLocator2.getInstance().userProvider).refreshUser();
-        (ServiceLocator2.getInstance().peldaVik).refreshBalance();
-        (ServiceLocator2.getInstance().peldaVik).closeTradePages();
+        (ServiceLocator2.getInstance().tradeProvider).refreshBalance();
+        (ServiceLocator2.getInstance().tradeProvider).closeTradePages();
         AccountRepository.updateAccountInfo();
     }
 
@@ -54,7 +54,7 @@ public final class SessionLoader {
                     AppState.isLoginPending = false;
                     if (info.isSuccessful()) {
                         refreshProviders();
-                        (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new ForwardCallback(callBack));
+                        (ServiceLocator2.getInstance().tradeProvider).queryTradeStatus(new ForwardCallback(callBack));
                     } else {
                         callBack.complete(info);
                     }
@@ -64,7 +64,7 @@ public final class SessionLoader {
             // With csrf false, the login check is skipped and the sync result is passed straight
             // to callBack.
             loadOnboarding();
-            (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new CallBack<BaseInfo<Boolean>>() {
+            (ServiceLocator2.getInstance().tradeProvider).queryTradeStatus(new CallBack<BaseInfo<Boolean>>() {
                 @Override
                 public void complete(BaseInfo<Boolean> info) {
                     callBack.complete(info);

@@ -288,7 +288,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
                         // The strategy record needs a non-empty symbol and an id above 0. Missing
                         // info gives -1, which fails this check.
                         if (symbol != null && symbol.length() != 0 && id > 0) {
-                            (ServiceLocator2.getInstance().peldaVik).openTradeRecord(feedForYouFragment.getActivity(), symbol, id, "for_you");
+                            (ServiceLocator2.getInstance().tradeProvider).openTradeRecord(feedForYouFragment.getActivity(), symbol, id, "for_you");
                             return;
                         }
                         return;

@@ -23,7 +23,7 @@ import com.zalnotix.module.core.model.ForYouInfo;
 import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.model.NewsContent;
 import com.zalnotix.module.core.model.StrategyContent;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebViewFragment;
 import com.zalnotix.module.core.widgets.CountrySelector;

@@ -18,7 +18,7 @@ import locator.ServiceLocator2
 
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.provider.IAppProvider
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 
 import org.json.JSONObject
@@ -188,10 +188,10 @@ object RequestHeaders {
     /**
      * [summary：头部json串]
      * @param [userProvider] 用户信息，可为空
-     * @param [peldaVik] 交易信息，可为空
+     * @param [tradeProvider] 交易信息，可为空
      */
     @JvmStatic
-    fun buildHeadersJson(userProvider: IUserProvider?, peldaVik: IPeldaVik?): String {
+    fun buildHeadersJson(userProvider: IUserProvider?, tradeProvider: ITradeProvider?): String {
         val jsonObject = JSONObject()
         // Any exception stops filling, but the fields added so far are still returned.
         try {
@@ -251,10 +251,10 @@ object RequestHeaders {
                 jsonObject.put("userStatus", userProvider.getDeviceToken())
             }
 
-            peldaVik?.let {
+            tradeProvider?.let {
                 jsonObject.put(
                     "agreeTranslateDisclaimer",
-                    peldaVik.isMarketOpen()
+                    tradeProvider.isMarketOpen()
                 )
             }
 

@@ -6,7 +6,7 @@ import app.popup.VerifyDialogs;
 import app.util2.PackageUtils;
 import com.zalnotix.module.user.databinding.ActivityPhoneBindBinding;
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.information.news.view.AiSummaryHelper;
 import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
 import com.zalnotix.module.trade.databinding.ActivityEditPendingOrderBinding;
@@ -137,9 +137,9 @@ import locator.ServiceLocator2;
                         }
                         if (aiSummaryInfo != null) {
                             // A null provider means no dialog.
-                            IPeldaVik iPeldaVik = ServiceLocator2.getInstance().peldaVik;
-                            if (iPeldaVik != null) {
-                                iPeldaVik.showTradeDialog(newsFragment.getActivity(), new TradeDialogCallback(newsFragment, aiSummaryInfo));
+                            ITradeProvider iTradeProvider = ServiceLocator2.getInstance().tradeProvider;
+                            if (iTradeProvider != null) {
+                                iTradeProvider.showTradeDialog(newsFragment.getActivity(), new TradeDialogCallback(newsFragment, aiSummaryInfo));
                             }
                         }
                     }

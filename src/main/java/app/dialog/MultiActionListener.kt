@@ -12,7 +12,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver
 import com.zalnotix.module.core.provider.IAppProvider
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.web.WebViewFragment
 import com.zalnotix.module.information.R
@@ -174,7 +174,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                             // The order page opens only with a non-empty symbol and an attached
                             // context.
                             if (!symbol.isNullOrEmpty() && ctx != null) {
-                                (ServiceLocator2.getInstance().peldaVik)
+                                (ServiceLocator2.getInstance().tradeProvider)
                                     .openOrderPage(ctx, symbol, "news_list", "home_page")
                             }
                         } else if (view.id == R.id.ivVerticalDots) {
@@ -192,7 +192,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                             val ctx = context
                             val symbol: String? = item.info?.newsContent?.instrument?.symbol
                             if (!symbol.isNullOrEmpty() && ctx != null) {
-                                (ServiceLocator2.getInstance().peldaVik)
+                                (ServiceLocator2.getInstance().tradeProvider)
                                     .openOrderPage(ctx, symbol, "news_list", "home_page")
                             }
                         } else if (view.id == R.id.ivVerticalDots) {

@@ -13,7 +13,7 @@ import com.zalnotix.app.splash.view.OnboardFragment;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.OperationEntryInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.R;
@@ -248,7 +248,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // With no context the trade record is not opened.
                     if (strategyContext != null)
                     {
-                        IPeldaVik strategyProvider = ServiceLocator2.getInstance().peldaVik;
+                        ITradeProvider strategyProvider = ServiceLocator2.getInstance().tradeProvider;
                         strategyProvider.openTradeRecord(strategyContext, strategyView.symbol, strategyView.currentStrategyId, "instrument_detail");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -134,11 +134,11 @@ import java.util.Set;
                                 {
                                     List symbols = (List)symbolCollection;
                                     EventTracker.trackOneClick(symbols.size(), "none");
-                                    // The provider is cast to IPeldaVik. Passing true
+                                    // The provider is cast to ITradeProvider. Passing true
                                     // together with a RecommendCallBack bound to this fragment
                                     // sends the results back to it.
-                                    Object peldaVik = ServiceLocator2.getInstance().peldaVik;
-                                    ((IPeldaVik)peldaVik).submitBatchRequest(new RecommendCallBack(recFragment), symbols, true);
+                                    Object tradeProvider = ServiceLocator2.getInstance().tradeProvider;
+                                    ((ITradeProvider)tradeProvider).submitBatchRequest(new RecommendCallBack(recFragment), symbols, true);
                                     break;
                                 }
                                 Object selectedElement = selectedIterator.next();

@@ -220,7 +220,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 // and only on success.
                 if (successMessage != null) {
                     dialog.trackEvent("click", "success")
-                    ServiceLocator2.getInstance().peldaVik?.stopTradeService()
+                    ServiceLocator2.getInstance().tradeProvider?.stopTradeService()
                     ToastUtils.show(successMessage)
                     dialog.dismissAllowingStateLoss()
                 }

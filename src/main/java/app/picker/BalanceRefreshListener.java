@@ -2,7 +2,7 @@ package app.picker;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.BalanceInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.SetAPPUtil;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -71,7 +71,7 @@ public final class BalanceRefreshListener implements Consumer, ObservableOnSubsc
             (ServiceLocator2.getInstance().userProvider).queryUserStatus(new RequestCallback(startUpForwardCallBack, 0));
         } else {
             SessionLoader.loadOnboarding();
-            (ServiceLocator2.getInstance().peldaVik).queryBalance(new OpenPositionCallback(startUpForwardCallBack, 0));
+            (ServiceLocator2.getInstance().tradeProvider).queryBalance(new OpenPositionCallback(startUpForwardCallBack, 0));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.model.BalanceInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.math.BigDecimal;
@@ -16,13 +16,13 @@ import java.math.BigDecimal;
  * Opens the demo-funds dialog for the given symbol, then closes this dialog.
  */
 public final class BalanceDialogClickListener implements View.OnClickListener {
-    public final IPeldaVik peldaVik;
+    public final ITradeProvider tradeProvider;
     public final AppCompatActivity activity;
     public final Dialog dialog;
     public final String symbol;
 
-    public BalanceDialogClickListener(IPeldaVik iPeldaVik, AppCompatActivity appCompatActivity, Dialog dialog, String symbol) {
-        this.peldaVik = iPeldaVik;
+    public BalanceDialogClickListener(ITradeProvider iTradeProvider, AppCompatActivity appCompatActivity, Dialog dialog, String symbol) {
+        this.tradeProvider = iTradeProvider;
         this.activity = appCompatActivity;
         this.dialog = dialog;
         this.symbol = symbol;
@@ -32,7 +32,7 @@ public final class BalanceDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BigDecimal balance;
         FTAutoTrack.trackViewOnClick(view);
-        BalanceInfo balanceInfo = this.peldaVik.getBalanceInfo();
+        BalanceInfo balanceInfo = this.tradeProvider.getBalanceInfo();
         // With no balance info, a null balance is passed on instead of skipping the demo-funds
         // dialog.
         if (balanceInfo != null) {

@@ -56,7 +56,7 @@ import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.model.DepositLimitInfo
 import com.zalnotix.module.core.model.ProVerifyStatus
 import com.zalnotix.module.core.model.WithdrawLimitInfo
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.gpt.GptActionClickListener
@@ -80,21 +80,21 @@ object VerifyDialogs : DialogHelper() {
 
     /**
      * Shows the demo balance sheet with deposit, withdraw and reset rows. Does nothing when the
-     * activity is null or no IPeldaVik is registered, so callers need no checks of their own.
+     * activity is null or no ITradeProvider is registered, so callers need no checks of their own.
      */
     @JvmStatic
     fun showDemoBalanceAdjustDialog(activity: AppCompatActivity?, symbol: String?) {
         if (activity == null) return
-        val peldaVik = ServiceLocator2.getInstance().peldaVik ?: return
+        val tradeProvider = ServiceLocator2.getInstance().tradeProvider ?: return
         val binding = DialogDemoBalanceAdjustBinding.inflate(LayoutInflater.from(activity), null, false)
         // The sheet is built through DialogUtils with the bound root view; every row listener
         // below gets this same dialog, so each action can close the sheet it came from.
         val dialog = DialogUtils.showBottomDialog(activity, binding.rootView, true)
         binding.depositLayout.setOnClickListener(
-            BalanceDialogClickListener(peldaVik, activity, dialog, symbol)
+            BalanceDialogClickListener(tradeProvider, activity, dialog, symbol)
         )
         binding.withdrawLayout.setOnClickListener(
-            DelegatingClickListener(peldaVik, activity, dialog, symbol, 1)
+            DelegatingClickListener(tradeProvider, activity, dialog, symbol, 1)
         )
         binding.resetLayout.setOnClickListener(
             DialogActionClickListener(activity, dialog, symbol)
@@ -124,8 +124,8 @@ object VerifyDialogs : DialogHelper() {
     ) {
         // A missing trade provider does not block the dialog; only a provider that reports the
         // page as not visible does.
-        val peldaVik = ServiceLocator2.getInstance().peldaVik
-        if (peldaVik != null && !peldaVik.isPageVisible(activity)) return
+        val tradeProvider = ServiceLocator2.getInstance().tradeProvider
+        if (tradeProvider != null && !tradeProvider.isPageVisible(activity)) return
         // minAmount is required for every type, while maxAmount is required only for type 1. Any
         // other type goes ahead with a null maximum.
         if (minAmount == null) return
@@ -1002,11 +1002,11 @@ object VerifyDialogs : DialogHelper() {
         // either.
         if (code == 20024) {
             if (info != null) {
-                val peldaVik = ServiceLocator2.getInstance().peldaVik
+                val tradeProvider = ServiceLocator2.getInstance().tradeProvider
                 // The currency stays emptyCurrency when no balance info or no currency code is
                 // available.
                 var currency: String? = emptyCurrency
-                val balanceInfo: BalanceInfo? = peldaVik?.getBalanceInfo()
+                val balanceInfo: BalanceInfo? = tradeProvider?.getBalanceInfo()
                 if (balanceInfo != null) {
                     val currencyCode = balanceInfo.currencyCode
                     if (currencyCode != null) {

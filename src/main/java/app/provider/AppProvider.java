@@ -41,7 +41,7 @@ import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.NotifyPath;
 import com.zalnotix.module.core.provider.IAppProvider;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
@@ -79,7 +79,7 @@ public final class AppProvider implements IAppProvider {
         WebSocketManager2.getInstance().sendLogoutMsg();
         BaseApplication.instance.cancelNotifications();
         (ServiceLocator2.getInstance().userProvider).logout();
-        (ServiceLocator2.getInstance().peldaVik).logout();
+        (ServiceLocator2.getInstance().tradeProvider).logout();
         // Replaced with a new default instance, so no config values from the ended session are
         // kept.
         CountryConfigManager.getInstance().switchConfig = new SwitchConfigInfo();
@@ -286,7 +286,7 @@ public final class AppProvider implements IAppProvider {
         (ServiceLocator2.getInstance().userProvider).logout();
         CountryConfigManager.getInstance().switchConfig = new SwitchConfigInfo();
         EventBus.getDefault().post(new LogoutEvent());
-        (ServiceLocator2.getInstance().peldaVik).registerWebHandler(verifyCheckCallBack);
+        (ServiceLocator2.getInstance().tradeProvider).registerWebHandler(verifyCheckCallBack);
     }
 
     @Override

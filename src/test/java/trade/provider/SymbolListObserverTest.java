@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Adding symbols to the favourites (PeldaVikImpl.submitBatchRequest): the list changes only once the server knows the symbols. */
+/** Adding symbols to the favourites (TradeProviderImpl.submitBatchRequest): the list changes only once the server knows the symbols. */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolListObserverTest {
 

@@ -49,7 +49,7 @@ public final class DispatchCallBack extends CallBack {
                     WebActivity.Companion.startActivity(p.activity, WebUrls.getDepositChannelUrl(), true);
                     p.loadingAnimation.postDelayed(p::dismiss, 300);
                 } else {
-                    p.peldaVik.setTradeListener(new ErrorHandlingCallBack(p, action));
+                    p.tradeProvider.setTradeListener(new ErrorHandlingCallBack(p, action));
                 }
                 break;
             default:

@@ -19,7 +19,7 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.constants.NavigationTarget;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 
@@ -52,7 +52,7 @@ public final class OpenStreamDialog extends Dialog {
     public DepositCallBack completer;
     public boolean pendingDismiss;
     public IUserProvider userProvider;
-    public IPeldaVik peldaVik;
+    public ITradeProvider tradeProvider;
     public boolean reportErrors;
     public boolean consumed;
     public boolean useMainActivity;
@@ -162,7 +162,7 @@ public final class OpenStreamDialog extends Dialog {
                             awaitLoginThenRoute(NavigationTarget.GO_TO_OPEN_LIVE);
                         }
                     } else {
-                        peldaVik.bindTradeObservable(new OpenAccountCallBack(this));
+                        tradeProvider.bindTradeObservable(new OpenAccountCallBack(this));
                     }
                     break;
                 case GO_TO_DEPOSIT:
@@ -219,7 +219,7 @@ public final class OpenStreamDialog extends Dialog {
     public void initView(Activity activity, NavigationTarget target) {
         this.activity = activity;
         userProvider = ServiceLocator2.getInstance().userProvider;
-        peldaVik = ServiceLocator2.getInstance().peldaVik;
+        tradeProvider = ServiceLocator2.getInstance().tradeProvider;
         setContentView(R.layout.dialog_open_stream);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -36,7 +36,7 @@ public final class ProceedCallBack extends CallBack<BaseInfo<Boolean>> {
         } else {
             // When not SMS verified, WithdrawCallBack is registered with the trade provider rather
             // than fetching the account.
-            p.peldaVik.registerTradeCallback(new WithdrawCallBack(p, action));
+            p.tradeProvider.registerTradeCallback(new WithdrawCallBack(p, action));
         }
     }
 }

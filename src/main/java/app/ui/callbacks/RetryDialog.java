@@ -19,7 +19,7 @@ import locator.ServiceLocator2;
 import app.util2.ViewUtils2;
 
 import com.zalnotix.module.core.R;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
 
@@ -29,7 +29,7 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
 public final class RetryDialog extends Dialog {
 
     public IUserProvider userProvider;
-    public IPeldaVik peldaVik;
+    public ITradeProvider tradeProvider;
 
     public TextView tvTitle;
     public TextView tvContent;
@@ -58,7 +58,7 @@ public final class RetryDialog extends Dialog {
             mDialog.setCanceledOnTouchOutside(false);
         }
         mDialog.userProvider = ServiceLocator2.getInstance().userProvider;
-        mDialog.peldaVik = ServiceLocator2.getInstance().peldaVik;
+        mDialog.tradeProvider = ServiceLocator2.getInstance().tradeProvider;
         // Views exist only after setContentView above. The title is hidden and only the centre
         // message shows.
         mDialog.tvTitle = mDialog.findViewById(R.id.tvTitle);

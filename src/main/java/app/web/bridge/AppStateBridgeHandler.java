@@ -4,7 +4,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 
 import app.appinfo.RequestHeaders;
 import app.util2.KeyValueStore;
@@ -54,9 +54,9 @@ public final class AppStateBridgeHandler extends BaseBridgeHandler {
                 return;
             case 2:
                 TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + data);
-                final IPeldaVik peldaVik = ServiceLocator2.getInstance().peldaVik;
-                if (peldaVik != null) {
-                    peldaVik.clearTradeData();
+                final ITradeProvider tradeProvider = ServiceLocator2.getInstance().tradeProvider;
+                if (tradeProvider != null) {
+                    tradeProvider.clearTradeData();
                 }
                 return;
             default:

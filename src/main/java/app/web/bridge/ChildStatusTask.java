@@ -28,7 +28,7 @@ public final class ChildStatusTask implements Function0 {
                         if (q.contains("share")) {
                             q = "share";
                         }
-                        int tradeCode = WebRouteUtil.peldaVik.getTradeCode(q);
+                        int tradeCode = WebRouteUtil.tradeProvider.getTradeCode(q);
                         if (tradeCode < 0) {
                             tradeCode = 1;
                         }

@@ -2,7 +2,7 @@ package app.web.bridge;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.ResultCallBack;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebFragment;
 
@@ -39,7 +39,7 @@ public final class TradeBridgeFunction implements Function2 {
                 LinkedHashMap headerMap = RequestHeaders.headerCache;
                 // Headers are built with a null first argument and whatever trade service the
                 // locator currently holds.
-                resultCallBack.onResult(RequestHeaders.buildHeadersJson(null, ServiceLocator2.getInstance().peldaVik));
+                resultCallBack.onResult(RequestHeaders.buildHeadersJson(null, ServiceLocator2.getInstance().tradeProvider));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.ResultCallBack;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.trade.R;
 
@@ -51,9 +51,9 @@ public final class WebBridgeFunction implements Function2 {
                 resultCallBack = (ResultCallBack)obj2;
                 int n = WebFragment.DEFAULT_CODE;
                 TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + str);
-                IPeldaVik peldaVik = ServiceLocator2.getInstance().peldaVik;
-                if (peldaVik != null) {
-                    peldaVik.clearTradeData();
+                ITradeProvider tradeProvider = ServiceLocator2.getInstance().tradeProvider;
+                if (tradeProvider != null) {
+                    tradeProvider.clearTradeData();
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.manager.PageRouteManager2;
 import com.zalnotix.module.core.model.UserInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.web.WebViewFragment;
 
 import analytics.EventTracker;
@@ -56,7 +56,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                         String sourceModule = msgJson.getString("source_module");
                         String sourcePage = msgJson.getString("source_page");
                         if (!TextUtils.isEmpty(symbol)) {
-                            (ServiceLocator2.getInstance().peldaVik).openOrderPage(context, symbol, sourceModule, sourcePage);
+                            (ServiceLocator2.getInstance().tradeProvider).openOrderPage(context, symbol, sourceModule, sourcePage);
                             handled = true;
                         }
                     } catch (Exception e) {
@@ -91,7 +91,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                 break;
             default:
                 LinkedHashMap headerCache = RequestHeaders.headerCache;
-                callBack.onResult(RequestHeaders.buildHeadersJson(fragment.userProvider, ServiceLocator2.getInstance().peldaVik));
+                callBack.onResult(RequestHeaders.buildHeadersJson(fragment.userProvider, ServiceLocator2.getInstance().tradeProvider));
                 break;
         }
     }

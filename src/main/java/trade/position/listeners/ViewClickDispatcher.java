@@ -243,7 +243,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The web page opens only when both hint and message are non-empty, and the popup
                 // is dismissed either way.
                 if (pop.hint.length() > 0 && pop.message.length() > 0) {
-                    (ServiceLocator2.getInstance().peldaVik).openTradeWebPage(pop.getContext(), pop.message, pop.hint);
+                    (ServiceLocator2.getInstance().tradeProvider).openTradeWebPage(pop.getContext(), pop.message, pop.hint);
                 }
                 pop.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,7 +1,7 @@
 // Case 3 of trade.position.listeners.ViewClickDispatcher, moved out unchanged: nothing constructs it (NetworkDetectionActivity's check button runs this body as a lambda), and it reads members the activity does not have (a public adapter field, presenterHelper.getPresenter(), a checkNetwork taking ActionDispatcher). Not built.
 import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.user.databinding.LayoutNetworkDetectionBinding;
 import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity;
 import app.callbacks.ActionDispatcher;

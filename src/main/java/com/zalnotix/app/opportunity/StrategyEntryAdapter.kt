@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.app.opportunity.model.StrategyInfo
 import com.zalnotix.mobile.R
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import locator.ServiceLocator2
 
 /**
@@ -25,7 +25,7 @@ class StrategyEntryAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
             // Clicks that AppUtils.isWithinInterval(300L) reports are dropped, so a quick double tap
             // opens the trade record at most once.
             if (AppUtils.isWithinInterval(300L)) return@setOnClickListener
-            (ServiceLocator2.getInstance().peldaVik)?.openTradeRecord(
+            (ServiceLocator2.getInstance().tradeProvider)?.openTradeRecord(
                 mContext, info.symbol, info.id.toLong(), "opportunity"
             )
         }

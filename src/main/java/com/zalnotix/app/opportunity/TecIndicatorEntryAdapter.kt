@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.mobile.R
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import locator.ServiceLocator2
 
 /**
@@ -25,7 +25,7 @@ class TecIndicatorEntryAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.
             // Throttled clicks are dropped. Otherwise the instrument page opens for the symbol
             // with this item's period.
             if (AppUtils.isWithinInterval(300L)) return@setOnClickListener
-            (ServiceLocator2.getInstance().peldaVik)?.openInstrumentPage(
+            (ServiceLocator2.getInstance().tradeProvider)?.openInstrumentPage(
                 mContext, info.symbol, info.period
             )
         }

@@ -9,7 +9,7 @@ import com.zalnotix.app.home.model.HomeRecommendInfo
 import com.zalnotix.app.home.vm.HomeRecommendVM
 import com.zalnotix.app.home.vm.getRecommendListData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,7 +26,7 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
     override fun initListener() {
         binding.headTitle.setOnClickListener {
             //热门品种列表
-            (ServiceLocator2.getInstance().peldaVik).openHotTradeInfoList(it.context, "", "hot")
+            (ServiceLocator2.getInstance().tradeProvider).openHotTradeInfoList(it.context, "", "hot")
         }
     }
 

@@ -19,7 +19,7 @@ import com.zalnotix.app.home.presenter.HomeMarketPresenter
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.widgets.chart.MiTrendView
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -116,7 +116,7 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
                 EventTracker.sendEvent("PopularClick", map)
             } catch (e: Exception) {
             }
-            (ServiceLocator2.getInstance().peldaVik)
+            (ServiceLocator2.getInstance().tradeProvider)
                 .openOrderPage(context, symbol, type, "home_page")
         }
     }

@@ -21,7 +21,7 @@ import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.zalnotix.module.core.popup.model.NewUserActivityInfo
 import com.zalnotix.module.core.popup.model.PopupConfigInfo
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.LoginGuideEvent
 import com.zalnotix.module.trade.TradeApi
@@ -304,7 +304,7 @@ class MainPresenter : MainPresenter2() {
 
     override fun checkAutoCloseAgreement() {
         (ServiceLocator2.getInstance()
-            .peldaVik as IPeldaVik).resetTrade()
+            .tradeProvider as ITradeProvider).resetTrade()
     }
 
     /**

@@ -15,7 +15,7 @@ import com.zalnotix.module.core.constants.OperationImpressionCache
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.ToggleInfo
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher
 import com.zalnotix.module.user.login.model.ThirdInfo
 import io.reactivex.disposables.Disposable
@@ -42,7 +42,7 @@ class GuidePresenter : LoginPresenter2() {
      */
     override fun loadAccountInfo(platform: String, isRegister: Boolean) {
         //更新Provider
-        val provider: IPeldaVik = ServiceLocator2.getInstance().peldaVik
+        val provider: ITradeProvider = ServiceLocator2.getInstance().tradeProvider
         provider.refreshTradeData()
         // Every view call below is guarded because the view may be detached by the time the
         // callback fires.

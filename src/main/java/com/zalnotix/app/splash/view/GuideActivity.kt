@@ -49,7 +49,7 @@ import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.constants.OperationImpressionCache
 import com.zalnotix.module.core.constants.RegisterType
 import com.zalnotix.module.core.model.CallBack
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
@@ -638,8 +638,8 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 processing = true
                 function(true)
             }
-            var peldaVik = ServiceLocator2.getInstance().peldaVik
-            peldaVik?.setGuideCallback(object : CallbackFailureHandler() {
+            var tradeProvider = ServiceLocator2.getInstance().tradeProvider
+            tradeProvider?.setGuideCallback(object : CallbackFailureHandler() {
                 override fun complete(t: Any?) {
                     // A null or non-Boolean completion value throws here instead of being treated
                     // as failure.
@@ -1115,7 +1115,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
     }
 
     /**
-     * The callback checkAccountThen hands to IPeldaVik.setGuideCallback; it completes with a
+     * The callback checkAccountThen hands to ITradeProvider.setGuideCallback; it completes with a
      * Boolean, false when the request fails.
      */
     abstract class CallbackFailureHandler : CallBack<Any?>()

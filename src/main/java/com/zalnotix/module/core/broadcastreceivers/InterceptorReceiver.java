@@ -17,7 +17,7 @@ import locator.ServiceLocator2;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -81,7 +81,7 @@ public class InterceptorReceiver extends BroadcastReceiver {
             if (activity != null)
                 navigateToSplash(activity, isSetting);
         } else {
-            (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new CallBack<BaseInfo<Boolean>>() {
+            (ServiceLocator2.getInstance().tradeProvider).queryTradeStatus(new CallBack<BaseInfo<Boolean>>() {
                 @Override
                 public void complete(BaseInfo<Boolean> data) {
                     isProcessing = false;

@@ -314,7 +314,7 @@ class PageRouteManager2 {
 
                             "gptlist_page" -> {
                                 if (WebRouteUtil.userProvider!!.isLoggedIn())
-                                    WebRouteUtil.peldaVik!!.openTradeList(activity)
+                                    WebRouteUtil.tradeProvider!!.openTradeList(activity)
                                 else
                                     WebRouteUtil.requireLogin(activity)
                                 AppState.redirectUrl = ""
@@ -437,9 +437,9 @@ class PageRouteManager2 {
                                     if (routerUrl.contains("child")) {
                                         val child = uri.getQueryParameter("child")!!
                                         if (child.equals("CNMV1", ignoreCase = true)) {
-                                            WebRouteUtil.peldaVik!!.showAgreementDialog(activity, true)
+                                            WebRouteUtil.tradeProvider!!.showAgreementDialog(activity, true)
                                         } else {
-                                            WebRouteUtil.peldaVik!!.showAgreementDialog(activity, false)
+                                            WebRouteUtil.tradeProvider!!.showAgreementDialog(activity, false)
                                         }
                                     }
                                 } else
@@ -467,7 +467,7 @@ class PageRouteManager2 {
                                         uri.getQueryParameter("source_page")
                                     } else "none"
                                 if (!TextUtils.isEmpty(ccid)) {
-                                    WebRouteUtil.peldaVik!!.openOrderPage(
+                                    WebRouteUtil.tradeProvider!!.openOrderPage(
                                         activity,
                                         ccid,
                                         sourceModule,

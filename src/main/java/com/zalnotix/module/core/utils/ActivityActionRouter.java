@@ -71,7 +71,7 @@ public final class ActivityActionRouter {
             // Switches to tab index 1.
             TabNavigator.selectTab(1);
         } else if (type == STREAM_POA) {
-            ServiceLocator2.getInstance().peldaVik.showPendingDialog(AppConstants.pendingDialog, activity);
+            ServiceLocator2.getInstance().tradeProvider.showPendingDialog(AppConstants.pendingDialog, activity);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.manager.PageRouteManager2;
 import com.zalnotix.module.core.model.NotifyPath;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.SetAPPUtil;
 
@@ -34,11 +34,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static routing helpers for web-triggered navigation. peldaVik and userProvider are taken from
+ * Static routing helpers for web-triggered navigation. tradeProvider and userProvider are taken from
  * ServiceLocator2 when the class loads; most methods dereference userProvider without a null check.
  */
 public final class WebRouteUtil {
-    public static IPeldaVik peldaVik = ServiceLocator2.getInstance().peldaVik;
+    public static ITradeProvider tradeProvider = ServiceLocator2.getInstance().tradeProvider;
     public static IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
 
     public interface ActivityAction {
@@ -131,7 +131,7 @@ public final class WebRouteUtil {
             Objects.toString(AppState.notifyPathPrimary);
         } else {
             AppState.notifyPathSecondary = null;
-            peldaVik.openTradeDetail(act, acctNo);
+            tradeProvider.openTradeDetail(act, acctNo);
         }
     }
 

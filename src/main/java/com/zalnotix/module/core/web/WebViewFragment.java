@@ -51,7 +51,7 @@ import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.DocumentType2;
 import com.zalnotix.module.core.faceliveness.SumSubManager;
 import com.zalnotix.module.core.model.PictureParamInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.widgets.TitleView;
 import com.ft.sdk.FTAutoTrack;
@@ -858,7 +858,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             long start = System.currentTimeMillis();
             if (webView != null) {
                 if (url.contains("/zephyr/")) {
-                    String headersStr = RequestHeaders.INSTANCE.buildHeadersJson(userProvider, ServiceLocator2.getInstance().peldaVik);
+                    String headersStr = RequestHeaders.INSTANCE.buildHeadersJson(userProvider, ServiceLocator2.getInstance().tradeProvider);
 
                     Type type = new StringMapTypeToken().getType();
                     Map<String, String> extraHeaders = new Gson().fromJson(headersStr, type);

@@ -22,7 +22,7 @@ import com.zalnotix.module.core.constants.CurrencySymbol
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.databinding.PopAccountInfoBinding
 import com.zalnotix.module.core.event.UserBalanceEvent
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -42,22 +42,22 @@ import razerdp.util.animation.TranslationConfig
 class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickListener {
     /**
      * userProvider — 用户态服务提供者。
-     * peldaVik — 交易态服务提供者。
+     * tradeProvider — 交易态服务提供者。
      */
     var userProvider: IUserProvider? = null
-    var peldaVik: IPeldaVik? = null
+    var tradeProvider: ITradeProvider? = null
     /**
      * Declared before init, so the binding is ready when init sets it as the content view.
      */
     val binding: PopAccountInfoBinding = PopAccountInfoBinding.bind(createPopupById(R.layout.pop_account_info))
 
     /**
-     * updateAccountInfo — 根据 [peldaVik] 的余额信息和 [userProvider] 的用户状态刷新权益展示。
+     * updateAccountInfo — 根据 [tradeProvider] 的余额信息和 [userProvider] 的用户状态刷新权益展示。
      */
     fun updateAccountInfo() {
         // Any exception leaves the rows showing whatever text they had before.
         try {
-            val info = peldaVik?.getBalanceInfo()
+            val info = tradeProvider?.getBalanceInfo()
             val value = userProvider?.isLoggedIn()
             if (value == true && info != null) {
                 // Equity is truncated, not rounded: 12.349 becomes 12.34, prefixed with the
@@ -120,7 +120,7 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
         // The casts throw if the locator holds another type. Until this runs, both providers are
         // null and updateAccountInfo clears the labels.
         userProvider = ServiceLocator2.getInstance().userProvider
-        peldaVik = ServiceLocator2.getInstance().peldaVik
+        tradeProvider = ServiceLocator2.getInstance().tradeProvider
         binding.rlReal.setOnClickListener(this)
         binding.rlDemo.setOnClickListener(this)
         binding.tvDemoEquity.textDirection = if (UiUtils.isRtlContext(context)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR

@@ -18,7 +18,7 @@ import com.zalnotix.module.base.widgets.MonospacedTextView
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.PopFundsInfoBinding
 import com.zalnotix.module.core.event.UserBalanceEvent
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2
@@ -47,7 +47,7 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
     private var lastIndex: Int? = null
 
     private var userProvider: IUserProvider? = null
-    private var peldaVik: IPeldaVik? = null
+    private var tradeProvider: ITradeProvider? = null
 
     init {
         contentView = binding.root
@@ -66,7 +66,7 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
         // Paired with the unregister in onDestroy. Posts arrive on the main thread.
         EventBus.getDefault().register(this)
         userProvider = ServiceLocator2.getInstance().userProvider
-        peldaVik = ServiceLocator2.getInstance().peldaVik
+        tradeProvider = ServiceLocator2.getInstance().tradeProvider
         itemViews[EQUITY_INDEX] = binding.fslEquity
         itemViews[1] = binding.fslProfitOrLoss
         itemViews[2] = binding.fslBalance
@@ -86,7 +86,7 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushBalanceInfo(e: UserBalanceEvent?) {
         try {
-            val balanceInfo = peldaVik?.getBalanceInfo()
+            val balanceInfo = tradeProvider?.getBalanceInfo()
             val isLogin = userProvider?.isLoggedIn()
             // Logged out, or no balance yet: every row is cleared so no stale figures remain.
             if (isLogin != true || balanceInfo == null) {

@@ -20,7 +20,7 @@ import app.util2.ToastUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.constants.AccountType;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.ActivityActionRouter;
 import app.action.SessionLoader;
@@ -34,7 +34,7 @@ public final class OpenStreamDialog extends Dialog {
     public static final int NONE = 0;
     public Activity activity;
     public IUserProvider userProvider;
-    public IPeldaVik peldaVik;
+    public ITradeProvider tradeProvider;
 
     public LinearLayout rootLayout;//root layout
     public LottieAnimationView loadingAnim;//loading animation
@@ -97,7 +97,7 @@ public final class OpenStreamDialog extends Dialog {
     public void initView(Activity activity, NavigationTarget action) {
         this.activity = activity;
         userProvider = ServiceLocator2.getInstance().userProvider;
-        peldaVik = ServiceLocator2.getInstance().peldaVik;
+        tradeProvider = ServiceLocator2.getInstance().tradeProvider;
         setContentView(R.layout.dialog_open_stream);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -189,7 +189,7 @@ public final class OpenStreamDialog extends Dialog {
                             handleAction(NavigationTarget.GO_TO_OPEN_LIVE);
                         }
                     } else {
-                        peldaVik.addTradeListener(new NavigateCallBack(this));
+                        tradeProvider.addTradeListener(new NavigateCallBack(this));
                     }
                     break;
                 case GO_TO_SWITCH_ACCOUNT:

@@ -17,7 +17,7 @@ import locator.ServiceLocator2;
 import rx.ApiObservable;
 import app.util2.ViewUtils2;
 import com.zalnotix.module.core.R;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import app.action.SessionLoader;
 
@@ -30,7 +30,7 @@ public final class RetryDialog extends Dialog {
     public TextView contentView;
     public TextView titleView;
     public IUserProvider userProvider;
-    public IPeldaVik peldaVik;
+    public ITradeProvider tradeProvider;
 
     public static ApiObservable showRetryDialog(FragmentActivity activity) {
         RetryDialog dialog = new RetryDialog(activity);
@@ -55,7 +55,7 @@ public final class RetryDialog extends Dialog {
 
         // config view.
         dialog.userProvider = ServiceLocator2.getInstance().userProvider;
-        dialog.peldaVik = ServiceLocator2.getInstance().peldaVik;
+        dialog.tradeProvider = ServiceLocator2.getInstance().tradeProvider;
         dialog.titleView = dialog.findViewById(R.id.tvTitle);
         dialog.contentView = dialog.findViewById(R.id.tvCenterContent);
         dialog.titleView.setVisibility(View.GONE);

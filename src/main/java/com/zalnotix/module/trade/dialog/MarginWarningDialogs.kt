@@ -349,7 +349,7 @@ object MarginWarningDialogs : DialogHelper() {
             object : MarginCheckState {
                 override fun onClickPositive() {
                     if (sumsubVerified) {  // 跳转到充值页面
-                        (activity as? FragmentActivity)?.let { ServiceLocator2.getInstance().peldaVik?.showDepositPage(it) }
+                        (activity as? FragmentActivity)?.let { ServiceLocator2.getInstance().tradeProvider?.showDepositPage(it) }
                     }
                 }
             })

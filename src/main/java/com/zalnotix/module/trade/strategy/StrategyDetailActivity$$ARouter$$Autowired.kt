@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.strategy
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -13,6 +13,6 @@ class `StrategyDetailActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(`object`: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val target: StrategyDetailActivity = `object` as StrategyDetailActivity
-    target.peldaVik = ARouter.getInstance().build("/trade/provider").navigation() as IPeldaVik?
+    target.tradeProvider = ARouter.getInstance().build("/trade/provider").navigation() as ITradeProvider?
   }
 }

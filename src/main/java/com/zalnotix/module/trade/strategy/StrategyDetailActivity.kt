@@ -16,7 +16,7 @@ import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.info.StrategyDetailsInfo
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
@@ -60,7 +60,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
     @Autowired(name = "/trade/provider")
     @JvmField
-    var peldaVik: IPeldaVik? = null
+    var tradeProvider: ITradeProvider? = null
 
     var quotation: QuotationInfo? = null
     private var strategyDetails: StrategyDetailsInfo? = null
@@ -190,7 +190,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         binding?.symbolNameText?.text = strategyDetailsInfo.symbolName
         binding.descText.text = StringUtils.nullToEmpty(strategyDetailsInfo.description)
         binding.symbolText.text =
-            (ServiceLocator2.getInstance().peldaVik).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.symbol))
+            (ServiceLocator2.getInstance().tradeProvider).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.symbol))
         binding.titleText.text = StringUtils.nullToEmpty(strategyDetailsInfo.title)
 
         // Builds the resource name from the lowercased period, e.g. period "D1" looks up
@@ -450,7 +450,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
             R.id.clStrategyTop -> {
                 quotation?.let {
-                    peldaVik?.openOrderPage(
+                    tradeProvider?.openOrderPage(
                         activity, it.symbol, sourceModule,
                         "strategy_detail_page"
                     )

@@ -1,6 +1,6 @@
-// StrategyDetailActivity.showOperationImpression: the operation bar's click from another version (IPeldaVik.handleTradingIntent exists nowhere); moved out unchanged. Not built.
+// StrategyDetailActivity.showOperationImpression: the operation bar's click from another version (ITradeProvider.handleTradingIntent exists nowhere); moved out unchanged. Not built.
             view.setOnViewClickListener { item, _ ->
-                peldaVik?.handleTradingIntent(
+                tradeProvider?.handleTradingIntent(
                     this, item
                 )
             }

@@ -17,7 +17,7 @@ import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.core.constants.CurrencySymbol
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.event.UserBalanceEvent
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.widgets.FundsInfoPop
@@ -351,7 +351,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
     fun pushBalanceInfo(balanceEvent: UserBalanceEvent? = null) {
         try {
             // With no balance info yet, the title keeps its current text.
-            val bi = (ServiceLocator2.getInstance().peldaVik).getBalanceInfo() ?: return
+            val bi = (ServiceLocator2.getInstance().tradeProvider).getBalanceInfo() ?: return
 
             val provider = ServiceLocator2.getInstance().userProvider
 

@@ -188,7 +188,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
                 titleText.setText(R.string.title_reset_funds_demo)
                 commitText.setText(R.string.txt_reset)
                 var defAmount: BigDecimal =  BigDecimal("50000").setScale(decimalScale, RoundingMode.HALF_DOWN)
-                val accessProvider =  ServiceLocator2.getInstance().peldaVik
+                val accessProvider =  ServiceLocator2.getInstance().tradeProvider
                 // A null provider makes this comparison false, so that case takes the error branch
                 // with a 0–0 range.
                 if (accessProvider?.hasTradePermission() == false) {
@@ -366,7 +366,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
                     bottomHolder.setPaddingRelative(0,0,0, systemNavHeight)
                 }
                 if (operationType == DEMO_FUNDS_TYPE_DEDUCT) {
-                    val accessProvider =  ServiceLocator2.getInstance().peldaVik
+                    val accessProvider =  ServiceLocator2.getInstance().tradeProvider
                     // If the provider or its value is null, the argument balance and the current
                     // range are kept.
                     accessProvider?.getBalanceInfo()?.getAvailableBalanceValue()?.let {

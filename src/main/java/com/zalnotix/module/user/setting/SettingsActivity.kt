@@ -218,15 +218,15 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
             }
 
             R.id.mvQuotationSet -> {
-                // The flag is written even when peldaVik is null and nothing opens.
+                // The flag is written even when tradeProvider is null and nothing opens.
                 KeyValueStore.putBoolean("enter_quotation_set", true, false)
-                ServiceLocator2.getInstance().peldaVik?.applySettings(this)
+                ServiceLocator2.getInstance().tradeProvider?.applySettings(this)
             }
 
             R.id.mvTradeSet -> {
                 if (KeyValueStore.containsKey("USER_MODEL")) {
-                    ServiceLocator2.getInstance().peldaVik?.let {
-                        // Here the flag is written only when a peldaVik exists.
+                    ServiceLocator2.getInstance().tradeProvider?.let {
+                        // Here the flag is written only when a tradeProvider exists.
                         KeyValueStore.putBoolean("enter_trade_settings", true, false)
                         it.openSettings(this)
                     }

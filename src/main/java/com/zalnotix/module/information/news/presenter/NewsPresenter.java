@@ -10,7 +10,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.model.TrendModel;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.information.news.model.NewCategoryInfo;
 import com.zalnotix.module.information.news.model.NewInfo;
@@ -46,8 +46,8 @@ public class NewsPresenter extends NewsPresenter2 {
     private void loadQuotation(@NonNull List<NewInfo> newsInfo) {
         // The trade provider may be absent; then the news is shown without trend data instead of
         // being dropped.
-        IPeldaVik provider = (IPeldaVik) ServiceLocator2.getInstance()
-                .peldaVik;
+        ITradeProvider provider = (ITradeProvider) ServiceLocator2.getInstance()
+                .tradeProvider;
         if (provider == null) {
             if(getMvpView() != null) {
                 getMvpView().showEconomicNews(newsInfo);
@@ -198,8 +198,8 @@ public class NewsPresenter extends NewsPresenter2 {
         // Topic 2002 needs a logged-in user with a trade token; otherwise the view is put in its
         // loading state and no request is made.
         if (topicId == 2002) {
-            if (isLogin && ServiceLocator2.getInstance().peldaVik != null) {
-                tradeToken = (ServiceLocator2.getInstance().peldaVik).getTradeToken();
+            if (isLogin && ServiceLocator2.getInstance().tradeProvider != null) {
+                tradeToken = (ServiceLocator2.getInstance().tradeProvider).getTradeToken();
             }
 
             if (getMvpView() != null && (!isLogin || TextUtils.isEmpty(tradeToken))) {

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.widgets.ColorTradeTextView
 import com.zalnotix.module.core.widgets.chart.MiTrendView
 import com.zalnotix.module.information.R
@@ -131,7 +131,7 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            (ServiceLocator2.getInstance().peldaVik).openOrderPage(adapter.mContext, symbol, "news_list", "home_page")
+            (ServiceLocator2.getInstance().tradeProvider).openOrderPage(adapter.mContext, symbol, "news_list", "home_page")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -61,7 +61,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
                         // "US-SHARE" maps to product type "share"; any other type is passed
                         // lowercased, e.g. "ALL" becomes "all".
                         val productType = if (TextUtils.equals(strategyType, "US-SHARE")) "share" else strategyType
-                        ServiceLocator2.getInstance().peldaVik.openOrderPage(activity, symbol!!,
+                        ServiceLocator2.getInstance().tradeProvider.openOrderPage(activity, symbol!!,
                                 productType.lowercase(Locale.ROOT), "strategyList")
                     }
                 }
@@ -162,7 +162,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             // Clicks on items with an empty symbol or a non-positive id are ignored.
             if (!TextUtils.isEmpty(symbol) && id.toInt() > 0) {
                 val productType = if (TextUtils.equals(strategyType, "US-SHARE")) "share" else strategyType
-                ServiceLocator2.getInstance().peldaVik.showTransferDialog(activity, symbol!!, id,
+                ServiceLocator2.getInstance().tradeProvider.showTransferDialog(activity, symbol!!, id,
                         productType.lowercase(Locale.ROOT))
             }
         }

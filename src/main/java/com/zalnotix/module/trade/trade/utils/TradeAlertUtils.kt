@@ -30,7 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import locator.ServiceLocator2
-import peldavik.TradeMapper
+import tradeprovider.TradeMapper
 import data.resource.NetworkErrors
 import network.ServiceFactory
 import quote.TradeChartService

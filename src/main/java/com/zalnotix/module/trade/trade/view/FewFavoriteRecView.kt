@@ -243,7 +243,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
                         add(item.mSymbol)
                     }
                 }
-                ((ServiceLocator2.getInstance().peldaVik).submitBatchRequest(
+                ((ServiceLocator2.getInstance().tradeProvider).submitBatchRequest(
                     FavoriteRefreshCallBack(this, symbolList, rs), symbolList, false))
             }
             R.id.tvNeverRecommend -> {

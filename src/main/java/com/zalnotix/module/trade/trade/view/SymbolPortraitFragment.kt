@@ -23,7 +23,7 @@ import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.RewardSelectInfo
 import com.zalnotix.module.core.provider.IInformationProvider
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.web.H5MaterialFragment
@@ -992,7 +992,7 @@ class SymbolPortraitFragment :
             dialog.shareText = insName
             dialog.binding.apply {
                 tvSymbolName.text = displayName
-                tvSymbol.text = (ServiceLocator2.getInstance().peldaVik).getInstrumentName(symbol)
+                tvSymbol.text = (ServiceLocator2.getInstance().tradeProvider).getInstrumentName(symbol)
                 if (headImage != null) {
                     ivTopHead.setImageBitmap(headImage)
                 }

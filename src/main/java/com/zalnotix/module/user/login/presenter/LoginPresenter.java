@@ -27,7 +27,7 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.constants.RegisterType;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.CaptchaResultInfoKtKt;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import com.zalnotix.module.user.login.model.LoginResultInfo;
 import com.zalnotix.module.user.login.model.ThirdInfo;
@@ -423,7 +423,7 @@ public class LoginPresenter extends LoginPresenter2 {
      * @param isThirdLogin       是否是第三方登录
      */
     private void loadCoreData(final boolean isThirdLogin, final boolean isSaveUserAccounts) {
-        (ServiceLocator2.getInstance().peldaVik)
+        (ServiceLocator2.getInstance().tradeProvider)
                 .refreshTradeData();
         // The trade data refresh above is started and not awaited. Progress is hidden only here,
         // on success and failure alike. A failed session load reports "Login Failed" even though

@@ -301,7 +301,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                     // Failures return before this point.
                     saveLoginMethodCache(loginType)
                     KeyValueStore.putString("LOGOUT_EMAIL", email)
-                    ServiceLocator2.getInstance().peldaVik.refreshTradeData()
+                    ServiceLocator2.getInstance().tradeProvider.refreshTradeData()
                     // Trade data refresh starts before the session load, and the view sees success
                     // only after SessionLoader.login completes.
                     loadCoreData()
@@ -382,7 +382,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                         "$callingCode-$mobileNumber"
                     )
 
-                    ServiceLocator2.getInstance().peldaVik.refreshTradeData()
+                    ServiceLocator2.getInstance().tradeProvider.refreshTradeData()
                     loadCoreData()
                 }
             }

@@ -31,7 +31,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.constants.RegisterType
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogQuickLoginBinding
@@ -443,8 +443,8 @@ class QuickLoginDialogFragment : DialogFragment() {
 
     fun onLoginComplete() {
         // Trade data is refreshed before the session login is started.
-        val peldaVik = ServiceLocator2.getInstance().peldaVik
-        peldaVik.refreshTradeData()
+        val tradeProvider = ServiceLocator2.getInstance().tradeProvider
+        tradeProvider.refreshTradeData()
         SessionLoader.login(true, ActionCallback(this, 3) as com.zalnotix.module.core.model.CallBack<BaseInfo<Boolean>>)
     }
 

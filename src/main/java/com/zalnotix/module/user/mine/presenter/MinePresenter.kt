@@ -16,7 +16,7 @@ import com.zalnotix.module.core.model.ProVerifyStatus
 import com.zalnotix.module.core.model.QuizStatus
 import com.zalnotix.module.core.model.ToggleInfo
 import com.zalnotix.module.core.model.WithdrawLimitInfo
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher
 import com.zalnotix.module.user.mine.model.AccountCloseInfo
 import df.MineBasePresenter
@@ -280,9 +280,9 @@ class MinePresenter : MineBasePresenter() {
      * hides it on every outcome.
      */
     override fun syncDepositData() {
-        // The cast throws ClassCastException if the located service is not an IPeldaVik.
-        val iPeldaVik = ServiceLocator2.getInstance().peldaVik
-        iPeldaVik.fetchDepositLimit()
+        // The cast throws ClassCastException if the located service is not an ITradeProvider.
+        val iTradeProvider = ServiceLocator2.getInstance().tradeProvider
+        iTradeProvider.fetchDepositLimit()
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object : Observer<BaseInfo<DepositLimitInfo>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -313,8 +313,8 @@ class MinePresenter : MineBasePresenter() {
 
     override fun syncWithdrawData() {
         (mvpView as? MineView)?.showLoading()
-        val iPeldaVik = ServiceLocator2.getInstance().peldaVik
-        iPeldaVik.fetchWithdrawLimit()
+        val iTradeProvider = ServiceLocator2.getInstance().tradeProvider
+        iTradeProvider.fetchWithdrawLimit()
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(object : Observer<BaseInfo<WithdrawLimitInfo>> {
                     override fun onSubscribe(d: Disposable) {}

@@ -22,7 +22,7 @@ import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.model.CallBack
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.SetAPPUtil
 import com.zalnotix.module.core.web.WebActivity
@@ -50,7 +50,7 @@ class DemoFundsActivity :
 
     @Autowired(name = "/trade/provider")
     @JvmField
-    var peldaVik: IPeldaVik? = null
+    var tradeProvider: ITradeProvider? = null
 
     // 按钮动作：1 补全资料，2 立即充值，3 开始模拟交易，4 立即入金，5 开始实盘交易
     @JvmField
@@ -89,13 +89,13 @@ class DemoFundsActivity :
      * Only actions 1 and 2 leave the screen. Other actions just update the shown balance.
      */
     override fun onResetDemoBalanceSuccess() {
-        peldaVik!!.setDemoFundsListener(object :
+        tradeProvider!!.setDemoFundsListener(object :
             DemoFundsListener() {
             override fun complete(obj: Any?) {
                 // Any non-Boolean result throws before loading is dismissed.
                 obj as Boolean
                 dismissLoading()
-                peldaVik!!.balanceInfo?.balance?.let(this@DemoFundsActivity::showBalance)
+                tradeProvider!!.balanceInfo?.balance?.let(this@DemoFundsActivity::showBalance)
                 when (actionType) {
                     1 -> finish()
                     2 -> {
@@ -158,7 +158,7 @@ class DemoFundsActivity :
     }
 
     override fun initView() {
-        // This must run before any userProvider or peldaVik access below.
+        // This must run before any userProvider or tradeProvider access below.
         ARouter.getInstance().inject(this)
         val balance = intent.getSerializableExtra("arg_balance") as BigDecimal?
         if (balance == null) {

@@ -3,7 +3,7 @@ package com.zalnotix.module.user.mine.view
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 
 /**
@@ -25,7 +25,7 @@ class `DemoFundsActivity$$ARouter$$Autowired` : ISyringe {
         // `!!` calls throw.
         rawTarget.userProvider =
             ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?
-        rawTarget.peldaVik =
-            ARouter.getInstance().build("/trade/provider").navigation() as IPeldaVik?
+        rawTarget.tradeProvider =
+            ARouter.getInstance().build("/trade/provider").navigation() as ITradeProvider?
     }
 }

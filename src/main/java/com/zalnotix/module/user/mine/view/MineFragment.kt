@@ -50,7 +50,7 @@ import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.ProVerifyStatus
 import com.zalnotix.module.core.model.WithdrawLimitInfo
 import com.zalnotix.module.core.provider.IAppProvider
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
@@ -288,7 +288,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       R.id.tvMarginLevelTitle -> {
-        (ServiceLocator2.getInstance().peldaVik)?.showDepositPage(activity)
+        (ServiceLocator2.getInstance().tradeProvider)?.showDepositPage(activity)
       }
 
       R.id.tvPLTitle -> {
@@ -301,7 +301,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           // The tracking event is sent before the provider lookup. A null provider then returns
           // from onClick with neither a toast nor a dialog shown.
           EventTracker.trackChangeDemoFunds("changeicon")
-          val isTraderOpened = (ServiceLocator2.getInstance().peldaVik)?.isTradeEnabled()
+          val isTraderOpened = (ServiceLocator2.getInstance().tradeProvider)?.isTradeEnabled()
             ?: return
           // While trading is enabled the demo balance cannot be adjusted here, so only a tip is
           // shown.
@@ -734,7 +734,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     super.onVisible()
     isFragmentVisible = true
     refreshBalance()
-    (ServiceLocator2.getInstance().peldaVik).stopTradeService()
+    (ServiceLocator2.getInstance().tradeProvider).stopTradeService()
     userProvider.queryLoginState(object : CallBack<Boolean>() {
       override fun complete(isLogin: Boolean?) {
         // The callback must pass a non-null Boolean, or this cast throws.
@@ -936,7 +936,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     if (!isFragmentVisible || !KeyValueStore.containsKey("USER_MODEL")) {
       return
     }
-    val info: BalanceInfo? = (ServiceLocator2.getInstance().peldaVik).getBalanceInfo()
+    val info: BalanceInfo? = (ServiceLocator2.getInstance().tradeProvider).getBalanceInfo()
     if (info != null) {
       binding?.run {
         tvAvailableValue.text = formatTwoDecimals(info.getAvailableBalanceValue())

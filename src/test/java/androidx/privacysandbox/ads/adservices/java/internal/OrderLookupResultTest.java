@@ -38,7 +38,7 @@ public class OrderLookupResultTest {
     @Test
     public void theOrderStatusPicksTheDetailScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        // a_2(7) is the result handler PeldaVikImpl.openTradeDetail subscribes to queryOrders(id).
+        // a_2(7) is the result handler TradeProviderImpl.openTradeDetail subscribes to queryOrders(id).
         new a_2(7, activity, "s-1").accept(found(OrderStatus.PENDING));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PositionsOrderInfoActivity.class.getName(), next.getComponent().getClassName());

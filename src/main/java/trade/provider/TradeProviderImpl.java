@@ -46,7 +46,7 @@ import com.zalnotix.module.core.model.EmptyImplObserver;
 import com.zalnotix.module.core.model.EmptyImplSingle;
 import com.zalnotix.module.core.model.TrendModel;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.trade.TradeApi;
@@ -87,8 +87,8 @@ import mvp.RxSchedulers;
 import factory.BaseInfoFactory;
 
 @Route(path = "/trade/provider", name = "trade")
-public final class PeldaVikImpl implements IPeldaVik {
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+public final class TradeProviderImpl implements ITradeProvider {
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void showAgreementDialog(final Activity activity, final boolean re_flag) {
         if (ActivityStackManager.isActivityAlive(activity)) {
             // Nothing is shown for an activity that is no longer alive. The updater saves re_flag
@@ -97,30 +97,30 @@ public final class PeldaVikImpl implements IPeldaVik {
         }
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openPositionPage(Activity activity, boolean reFlag) {
         // The interceptor's deal type 2 (a first live trade under CNMV) asks for the agreement dialog.
         showAgreementDialog(activity, reFlag);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void refreshBalance() {
         // fetchBalance stores the balance in TradeDataManager and posts it; the stream's own result is not used.
         TradeRequests.fetchBalance(false).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyImplObserver<>());
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final BalanceInfo getBalanceInfo() {
         return TradeDataManager.Companion.shareManager().getBalanceInfo();
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void agreeTranslate() {
         TradeDataManager.Companion.shareManager();
         KeyValueStore.putBoolean("agree_translate", true, false);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void clearTradeData() {
         // Cached quotations are dropped before the list is refetched. The response is not used
         // here.
@@ -147,7 +147,7 @@ public final class PeldaVikImpl implements IPeldaVik {
                 });
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void closeTradePages() {
         // The user info request is sent only until "isTradedLive" is stored as true. It defaults
         // to false, so a fresh install sends it.
@@ -163,38 +163,38 @@ public final class PeldaVikImpl implements IPeldaVik {
         });
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final Observable<BaseInfo<DepositLimitInfo>> fetchDepositLimit() {
         return ServiceFactory.INSTANCE.create(FundsApi.class).getDepositLimit();
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final Observable<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit() {
         return ServiceFactory.INSTANCE.create(FundsApi.class).getWithdrawLimit();
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final int getTradeCode(String categoryType) {
         return TradeDataManager.Companion.shareManager().indexOfTab(categoryType);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final String getTradeToken() {
         return StringUtils.join(FavouriteWatchlist.getInstance().loadFavourites());
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final boolean hasTradePermission() {
         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
         // True only once executedCount is positive.
         return shareManager.getExecutedCount() > 0;
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void init(Context context) {
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final boolean isMarketOpen() {
         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
         // The result is the stored "agree_translate" flag, which agreeTranslate writes as true. It
@@ -202,18 +202,18 @@ public final class PeldaVikImpl implements IPeldaVik {
         return KeyValueStore.getBooleanFlag("agree_translate", false);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final boolean isPageVisible(AppCompatActivity appCompatActivity) {
         return TradeActions.checkTradeEligibility(appCompatActivity);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final boolean isTradeEnabled() {
         // True once the trade tabs have been loaded into the tab cache.
         return !TradeDataManager.Companion.shareManager().getTabCache().isEmpty();
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void logout() {
         // Clears session state and requeries trade status. The outcome is discarded.
         clearSessionData(new CallBack() {
@@ -243,7 +243,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         queryTradeStatus(result);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openInstrumentPage(Context context, String symbolId, String indexPeriod) {
         Intent intent = new Intent(context, TradeDetailsActivity.class);
         intent.putExtra("extra_symbol", symbolId);
@@ -257,12 +257,12 @@ public final class PeldaVikImpl implements IPeldaVik {
         context.startActivity(intent);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openOrderPage(Context context, String source, String orderId, String orderType) {
         TradeDetailsActivity.launch(context, source, orderId, orderType);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     @SuppressLint("CheckResult")
     public final void openTradeDetail(Activity source, String sessionId) {
         // The Disposable is not kept (hence the suppressed CheckResult), so this request cannot be
@@ -271,30 +271,30 @@ public final class PeldaVikImpl implements IPeldaVik {
                 .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(7, source, sessionId));
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openTradeList(Activity source) {
         GptAnalysisActivity.Companion.start(source);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openHotTradeInfoList(Context context, String title, String type) {
         // "hot" opens the hot ranking (RANK_TYPE_HOT).
         RankDetailActivity.Companion.start(context, "RANK_TYPE_" + type.toUpperCase(Locale.ROOT));
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openTradeRecord(Context context, String entityClass, long searchVal2, String searchVal3) {
         StrategyDetailActivity.Companion.startActivity(context, entityClass, searchVal2, searchVal3);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openTradeWebPage(Activity source, String entityId, String searchValue) {
         // The arguments are passed in the order searchValue, then entityId, unlike this method's
         // signature.
         PositionsCloseInfoActivity.Companion.startActivity(source, searchValue, entityId);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void queryBalance(final CallBack<BaseInfo<Boolean>> result) {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
         // Instrument types come first. On success, a logged-in user gets translations prefetched,
@@ -414,7 +414,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         return result;
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void queryTradeStatus(final CallBack<BaseInfo<Boolean>> result) {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
         Observable fetchMixOrders = TradeRequests.fetchMixOrders();
@@ -441,7 +441,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         }
         // Waits for one item each from orders, sort mix and balance and combines them. An error
         // from orders or balance reaches onError.
-        Observable.zip(fetchMixOrders, just, TradeRequests.fetchBalance(false), PeldaVikImpl::mergeStatus)
+        Observable.zip(fetchMixOrders, just, TradeRequests.fetchBalance(false), TradeProviderImpl::mergeStatus)
                 .compose(new SdkInitTask(25))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
@@ -482,24 +482,24 @@ public final class PeldaVikImpl implements IPeldaVik {
         });
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void refreshTradeData() {
         TradeRequests.fetchPositions(null);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void registerTradeCallback(CallBack withdrawCallBack) {
         ServiceFactory.INSTANCE.create(FundsApi.class).getWithdrawLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(withdrawCallBack, 3));
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void registerWebHandler(CallBack verifyCheckCallBack) {
         // Runs the same clearing and status query as logout, but the verify callback receives the
         // status result.
         clearSessionData(verifyCheckCallBack);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void resetTrade() {
         Single single;
         IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
@@ -526,28 +526,28 @@ public final class PeldaVikImpl implements IPeldaVik {
         single.subscribe();
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void resumeTrade() {
         // Only orders are cleared. Quotations and favourites are kept.
         TradeDataManager.Companion.shareManager().clearOrders();
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void setDemoFundsListener(final CallBack demoFundsListener) {
         TradeRequests.fetchBalance(true).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new ClosePositionHandler(demoFundsListener, 1));
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void setGuideCallback(final CallBack callbackFailureHandler) {
         TradeRequests.fetchInstrumentTypes().map(new CoreCallbackDispatcher(22)).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(callbackFailureHandler, 0));
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void setTradeListener(final CallBack callBack) {
         ServiceFactory.INSTANCE.create(FundsApi.class).getDepositLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataObserver(callBack, 1));
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void setTradeVisible(boolean visible) {
         if (visible) {
             IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
@@ -565,12 +565,12 @@ public final class PeldaVikImpl implements IPeldaVik {
         PickerCache.cachedSessionSource = null;
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void showDepositPage(FragmentActivity fragmentActivity) {
         TradeDialogs.showMarginLevelDialog(fragmentActivity, null);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void showTradeDialog(final FragmentActivity fragmentActivity, final CallBack<Boolean> tradeDialogCallback) {
         // Completes FALSE for a dead activity and TRUE once "agree_gpt_disclaimer" is stored.
         // Otherwise the disclaimer dialog's listener decides.
@@ -583,12 +583,12 @@ public final class PeldaVikImpl implements IPeldaVik {
         }
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void openSettings(Activity settingsActivity) {
         TradeSettingActivity.Companion.startActivity(settingsActivity, true);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void startTradeService() {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
         Disposable disposable = tradeSocketHandler.pollTimer;
@@ -600,35 +600,35 @@ public final class PeldaVikImpl implements IPeldaVik {
         }
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void stopTradeService() {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
         TradeSocketHandler.syncConnection();
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void applySettings(Activity settingsActivity) {
         QuotationSettingActivity.Companion.startActivity(settingsActivity);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final String getInstrumentName(String symbol) {
         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
         // Returns the custom alias if one is set, otherwise the symbol itself.
         return shareManager.getCustomAliasOrSymbol(symbol);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final Single<BaseInfo<List<TrendModel>>> fetchTrendList(String symbolId) {
         return TradeRequests.fetchTrendModels(symbolId);
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void bindTradeObservable(final CallBack openAccountCallBack) {
         (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(openAccountCallBack, 1));
     }
 
-    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @Override // com.zalnotix.module.core.provider.ITradeProvider
     public final void submitBatchRequest(@NonNull final CallBack result, final ArrayList symbolIds, final boolean isTopMode) {
         // The ids are joined into one request. On success SymbolListObserver writes this same list
         // to the favourites, and isTopMode selects replacing the whole list.

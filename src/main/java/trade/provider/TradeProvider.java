@@ -18,7 +18,7 @@ import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.DepositLimitInfo;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.widgets.DepositLimitCallBack;
 import com.zalnotix.module.core.widgets.WithdrawPrecheckCallBack;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * description：交易提供者
  */
 @Route(path = "/trade/provider",name = "trade")
-public final class PeldaVik implements IPeldaVik{
+public final class TradeProvider implements ITradeProvider{
     @Override
     public final void openTradePage(FragmentActivity activity) {
         // Only shows the margin level tip dialog, with no second argument.

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PeldaVikImplTest {
+public class TradeProviderImplTest {
 
     @Test
     public void gptDisclaimerOnAClosingScreenAnswersNoWithoutADialog() {
@@ -20,7 +20,7 @@ public class PeldaVikImplTest {
         activity.finish();
         Boolean[] answer = new Boolean[1];
 
-        new PeldaVikImpl().showTradeDialog(activity, new CallBack<Boolean>() {
+        new TradeProviderImpl().showTradeDialog(activity, new CallBack<Boolean>() {
             @Override
             public void complete(Boolean agreed) {
                 answer[0] = agreed;

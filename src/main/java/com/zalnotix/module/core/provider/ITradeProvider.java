@@ -28,7 +28,7 @@ import io.reactivex.Single;
  * Trade services are exposed as an ARouter IProvider. Some methods report through CallBack, while
  * the fetch methods return a result object to the caller.
  */
-public interface IPeldaVik extends IProvider {
+public interface ITradeProvider extends IProvider {
     void resetTrade();
 
     void refreshTradeData();
