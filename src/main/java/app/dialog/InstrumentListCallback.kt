@@ -5,9 +5,9 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
 import app.util2.ViewUtils2
-import trade.search.VeltaLia
+import trade.search.InstrumentSearch
 
-class InstrumentListCallback(private val popup: FilterHistoryPop) :  VeltaLia.SearchCallback {
+class InstrumentListCallback(private val popup: FilterHistoryPop) :  InstrumentSearch.SearchCallback {
     override fun instrument(instruments: List<InstrumentMapping>) {
         var isEmpty = instruments.isEmpty()
         var lp = popup.binding.etSearch.layoutParams as RelativeLayout.LayoutParams

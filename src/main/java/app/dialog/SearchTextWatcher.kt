@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
 import app.util2.ViewUtils2
-import trade.search.VeltaLia
+import trade.search.InstrumentSearch
 
 class SearchTextWatcher(private val mPopup: FilterHistoryPop) : TextWatcher {
     
@@ -26,7 +26,7 @@ class SearchTextWatcher(private val mPopup: FilterHistoryPop) : TextWatcher {
             if (!isEmpty) {
                 // Every non-empty change starts a new search; results are applied by
                 // InstrumentListCallback.
-                VeltaLia.search(s.toString(), InstrumentListCallback(mPopup))
+                InstrumentSearch.search(s.toString(), InstrumentListCallback(mPopup))
                 
             } else {
                 // An empty query restores the 20dp bottom margin and clears results, the same

@@ -1,9 +1,9 @@
 package com.zalnotix.module.trade.dialog
 
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
-import veltalia.VeltaLia
+import instrumentsearch.InstrumentSearch
 
-class InstrumentCallback(val popup: FilterHistoryPop) : VeltaLia.InstrumentListener {
+class InstrumentCallback(val popup: FilterHistoryPop) : InstrumentSearch.InstrumentListener {
     override fun instrument(data: List<InstrumentMapping>) {
         // The margin follows whether the new results are empty. Errors are ignored, so the
         // previous results stay.

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import veltalia.VeltaLia
+import instrumentsearch.InstrumentSearch
 
 class SearchTextWatcher(val popup: FilterHistoryPop) : TextWatcher {
 
@@ -23,7 +23,7 @@ class SearchTextWatcher(val popup: FilterHistoryPop) : TextWatcher {
             val text = s.toString()
             val listener = InstrumentCallback(popup)
             // Every non-blank edit starts a new search with the untrimmed text.
-            VeltaLia.findInstruments(listener, text)
+            InstrumentSearch.findInstruments(listener, text)
         } else {
             FilterHistoryPop.updateBottomMargin(popup, true)
             popup.resultAdapter?.setNewData(null)

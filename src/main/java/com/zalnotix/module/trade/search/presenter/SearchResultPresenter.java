@@ -8,7 +8,7 @@ import java.util.List;
 
 import contract.SearchResultPresenterBase;
 
-import trade.search.VeltaLia;
+import trade.search.InstrumentSearch;
 
 public class SearchResultPresenter extends SearchResultPresenterBase {
     @Override
@@ -24,7 +24,7 @@ public class SearchResultPresenter extends SearchResultPresenterBase {
         }
         // The view is re-checked in each callback because it may detach before the search answers.
         // The keyword is passed back so results match their query.
-        VeltaLia.search(keyword, new VeltaLia.SearchCallback() {
+        InstrumentSearch.search(keyword, new InstrumentSearch.SearchCallback() {
 
             @Override
             public void instrument(List<InstrumentMapping> instrumentMappingList) {

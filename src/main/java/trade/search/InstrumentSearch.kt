@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.regex.Pattern
 import java.util.stream.Collectors
 
-object VeltaLia {
+object InstrumentSearch {
 
     @JvmStatic
     fun search(keyword: String, callback: SearchCallback) {
