@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import analytics.EventTracker;
 import app.util2.KeyValueStore;
-import norvolio.VerificationClickListener;
+import app.main.VerificationClickListener;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -46,7 +46,7 @@ abstract class BaseApplication : Application(), LifecycleObserver {
 
         /**
          * The app's Firebase Remote Config, once Firebase is set up; MainActivity fetches it and
-         * reads its flags (norvolio.RemoteConfigCompleteListener). Null until then.
+         * reads its flags (app.main.RemoteConfigCompleteListener). Null until then.
          */
         @JvmStatic var authHelper: FirebaseRemoteConfig? = null
 

@@ -16,7 +16,7 @@ import com.zalnotix.module.user.dialog.LockTimeDialog
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import analytics.EventTracker
-import norvolio.RegularLoginListener
+import app.main.RegularLoginListener
 import app.popup.LoginFlow
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.system.exitProcess

@@ -56,11 +56,11 @@ import app.util2.PackageUtils
 import app.util2.SpanTextUtils
 import app.util2.ToastUtils
 import app.util2.ViewUtils2
-import norvolio.DepositOrPoaClickListener
-import norvolio.ReleaseDormantListener
-import norvolio.RemoteConfigCompleteListener
-import norvolio.TabCheckedListener
-import norvolio.VerificationClickListener
+import app.main.DepositOrPoaClickListener
+import app.main.ReleaseDormantListener
+import app.main.RemoteConfigCompleteListener
+import app.main.TabCheckedListener
+import app.main.VerificationClickListener
 import app.popup.NewUserPopupClickListener
 import app.popup.PopupShowListener
 import app.popup.VerifyDialogs

@@ -35,7 +35,7 @@ import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo
 import com.zalnotix.module.trade.gpt.GptActionClickListener
 import com.zalnotix.module.user.setting.language.model.LanguageInfo
-import norvolio.ReleaseDormantListener
+import app.main.ReleaseDormantListener
 import app.action.DialogActionClickListener
 import app.action.WebUrls
 import app.dialog.DismissAndNotifyClickListener

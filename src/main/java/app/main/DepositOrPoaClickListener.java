@@ -1,4 +1,4 @@
-package norvolio;
+package app.main;
 
 import app.util2.DialogHelper.PositiveCallback;
 import com.zalnotix.app.main.view.MainActivity;

@@ -1,4 +1,4 @@
-package norvolio;
+package app.main;
 
 import com.zalnotix.app.main.view.LockActivity;
 import com.zalnotix.module.user.dialog.BiometricTipsDialog;

@@ -1,4 +1,4 @@
-package norvolio;
+package app.main;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.google.android.gms.tasks.OnCompleteListener;

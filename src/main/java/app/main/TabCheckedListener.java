@@ -1,4 +1,4 @@
-package norvolio;
+package app.main;
 
 import android.widget.RadioGroup;
 
