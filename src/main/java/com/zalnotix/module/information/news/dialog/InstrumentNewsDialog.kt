@@ -17,7 +17,7 @@ import app.action.ActionCallback
 import app.action.ViewActionHandler
 import app.util2.ViewUtils2
 import kotlin.math.max
-import norlenix.InvokeAdapter
+import app.news.InvokeAdapter
 import tc.NewsPageConsumer
 import app.news.api.NewsApi
 

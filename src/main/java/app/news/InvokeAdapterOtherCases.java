@@ -1,5 +1,5 @@
-// Variant 0 of norlenix.InvokeAdapter (a JSON callback of another module's country-document provider): nothing constructs it and it names com.ixrerex.core.data.document.DefaultCountryDocumentProvider, which exists nowhere; moved out unchanged so that InvokeAdapter compiles. Not built.
-package norlenix;
+// Variant 0 of app.news.InvokeAdapter (a JSON callback of another module's country-document provider): nothing constructs it and it names com.ixrerex.core.data.document.DefaultCountryDocumentProvider, which exists nowhere; moved out unchanged so that InvokeAdapter compiles. Not built.
+package app.news;
 
 import com.ixrerex.core.data.document.DefaultCountryDocumentProvider;
 

@@ -1,4 +1,4 @@
-package norlenix;
+package app.news;
 
 import com.zalnotix.module.information.databinding.DialogInstrumentNewsBinding;
 import com.zalnotix.module.information.news.dialog.InstrumentNewsDialog;
