@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                 runnable.run();
                 return;
             case 24: {
-                dranetec.PerfPrefs perfPrefs = (dranetec.PerfPrefs) this.argument;
+                app.perf.config.PerfPrefs perfPrefs = (app.perf.config.PerfPrefs) this.argument;
                 Context context = (Context) this.target;
                 // Lazy setup. Only the first run with a non-null context opens the private prefs
                 // file, and later runs keep that instance.

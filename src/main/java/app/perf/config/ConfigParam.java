@@ -1,4 +1,4 @@
-package dranetec;
+package app.perf.config;
 
 import androidx.annotation.Nullable;
 

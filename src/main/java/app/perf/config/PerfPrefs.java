@@ -1,4 +1,4 @@
-package dranetec;
+package app.perf.config;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package dranetec;
+package app.perf.config;
 
 /**
  * Values for this key are in milliseconds, as both key names state.

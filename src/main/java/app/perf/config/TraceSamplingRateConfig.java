@@ -1,4 +1,4 @@
-package dranetec;
+package app.perf.config;
 
 /**
  * Only the manifest key is set; getRemoteKey stays null from ConfigParam.

@@ -1,4 +1,4 @@
-package dranetec;
+package app.perf.config;
 
 /**
  * Typed Double, whereas the other session settings are Long.
