@@ -34,7 +34,7 @@ import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
 import com.zalnotix.module.trade.position.view.OpenPositionActivity
 import com.zalnotix.module.trade.position.view.PositionsFragment
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import belvera.BelveRa
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import io.github.garvitia.libyuv.Yuv
 import java.nio.ByteBuffer
 import java.util.HashSet
@@ -64,11 +64,11 @@ class TaggedRunnable(val target: Any, val tag: Int) : Runnable {
             7 -> ProfileInstallerInitializer.c(this.target as Context)
             8 -> {
                 val observer = this.target as ViewObserver
-                // Once BelveRa has marked ViewObserver as crashing, this action does nothing.
+                // Once CrashShieldHandler has marked ViewObserver as crashing, this action does nothing.
                 if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
                     try {
                         // The inner catch swallows every Exception, so only Errors and other
-                        // non-Exception throwables reach BelveRa.
+                        // non-Exception throwables reach CrashShieldHandler.
                         try {
                             val rootView = RootViewFinder.getRootView(observer.a.get())
                             val activity = observer.a.get()

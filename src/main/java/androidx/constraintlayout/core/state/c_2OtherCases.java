@@ -43,7 +43,7 @@ import com.zalnotix.module.core.utils.track.NetworkSetter;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
 import app.config.IndicatorManager;
-import app.belvera.BelveRa;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.dispatch.SqliteEventStore;
 import encoding.EncodingType;
 import events.EventListSorter;
@@ -165,7 +165,7 @@ public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicat
             default:
                 if (enabled) {
                     EventListSorter eventListSorter = EventListSorter.INSTANCE;
-                    // Initialization runs only while BelveRa has not tracked EventListSorter.
+                    // Initialization runs only while CrashShieldHandler has not tracked EventListSorter.
                     // Any Throwable from it is reported rather than rethrown. A false flag does
                     // nothing.
                     if (!CrashShieldHandler.isObjectCrashing(EventListSorter.class)) {

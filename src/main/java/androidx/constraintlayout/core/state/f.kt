@@ -44,7 +44,7 @@ import aead.GcmParameters
 
 import components.ComponentLoader
 
-import belvera.BelveRa
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import dispatcher.SuccessDispatcher
 
@@ -190,7 +190,7 @@ class f(
     }
 
     /**
-     * Every branch first checks BelveRa and reports any Throwable to it, so one failing
+     * Every branch first checks CrashShieldHandler and reports any Throwable to it, so one failing
      * component cannot throw out of this callback.
      */
     override fun d(z: Boolean) {

@@ -17,7 +17,7 @@ import config.AppConfig
 import org.json.JSONObject
 import locator.ServiceLocator2
 import session.SessionId
-import v1.BelveRa
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * 埋点入口
@@ -228,7 +228,7 @@ object AnalyticsTracker {
         "2" -> if (bundle.containsKey("valueToSum")) {
           val value = (bundle.get("valueToSum") as? Number)?.toDouble() ?: 0.0
           val instance: AppEventsLoggerImpl = AppEventsLogger.newLogger(BaseApplication.instance).a
-          // When BelveRa reports the logger as disabled, the method returns without logging.
+          // When CrashShieldHandler reports the logger as disabled, the method returns without logging.
           if (CrashShieldHandler.isObjectCrashing(instance)) return
           try {
             instance.f(eventName, value, bundle, false, SessionId.current())
