@@ -18,11 +18,11 @@ internal class OnboardBannerAdapter(val activity: FragmentActivity)  : BaseBanne
         // 获取当前item视图
         val view = holder.findViewById<ImageView>(R.id.ivObImg)
         // 设置a动态banner网络路径
-        val ablain = AppCompatResources.getDrawable(activity, R.drawable.img_ob_placeholder)
+        val placeholder = AppCompatResources.getDrawable(activity, R.drawable.img_ob_placeholder)
         // The placeholder is resolved through the activity, but the load follows the application
         // lifecycle.
         Glide.with(BaseApplication.instance).load(data.image)
-            .placeholder(ablain)
+            .placeholder(placeholder)
             .transform(RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base16dp)))
             .into(view)
     }

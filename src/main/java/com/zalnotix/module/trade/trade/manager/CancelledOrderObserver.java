@@ -44,13 +44,13 @@ public final class CancelledOrderObserver implements Observer<BaseInfo<List<Orde
             String cancelled = context.getString(R.string.pending_order_cancelled);
             String symbol = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(info.getInstrumentSymbol()).getFirst();
             // Any type other than OrderDirection.BUY shows as sell.
-            String dially = String.format("%s %s", context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell),
+            String orderDetails = String.format("%s %s", context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell),
                     NumberFormatter.formatWithDefaults(info.getQuantity(), false) + " " + context.getString(R.string.lots));
             // The reason follows the label and its colon. getReason must not be null, or concat
             // throws.
             String reseaon = StringUtils.appendColon(context, context.getString(R.string.hint_revoke_reaseon)).concat(info.getReason());
             // Passes the orderId given to the constructor, not the id held in info.
-            LocalPushUtils.Companion.notManualCancel(context, cancelled, symbol, dially, reseaon, info.getInstrumentSymbol(), orderId);
+            LocalPushUtils.Companion.notManualCancel(context, cancelled, symbol, orderDetails, reseaon, info.getInstrumentSymbol(), orderId);
         }
     }
 

@@ -35,11 +35,11 @@ public final class OpenTradePushObserver implements SingleObserver<String> {
         // Direction reads BUY case-insensitively, and any other value shows as sell. Quantity and
         // price go through two-place formatting. Two spaces separate the size half from the price
         // half.
-        String dially = String.format("%s %s  %s %s", context.getString(info.orderDirection.equalsIgnoreCase("BUY") ? R.string.all_buy : R.string.all_sell),
+        String orderDetails = String.format("%s %s  %s %s", context.getString(info.orderDirection.equalsIgnoreCase("BUY") ? R.string.all_buy : R.string.all_sell),
                 NumberFormatter.formatWithDefaults(info.quantity, false) + " " + context.getString(R.string.lots),
                 context.getString(R.string.execute_order_price),
                 NumberFormatter.formatWithDefaults(info.price, false));
-        LocalPushUtils.Companion.pushOpenTrade(context, content, symbol, dially, info.orderId);
+        LocalPushUtils.Companion.pushOpenTrade(context, content, symbol, orderDetails, info.orderId);
     }
 
     @Override
