@@ -10,14 +10,14 @@ import api.NotificationApi;
 import app.util2.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import listener.MarinCallListener;
+import listener.MarginCallListener;
 import network.ServiceFactory;
 
 /**
- * The margin-call level picked in SelectMarinCallDialog: a level other than the current one is
+ * The margin-call level picked in SelectMarginCallDialog: a level other than the current one is
  * sent to the server, and only a successful answer stores it on the item and updates its text.
  */
-public final class MarginDegreeCallback implements MarinCallListener {
+public final class MarginDegreeCallback implements MarginCallListener {
     private final int degree;
     private final TextView degreeView;
     private final NotificationInfo item;

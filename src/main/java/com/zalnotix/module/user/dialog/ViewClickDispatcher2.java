@@ -60,7 +60,7 @@ import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityLauncher;
 import app.util2.ActivityStackManager;
 
-import listener.MarinCallListener;
+import listener.MarginCallListener;
 
 import order.OrderDirection;
 
@@ -100,16 +100,16 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                SelectMarinCallDialog selectMarinCallDialog = (SelectMarinCallDialog) target;
+                SelectMarginCallDialog selectMarginCallDialog = (SelectMarginCallDialog) target;
                 FTAutoTrack.trackViewOnClick(view);
-                MarinCallListener marinCallListener = selectMarinCallDialog.callback;
-                if (marinCallListener != null) {
+                MarginCallListener marginCallListener = selectMarginCallDialog.callback;
+                if (marginCallListener != null) {
                     // The first argument is always -1 from this button, with the level currently
                     // held by the dialog.
-                    marinCallListener.onSelected(-1, selectMarinCallDialog.selectedLevel);
+                    marginCallListener.onSelected(-1, selectMarginCallDialog.selectedLevel);
                     // The dialog closes only when a callback is set. With no callback the click
                     // does nothing.
-                    selectMarinCallDialog.dismiss();
+                    selectMarginCallDialog.dismiss();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

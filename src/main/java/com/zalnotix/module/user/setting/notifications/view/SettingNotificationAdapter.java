@@ -22,7 +22,7 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.base.widgets.RTLCompatSwitchButton;
 import com.zalnotix.module.core.model.NotificationInfo;
 import com.zalnotix.module.user.R;
-import com.zalnotix.module.user.dialog.SelectMarinCallDialog;
+import com.zalnotix.module.user.dialog.SelectMarginCallDialog;
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2;
 import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity;
@@ -245,7 +245,7 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
                 return;
             }
             int degree = item.getMarginCallDegree();
-            SelectMarinCallDialog dialog = new SelectMarinCallDialog();
+            SelectMarginCallDialog dialog = new SelectMarginCallDialog();
             Bundle args = new Bundle();
             // The current degree is passed boxed as an Integer under "leverage_param".
             args.putSerializable("leverage_param", degree);

@@ -39,14 +39,14 @@ import kotlin.Pair;
  * Full-screen bottom sheet offering three levels; reads the starting level from "leverage_param"
  * and hands the confirmed one to callback.
  */
-public class SelectMarinCallDialog extends DialogFragment {
+public class SelectMarginCallDialog extends DialogFragment {
 
     public TextView sureView;
     public RecyclerView recyclerView;
     public LevelAdapter adapter;
     public View placeHolderView;
     public ImageView closeIcon;
-    public listener.MarinCallListener callback = null;
+    public listener.MarginCallListener callback = null;
     public int selectedLevel;
 
     public final ArrayList<MarginCallItemInfo> levelItems = new ArrayList<>();
@@ -62,7 +62,7 @@ public class SelectMarinCallDialog extends DialogFragment {
     }
 
 
-    public SelectMarinCallDialog() {
+    public SelectMarginCallDialog() {
         // Level 2 stays selected when the arguments carry no "leverage_param".
         this.selectedLevel = 2;
     }
