@@ -2,7 +2,7 @@ package account
 
 import app.action.ImageLoadListener
 import app.popup2.OperationCache
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.bumptech.glide.Glide
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo

@@ -3,7 +3,7 @@ package action
 import android.Manifest
 import app.action.CalendarPermissionCallback
 import app.action.DateRangeSingle
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Single

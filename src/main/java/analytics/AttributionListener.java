@@ -11,7 +11,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import api.AppApi;
 
 import app.action.DeepLinkHandler2;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import network.ServiceFactory;
 

@@ -3,8 +3,8 @@ package analytics
 import com.zalnotix.module.base.BaseApplication
 import app.config.NetworkConfig
 import locator.ServiceLocator2
-import app.util2.KeyValueStore
-import app.util2.NetworkUtils
+import app.util.KeyValueStore
+import app.util.NetworkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.manager.CommonFlagManager

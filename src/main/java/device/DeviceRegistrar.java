@@ -2,7 +2,7 @@ package device;
 
 import app.appinfo.RequestHeaders;
 import app.picker.MonitorInfoListener;
-import app.util2.RequestThrottle;
+import app.util.RequestThrottle;
 
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;

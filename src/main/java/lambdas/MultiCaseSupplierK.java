@@ -3,7 +3,7 @@ package lambdas;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import com.ixrerex.core.util.QAKtKt;
 

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import kotlin.jvm.functions.Function0;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import com.ixrerex.core.camera.CameraConnectionData;
 import com.zalnotix.module.trade.R;

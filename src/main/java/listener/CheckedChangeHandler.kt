@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.gpt.GptResultDialog
 import com.zalnotix.module.trade.widgets.BuySellPriceView
 import com.zalnotix.module.trade.widgets.QuickCloseView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  * One listener shared by several views. kind picks the branch (2 GptResultDialog, 3

@@ -15,7 +15,7 @@ import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
 import com.zalnotix.module.trade.widgets.BuySellPriceView
 import com.zalnotix.module.trade.widgets.QuickCloseView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /* when (kind) { */
             0 -> {

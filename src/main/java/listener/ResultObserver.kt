@@ -13,7 +13,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import app.picker.PickerCache
 import app.trade.TradeOrderRepository
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 
 /**
  * One observer for several streams. Kind 1 is a tick handled with IUserProvider. Any other kind

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Scope
 import com.zalnotix.module.trade.alert.model.PriceAlertInfo
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import app.util2.DateUtils
+import app.util.DateUtils
 
 /**
  * kind picks the element type, and comparing other types throws ClassCastException.

@@ -64,8 +64,8 @@ import com.zalnotix.module.user.dialog.ReleaseDormantFailedDialog
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment
-import app.util2.DialogHelper
-import app.util2.KeyValueStore
+import app.util.DialogHelper
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import app.dialog.BuyPriceClickListener
 import dialogs.SellPriceClickListener

@@ -1,7 +1,7 @@
 package menu
 
 import android.app.Activity
-import app.util2.DialogHelper
+import app.util.DialogHelper
 import com.zalnotix.module.information.databinding.DialogFeedStreamFeedbackBinding
 
 /**

@@ -6,7 +6,7 @@ import api.UserInfoApi
 import app.channel.CountryConfigManager
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.NewComerInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.appinfo.RequestHeaders
 import com.zalnotix.module.base.BaseApplication
 import app.security.DelegatingHandler
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.ft.sdk.garble.utils.TrackLog
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.trade.manager.TradeDataManager

@@ -7,7 +7,7 @@ import com.zalnotix.module.core.model.NotificationInfo;
 import com.zalnotix.module.user.setting.notifications.view.SettingNotificationAdapter;
 
 import api.NotificationApi;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import listener.MarginCallListener;

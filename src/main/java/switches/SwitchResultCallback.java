@@ -7,7 +7,7 @@ import com.zalnotix.module.base.widgets.RTLCompatSwitchButton;
 import com.zalnotix.module.core.model.NotificationInfo;
 import com.zalnotix.module.user.setting.notifications.view.SettingNotificationAdapter;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

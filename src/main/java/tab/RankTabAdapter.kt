@@ -10,7 +10,7 @@ import com.zalnotix.module.core.widgets.LinePagerIndicator
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.widgets.CustomTitleView
 
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

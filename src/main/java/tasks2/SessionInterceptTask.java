@@ -11,7 +11,7 @@ import com.zalnotix.module.core.provider.ITradeProvider;
 import app.ui.callbacks.OpenStreamDialog;
 import app.action.DialogHelper;
 import analytics.EventTracker;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import locator.ServiceLocator2;
 
 /** Task for handling session intercepts. */

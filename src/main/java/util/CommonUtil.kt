@@ -6,7 +6,7 @@ import android.os.Environment
 import android.util.TypedValue
 import app.appinfo.RequestHeaders
 import app.channel.CountryConfigManager
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import analytics.EventTracker
 import com.facebook.internal.Utility
 import com.facebook.share.model.ShareContent

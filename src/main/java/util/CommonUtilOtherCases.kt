@@ -9,7 +9,7 @@ import app.appinfo.RequestHeaders
 import app.channel.CountryConfigManager
 import app.measurement.FlagRegistry
 import app.measurement.ValueSource
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import analytics.EventTracker
 import com.facebook.internal.Utility
 import com.facebook.share.model.ShareContent

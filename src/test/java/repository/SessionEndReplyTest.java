@@ -33,7 +33,7 @@ public class SessionEndReplyTest {
     public void signOut() {
         c_2.N().J();
         RequestHeaders.headerCache.remove("Remember-Me-Token");
-        app.util2.KeyValueStore.removeKey("Remember-Me-Token");
+        app.util.KeyValueStore.removeKey("Remember-Me-Token");
     }
 
     @Test

@@ -18,9 +18,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import locator.ServiceLocator2;
 import app.action.SessionLoader;
-import app.util2.KeyValueStore;
-import app.util2.LanguageUtils;
-import app.util2.ToastUtils;
+import app.util.KeyValueStore;
+import app.util.LanguageUtils;
+import app.util.ToastUtils;
 
 import java.util.LinkedHashMap;
 

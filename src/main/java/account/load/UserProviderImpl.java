@@ -64,10 +64,10 @@ import app.popup.LoginFlow;
 import app.popup.VerifyDialogs;
 import app.popup.VerifyRouter;
 import app.popup2.OperationCache;
-import app.util2.ActivityStackManager;
-import app.util2.DateUtils;
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.DateUtils;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
 
 import api.LanguageApi;
 

@@ -39,7 +39,7 @@ import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.app.main.view.MainActivity
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.R
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.base.utils.ConfirmClickListener
 import com.zalnotix.module.base.utils.FeedbackClickListener
 import com.zalnotix.module.base.utils.KeyDismissListener
@@ -252,7 +252,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val type: Int) : Run
                         dialog.setContentView(view)
                         val window = dialog.window
                         if (window != null) {
-                            app.util2.DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+                            app.util.DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                             window.setWindowAnimations(R.style.DialogBottomAnim)
                         }
                         dialog.setCancelable(false)

@@ -280,7 +280,7 @@ import kotlin.jvm.functions.Function0;
                 UCControllerId uCControllerId = (UCControllerId) this.b_4;
                 uCControllerId.c();
                 break;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.information.economics.widget.WeekCalendarView;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;

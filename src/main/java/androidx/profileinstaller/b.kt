@@ -3,7 +3,7 @@ package androidx.profileinstaller
 import android.content.Intent
 import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.camera.core.impl.q_2
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver
 import com.zalnotix.module.core.constants.PendingAction

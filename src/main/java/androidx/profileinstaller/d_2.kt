@@ -12,7 +12,7 @@ import com.google.firebase.perf.util.Timer
 import com.jallelor.sdk.class_.byte_
 import com.jallelor.sdk.class_.try_
 import com.ixrerex.core.cdn.CDNCache
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPositionMarginLevelBinding
 import com.zalnotix.module.trade.widgets.PositionMarginLevelPop

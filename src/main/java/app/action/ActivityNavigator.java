@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.channel.CountryConfigManager;
 import locator.ServiceLocator2;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IAppProvider;

@@ -6,8 +6,8 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.EventTracker;
-import app.util2.DialogHelper;
-import app.util2.ToastUtils;
+import app.util.DialogHelper;
+import app.util.ToastUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.trade.gpt.presenter.GptResultInvoker;
 

@@ -3,7 +3,7 @@ package app.action;
 import analytics.EventTracker;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 public final class DeepLinkAction implements Function0 {
 

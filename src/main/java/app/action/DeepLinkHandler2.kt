@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.webkit.URLUtil
 import analytics.EventTracker
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.ixrerex.core.util.isNotNullOrEmpty
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.DynamicLinkEvent

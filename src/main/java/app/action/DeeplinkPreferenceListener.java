@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.math.BigDecimal;
 
 import analytics.EventTracker;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 public final class DeeplinkPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 

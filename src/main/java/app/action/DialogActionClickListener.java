@@ -3,7 +3,7 @@ package app.action;
 import android.app.Dialog;
 import android.view.View;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -2,7 +2,7 @@ package app.action;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 /**
  * Every kind dismisses the dialog before calling the listener, and the two tracking calls bracket

@@ -54,12 +54,12 @@ import app.dialog.DismissAndNotifyClickListener;
 import app.dialog.VerificationActionCallback;
 import app.picker.BalanceRefreshListener;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper.NegativeCallback;
-import app.util2.DialogHelper.PositiveCallback;
-import app.util2.DialogUtils;
-import app.util2.StringUtils;
-import app.util2.ViewUtils2;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper.NegativeCallback;
+import app.util.DialogHelper.PositiveCallback;
+import app.util.DialogUtils;
+import app.util.StringUtils;
+import app.util.ViewUtils2;
 import analytics.EventTracker;
 import app.web.bridge.OvertimeLoginListener;
 
@@ -73,7 +73,7 @@ public final class DialogHelper {
      * through DialogConfirmClickListener; callback may be null, as showSimpleBottomTipDialog
      * passes.
      */
-    public static void showBottomTipDialogWithAction(Activity activity, String title, CharSequence content, String subContent, app.util2.DialogHelper.PositiveCallback callback) {
+    public static void showBottomTipDialogWithAction(Activity activity, String title, CharSequence content, String subContent, app.util.DialogHelper.PositiveCallback callback) {
         if (activity == null) return;
 
         Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.BaseBottomDialog);
@@ -236,7 +236,7 @@ public final class DialogHelper {
 
     public static void showYearLimitDialog(Activity activity) {
         if (activity == null) return;
-        app.util2.DialogHelper.showSingleButtonDialog(activity,
+        app.util.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_max,
                 activity.getString(R.string.alert_year_limit),
                 activity.getString(R.string.deposit_prompt_20012),
@@ -250,7 +250,7 @@ public final class DialogHelper {
      */
     public static void showAccountRestrictedDialog(Activity activity) {
         if (activity == null) return;
-        app.util2.DialogHelper.showSingleButtonDialog(activity,
+        app.util.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_locked,
                 activity.getString(R.string.alert_account_restricted),
                 activity.getString(R.string.manual_limit_withdraw_prompt),
@@ -266,7 +266,7 @@ public final class DialogHelper {
 
     public static void showAccountLockedDialog(Activity activity) {
         if (activity == null) return;
-        app.util2.DialogHelper.showSingleButtonDialog(activity,
+        app.util.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_locked,
                 activity.getString(R.string.alert_lock_account),
                 activity.getString(R.string.forbidden_account_prompt),
@@ -276,17 +276,17 @@ public final class DialogHelper {
     }
 
     /**
-     * Returns the dialog from app.util2.DialogHelper so the caller keeps a handle to it; the false, false,
+     * Returns the dialog from app.util.DialogHelper so the caller keeps a handle to it; the false, false,
      * -1 arguments pass through unchanged.
      */
     public static Dialog showCommonDialog(Activity activity, String title, String content, String negativeText, String positiveText, NegativeCallback negativeCallback, PositiveCallback positiveCallback) {
-        return app.util2.DialogHelper.showCenterDoubleButtonDialog(activity, false, false, -1, title, content, negativeText, positiveText, negativeCallback, positiveCallback);
+        return app.util.DialogHelper.showCenterDoubleButtonDialog(activity, false, false, -1, title, content, negativeText, positiveText, negativeCallback, positiveCallback);
     }
 
     public static void showDepositLimitDialog(Activity activity, PositiveCallback callback) {
         if (activity == null) return;
         String depositHint = activity.getString(R.string.deposit_number_limit);
-        app.util2.DialogHelper.showSingleButtonDialog(activity,
+        app.util.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_max,
                 activity.getString(R.string.alert_deposit_limit),
                 depositHint,
@@ -305,7 +305,7 @@ public final class DialogHelper {
         Context ctx = activity;
         String title = ctx.getString(R.string.camera_apply_title);
         String msg = ctx.getString(R.string.camera_apply_desc);
-        app.util2.DialogHelper.showCenterDoubleButtonDialog(activity,
+        app.util.DialogHelper.showCenterDoubleButtonDialog(activity,
                 false,
                 false,
                 -1,
@@ -324,7 +324,7 @@ public final class DialogHelper {
         Context ctx = activity;
         String title = ctx.getString(R.string.camera_apply_title);
         String msg = ctx.getString(R.string.camera_apply_desc);
-        app.util2.DialogHelper.showCenterDoubleButtonDialog(activity,
+        app.util.DialogHelper.showCenterDoubleButtonDialog(activity,
                 false,
                 false,
                 -1,
@@ -369,7 +369,7 @@ public final class DialogHelper {
      */
     public static void showSwitchAccountDialog(Activity activity) {
         if (activity == null || !ActivityStackManager.isActivityAlive(activity)) return;
-        app.util2.DialogHelper.showConfirmDialog(activity, activity.getString(R.string.fund_switch_real_title),
+        app.util.DialogHelper.showConfirmDialog(activity, activity.getString(R.string.fund_switch_real_title),
                 activity.getString(R.string.all_cancel),
                 activity.getString(R.string.all_commit),
                 null,
@@ -574,7 +574,7 @@ public final class DialogHelper {
         if (activity == null) return;
 
         // The button opens desc through OpenLinkAction.
-        app.util2.DialogHelper.showSingleButtonDialog(activity,
+        app.util.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_locked,
                 activity.getString(R.string.freeze_promot_title),
                 activity.getString(R.string.freeze_promot_msg),

@@ -9,7 +9,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 import locator.ServiceLocator2;

@@ -2,8 +2,8 @@ package app.action;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util2.ActivityLauncher;
-import app.util2.DialogHelper;
+import app.util.ActivityLauncher;
+import app.util.DialogHelper;
 
 public final class FinishActionCallback implements DialogHelper.PositiveCallback {
 

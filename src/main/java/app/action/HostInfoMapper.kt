@@ -1,7 +1,7 @@
 package app.action
 
 import analytics.EventTracker
-import app.util2.DialogHelper
+import app.util.DialogHelper
 import com.google.gson.Gson
 import com.zalnotix.module.core.model.HostInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo

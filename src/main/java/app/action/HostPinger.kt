@@ -4,9 +4,9 @@ import analytics.EventTracker
 import android.text.TextUtils
 import com.zalnotix.module.base.BaseApplication
 import app.config.NetworkConfig
-import app.util2.KeyValueStore
-import app.util2.NetworkUtils
-import app.util2.RequestThrottle
+import app.util.KeyValueStore
+import app.util.NetworkUtils
+import app.util.RequestThrottle
 import io.reactivex.schedulers.Schedulers
 import com.ft.sdk.FTAutoTrack
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient

@@ -1,7 +1,7 @@
 package app.action
 
 import android.graphics.drawable.Drawable
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener

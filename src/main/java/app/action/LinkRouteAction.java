@@ -8,7 +8,7 @@ import app.channel.CountryConfigManager;
 import app.dispatch.RunnableTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.event.DynamicLinkEvent;
 import event.EventMessage;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 
 /**
  * The user's quotation colours. colorMode 0 shows rises green and falls red, any other mode the

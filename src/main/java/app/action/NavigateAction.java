@@ -8,7 +8,7 @@ import com.zalnotix.module.user.widgets.MineNewComerActivityView;
 
 import app.ui.callbacks.OpenStreamDialog;
 import app.config.NetworkConfig;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 /**
  * Type 0 opens the withdrawal transaction history page. Any other type shows the ID verification
@@ -24,7 +24,7 @@ public final class NavigateAction implements DialogHelper.PositiveCallback {
         this.target = activity;
     }
 
-    @Override // app.util2.DialogHelper.PositiveCallback
+    @Override // app.util.DialogHelper.PositiveCallback
     public final void onAction() {
         Activity activity = this.target;
         switch (this.type) {

@@ -7,8 +7,8 @@ import com.zalnotix.module.core.web.WebActivity;
 
 import analytics.EventTracker;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityLauncher;
-import app.util2.DialogHelper;
+import app.util.ActivityLauncher;
+import app.util.DialogHelper;
 
 /**
  * Positive-button action picked by type. 0 and 1 open different web pages with a different boolean

@@ -6,7 +6,7 @@ import com.zalnotix.module.core.web.WebActivity;
 
 import analytics.EventTracker;
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 /**
  * Argument order picks the kind. (url, activity) gives 0, which logs an event and opens the url as
@@ -25,7 +25,7 @@ public final class OpenLinkAction implements DialogHelper.PositiveCallback {
     this.activity = activity;
   }
 
-  @Override // app.util2.DialogHelper.PositiveCallback
+  @Override // app.util.DialogHelper.PositiveCallback
   public final void onAction() {
     int i = this.kind;
     String t = this.url;

@@ -7,7 +7,7 @@ import com.zalnotix.module.base.BaseApplication;
 import app.config.NetworkConfig;
 import app.dispatch.CompatHelper;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.web.WebActivity;
 

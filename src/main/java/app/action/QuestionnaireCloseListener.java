@@ -7,7 +7,7 @@ import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import app.main.VerificationClickListener;
 
 import java.util.concurrent.atomic.AtomicInteger;

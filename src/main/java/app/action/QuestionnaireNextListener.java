@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import analytics.EventTracker;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
 import network.ServiceFactory;
 import operation.api.OperationApi;
 import locator.ServiceLocator2;

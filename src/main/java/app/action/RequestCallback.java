@@ -8,7 +8,7 @@ import app.channel.CountryConfigManager;
 import app.dispatch.SdkInitTask;
 import locator.ServiceLocator2;
 import app.ui.callbacks.RetryDialog;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;

@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.util2.BitmapUtils
-import app.util2.LanguageUtils
+import app.util.BitmapUtils
+import app.util.LanguageUtils
 import com.zalnotix.module.core.widgets.SharesView
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.constants.AppState

@@ -39,9 +39,9 @@ import java.util.concurrent.TimeUnit;
 import analytics.EventTracker;
 import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
-import app.util2.PackageUtils;
-import app.util2.ToastUtils;
-import app.util2.ViewUtils2;
+import app.util.PackageUtils;
+import app.util.ToastUtils;
+import app.util.ViewUtils2;
 import io.reactivex.Observable;
 
 /**

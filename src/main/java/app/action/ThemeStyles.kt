@@ -4,8 +4,8 @@ import android.graphics.drawable.GradientDrawable
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ActivityStackManager
-import app.util2.ViewUtils2.dimenToPixelSize
+import app.util.ActivityStackManager
+import app.util.ViewUtils2.dimenToPixelSize
 import com.zalnotix.module.core.R
 
 /**

@@ -54,8 +54,8 @@ import app.kline.ChartDataMerger;
 import app.notification.NotificationCountManager;
 import locator.ServiceLocator2;
 import app.util.AppUtils;
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
 
 /**

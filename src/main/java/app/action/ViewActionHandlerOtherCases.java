@@ -70,9 +70,9 @@ import app.order.listener.SupportListener;
 import mvp.RxSchedulers;
 import locator.ServiceLocator2;
 import app.util.AppUtils;
-import app.util2.DialogHelper;
-import app.util2.DispatchCallback;
-import app.util2.KeyValueStore;
+import app.util.DialogHelper;
+import app.util.DispatchCallback;
+import app.util.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
 import ui.picker.PickerItem;
 

@@ -12,7 +12,7 @@ import com.zalnotix.module.base.BaseApplication;
 import app.config.NetworkConfig;
 import app.channel.CountryConfigManager;
 import locator.ServiceLocator2;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import analytics.EventTracker;
 import com.zalnotix.module.base.utils.ThemeUtils;
 import com.zalnotix.module.core.provider.IUserProvider;

@@ -7,10 +7,10 @@ import android.provider.Settings
 import app.action.MarketColorUtils
 import com.zalnotix.module.base.BaseApplication
 import app.locale2.Language
-import app.util2.KeyValueStore
-import app.util2.LanguageUtils
-import app.util2.NumberFormatter
-import app.util2.PackageUtils
+import app.util.KeyValueStore
+import app.util.LanguageUtils
+import app.util.NumberFormatter
+import app.util.PackageUtils
 
 import analytics.EventTracker
 

@@ -2,7 +2,7 @@ package app.base;
 
 import android.app.Activity;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import com.usercentrics.sdk.Usercentrics;
 import com.zalnotix.module.core.utils.track.ConsentInitializer;

@@ -33,10 +33,10 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import app.util2.KeyValueStore;
-import app.util2.LanguageUtils;
-import app.util2.PackageUtils;
-import app.util2.ActivityStackManager;
+import app.util.KeyValueStore;
+import app.util.LanguageUtils;
+import app.util.PackageUtils;
+import app.util.ActivityStackManager;
 import app.dialog.MultiActionListener;
 import app.listeners.CallbackDispatcher;
 

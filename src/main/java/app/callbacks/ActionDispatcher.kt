@@ -53,8 +53,8 @@ import locator.ServiceLocator2
 
 
 
-import app.util2.DateUtils
-import app.util2.ToastUtils
+import app.util.DateUtils
+import app.util.ToastUtils
 
 import kotlinx.serialization.json.JsonElement
 

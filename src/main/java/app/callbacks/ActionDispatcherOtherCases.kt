@@ -30,10 +30,10 @@ import series.LabelledSeries
 import app.dispatch.SdkInitTask
 import app.picker.OrderUtils
 import app.picker.TradeActions
-import app.util2.ActivityStackManager
-import app.util2.DialogUtils
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
+import app.util.ActivityStackManager
+import app.util.DialogUtils
+import app.util.KeyValueStore
+import app.util.NumberFormatter
 import java.math.BigDecimal
         0 -> CameraXManager.e(target as CameraXManager, arg as Boolean)
         // Builds "label: title" for index i, e.g. "Jan: Sales". An index outside either list

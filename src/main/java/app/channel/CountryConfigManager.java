@@ -3,7 +3,7 @@ package app.channel;
 import android.text.TextUtils;
 
 import app.appinfo.RequestHeaders;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.config.model.RealCountryInfo;

@@ -1,10 +1,10 @@
 package app.click;
 
 import app.util.AppUtils;
-import app.util2.ActivityLauncher;
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
-import app.util2.ToastUtils;
+import app.util.ActivityLauncher;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
+import app.util.ToastUtils;
 import analytics.EventTracker;
 
 import android.app.Activity;

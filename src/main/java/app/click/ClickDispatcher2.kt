@@ -8,9 +8,9 @@ import app.dialog.TradeDialogs
 import order.OrderStatus
 import app.picker.TradeActions
 import app.util.AppUtils
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.constants.RegisterType

@@ -77,7 +77,7 @@ import com.zalnotix.module.trade.widgets.PositionInnerOrderView;
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import app.channel.CountryConfigManager;
 import app.dialog.BatchTpslClickListener;
 import app.dialog.DialogCloseClickListener;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.dispatch.ClickDispatcher;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import analytics.EventTracker;
 

@@ -12,7 +12,7 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 
 import java.util.List;
 
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Text popup with a title, HTML content, up to two buttons and a close button. bindInfo must run

@@ -18,7 +18,7 @@ import analytics.EventTracker;
 import app.channel.CountryConfigManager;
 import app.popup.VerifyDialogs;
 import app.util.AppUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Type 0 switches between password and code login. Any other type opens help for a phone code that

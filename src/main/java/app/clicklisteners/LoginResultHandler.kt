@@ -5,7 +5,7 @@ import android.view.View
 import com.zalnotix.module.user.login.view.LoginActivity
 import com.zalnotix.module.user.login.view.LoginFragment
 import app.action.CaptchaManager
-import app.util2.ToastUtils
+import app.util.ToastUtils
 
 class LoginResultHandler(val loginFragment: LoginFragment, val context: Context) :
     CaptchaManager.CaptchaCallback {

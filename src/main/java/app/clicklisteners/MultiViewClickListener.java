@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.order.listener.OrderActionListener;
 import app.util.AppUtils;
-import app.util2.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click listener shared by several screens; {@code type} selects which target handles the click.

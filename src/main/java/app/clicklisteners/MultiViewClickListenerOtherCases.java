@@ -14,7 +14,7 @@ import user.input.TaskStep;
 					switch (taskStep.actionType) {
 					case -1:
 						// Guests are sent to sign up first
-						if (!app.util2.KeyValueStore.containsKey("USER_MODEL")) {
+						if (!app.util.KeyValueStore.containsKey("USER_MODEL")) {
 							MineNewComerActivityView.trackClick("native", "sign_up", title);
 							LoginFlow.goToRegister(newComerView.getContext());
 						} else {

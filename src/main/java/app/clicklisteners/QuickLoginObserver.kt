@@ -4,8 +4,8 @@ import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.KeyValueStore
+import app.util.ToastUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 

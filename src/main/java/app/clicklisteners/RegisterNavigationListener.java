@@ -4,7 +4,7 @@ import com.zalnotix.module.user.login.view.ManualRegisterActivity;
 import com.zalnotix.module.user.login.view.RegisterPwdActivity;
 
 import app.action.CaptchaManager;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**

@@ -2,7 +2,7 @@ package app.clicklisteners
 
 import com.zalnotix.module.user.login.view.RegisterPwdActivity
 import app.action.CaptchaManager
-import app.util2.ToastUtils
+import app.util.ToastUtils
 
 class RegisterPwdResultHandler(val activity: RegisterPwdActivity) :
     CaptchaManager.CaptchaCallback {

@@ -1,7 +1,7 @@
 package app.config;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import android.text.TextUtils;
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.appinfo.RequestHeaders;
 import app.channel.CountryConfigManager;
-import app.util2.KeyValueStore;
-import app.util2.NetworkUtils;
+import app.util.KeyValueStore;
+import app.util.NetworkUtils;
 
 import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.zalnotix.module.base.models.BaseInfo;

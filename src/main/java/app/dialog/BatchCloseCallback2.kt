@@ -7,10 +7,10 @@ import app.dispatch.StartupCallback
 import app.picker.TradeActions
 import io.reactivex.disposables.Disposable
 import app.trade.callbacks.OrderEventCallback
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
-import app.util2.StringUtils
-import app.util2.ToastUtils
+import app.util.KeyValueStore
+import app.util.NumberFormatter
+import app.util.StringUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog

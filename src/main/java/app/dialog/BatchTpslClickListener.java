@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import analytics.EventTracker;
 import order.OrderDirection;
-import app.util2.KeyValueStore;
-import app.util2.StringUtils;
+import app.util.KeyValueStore;
+import app.util.StringUtils;
 
 public final class BatchTpslClickListener implements View.OnClickListener {
     public final Dialog dialog;

@@ -52,8 +52,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.action.WebUrls;
 import app.util.AppUtils;
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
 import app.picker.OrderUtils;
 import app.lambdas.TradeSocketHandler;

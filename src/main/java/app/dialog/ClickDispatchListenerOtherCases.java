@@ -1,9 +1,9 @@
-// Cases 1, 4, 7 and 16 of app.dialog.ClickDispatchListener from another version: nothing constructs them and they name androidx.core.view.o_2, app.util2.DispatchCallback and PhoneBindActivity.clearCaptcha, ZalnoTixChartView, ChartFragment.ChartEventListener/showKlineAlert/symbolName with EventTracker.trackChartClick, EditPendingOrderActivity.hasChanges/submitOrderUpdate/priceOutOfRange/lastValidPrice/lastPriceType/onUpdateFinished with MiPriceInputView.setPriceText, and InstrumentNewsFragment.symbolName/mAiSummary with EventTracker.trackAiSummaryClick, which exist nowhere; moved out unchanged so that ClickDispatchListener compiles. Not built.
-import app.util2.DispatchCallback;
+// Cases 1, 4, 7 and 16 of app.dialog.ClickDispatchListener from another version: nothing constructs them and they name androidx.core.view.o_2, app.util.DispatchCallback and PhoneBindActivity.clearCaptcha, ZalnoTixChartView, ChartFragment.ChartEventListener/showKlineAlert/symbolName with EventTracker.trackChartClick, EditPendingOrderActivity.hasChanges/submitOrderUpdate/priceOutOfRange/lastValidPrice/lastPriceType/onUpdateFinished with MiPriceInputView.setPriceText, and InstrumentNewsFragment.symbolName/mAiSummary with EventTracker.trackAiSummaryClick, which exist nowhere; moved out unchanged so that ClickDispatchListener compiles. Not built.
+import app.util.DispatchCallback;
 import app.action.ViewActionHandler;
 import app.channel.CountryConfigManager;
 import app.popup.VerifyDialogs;
-import app.util2.PackageUtils;
+import app.util.PackageUtils;
 import com.zalnotix.module.user.databinding.ActivityPhoneBindBinding;
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
 import com.zalnotix.module.core.provider.ITradeProvider;

@@ -47,10 +47,10 @@ import app.action.DialogHelper
 import app.action.WebUrls
 import analytics.AdjustTrackingInfo
 import analytics.EventTracker
-import app.util2.DialogHelper as AlertDialogHelper
-import app.util2.ToastUtils
+import app.util.DialogHelper as AlertDialogHelper
+import app.util.ToastUtils
 import app.appinfo.RequestHeaders
-import app.util2.PackageUtils
+import app.util.PackageUtils
 
 /**
  * Each instance binds one target to one actionId, and the actionId decides what type the target is

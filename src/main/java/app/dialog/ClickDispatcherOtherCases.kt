@@ -5,7 +5,7 @@ import com.zalnotix.module.user.dialog.ChangeEmailAddressDialog
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.info.verify.view.EmailPhoneBoundActivity
 import app.io.BigDecimalUtils
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
             11 -> {
                 val activity = target as EmailBindActivity
                 FTAutoTrack.trackViewOnClick(view)

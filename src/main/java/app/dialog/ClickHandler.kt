@@ -3,8 +3,8 @@ package app.dialog
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
-import app.util2.KeyValueStore
-import app.util2.DialogHelper
+import app.util.KeyValueStore
+import app.util.DialogHelper
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.module.core.manager.PageRouteManager2

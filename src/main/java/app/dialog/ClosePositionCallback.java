@@ -20,8 +20,8 @@ import app.picker.TradeActions;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.schedulers.Schedulers;
-import app.util2.KeyValueStore;
-import app.util2.ToastUtils;
+import app.util.KeyValueStore;
+import app.util.ToastUtils;
 
 /**
  * Observer for a close-position request. Every outcome ends in trackCloseOrderFinish, which gets

@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.databinding.DialogCompleteAgreementSpanishBindi
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
-import app.util2.SpanTextUtils;
+import app.util.SpanTextUtils;
 
 /** Copies the agreement text (mode 0; the one-dollar trade forward of another version is in CopyOrTradeClickListenerOtherCases). */
 public final class CopyOrTradeClickListener implements View.OnClickListener {

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 import analytics.EventTracker;
 import app.popup.VerifyDialogs;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 /**
  * Field roles depend on mode. The three-argument constructor always sets mode 2, the demo funds
  * branch.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 public final class DismissAction implements DialogHelper.PositiveCallback, DialogHelper.NegativeCallback {
     public final int mode;
     public final Dialog dialog;

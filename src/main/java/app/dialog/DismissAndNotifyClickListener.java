@@ -6,7 +6,7 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 /** Dismiss the dialog and notify the NegativeCallback. */
 public final class DismissAndNotifyClickListener implements View.OnClickListener {

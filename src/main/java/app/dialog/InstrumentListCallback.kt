@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import trade.search.InstrumentSearch
 
 class InstrumentListCallback(private val popup: FilterHistoryPop) :  InstrumentSearch.SearchCallback {

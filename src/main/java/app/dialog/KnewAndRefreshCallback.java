@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import analytics.EventTracker;
 import io.reactivex.functions.Consumer;
 import app.lambdas.AlertFilterTask;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 /** Tracks the "knew" click, and removes the alerts once the request succeeded. */
 public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallback, Consumer {

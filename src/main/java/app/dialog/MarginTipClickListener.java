@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.io.BigDecimalUtils;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.DialogHelper;
-import app.util2.ToastUtils;
+import app.util.DialogHelper;
+import app.util.ToastUtils;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.constants.AppState;

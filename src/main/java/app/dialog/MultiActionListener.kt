@@ -35,8 +35,8 @@ import app.foryou.ForYouDislikeAction
 import app.foryou.ForYouUninterestedAction
 import app.foryou.ForYouPoorQualityAction
 import app.kline.ChartSettings
-import app.util2.DialogHelper.NegativeCallback
-import app.util2.DialogHelper.PositiveCallback
+import app.util.DialogHelper.NegativeCallback
+import app.util.DialogHelper.PositiveCallback
 import analytics.EventTracker
 import dialog.TradeDialogCallback
 import io.reactivex.functions.Consumer

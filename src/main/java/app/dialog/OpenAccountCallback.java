@@ -6,7 +6,7 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 
 import analytics.EventTracker;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 /**
  Positive callback that tracks a modal click and opens the account-opening dialog.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import app.action.DialogHelper;
 import kotlin.Unit;
 import com.tbruyelle.rxpermissions2.Permission;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public final class ScanPermissionHandler implements Function1 {
     public final int mode;

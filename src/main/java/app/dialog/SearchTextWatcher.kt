@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import trade.search.InstrumentSearch
 
 class SearchTextWatcher(private val mPopup: FilterHistoryPop) : TextWatcher {

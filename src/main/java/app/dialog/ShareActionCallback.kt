@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.zalnotix.module.core.widgets.SharesView
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import app.util2.BitmapUtils
+import app.util.BitmapUtils
 import analytics.EventTracker
 
 class ShareActionCallback(private val dialog: ShareOrderDialog) :

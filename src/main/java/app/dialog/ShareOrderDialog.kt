@@ -20,10 +20,10 @@ import order.OrderStatus
 import io.reactivex.schedulers.Schedulers
 import locator.ServiceLocator2
 import kotlin.Triple
-import app.util2.DateUtils
-import app.util2.LanguageUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.DateUtils
+import app.util.LanguageUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.constants.AppState

@@ -1,7 +1,7 @@
 // Statements of app.dialog.TradeDialogs from another version, moved here unchanged: they name what exists nowhere (DialogUtils.setupLinkText, the R8 link handler firebase.sessions.w_2, sns.core.widget.g on the agreement text, the binding views tvTermsOfService/tvAgreement) and their job is not readable from the tree. Left out of the build (README).
 package app.dialog;
 
-import app.util2.DialogUtils;
+import app.util.DialogUtils;
 import com.zalnotix.module.trade.trade.kChart.ValueSupplier;
 
 // showGptDisclaimerDialog, after the check-box listener (the terms-of-service link):

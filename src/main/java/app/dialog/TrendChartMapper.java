@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 

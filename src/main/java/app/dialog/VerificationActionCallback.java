@@ -7,7 +7,7 @@ import com.zalnotix.module.core.web.WebActivity;
 
 import app.action.WebUrls;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 /** Opens the ID verification flow (mode 0) or the online chat page. */
 public final class VerificationActionCallback implements DialogHelper.PositiveCallback {

@@ -54,7 +54,7 @@ import app.click.OperatorImageDialog;
 import app.picker.TradeActions;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
 import analytics.EventTracker;
 import locator.ServiceLocator2;

@@ -22,7 +22,7 @@ import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader;
 import com.zalnotix.module.trade.widgets.ProfitLossTipView;
 import com.zalnotix.module.trade.widgets.TradeSortFilterView;
 import action.LoginGuard;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import java.util.Iterator;

@@ -176,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // Nothing happens once the activity is gone. Types 0 to 4 select the tab with
                     // the same index, and any other type is ignored.
-                    if (app.util2.ActivityStackManager.isActivityAlive(mainActivity.activity)) {
+                    if (app.util.ActivityStackManager.isActivityAlive(mainActivity.activity)) {
                         int type = message.type;
                         if (type != 0) {
                             if (type != 1) {
@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
                                     com.google.android.gms.internal.fido.c_2.N().getClass();
                                     // The positions sub-tab is chosen only while "USER_MODEL" is
                                     // stored. The main tab is switched either way.
-                                    if (app.util2.KeyValueStore.containsKey("USER_MODEL")) {
+                                    if (app.util.KeyValueStore.containsKey("USER_MODEL")) {
                                         mainActivity.getPositionsFragment().selectPosition(param1);
                                     }
                                 }

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
     /**

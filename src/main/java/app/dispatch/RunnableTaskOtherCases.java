@@ -42,8 +42,8 @@ import metrics.TraceRecord;
 import runtime.UnitValue;
 import transport.ProtoSender;
 import transport.RateLimiter;
-import app.util2.KeyValueStore;
-import app.util2.ViewUtils2;
+import app.util.KeyValueStore;
+import app.util.ViewUtils2;
     /**
      * Always selects task 0; current and max are not stored.
      */

@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.view.TradeMarketFragment;
 
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import app.ui.callbacks.OpenStreamDialog;
 import app.ui.callbacks.SwitchAccountCallBack;
 

@@ -38,7 +38,7 @@ import app.kline.KLineChartPresenter
 import com.github.jalvitra.klinechart.KLineEntity
 import app.locale2.Language
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.LanguageUtils
+import app.util.LanguageUtils
 
 /**
  * A [Function1] whose behaviour is selected by [kind]; [target] is the object the callback acts on.

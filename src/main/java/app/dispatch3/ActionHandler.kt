@@ -10,8 +10,8 @@ import app.locale2.Language
 import order.OrderStatus
 import locator.ServiceLocator2
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.LanguageUtils
+import app.util.ActivityStackManager
+import app.util.LanguageUtils
 import com.zalnotix.app.discover.view.DiscoverFragment
 import com.zalnotix.app.home.vm.OneDollarTradeVM
 import com.zalnotix.app.main.view.MainActivity

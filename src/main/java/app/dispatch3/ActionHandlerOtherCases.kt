@@ -5,7 +5,7 @@ import app.action.getIconColor
 import app.action.getInverseIconColor
 import app.action.withAlpha
 import order.OrderDirection
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.ft.sdk.garble.utils.TrackLog
 import com.github.jalvitra.klinechart.KLineChartManager
 import com.github.jalvitra.klinechart.biz.registerBusinessProcessor

@@ -10,8 +10,8 @@ import com.ixrevan.sns.core.SNSProoface;
 import com.ixrevan.sns.core.data.model.SNSDocumentDefinition;
 
 import app.action.DialogHelper;
-import app.util2.LanguageUtils;
-import app.util2.ToastUtils;
+import app.util.LanguageUtils;
+import app.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 
 import java.util.Collections;

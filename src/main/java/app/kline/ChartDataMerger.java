@@ -1,6 +1,6 @@
 package app.kline;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import com.github.jalvitra.klinechart.DataHelper;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.zalnotix.module.base.models.BaseInfo;

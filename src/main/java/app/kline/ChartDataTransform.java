@@ -1,7 +1,7 @@
 package app.kline;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import com.github.jalvitra.klinechart.DataHelper;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.zalnotix.module.base.models.BaseInfo;

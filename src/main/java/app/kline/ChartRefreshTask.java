@@ -28,7 +28,7 @@ public final class ChartRefreshTask implements Function1 {
     public final Object invoke(Object obj) {
         long it = (Long) obj;
         if(mode==0){
-            boolean rooted = app.util2.PackageUtils.isRooted();
+            boolean rooted = app.util.PackageUtils.isRooted();
             // A tick does nothing unless AppState.isFirstLaunch is set.
             if(AppState.isFirstLaunch){
                 // lastTimestamp is in minutes, so with lastTimestamp 1000 the reload happens once
@@ -48,7 +48,7 @@ public final class ChartRefreshTask implements Function1 {
             }
             return Unit.INSTANCE;
         } else {
-            boolean rooted = app.util2.PackageUtils.isRooted();
+            boolean rooted = app.util.PackageUtils.isRooted();
             if(AppState.isFirstLaunch){
                 KLineChartPresenter owner = this.owner;
                 // Retries apply only to one-minute charts whose symbol status code is 0.

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import chart.ChartEvent;
 import chart.ChartType;
 import indicator.IndicatorType;

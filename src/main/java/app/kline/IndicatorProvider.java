@@ -17,8 +17,8 @@ import java.util.List;
 import io.reactivex.ObservableOnSubscribe;
 import indicator.IndicatorType;
 
-import app.util2.KeyValueStore;
-import app.util2.PackageUtils;
+import app.util.KeyValueStore;
+import app.util.PackageUtils;
 
 /**
  * Emits the indicator settings, loaded from storage or from the bundled asset,

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.module.trade.TradeApi
 import com.zalnotix.module.trade.market.model.ChartInfo

@@ -4,7 +4,7 @@ import android.content.Intent
 import analytics.EventTracker
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.ixrerex.sdk.result.IxrerexResult
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.web.WebActivity

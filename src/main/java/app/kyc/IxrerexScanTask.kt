@@ -2,7 +2,7 @@ package app.kyc
 
 import android.app.Activity
 import android.content.Intent
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.enums.IxrerexDataCenter
 import com.zalnotix.module.core.R

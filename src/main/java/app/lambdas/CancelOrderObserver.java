@@ -11,8 +11,8 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 import java.util.List;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.StringUtils;
-import app.util2.NumberFormatter;
+import app.util.StringUtils;
+import app.util.NumberFormatter;
 import app.dispatch.SdkInitTask;
 import order.OrderDirection;
 

@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.dispatch.CompatHelper;
 import app.picker.OrderUtils;
-import app.util2.ActivityStackManager;
-import app.util2.NumberFormatter;
+import app.util.ActivityStackManager;
+import app.util.NumberFormatter;
 import locator.ServiceLocator2;
 
 /** Observer for the close-trade response; pushes a local notification. */

@@ -5,9 +5,9 @@ import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
 import app.action.WebUrls
 import app.camera.upload.FavouriteWatchlist
-import app.util2.ActivityStackManager
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.NumberFormatter
+import app.util.ToastUtils
 import analytics.EventTracker
 import locator.ServiceLocator2
 import com.ixrerex.core.util.isNotNullOrEmpty

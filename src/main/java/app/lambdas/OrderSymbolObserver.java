@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
 import app.picker.TradeRequests;
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 import java.util.HashSet;
 import java.util.List;

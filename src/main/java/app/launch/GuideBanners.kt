@@ -15,8 +15,8 @@ import com.zalnotix.app.splash.view.GuideActivity
 import com.zalnotix.app.splash.view.DispatchingFunction1
 import com.zalnotix.mobile.R
 import app.appinfo.RequestHeaders
-import app.util2.ActivityStackManager
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.ViewUtils2
 
 object GuideBanners {
     @JvmField

@@ -15,9 +15,9 @@ import app.channel.CountryConfigManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.trade.search.view.SearchActivity
 import event.EventMessage
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import app.dispatch.StartupCallback
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 object ShortcutHelper {
 

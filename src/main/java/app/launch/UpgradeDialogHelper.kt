@@ -11,8 +11,8 @@ import com.zalnotix.module.core.constants.AppState
 import app.channel.CountryConfigManager
 import app.popup.DismissResetListener
 import app.picker.MonitorInfoListener
-import app.util2.ActivityStackManager
-import app.util2.DialogHelper
+import app.util.ActivityStackManager
+import app.util.DialogHelper
 
 object UpgradeDialogHelper {
 

@@ -1,6 +1,6 @@
 // Cases 0-3 of app.listener.ItemClickHandler from another version: nothing constructs them (CouponSelectDialog, FilterHistoryPop, TradeListFilterForexDialog and DeviceManageActivity handle these item clicks in their own listeners) and they name what exists nowhere (those screens' private members couponList/adapter/selectedIndex, resultAdapter/filterParams/filterListener, items/selectedCurrency/dismissAction/inputSession, resultLauncher, read from outside; androidx.core.view.inputmethod.a_2); moved out unchanged so that ItemClickHandler compiles. Not built.
 import app.dialog.ForexItem;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zalnotix.module.trade.coupon.CouponInfo;

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.functions.Consumer;
 import app.ui.callbacks.OpenStreamDialog;
 import kotlin.jvm.functions.Function1;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import app.kyc.IxrerexResultHandler;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.channel.CountryConfigManager;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.app.databinding.FragmentOneDollarTradeBinding;
 import com.zalnotix.app.home.view.OneDollarTradeFragment;

@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import event.EventMessage;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 /**
  * `kind` selects the click action. Kinds other than 0 to 2 run the default branch.

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.util2.DialogHelper.PositiveCallback;
+import app.util.DialogHelper.PositiveCallback;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import app.ui.callbacks.OpenStreamDialog;

@@ -8,8 +8,8 @@ import app.channel.CountryConfigManager
 import app.config.NetworkConfig
 import app.picker.PickerCache
 import app.util.AppUtils
-import app.util2.KeyValueStore
-import app.util2.NetworkUtils
+import app.util.KeyValueStore
+import app.util.NetworkUtils
 import app.camera.upload.FavouriteWatchlist
 import events.NotificationUpdateEvent
 import org.greenrobot.eventbus.EventBus
@@ -476,7 +476,7 @@ class SessionInterceptor : Interceptor {
                 headerBuilder.set("appMode", appMode)
             }
 
-            val showDemo = app.util2.KeyValueStore.containsKey("USER_MODEL")
+            val showDemo = app.util.KeyValueStore.containsKey("USER_MODEL")
             if (showDemo) {
                 headerBuilder.set("mode", RequestHeaders.getHeader("mode"))
             }

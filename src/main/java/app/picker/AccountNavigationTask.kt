@@ -7,7 +7,7 @@ import com.zalnotix.module.user.setting.security.view.VerifyPwdActivity
 import app.ui.callbacks.OpenStreamDialog
 import app.action.WebUrls
 import analytics.EventTracker
-import app.util2.DialogHelper
+import app.util.DialogHelper
 
 /**
  * DialogHelper 按钮回调 —— 根据 type 执行不同操作：

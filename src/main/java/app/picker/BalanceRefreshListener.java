@@ -10,8 +10,8 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import app.action.OpenPositionCallback;
 import app.action.RequestCallback;
 import app.action.SessionLoader;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
 import locator.ServiceLocator2;
@@ -27,7 +27,7 @@ public final class BalanceRefreshListener implements Consumer, ObservableOnSubsc
         this.isDemo = z;
     }
 
-    @Override // app.util2.DialogHelper.NegativeCallback
+    @Override // app.util.DialogHelper.NegativeCallback
     public final void onAction() {
         // Declining closes the non-main activities only for demo accounts. For live accounts it
         // does nothing.

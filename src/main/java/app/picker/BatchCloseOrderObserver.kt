@@ -18,7 +18,7 @@ import order.OrderDirection
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 import analytics.EventTracker
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import servicelocator.AppUtils
 import java.math.BigDecimal
 import java.util.ArrayList

@@ -6,7 +6,7 @@ import com.zalnotix.module.core.model.CallBack;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Turns a BaseInfo response into a callback or a toast.

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus
 import trade.event.DialogDismissEvent
 import trade.event.OrderEvent
 import io.reactivex.SingleObserver
-import app.util2.ActivityStackManager
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.ToastUtils
 
 class CancelOrderObserver(
     val callback: TradeActions.CloseCallback,

@@ -10,8 +10,8 @@ import com.zalnotix.module.trade.trade.model.OrderInfo
 import io.reactivex.disposables.Disposable
 import io.reactivex.SingleObserver
 import analytics.EventTracker
-import app.util2.ActivityStackManager
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.ToastUtils
 
 class CreateOrderObserver(
     val callback: TradeActions.CloseCallback,

@@ -1,6 +1,6 @@
 package app.picker
 
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.github.jalvitra.klinechart.KLineChartManager
 import org.json.JSONArray
 import org.json.JSONObject

@@ -17,8 +17,8 @@ import app.appinfo.RequestHeaders;
 import com.zalnotix.module.base.BaseApplication;
 import app.launch.UpgradeDialogHelper;
 import app.locale2.Language;
-import app.util2.DialogHelper;
-import app.util2.LanguageUtils;
+import app.util.DialogHelper;
+import app.util.LanguageUtils;
 import app.widget.DeviceApi;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -37,7 +37,7 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
         this.key = str;
     }
 
-    @Override // app.util2.DialogHelper.NegativeCallback
+    @Override // app.util.DialogHelper.NegativeCallback
     public final void onAction() {
         // Declining clears the KYC-required flag and dismisses the upgrade dialog registered under
         // key.

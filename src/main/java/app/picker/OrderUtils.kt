@@ -6,10 +6,10 @@ import app.dialog.TradeDialogs
 import network.ServiceFactory
 import app.order.OrderInfo2
 import servicelocator.AppUtils
-import app.util2.ActivityStackManager
-import app.util2.NumberFormatter
-import app.util2.SpanTextUtils
-import app.util2.StringUtils
+import app.util.ActivityStackManager
+import app.util.NumberFormatter
+import app.util.SpanTextUtils
+import app.util.StringUtils
 import com.zalnotix.app.splash.view.CompositeCallbackHandler
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.OrderApi

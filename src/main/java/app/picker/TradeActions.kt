@@ -35,11 +35,11 @@ import app.trade.TradeOrderRepository
 import app.trade.callbacks.FlagsCallback
 import app.trade.callbacks.OrderEventCallback
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
-import app.util2.StringUtils
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.NumberFormatter
+import app.util.StringUtils
+import app.util.ToastUtils
 import dialog.LoadingDialog
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
@@ -406,7 +406,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
                 val dialog = Dialog(activity, R.style.AlertDialogStyle)
                 dialog.setContentView(binding.root)
                 if (dialog.window != null) {
-                    app.util2.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    app.util.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     dialog.window!!.setWindowAnimations(R.style.DialogBottomAnim)
                 }
                 dialog.setCancelable(true)
@@ -507,7 +507,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                 activity,
                 proVerifyStatus,
                 true,
-                app.util2.DialogHelper.PositiveCallback { OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show() }
+                app.util.DialogHelper.PositiveCallback { OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show() }
             )
             return false
         }
@@ -562,7 +562,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                         null as ViewGroup?, false)
                     dialog.setContentView(binding.root)
                     if (dialog.window != null) {
-                        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        app.util.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         dialog.window!!.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim)
                     }
                     dialog.setCancelable(true)
@@ -885,7 +885,7 @@ fun updateCloseList(instrumentId: String, orderIds: List<String>) {
 @JvmStatic
 fun showDynamicLeverageDialog(
     activity: Activity, teMapping: Boolean,
-    instrument: InstrumentInfo, onPositive: app.util2.DialogHelper.PositiveCallback?
+    instrument: InstrumentInfo, onPositive: app.util.DialogHelper.PositiveCallback?
 ) {
     // The page event is logged even when the instrument has no tiers and the method returns right
     // away.
@@ -945,7 +945,7 @@ fun showDynamicLeverageDialog(
     dialog.setContentView(binding.root)
 
     if (dialog.window != null) {
-        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        app.util.DialogHelper.applyWindowLayout(dialog.window!!, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window!!.setWindowAnimations(R.style.DialogBottomAnim)
     }
 

@@ -29,9 +29,9 @@ import io.reactivex.Observer;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
-import app.util2.StringUtils;
+import app.util.StringUtils;
 import locator.ServiceLocator2;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Static request builders. The logged-out branches answer with a successful result holding no
@@ -270,7 +270,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
     public static Observable<BaseInfo<InstrumentTypeInfo>> fetchInstrumentTypes() {
         // On the first start after install the request is skipped and success is returned with no
         // value.
-        if (app.util2.PackageUtils.isFirstStartAfterInstall()) {
+        if (app.util.PackageUtils.isFirstStartAfterInstall()) {
             BaseInfo<InstrumentTypeInfo> result = new BaseInfo<>();
             result.setSuccessful(true);
             result.setValue(null);
@@ -397,7 +397,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         //未登录就直接跳过
         if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             return Single.just(new BaseInfo<>());
-        } else if (app.util2.KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
+        } else if (app.util.KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
             return Single.just(new BaseInfo<>());
         } else {
             Single<BaseInfo<String>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).autoCloseAgreement();
@@ -406,7 +406,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
                         // The agreement counts as signed when the call succeeded and returned no
                         // agreement to sign (a null or empty value).
                         if (info.isSuccessful() && TextUtils.isEmpty(info.getValue())) {
-                            app.util2.KeyValueStore.putBoolean("auto_close_agree", true, true);
+                            app.util.KeyValueStore.putBoolean("auto_close_agree", true, true);
                         }
                     });
         }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater
 import app.action.ImageLoader
-import app.util2.DialogHelper
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.DialogHelper
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import analytics.EventTracker
 import androidx.camera.core.n0_2
 import androidx.navigation.ui.b_2

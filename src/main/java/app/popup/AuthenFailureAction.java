@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
 import analytics.EventTracker;
 import locator.ServiceLocator2;
 import com.zalnotix.module.base.ExceptionHandler;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dispatch.StartupCallback
 import app.popup2.OperationCache
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import locator.ServiceLocator2
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.core.constants.NavigationTarget

@@ -1,6 +1,6 @@
 package app.popup;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 

@@ -3,8 +3,8 @@ package app.popup
 import android.app.Activity
 import android.view.Gravity
 import androidx.core.content.ContextCompat
-import app.util2.DialogHelper
-import app.util2.SpanTextUtils
+import app.util.DialogHelper
+import app.util.SpanTextUtils
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity

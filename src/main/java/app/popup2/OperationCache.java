@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.click.OperatorImageDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 /**
  * The operation popups ("pops") the server sent for each page (SPLASH, HOME, TRADE, MINE, DISCOVER,

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,8 +24,8 @@ import app.launch.ShortcutHelper;
 import app.popup.AuthenFailureAction;
 import app.popup.LoginFlow;
 import app.startup.LogoutHelper;
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
 
 import locator.ServiceLocator2;
 

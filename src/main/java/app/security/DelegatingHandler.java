@@ -14,7 +14,7 @@ import com.zalnotix.module.trade.widgets.TradeItemOrdersView;
 
 import app.order.listener.FacebookLoginCallback;
 import app.trade.callbacks.FlagsCallback;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
 import com.ft.sdk.garble.utils.TrackLog;

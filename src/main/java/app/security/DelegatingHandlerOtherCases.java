@@ -42,7 +42,7 @@ import telemetry.TelemetryApi;
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
 import transport.TransportHandle;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;

@@ -2,8 +2,8 @@ package app.startup
 
 import repository.AccountRepository
 import app.channel.CountryConfigManager
-import app.util2.KeyValueStore
-import app.util2.NetworkUtils
+import app.util.KeyValueStore
+import app.util.NetworkUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer
 

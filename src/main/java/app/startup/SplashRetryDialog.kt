@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import base.BaseDialog
 import com.zalnotix.app.splash.view.SplashActivity.RetryListener
 import com.zalnotix.mobile.R

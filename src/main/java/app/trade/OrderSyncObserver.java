@@ -2,7 +2,7 @@ package app.trade;
 
 import org.greenrobot.eventbus.EventBus;
 import app.picker.TradeRequests;
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;

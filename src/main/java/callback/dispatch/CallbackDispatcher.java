@@ -9,8 +9,8 @@ import analytics.EventTracker;
 
 import action.CalendarEventsQuery;
 import app.action.WebUrls;
-import app.util2.DialogHelper;
-import app.util2.ToastUtils;
+import app.util.DialogHelper;
+import app.util.ToastUtils;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

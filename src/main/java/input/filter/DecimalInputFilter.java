@@ -3,7 +3,7 @@ package input.filter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 /**
  * Validates decimal number input.

@@ -15,10 +15,10 @@ import app.dialog.ShareDataObserver;
 import app.dialog.TradeDialogs;
 import app.trade.TradeOrderRepository;
 import app.camera.upload.FavouriteWatchlist;
-import app.util2.ActivityStackManager;
-import app.util2.PackageUtils;
-import app.util2.KeyValueStore;
-import app.util2.StringUtils;
+import app.util.ActivityStackManager;
+import app.util.PackageUtils;
+import app.util.KeyValueStore;
+import app.util.StringUtils;
 import listener.ResultObserver;
 
 import android.annotation.SuppressLint;

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.util2.KeyboardVisibilityListener;
+import app.util.KeyboardVisibilityListener;
 
 public final class KeyboardUtils {
 

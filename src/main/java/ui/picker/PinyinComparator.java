@@ -6,7 +6,7 @@ import com.zalnotix.module.core.widgets.countrypicker.CountryPyAdapter;
 
 import java.util.Comparator;
 
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Keys starting with a Latin letter sort first, in lexicographic order. Among other keys,

@@ -17,7 +17,7 @@ import com.zalnotix.module.user.widgets.BonusStep;
 
 import java.util.ArrayList;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * This runs as a Runnable because it reads measured sizes, so it must run after progressStep is

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.zalnotix.module.user.R
 
-import app.util2.SpanTextUtils
+import app.util.SpanTextUtils
 
 /**
  * email 下拉建議的 adapter, 含 @ 的項目以 ct_text_h2 顏色處理 @ 前的文字

@@ -7,7 +7,7 @@ import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.WidgetTaskProgressBinding;
 import com.zalnotix.module.user.widgets.TaskProgressView;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 public final class TaskProgressUpdater implements Runnable {
     public final float progress;

@@ -8,7 +8,7 @@ import android.app.Activity;
 import app.appinfo.RequestHeaders;
 import app.config.NetworkConfig;
 import app.locale2.Language;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.kline.ChartSettings;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity;

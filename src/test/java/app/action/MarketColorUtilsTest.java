@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat;
 
 import com.zalnotix.module.core.R;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketColorUtilsTest {

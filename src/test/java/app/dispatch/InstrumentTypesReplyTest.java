@@ -3,7 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 
 import app.picker.TradeRequests;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.core.model.ConfigInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;

@@ -3,7 +3,7 @@ package app.kline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity;

@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import com.zalnotix.app.splash.view.SplashActivity;
 import com.zalnotix.module.base.BaseApplication;

@@ -7,8 +7,8 @@ import android.provider.Settings;
 
 import app.config.NetworkConfig;
 import app.locale2.Language;
-import app.util2.ActivityStackManager;
-import app.util2.LanguageUtils;
+import app.util.ActivityStackManager;
+import app.util.LanguageUtils;
 
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.app.splash.view.GuideActivity;

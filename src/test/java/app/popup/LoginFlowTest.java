@@ -10,7 +10,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.NetworkConfig;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.app.splash.view.GuideActivity;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.base.BaseApplication;

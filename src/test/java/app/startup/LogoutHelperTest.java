@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.camera.upload.FavouriteWatchlist;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.core.model.UserInfo;

@@ -13,8 +13,8 @@ import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity
 
 import analytics.EventTracker
 import trade.event.OrderEvent
-import app.util2.ActivityStackManager
-import app.util2.DialogHelper
+import app.util.ActivityStackManager
+import app.util.DialogHelper
 
 import io.reactivex.functions.Consumer
 

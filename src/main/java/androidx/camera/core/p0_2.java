@@ -5,8 +5,8 @@ import android.app.Activity;
 
 import app.action.DeepLinkHandler;
 import analytics.EventTracker;
-import app.util2.ActivityLauncher;
-import app.util2.DialogHelper;
+import app.util.ActivityLauncher;
+import app.util.DialogHelper;
 
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
 import com.zalnotix.module.user.setting.AboutActivity;

@@ -83,7 +83,7 @@ import app.ui.callbacks.ErrorHandlingCallBack;
 import app.ui.callbacks.OpenStreamDialog;
 import app.ui.callbacks.WithdrawCallBack;
 import trade.event.OrderEvent;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.web.BaseWebFragment;
 import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 import app.action.WebUrls
 import app.util.AppUtils
-import app.util2.DateUtils
+import app.util.DateUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.jalvitra.klinechart.BaseKLineChartView

@@ -43,8 +43,8 @@ import app.trade2.IndicatorPresenter2
 import app.ui.callbacks.OpenStreamDialog
 import app.ui.callbacks.RetryDialog
 import app.util.AppUtils
-import app.util2.DateUtils
-import app.util2.DialogHelper
+import app.util.DateUtils
+import app.util.DialogHelper
 import analytics.EventTracker
 import analytics.bridge.AnalyticsCore
 import analyticsevents.BlockingEventLogger

@@ -19,7 +19,7 @@ import com.ixrerex.defaultui.view.ScanFragment
 import com.ixrerex.defaultui.view.`ScanFragment$animatedDrawableCallback$1`
 import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.widgets.PostCheckCallBack

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ixrerex.camerax.B;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import kotlin.jvm.functions.Function1;
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.zalnotix.module.base.R;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.base.utils.BackKeyListener;
 import com.zalnotix.module.base.utils.DialogActionClickListener;
 import com.zalnotix.module.base.utils.DialogPositiveClickListener;
 import com.zalnotix.module.base.utils.DialogTypeClickListener;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.zalnotix.module.core.constants.AccountAction;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.utils.PopupDismissListener;

@@ -7,8 +7,8 @@ import com.zalnotix.module.trade.dialog.SelectLeverageDialog;
 import com.zalnotix.module.trade.funds.model.LeverageItemInfo;
 import com.zalnotix.module.trade.gpt.GptResultDialog;
 
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
 
 /**
  * The callbacks its callers hand on, picked by kind: 9 the translate disclaimer's confirm of
@@ -23,7 +23,7 @@ public final class o_2 implements BaseQuickAdapter.OnItemClickListener, DialogHe
         this.target = target;
     }
 
-    @Override // app.util2.DialogHelper.PositiveCallback
+    @Override // app.util.DialogHelper.PositiveCallback
     public final void onAction() {
         if (kind == 9) {
             GptResultDialog dialog = (GptResultDialog) target;

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.FinishActionCallback;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
+import app.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dispatch.StartupCallback;
 import app.network.UploadApi;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 import network.ServiceFactory;
 

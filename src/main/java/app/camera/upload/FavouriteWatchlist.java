@@ -2,7 +2,7 @@ package app.camera.upload;
 
 import android.text.TextUtils;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.List;

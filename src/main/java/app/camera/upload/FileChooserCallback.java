@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
 
 import androidx.fragment.app.Fragment;
 
-import app.util2.FileUtils;
+import app.util.FileUtils;
 
 import java.io.File;
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.util2.NetworkUtils;
+import app.util.NetworkUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -6,7 +6,7 @@ import app.popup.VerifyRouter
 import app.startup.SplashRetryDialog
 import app.util.AppUtils
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import android.view.View
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.widgets.HomeNewComerActivityView
@@ -202,7 +202,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 view.buttonAction = ""
                 // When this check fails, the click is tracked as sign_up and leads to login. The
                 // current item is not looked at.
-                if (!app.util2.KeyValueStore.containsKey("USER_MODEL")) {
+                if (!app.util.KeyValueStore.containsKey("USER_MODEL")) {
                     HomeNewComerActivityView.trackEvent("link", "sign_up", view.buttonAction)
                     LoginFlow.navigateToLogin(view.context)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)

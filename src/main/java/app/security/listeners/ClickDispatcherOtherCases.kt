@@ -1,9 +1,9 @@
-// Cases 6 and 9 of app.security.listeners.ClickDispatcher from another version: nothing constructs them and they name what exists nowhere (ManualRegisterActivity.isInputValid/resumeCountdownOrRequest/retryCaptcha, app.util2.DispatchCallback, a DialogUtils.showSimpleBottomSheet whose callback gets the sheet, as TradeDispatchFunction(10) expects); moved out unchanged so that ClickDispatcher compiles. Not built.
+// Cases 6 and 9 of app.security.listeners.ClickDispatcher from another version: nothing constructs them and they name what exists nowhere (ManualRegisterActivity.isInputValid/resumeCountdownOrRequest/retryCaptcha, app.util.DispatchCallback, a DialogUtils.showSimpleBottomSheet whose callback gets the sheet, as TradeDispatchFunction(10) expects); moved out unchanged so that ClickDispatcher compiles. Not built.
 import app.channel.CountryConfigManager
 import app.popup.VerifyDialogs
-import app.util2.DispatchCallback
-import app.util2.PackageUtils
-import app.util2.DialogUtils
+import app.util.DispatchCallback
+import app.util.PackageUtils
+import app.util.DialogUtils
 import app.web.bridge.CallbackDispatcher
 import analytics.EventTracker
 import com.zalnotix.module.trade.trade.vm.TradeDispatchFunction

@@ -1,7 +1,7 @@
 package app.security.listeners
 
 import app.action.CaptchaManager
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.user.databinding.ActivityForgetPwdBinding
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 

@@ -2,7 +2,7 @@ package app.security.listeners
 
 import android.content.Intent
 import android.os.Build
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.dialog.BiometricTipsDialog
 import com.zalnotix.module.user.setting.security.view.LockSettingsActivity

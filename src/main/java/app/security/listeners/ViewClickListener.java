@@ -23,8 +23,8 @@ import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
 
 
 
@@ -131,7 +131,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (!((FrgLoginBinding) fragment.binding).eivEmailView.validate()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
-            } else if (app.util2.PackageUtils.isRooted()) {
+            } else if (app.util.PackageUtils.isRooted()) {
                 // Milliseconds since the last input, for example a click at 13,500 after input at
                 // 10,000 reports 3,500.
                 long currentTimeMillis = System.currentTimeMillis() - fragment.getLastInputTimeMillis();
@@ -155,7 +155,7 @@ public final class ViewClickListener implements View.OnClickListener {
         FTAutoTrack.trackViewOnClick(view);
         if (AppUtils.isDoubleClick(view)) {
             // When the USER_MODEL check fails, the click leads to login instead.
-            if (app.util2.KeyValueStore.containsKey("USER_MODEL")) {
+            if (app.util.KeyValueStore.containsKey("USER_MODEL")) {
                 String nationalityCode = com.google.android.gms.internal.fido.c_2.N().o().getNationalityCode();
                 // With no nationality code, the open-live dialog is shown. With one set, nothing
                 // happens unless newComerInfo is present.

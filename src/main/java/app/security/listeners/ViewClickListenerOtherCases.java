@@ -12,8 +12,8 @@ import com.zalnotix.module.user.widgets.NpsView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import app.util2.ToastUtils;
-import app.util2.ViewUtils2;
+import app.util.ToastUtils;
+import app.util.ViewUtils2;
 import ui.keyboard.KeyboardUtils;
 import kotlin.Pair;
 import kotlin.sequences.FilteringSequence;
@@ -45,7 +45,7 @@ import com.zalnotix.app.home.vm.HomeBranchFunction;
             if (!activity.isInputValid()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
-            } else if (app.util2.PackageUtils.isRooted()) {
+            } else if (app.util.PackageUtils.isRooted()) {
                 long currentTimeMillis2 = System.currentTimeMillis() - activity.lastPhoneInputTime;
                 AnalyticsTracker.trackDeviceRoot(currentTimeMillis2, activity.callingCode + activity.phoneNumber);
                 DialogHelper.showMessageDialog(activity, activity.getString(R.string.device_rooted_hint), activity.getString(R.string.ok), null);

@@ -19,7 +19,7 @@ import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.widgets.chart.MiniChartGroupView;
 
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 
 

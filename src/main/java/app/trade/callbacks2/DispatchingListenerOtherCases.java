@@ -40,7 +40,7 @@ import app.config.NetworkConfig;
 import app.ui.callbacks.OpenStreamDialog;
 import app.kyc.IxrerexResultHandler;
 import routes.RouteUrlHelper;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import insets.ViewInsetsHolder;
 import insets.InsetsCallback;
 import actions.Action;

@@ -3,9 +3,9 @@ package app.trade.callbacks2;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.view.ChartHightSettingActivity;
 
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
-import app.util2.ToastUtils;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
+import app.util.ToastUtils;
 
 /**
  * Confirm action of the chart height dialog: saves the chosen percentage under

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 
 import repository.AccountRepository;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.NavigationTarget;

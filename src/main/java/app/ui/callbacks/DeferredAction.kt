@@ -38,7 +38,7 @@ class DeferredAction(
                         outerDialog.activity,
                         verifyStatus,
                         true,
-                        app.util2.DialogHelper.PositiveCallback {
+                        app.util.DialogHelper.PositiveCallback {
                             OpenStreamDialog.routeDepositVerification(tblRow.presenter, dayState, false)
                         }
                     )
@@ -59,7 +59,7 @@ class DeferredAction(
                         outerDialog.activity,
                         verifyStatus,
                         false,
-                        app.util2.DialogHelper.PositiveCallback {
+                        app.util.DialogHelper.PositiveCallback {
                             OpenStreamDialog.routeWithdrawVerification(dayState.presenter, tblRow, false)
                         }
                     )

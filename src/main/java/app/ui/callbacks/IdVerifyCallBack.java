@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import app.action.ActivityNavigator;
 import app.action.DialogHelper;
 import app.action.WebUrls;
-import app.util2.ActivityStackManager;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.NavigationTarget;

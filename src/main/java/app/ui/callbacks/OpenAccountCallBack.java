@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.action.DialogHelper;
 import app.action.WebUrls;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.action.WebUrls;
 import app.channel.CountryConfigManager;
-import app.util2.ActivityStackManager;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;

@@ -27,13 +27,13 @@ import app.action.ActivityNavigator;
 import app.action.SessionLoader;
 import app.action.WebUrls;
 import app.countrylist.CountryApi;
-import app.util2.ActivityStackManager;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.ToastUtils;
 import app.web.bridge.DepositCallBack;
 
 import locator.ServiceLocator2;
 import app.appinfo.RequestHeaders;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.NavigationTarget;

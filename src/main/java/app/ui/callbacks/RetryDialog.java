@@ -16,7 +16,7 @@ import app.action.RequestCallback;
 import app.action.SessionLoader;
 import io.reactivex.Observable;
 import locator.ServiceLocator2;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.ITradeProvider;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.WebUrls;
 import app.camera.upload.FavouriteWatchlist;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import locator.ServiceLocator2;
 

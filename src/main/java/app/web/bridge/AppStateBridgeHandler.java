@@ -7,7 +7,7 @@ import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 import com.zalnotix.module.core.provider.ITradeProvider;
 
 import app.appinfo.RequestHeaders;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import app.config.NetworkConfig;
 import org.greenrobot.eventbus.EventBus;
 import locator.ServiceLocator2;

@@ -36,8 +36,8 @@ import com.zalnotix.module.core.constants.RegisterType
 import analytics.EventTracker
 import app.action.CaptchaManager
 import app.dispatch.StartupCallback
-import app.util2.DialogHelper
-import app.util2.ToastUtils
+import app.util.DialogHelper
+import app.util.ToastUtils
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import java.io.File

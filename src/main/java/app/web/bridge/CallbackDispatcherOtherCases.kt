@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import com.zalnotix.module.core.constants.NavigationTarget
 import event.EventMessage
 import app.popup.LoginFlow
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import java.util.Locale
 
 /**

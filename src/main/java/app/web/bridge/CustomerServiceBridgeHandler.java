@@ -5,8 +5,8 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 
-import app.util2.KeyValueStore;
-import app.util2.NetworkUtils;
+import app.util.KeyValueStore;
+import app.util.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

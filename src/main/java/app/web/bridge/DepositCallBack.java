@@ -8,7 +8,7 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.web.DepositDialogFragment;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 public final class DepositCallBack extends CallBack<Object> {
     public final SessionBridgeHandler host;

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.action.ImageSaver;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Image load target that saves the loaded bitmap and reports success or failure with a toast.

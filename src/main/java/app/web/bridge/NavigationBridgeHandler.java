@@ -15,7 +15,7 @@ import com.zalnotix.module.core.widgets.TitleView;
 
 import app.action.SocialShareHelper;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import org.json.JSONObject;
 

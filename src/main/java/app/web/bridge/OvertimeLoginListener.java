@@ -1,7 +1,7 @@
 package app.web.bridge;
 
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
 
 import com.zalnotix.module.core.web.WebViewFragment;
 import analytics.EventTracker;

@@ -4,7 +4,7 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 
-import app.util2.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import org.json.JSONException;
 import org.json.JSONObject;

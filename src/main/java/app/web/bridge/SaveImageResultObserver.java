@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.zalnotix.module.core.model.EmptyImplSingle;
 import com.zalnotix.module.core.web.WebViewFragment;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Completion observer for an image save. Both outcomes hide the loading indicator.

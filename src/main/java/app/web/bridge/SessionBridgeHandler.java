@@ -12,7 +12,7 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebViewFragment;
 
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import locator.ServiceLocator2;
 
 import org.json.JSONObject;

@@ -16,7 +16,7 @@ import app.picker.BalanceRefreshListener;
 import app.channel.CountryConfigManager;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util.AppUtils;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import analytics.EventTracker;
 import org.greenrobot.eventbus.EventBus;
 import event.LogoutEvent;

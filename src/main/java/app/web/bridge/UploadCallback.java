@@ -1,7 +1,7 @@
 package app.web.bridge;
 
 import app.camera.upload.CameraUploader;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.base.models.UploadInfo;
 import com.zalnotix.module.core.R;

@@ -15,7 +15,7 @@ import app.action.DeepLinkHandler;
 import app.appinfo.RequestHeaders;
 import app.ui.callbacks.OpenStreamDialog;
 import app.ui.callbacks.RetryDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import event.EventMessage;
 import locator.ServiceLocator2;

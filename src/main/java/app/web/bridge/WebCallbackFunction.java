@@ -6,7 +6,7 @@ import com.zalnotix.module.core.web.WebFragment;
 
 import app.config.NetworkConfig;
 import kotlin.Unit;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import kotlin.jvm.functions.Function2;
 

@@ -13,7 +13,7 @@ import com.zalnotix.module.core.web.WebRouteUtil;
 import com.zalnotix.module.core.web.WebViewFragment;
 
 import app.action.DeepLinkHandler;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -15,7 +15,7 @@ import com.zalnotix.module.core.web.WebRouteUtil;
 
 import app.action.WebUrls;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import kotlin.jvm.functions.Function2;
 

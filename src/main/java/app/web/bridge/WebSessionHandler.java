@@ -12,7 +12,7 @@ import com.zalnotix.module.core.web.WebFragment;
 import app.base.AppConfigHolder;
 import app.util.AppUtils;
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import app.ui.callbacks.OpenStreamDialog;
 
 import event.LogoutEvent;

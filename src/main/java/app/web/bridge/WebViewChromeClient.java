@@ -30,10 +30,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.action.TextColorWatcher;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.gyf.immersionbar.ImmersionBar;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
-import app.util2.ViewUtils2;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
+import app.util.ViewUtils2;
+import app.util.ToastUtils;
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -8,7 +8,7 @@ import calendarcore.CalendarDate
 import calendarcore.CalendarUtil
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
-import app.util2.DateUtils
+import app.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

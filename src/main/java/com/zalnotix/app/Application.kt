@@ -3,7 +3,7 @@ package com.zalnotix.app
 import app.account.RegisterInfoObserver
 import app.channel.CountryConfigManager
 import app.kline.ChartSettings
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.ExceptionHandler

@@ -3,7 +3,7 @@ package module.trade.calc
 import app.picker.CurrencyConverter
 import servicelocator.AppUtils
 import order.OrderStatus
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo

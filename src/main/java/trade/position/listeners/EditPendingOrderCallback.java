@@ -1,6 +1,6 @@
 package trade.position.listeners;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 
 /**
@@ -16,7 +16,7 @@ public final class EditPendingOrderCallback implements DialogHelper.PositiveCall
         this.activity = activity;
     }
 
-    @Override // app.util2.DialogHelper.PositiveCallback
+    @Override // app.util.DialogHelper.PositiveCallback
     public final void onAction() {
         switch (this.action) {
             case 0:

@@ -5,7 +5,7 @@ import com.github.jalvitra.klinechart.base.IValueFormatter;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 public final class HalfDownValueFormatter implements IValueFormatter {
     public final int scale;

@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 public final class HalfUpValueFormatter implements IValueFormatter {
     public final int scale;

@@ -1,6 +1,6 @@
 package trade.position.listeners;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 
@@ -17,7 +17,7 @@ public final class OpenPositionBackListener implements DialogHelper.NegativeCall
         this.activity = activity;
     }
 
-    @Override // app.util2.DialogHelper.PositiveCallback
+    @Override // app.util.DialogHelper.PositiveCallback
     public final void onAction() {
         int action = this.action;
         OpenPositionActivity activity = this.activity;

@@ -1,7 +1,7 @@
 package trade.position.listeners;
 
 import app.action.WebUrls;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
@@ -16,7 +16,7 @@ public final class OpenPositionChartListener implements DialogHelper.PositiveCal
         this.activity = activity;
     }
 
-    @Override // app.util2.DialogHelper.PositiveCallback
+    @Override // app.util.DialogHelper.PositiveCallback
     public void onAction() {
         OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
         // The event is logged before the bonus page opens in WebActivity.

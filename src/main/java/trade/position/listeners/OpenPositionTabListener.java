@@ -1,6 +1,6 @@
 package trade.position.listeners;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.github.jalvitra.klinechart.tab.TabViewLayout;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -15,7 +15,7 @@ public final class OpenPositionTabListener implements TabViewLayout.TabSelectLis
         this.activity = activity;
     }
 
-    @Override // app.util2.DialogHelper.PositiveCallback
+    @Override // app.util.DialogHelper.PositiveCallback
     public void onAction() {
         OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
         this.activity.submitOrder();

@@ -5,8 +5,8 @@ import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
 import com.zalnotix.module.trade.widgets.chart.MiniCandleView;
 import app.kline.KLineChartPresenter;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
 
 /**
  * Chart refresh and dialog confirm callbacks that act on one positions info fragment.

@@ -3,7 +3,7 @@ package trade.position.listeners;
 import android.view.View;
 
 import app.dispatch.RunnableTask;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import ui.keyboard.KeyboardUtils;
 import com.zalnotix.module.trade.databinding.ActivityUpdatePositionsBinding;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
@@ -21,7 +21,7 @@ public final class UpdatePositionsCallback implements KeyboardUtils.SearchCallba
         this.activity = activity;
     }
 
-    @Override // app.util2.DialogHelper.PositiveCallback
+    @Override // app.util.DialogHelper.PositiveCallback
     public void onAction() {
         int action = this.action;
         UpdatePositionsActivity activity = this.activity;

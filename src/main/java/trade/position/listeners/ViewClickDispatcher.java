@@ -39,7 +39,7 @@ import app.popup.LoginFlow;
 import locator.ServiceLocator2;
 import app.ui.listener.DispatchLambda;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 /**
  * Shared click listener for unrelated screens. The action picks both the branch and the type the
@@ -84,7 +84,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 DeviceDetailActivity.Companion companion3 = DeviceDetailActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    app.util2.DialogHelper.showCenterDoubleButtonDialog(deviceActivity, true, false, -1, deviceActivity.getString(com.zalnotix.module.user.R.string.delete_device_request), null, deviceActivity.getString(com.zalnotix.module.user.R.string.all_cancel), deviceActivity.getString(com.zalnotix.module.user.R.string.all_confirm), null, new ViewActionHandler(deviceActivity, 15));
+                    app.util.DialogHelper.showCenterDoubleButtonDialog(deviceActivity, true, false, -1, deviceActivity.getString(com.zalnotix.module.user.R.string.delete_device_request), null, deviceActivity.getString(com.zalnotix.module.user.R.string.all_cancel), deviceActivity.getString(com.zalnotix.module.user.R.string.all_confirm), null, new ViewActionHandler(deviceActivity, 15));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

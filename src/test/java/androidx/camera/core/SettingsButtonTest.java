@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

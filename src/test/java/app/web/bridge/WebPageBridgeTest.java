@@ -14,7 +14,7 @@ import android.provider.Settings;
 import app.appinfo.RequestHeaders;
 import app.config.NetworkConfig;
 import app.util.AppUtils;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.base.BaseApplication;
 
 import com.usercentrics.sdk.Usercentrics;

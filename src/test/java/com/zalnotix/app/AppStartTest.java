@@ -18,8 +18,8 @@ import com.zalnotix.module.user.setting.SwitchThemeActivity;
 
 import app.action.MarketColorUtils;
 import app.kline.ChartSettings;
-import app.util2.KeyValueStore;
-import app.util2.ToastUtils;
+import app.util.KeyValueStore;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -68,7 +68,7 @@ import org.json.JSONObject;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import utils.LifecycleUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import app.web.bridge.WebViewHolder;
 

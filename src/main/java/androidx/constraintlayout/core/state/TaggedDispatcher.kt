@@ -33,8 +33,8 @@ import com.jallelor.sdk.while_.this_
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.ActivityUtils
-import app.util2.DialogUtils
-import app.util2.NumberFormatter
+import app.util.DialogUtils
+import app.util.NumberFormatter
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.QuizStatus
 import com.zalnotix.module.core.provider.IUserProvider

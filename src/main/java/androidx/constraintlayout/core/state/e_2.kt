@@ -26,7 +26,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.models.ConfigTextsInfo
 import com.zalnotix.module.base.utils.ActivityUtils
 import com.zalnotix.module.base.utils.DeviceInfoUtils
-import app.util2.LanguageUtils
+import app.util.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.EmptyImplObserver

@@ -34,7 +34,7 @@ import com.jallelor.sdk.while_.this_
 import com.zalnotix.app.home.presenter.HomePresenter
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.core.utils.DeepLinkHandler
 import com.wildma.idcardcamera.camera.CameraPreview
 

@@ -115,9 +115,9 @@ import java.util.Map;
 
 import app.ui.callbacks.OpenStreamDialog;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import ui.keyboard.KeyboardUtils;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;

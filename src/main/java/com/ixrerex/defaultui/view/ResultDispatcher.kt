@@ -22,8 +22,8 @@ import com.zalnotix.module.user.widgets.ScoreRatingBar
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import org.json.JSONObject
 import com.tbruyelle.rxpermissions2.Permission
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.KeyValueStore
+import app.util.ToastUtils
 
 /**
  * One shared callback whose caseId picks both the branch and the type that receiver and value are

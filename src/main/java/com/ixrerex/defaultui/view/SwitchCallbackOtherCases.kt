@@ -12,11 +12,11 @@ import app.codec.bitstream.ModeComparator
 import app.foryou.ForYouResultHandler
 import app.picker.TradeActions
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.NumberFormatter
+import app.util.ToastUtils
+import app.util.ViewUtils2
 import locator.ServiceLocator2
 import order.OrderDirection
 import order.OrderStatus

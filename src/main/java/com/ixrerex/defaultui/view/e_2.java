@@ -2,7 +2,7 @@ package com.ixrerex.defaultui.view;
 
 import app.action.WebUrls;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,6 +1,6 @@
-// Cases 0-5, 7, 11, 12, 13, 14 and the default of e_2 from another version: nothing built constructs them (the adapters and screens wire those clicks with their own lambdas) and they name what exists nowhere or cannot reach (SharesAdapter's private itemClickListener, DocumentSelectionFragment.R2, SNSErrorBottomSheetView, analytics.Control, the SNS error/restrictions/support R8 classes, jackson.core.io.a_2, static RiserFallerAdapter.openInstrumentDetails / StrategyEntryAdapter.handleItemClick / EventAdapter.onEventClick, androidx.camera.core.n0_2, app.util2.DispatchCallback); moved out unchanged so that e_2 compiles. Not built.
+// Cases 0-5, 7, 11, 12, 13, 14 and the default of e_2 from another version: nothing built constructs them (the adapters and screens wire those clicks with their own lambdas) and they name what exists nowhere or cannot reach (SharesAdapter's private itemClickListener, DocumentSelectionFragment.R2, SNSErrorBottomSheetView, analytics.Control, the SNS error/restrictions/support R8 classes, jackson.core.io.a_2, static RiserFallerAdapter.openInstrumentDetails / StrategyEntryAdapter.handleItemClick / EventAdapter.onEventClick, androidx.camera.core.n0_2, app.util.DispatchCallback); moved out unchanged so that e_2 compiles. Not built.
 import app.util.AppUtils;
-import app.util2.DispatchCallback;
+import app.util.DispatchCallback;
 import androidx.camera.core.n0_2;
 import com.ixrerex.sdk.document.IxrerexPhysicalDocument;
 import com.zalnotix.app.home.adapter.RiserFallerAdapter;

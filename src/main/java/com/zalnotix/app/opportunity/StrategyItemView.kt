@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
 import app.kline.ChartSettings
-import app.util2.DateUtils
-import app.util2.SpanTextUtils
-import app.util2.StringUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.SpanTextUtils
+import app.util.StringUtils
+import app.util.ViewUtils2
 import com.zalnotix.app.databinding.WidgetStrategyItemViewBinding
 import com.zalnotix.app.opportunity.model.StrategyInfo
 import com.zalnotix.mobile.R

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.action.getInverseTextColor
 import app.action.getTextColor
-import app.util2.DateUtils
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 import com.zalnotix.app.databinding.WidgetIndicatorItemViewBinding
 import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.mobile.R

@@ -13,7 +13,7 @@ import app.widget.DelayedRejectFragmentTask
 import app.widget.DelayedWidthTask
 import app.widget.TitleScaleListener
 import app.widget.HeadlineScaleListener
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.NotchUtils
 import com.zalnotix.app.splash.model.GuideBannerBean

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.bumptech.glide.Glide
 import com.zalnotix.mobile.R
 import com.zalnotix.module.core.model.OperationImpressionInfo

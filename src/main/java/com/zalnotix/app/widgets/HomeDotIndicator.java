@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.zalnotix.mobile.R;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 public class HomeDotIndicator extends LinearLayout {
 

@@ -31,9 +31,9 @@ import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import app.ui.callbacks.OpenStreamDialog
 import event.EventMessage
 import app.ui.listener.ParentTouchListener
-import app.util2.ActivityStackManager
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 
 class HomeNewComerActivityView @JvmOverloads constructor(
     context: Context,

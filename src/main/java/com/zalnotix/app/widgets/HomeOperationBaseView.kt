@@ -17,9 +17,9 @@ import app.dispatch.SdkInitTask
 import app.security.listeners.ViewClickListener
 import app.ui.callbacks.OpenStreamDialog
 import app.ui.listener.ParentTouchListener
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import app.popup.LoginFlow
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnotix.app.home.adapter.HomeOpActivityBaseAdapter

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import com.zalnotix.app.databinding.WidgetHomeOperationViewBinding
 import com.zalnotix.app.home.adapter.HomeOpActivityMultiAdapter
 import com.zalnotix.app.splash.view.CompositeCallbackHandler

@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.KeyValueStore
-import app.util2.SpanTextUtils
+import app.util.KeyValueStore
+import app.util.SpanTextUtils
 import com.zalnotix.app.databinding.WidgetHomeOperationView2Binding
 import com.zalnotix.app.home.adapter.HomeOpActivityMultiAdapter2
 import com.zalnotix.mobile.R

@@ -17,11 +17,11 @@ import com.ft.sdk.FTAutoTrack
 import com.ft.sdk.garble.utils.TrackLog
 import com.ixrerex.sdk.IxrerexSDK
 import com.orhanobut.hawk.Hawk
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.LanguageUtils
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
-import app.util2.PackageUtils
+import app.util.PackageUtils
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.tencent.mmkv.MMKV

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
-import app.util2.ActivityStackManager
-import app.util2.DialogHelper
+import app.util.ActivityStackManager
+import app.util.DialogHelper
 
 class ExceptionHandler : Thread.UncaughtExceptionHandler {
     companion object {

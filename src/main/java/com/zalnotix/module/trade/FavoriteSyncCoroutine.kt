@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade
 
 import com.zalnotix.module.base.models.BaseInfo
-import app.util2.StringUtils
+import app.util.StringUtils
 import app.camera.upload.FavouriteWatchlist
 import network.ServiceFactory
 

@@ -4,7 +4,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo
 
-import app.util2.StringUtils
+import app.util.StringUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

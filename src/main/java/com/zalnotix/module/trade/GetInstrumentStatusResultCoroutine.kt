@@ -2,7 +2,7 @@ package com.zalnotix.module.trade
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
-import app.util2.StringUtils
+import app.util.StringUtils
 import network.ServiceFactory
 
 /**

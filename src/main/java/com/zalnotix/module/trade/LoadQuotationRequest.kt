@@ -3,7 +3,7 @@ package com.zalnotix.module.trade
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
 
-import app.util2.StringUtils
+import app.util.StringUtils
 
 import network.ServiceFactory
 

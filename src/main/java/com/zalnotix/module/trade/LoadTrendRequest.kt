@@ -3,7 +3,7 @@ package com.zalnotix.module.trade
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.TrendModel
 
-import app.util2.StringUtils
+import app.util.StringUtils
 
 import app.appinfo.TrendApi
 

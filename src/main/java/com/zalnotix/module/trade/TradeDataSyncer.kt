@@ -10,7 +10,7 @@ import com.zalnotix.module.core.model.TrendModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locator.ServiceLocator2
-import app.util2.StringUtils
+import app.util.StringUtils
 import app.camera.upload.FavouriteWatchlist
 
 /**

@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.config.NetworkConfig;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util.AppUtils;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 /** Home newcomer card: the action button follows the current task (sign-in when signed out, deposit or trade when signed in). */
 @RunWith(RobolectricTestRunner.class)

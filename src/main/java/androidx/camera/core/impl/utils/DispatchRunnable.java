@@ -58,7 +58,7 @@ import java.util.concurrent.CountDownLatch;
 import auth.install.AccountTimingTracker;
 
 import ui.keyboard.KeyboardUtils;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import app.order.PushMessage2;
 

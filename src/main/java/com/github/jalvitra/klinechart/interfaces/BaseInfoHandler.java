@@ -5,7 +5,7 @@ import android.view.autofill.AutofillManager;
 import com.github.jalvitra.klinechart.model.MainInfo;
 import com.google.android.gms.internal.fido.c_2;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import java.util.ArrayList;
 

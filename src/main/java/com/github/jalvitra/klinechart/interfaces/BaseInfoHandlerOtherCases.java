@@ -2,7 +2,7 @@
 import clicks.OperationClickHandler;
 import com.google.android.gms.tasks.Continuation;
 import com.zalnotix.module.base.widgets.LoadingLayout;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import errors.ErrorListener;
 import reactive.CommitListenerHolder;
 import callbacks.ActionCallback;
@@ -39,7 +39,7 @@ import app.action.AppUtils;
 import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
 import app.io.BigDecimalUtils;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import reporting.QueuedReport;
 import reporting.ReportSender;
 import event.EventMessage;

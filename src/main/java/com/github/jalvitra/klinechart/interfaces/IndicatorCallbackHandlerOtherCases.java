@@ -54,8 +54,8 @@ import routing.RouteCenter;
 import routing.RouteTables;
 import io.reactivex.schedulers.Schedulers;
 import transport.EncoderHolder;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
     /**
      * Looks up a provider route by the class name first, then by its simple name.
      */

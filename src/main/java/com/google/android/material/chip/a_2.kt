@@ -3,7 +3,7 @@ package com.google.android.material.chip
 import android.view.View
 import android.widget.CompoundButton
 import com.ft.sdk.FTAutoTrack
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.base.utils.ThemeUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.R as TradeR

@@ -21,7 +21,7 @@ import com.zalnotix.module.information.economics.view.EconomicsFragment
 import com.zalnotix.module.information.news.view.NewsFragment
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * 发现

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.popup2.OperationCache
 import app.action.AppUtils
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 
 class DiscoverVM : ViewModel() {
     private var repository: CoreRepository? = null

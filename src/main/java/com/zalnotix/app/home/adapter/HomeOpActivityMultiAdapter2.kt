@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import app.util2.KeyValueStore
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseViewHolder

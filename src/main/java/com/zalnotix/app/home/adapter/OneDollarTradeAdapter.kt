@@ -10,7 +10,7 @@ import app.channel.CountryConfigManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ft.sdk.FTAutoTrack
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.zalnotix.app.widgets.QuotationTextView
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -28,7 +28,7 @@ import org.json.JSONObject
 import locator.ServiceLocator2
 import app.picker.CurrencyConverter
 import app.picker.TradeActions.openPosition
-import app.util2.SpanTextUtils
+import app.util.SpanTextUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import quotation.ui.QuotationInvoker
 import cache.RankCache
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import java.math.BigDecimal
 
 /**

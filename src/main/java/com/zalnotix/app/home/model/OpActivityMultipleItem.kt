@@ -1,7 +1,7 @@
 package com.zalnotix.app.home.model
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo
 import user.input.AccountCurrentTask

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import app.util2.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * Polls popular-market quotations every 3 seconds while subscribed. cancelSub stops the polling.

@@ -2,7 +2,7 @@ package com.zalnotix.app.home.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import com.zalnotix.app.home.model.HomeTopInfo;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 import app.io.BigDecimalUtils;
 

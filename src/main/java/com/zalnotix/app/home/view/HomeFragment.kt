@@ -1,7 +1,7 @@
 package com.zalnotix.app.home.view
 
 import analytics.EventTracker
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.popup2.OperationCache
 import app.lambdas.TaskExecutor
 import app.launch.ShortcutHelper
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 import java.util.HashSet
 import java.util.LinkedHashSet
 

@@ -31,7 +31,7 @@ import contract.IHomeMarketPresenter
 import contract.IHomeMarketView
 import app.dispatch.DelayedActivityUpdate
 import app.dispatch.RunnableTask
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import java.math.BigDecimal
 import mvp.PresenterBinding
 import org.json.JSONObject

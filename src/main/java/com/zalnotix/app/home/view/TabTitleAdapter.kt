@@ -5,7 +5,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.zalnotix.mobile.R
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.widgets.CustomDetailTitleView
 import indicator.IndicatorAdapter
 import indicator.IndicatorBadge

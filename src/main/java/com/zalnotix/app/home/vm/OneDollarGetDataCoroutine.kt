@@ -1,7 +1,7 @@
 package com.zalnotix.app.home.vm
 
 import app.channel.CountryConfigManager
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.OneDollarRecommendInfo

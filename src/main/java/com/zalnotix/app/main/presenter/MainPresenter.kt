@@ -50,8 +50,8 @@ import repository.AccountRepository
 import mvp.RxSchedulers
 import locator.ServiceLocator2
 import app.lambdas.TradeSocketHandler
-import app.util2.KeyValueStore
-import app.util2.NetworkUtils
+import app.util.KeyValueStore
+import app.util.NetworkUtils
 
 class MainPresenter : MainPresenter2() {
     /**

@@ -13,8 +13,8 @@ import com.zalnotix.mobile.R
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.user.dialog.BiometricTipsDialog
 import com.zalnotix.module.user.dialog.LockTimeDialog
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
 import analytics.EventTracker
 import app.main.RegularLoginListener
 import app.popup.LoginFlow

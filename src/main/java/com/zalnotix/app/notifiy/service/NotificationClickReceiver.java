@@ -10,7 +10,7 @@ import com.zalnotix.app.splash.view.SplashActivity4Pro;
 import com.zalnotix.module.core.model.NotifyPath;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import notifypath.NotifyPathHelper;
 
 /**

@@ -31,7 +31,7 @@ import com.zalnotix.module.core.model.NotifyPath;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import app.appinfo.RequestHeaders;
 import device.DeviceRegistrar;
 import app.notification.NotificationCountManager;

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 
 class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
 

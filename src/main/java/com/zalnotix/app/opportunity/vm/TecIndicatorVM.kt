@@ -12,7 +12,7 @@ import com.zalnotix.module.core.source.CoreRepository
 import com.zalnotix.module.trade.TradeDataSyncer
 import android.util.Log
 import kotlinx.coroutines.launch
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 import strings.str
 import kotlin.coroutines.EmptyCoroutineContext
 

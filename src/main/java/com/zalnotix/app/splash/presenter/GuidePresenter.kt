@@ -25,8 +25,8 @@ import app.login.LoginPresenter2
 import io.reactivex.Observer
 import app.login.request.LoginApi
 import locator.ServiceLocator2
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
 
 class GuidePresenter : LoginPresenter2() {
 

@@ -42,14 +42,14 @@ import app.dialog.DismissAndNotifyClickListener
 import app.io.BigDecimalUtils
 import app.picker.MonitorInfoListener
 import app.startup.ExitGiftLoadListener
-import app.util2.DialogHelper
-import app.util2.DialogHelper.DialogActionListener
-import app.util2.DialogHelper.PositiveCallback
-import app.util2.DialogUtils
-import app.util2.DialogKeyListener
-import app.util2.LanguageUtils
-import app.util2.ViewUtils2
-import app.util2.SpanTextUtils
+import app.util.DialogHelper
+import app.util.DialogHelper.DialogActionListener
+import app.util.DialogHelper.PositiveCallback
+import app.util.DialogUtils
+import app.util.DialogKeyListener
+import app.util.LanguageUtils
+import app.util.ViewUtils2
+import app.util.SpanTextUtils
 
 /**
  * Shared builders for the splash and home dialogs. Each call inflates a new Dialog, so no state is

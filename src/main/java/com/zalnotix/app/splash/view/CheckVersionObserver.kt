@@ -6,7 +6,7 @@ import androidx.camera.core.j_2
 import com.zalnotix.app.splash.utils.AppDialogUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo
 import analytics.EventTracker
 import io.reactivex.observers.DisposableObserver

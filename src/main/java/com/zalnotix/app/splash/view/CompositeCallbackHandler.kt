@@ -19,7 +19,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.ObservableEmitter
 import app.kline.ChartSettings
-import app.util2.DialogHelper
+import app.util.DialogHelper
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import network.NetworkErrorChecker
 import factory.BaseInfoFactory

@@ -12,8 +12,8 @@ import app.callbacks.DelegatingListener
 import app.dispatch.StartupCallback
 import app.dispatch3.ActionHandler
 import app.lambdas.LambdaDispatcher
-import app.util2.DialogHelper.DialogActionListener
-import app.util2.SpanTextUtils
+import app.util.DialogHelper.DialogActionListener
+import app.util.SpanTextUtils
 import com.zalnotix.app.databinding.FragOnboardBinding
 import com.zalnotix.app.databinding.LayoutOnboardNormalBinding
 import com.zalnotix.app.splash.utils.AppDialogUtils

@@ -63,12 +63,12 @@ import io.reactivex.functions.BiFunction
 import locator.ServiceLocator2
 import mvp.RxSchedulers
 import api.UserInfoApi
-import app.util2.ActivityStackManager
-import app.util2.DateUtils
-import app.util2.DialogHelper
-import app.util2.KeyValueStore
-import app.util2.LanguageUtils
-import app.util2.NetworkUtils
+import app.util.ActivityStackManager
+import app.util.DateUtils
+import app.util.DialogHelper
+import app.util.KeyValueStore
+import app.util.LanguageUtils
+import app.util.NetworkUtils
 
 /**
  * 应用启动页：选择可用服务器，拉取启动数据并执行启动动作

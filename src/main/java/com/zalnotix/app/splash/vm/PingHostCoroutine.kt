@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import com.zalnotix.module.core.utils.addCommonHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 
 class PingHostCoroutine(
     private val partialHost: String,

@@ -2,7 +2,7 @@ package com.zalnotix.module.base.jetp
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.zalnotix.module.base.utils
 
 import androidx.fragment.app.FragmentActivity
-import app.util2.ActivityLauncher
+import app.util.ActivityLauncher
 
 class ActivityActionHandler(@JvmField val activity: FragmentActivity, @JvmField val actionType: Int) : ActionHelper.ActionCallback {
     override fun execute() {

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.adjust.sdk.Adjust;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.ActivityStackManager;
-import app.util2.LanguageUtils;
-import app.util2.ViewUtils2;
+import app.util.ActivityStackManager;
+import app.util.LanguageUtils;
+import app.util.ViewUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.AbstractCollection;

@@ -2,7 +2,7 @@ package com.zalnotix.module.base.utils
 
 import android.content.Context
 import android.graphics.Typeface
-import app.util2.TypefaceHelper
+import app.util.TypefaceHelper
 
 /**
  * The app's Albert Sans typefaces, loaded once from assets and kept in TypefaceHelper's cache.

@@ -3,8 +3,8 @@ package com.zalnotix.module.base.utils
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.R
 import com.tbruyelle.rxpermissions2.Permission
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.KeyValueStore
+import app.util.ToastUtils
 
 class NotificationPermissionCallback(private val activity: FragmentActivity) : (Permission) -> Unit {
 

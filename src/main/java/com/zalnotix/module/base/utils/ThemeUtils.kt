@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.zalnotix.module.base.BaseApplication
 import com.gyf.immersionbar.ImmersionBar
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  * 主题切换工具

@@ -18,8 +18,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.util2.ActivityStackManager
-import app.util2.LanguageUtils
+import app.util.ActivityStackManager
+import app.util.LanguageUtils
 
 object UiUtils {
 

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zalnotix.module.base.R;
 
-import app.util2.StringUtils;
-import app.util2.TypefaceHelper;
+import app.util.StringUtils;
+import app.util.TypefaceHelper;
 
 public class BoldTextView extends AppCompatTextView {
     public boolean needBold = true;

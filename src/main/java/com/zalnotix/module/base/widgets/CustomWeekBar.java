@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.haibin.calendarview.WeekBar;
 import com.zalnotix.module.base.R;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import com.haibin.calendarview.Calendar;
 
 public class CustomWeekBar extends WeekBar {

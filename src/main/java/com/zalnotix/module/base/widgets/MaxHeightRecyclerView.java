@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import com.zalnotix.module.base.R;
 
 /**

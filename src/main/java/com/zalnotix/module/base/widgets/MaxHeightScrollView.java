@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 public class MaxHeightScrollView extends ScrollView
 {

@@ -11,7 +11,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import locator.ServiceLocator2;
 

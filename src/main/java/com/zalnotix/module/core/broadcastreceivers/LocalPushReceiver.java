@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import tasks2.OrderStatePopTask;
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.enums.IxrerexDataCenter
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper

@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.enums.IxrerexDataCenter
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import android.net.Uri
 import android.provider.Settings
-import app.util2.DialogHelper
+import app.util.DialogHelper
 import com.zalnotix.module.core.web.WebFragment
 import com.tbruyelle.rxpermissions2.Permission
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.manager
 
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 class CommonFlagManager {
 

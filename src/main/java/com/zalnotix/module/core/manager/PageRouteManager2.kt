@@ -28,10 +28,10 @@ import app.factory.ValueSupplier
 import locator.ServiceLocator2
 import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter
-import app.util2.ActivityLauncher
-import app.util2.ActivityStackManager
-import app.util2.RequestThrottle
-import app.util2.ToastUtils
+import app.util.ActivityLauncher
+import app.util.ActivityStackManager
+import app.util.RequestThrottle
+import app.util.ToastUtils
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 

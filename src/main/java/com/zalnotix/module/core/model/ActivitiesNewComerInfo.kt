@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.model
 
 import android.content.Context
-import app.util2.DateUtils
+import app.util.DateUtils
 
 const val THEME_GOLD = "gold_variant"
 const val THEME_PLATINUM = "platinum_variant"

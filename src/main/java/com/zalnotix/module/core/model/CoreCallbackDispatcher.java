@@ -48,8 +48,8 @@ import org.json.JSONObject;
 
 import locator.ServiceLocator2;
 
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
 
 /**
  * One object implements many unrelated callback interfaces. Methods that switch on kind pick their

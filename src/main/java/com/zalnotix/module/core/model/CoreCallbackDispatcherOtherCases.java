@@ -51,8 +51,8 @@ import oh.o_2;
 import org.json.JSONObject;
 import locator.ServiceLocator2;
 import store.KeyValueStore;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
 import w7.b_2;
 import w7.d_2;
 

@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.model
 
 import android.content.Context
-import app.util2.DateUtils
+import app.util.DateUtils
 
 data class MockTradeInfo(
     var startTime: Long = 0,

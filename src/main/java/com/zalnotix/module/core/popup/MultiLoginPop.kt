@@ -14,7 +14,7 @@ import com.zalnotix.module.core.databinding.PopMultiLoginBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Status-bar popup that closes when the card itself is tapped. Taps outside leave it open, and the

@@ -14,7 +14,7 @@ import com.zalnotix.module.core.databinding.PopOrderStatePushBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Same layout and behaviour as MultiLoginPop, but the binding stays null if the layout does not

@@ -13,7 +13,7 @@ import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.NotifyPath;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 import kotlin.Pair;
 

@@ -35,7 +35,7 @@ import io.reactivex.Single;
 
 import app.locale2.Language;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 import kotlin.Unit;
 

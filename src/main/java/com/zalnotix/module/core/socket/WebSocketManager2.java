@@ -21,10 +21,10 @@ import app.appinfo.RequestHeaders;
 
 import app.order.PushMessage2;
 
-import app.util2.KeyValueStore;
-import app.util2.NetworkUtils;
-import app.util2.PackageUtils;
-import app.util2.ToastUtils;
+import app.util.KeyValueStore;
+import app.util.NetworkUtils;
+import app.util.PackageUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 

@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
 import app.config.NetworkConfig;
-import app.util2.NetworkUtils;
-import app.util2.PackageUtils;
+import app.util.NetworkUtils;
+import app.util.PackageUtils;
 
 import com.zalnotix.module.core.broadcastreceivers.NetStatusReceiver;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;

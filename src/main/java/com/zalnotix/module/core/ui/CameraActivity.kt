@@ -34,7 +34,7 @@ import com.wildma.idcardcamera.camera.CameraUtils
 import locator.ServiceLocator2
 import app.util.AppUtils
 import app.action.DialogHelper
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import util.CommonUtil
 
 import java.io.File

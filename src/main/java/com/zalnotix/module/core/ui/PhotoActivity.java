@@ -22,10 +22,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 
-import app.util2.FileUtils;
-import app.util2.ImageTypes;
-import app.util2.ToastUtils;
-import app.util2.UriPathUtils;
+import app.util.FileUtils;
+import app.util.ImageTypes;
+import app.util.ToastUtils;
+import app.util.UriPathUtils;
 
 /**
  * 只做选图

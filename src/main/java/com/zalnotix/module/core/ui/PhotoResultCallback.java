@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import java.io.File;
 
-import app.util2.FileUtils;
+import app.util.FileUtils;
 
 public final class PhotoResultCallback implements ValueCallback<String> {
 

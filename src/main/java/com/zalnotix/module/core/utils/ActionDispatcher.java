@@ -3,7 +3,7 @@ package com.zalnotix.module.core.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.constants.PendingAction;
 import com.zalnotix.module.core.provider.IAppProvider;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.action.WebUrls;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.constants.AppState;

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import app.util.AppUtils
 import com.orhanobut.hawk.Hawk
-import app.util2.DialogUtils
-import app.util2.ViewUtils2
+import app.util.DialogUtils
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.model.ConfigInfo
 import com.zalnotix.module.trade.R

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.utils
 import android.app.Dialog
 import android.view.View
 import com.ft.sdk.FTAutoTrack
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**

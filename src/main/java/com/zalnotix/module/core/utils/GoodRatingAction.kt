@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ActivityStackManager
-import app.util2.DialogUtils
+import app.util.ActivityStackManager
+import app.util.DialogUtils
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import analytics.EventTracker
 

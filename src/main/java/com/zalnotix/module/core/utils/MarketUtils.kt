@@ -9,7 +9,7 @@ import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.R
 
 /**

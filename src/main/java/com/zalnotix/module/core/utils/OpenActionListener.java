@@ -2,7 +2,7 @@ package com.zalnotix.module.core.utils;
 
 import android.app.Activity;
 
-import app.util2.DialogUtils;
+import app.util.DialogUtils;
 import com.zalnotix.module.base.utils.SettingsNavigator;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import analytics.EventTracker;

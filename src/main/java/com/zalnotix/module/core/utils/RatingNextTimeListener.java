@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.utils;
 
 import com.orhanobut.hawk.Hawk;
-import app.util2.DialogUtils;
+import app.util.DialogUtils;
 import com.zalnotix.module.core.utils.track.EventReporter;
 import analytics.EventTracker;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import appconfig.AppConfigHolder
 import com.google.gson.Gson
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import countrycode.CountryCodeItem

@@ -27,8 +27,8 @@ import com.zalnotix.module.core.R
 
 import app.web.bridge.WebFragmentBridgeHandler
 import app.action.TextInputWatcher
-import app.util2.DialogHelper
-import app.util2.ViewUtils2
+import app.util.DialogHelper
+import app.util.ViewUtils2
 import dialog.LoadingDialog
 
 /**

@@ -11,7 +11,7 @@ import analytics.EventTracker;
 import app.action.SessionLoader;
 import app.action.WebUrls;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import locator.ServiceLocator2;
 

@@ -9,7 +9,7 @@ import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.DialogWebviewContainerBinding
 
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 class CustomH5DialogFragment: BaseBottomDialogFragment<DialogWebviewContainerBinding>() {
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.WebUrls
 import app.appinfo.RequestHeaders
 import app.config.NetworkConfig
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 import com.zalnotix.module.base.ui.fragment.BaseDialogFragment
 import com.zalnotix.module.base.utils.ThemeUtils

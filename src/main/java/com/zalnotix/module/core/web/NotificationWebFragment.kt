@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.web
 
 import android.os.Bundle
-import app.util2.StringUtils
+import app.util.StringUtils
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.utils.UiUtils.isRtlView

@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.NonNull;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.web
 import android.content.DialogInterface
 import android.view.ViewOutlineProvider
 import androidx.core.os.bundleOf
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.DialogRewardOptionsBinding

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.ft.sdk.FTAutoTrack
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalnotix.module.core.R

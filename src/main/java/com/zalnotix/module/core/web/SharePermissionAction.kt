@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.tbruyelle.rxpermissions2.Permission
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.utils.DialogHelper
 import app.action.SocialShareHelper

@@ -7,7 +7,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import app.ui.callbacks.OpenStreamDialog;
 

@@ -1,8 +1,8 @@
 package com.zalnotix.module.core.web
 
 import android.view.View
-import app.util2.ActivityStackManager
-import app.util2.DialogUtils
+import app.util.ActivityStackManager
+import app.util.DialogUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.widgets.ZalnotixPriceView
 import com.zalnotix.module.trade.widgets.QuickCloseView

@@ -38,8 +38,8 @@ import network.ServiceFactory
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.network.UploadApi
 import com.gyf.immersionbar.ImmersionBar
-import app.util2.ActivityStackManager
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.ToastUtils
 import analytics.EventTracker
 import app.action.WebUrls
 import java.util.Locale

@@ -52,8 +52,8 @@ import app.camera.upload.CameraUploader
 import app.util.AppUtils
 import app.config.NetworkConfig
 import capture.UploaderResultCallback
-import app.util2.KeyValueStore
-import app.util2.KeyboardVisibilityListener
+import app.util.KeyValueStore
+import app.util.KeyboardVisibilityListener
 import ui.keyboard.KeyboardUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -63,8 +63,8 @@ import java.io.File
 import java.util.Date
 import locator.ServiceLocator2
 import app.action.DialogHelper
-import app.util2.ToastUtils
-import app.util2.DateUtils
+import app.util.ToastUtils
+import app.util.DateUtils
 import com.tbruyelle.rxpermissions2.Permission
 import androidx.core.content.FileProvider
 import android.os.Environment

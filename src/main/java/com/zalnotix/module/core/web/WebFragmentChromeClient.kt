@@ -19,7 +19,7 @@ import com.zalnotix.module.core.R
 import java.util.regex.Pattern
 
 import com.gyf.immersionbar.ImmersionBar
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebView?) :

@@ -11,9 +11,9 @@ import android.webkit.URLUtil;
 import app.action.ActivityNavigator;
 import com.zalnotix.module.base.BaseApplication;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
-import app.util2.PackageUtils;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.PackageUtils;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.AppState;

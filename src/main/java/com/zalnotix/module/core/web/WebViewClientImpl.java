@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import app.action.WebUrls;
 import app.config.NetworkConfig;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.EasyBridgeWebViewClient;

@@ -12,7 +12,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.FileProvider;
 import com.tbruyelle.rxpermissions2.Permission;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.bumptech.glide.Glide;
@@ -75,10 +75,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.schedulers.Schedulers;
 import locator.ServiceLocator2;
 import app.camera.upload.CameraUploader;
-import app.util2.ActivityStackManager;
-import app.util2.DateUtils;
+import app.util.ActivityStackManager;
+import app.util.DateUtils;
 import ui.keyboard.KeyboardUtils;
-import app.util2.KeyboardVisibilityListener;
+import app.util.KeyboardVisibilityListener;
 import app.foryou.ForYouResultHandler;
 
 import app.web.bridge.AppStateBridgeHandler;

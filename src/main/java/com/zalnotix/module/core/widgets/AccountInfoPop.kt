@@ -10,9 +10,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import locator.ServiceLocator2
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.ActivityStackManager
+import app.util.NumberFormatter
+import app.util.StringUtils
 import app.io.BigDecimalUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.UiUtils

@@ -14,8 +14,8 @@ import app.action.withAlpha
 import locator.ServiceLocator2
 import app.ui.callbacks.ColorFadeAnimListener
 import app.ui.callbacks.ColorPulseAnimatorListener
-import app.util2.NumberFormatter
-import app.util2.ViewUtils2.dimenToPixelSize
+import app.util.NumberFormatter
+import app.util.ViewUtils2.dimenToPixelSize
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetColorConstraintlayoutBinding

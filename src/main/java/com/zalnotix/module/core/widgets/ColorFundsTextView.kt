@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.core.R
 import java.math.BigDecimal
 import java.math.RoundingMode

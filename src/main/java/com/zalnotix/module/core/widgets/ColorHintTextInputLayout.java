@@ -19,7 +19,7 @@ import com.zalnotix.module.core.R;
 
 import app.ui.callbacks.FocusHintListener;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * Vertical layout with a hint TextView on top and a panel below it that holds the status icon and

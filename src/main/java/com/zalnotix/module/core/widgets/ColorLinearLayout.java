@@ -15,7 +15,7 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 
 import app.action.MarketColorUtils;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import locator.ServiceLocator2;
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.IUserProvider;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import locator.ServiceLocator2;
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.util2.NumberFormatter;
-import app.util2.StringUtils;
+import app.util.NumberFormatter;
+import app.util.StringUtils;
 
 import java.math.BigDecimal;
 

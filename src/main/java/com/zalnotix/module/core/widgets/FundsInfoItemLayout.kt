@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.locale2.Language
-import app.util2.ViewUtils2
-import app.util2.LanguageUtils
+import app.util.ViewUtils2
+import app.util.LanguageUtils
 import com.zalnotix.module.base.widgets.MonospacedTextView
 import com.zalnotix.module.core.R
 

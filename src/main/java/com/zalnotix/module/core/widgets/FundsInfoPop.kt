@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.io.BigDecimalUtils
 import app.util.AppUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import locator.ServiceLocator2
 import android.content.Context
 import android.view.Gravity

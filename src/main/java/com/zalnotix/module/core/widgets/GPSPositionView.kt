@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import app.io.BigDecimalUtils
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetGpsPositionBinding
 

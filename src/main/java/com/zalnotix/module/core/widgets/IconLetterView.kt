@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.zalnotix.module.core.R

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.LoginGuideAnimListener
 import app.ui.callbacks.ViewAnimListener
 import app.util.AppUtils
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import app.io.BigDecimalUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.R

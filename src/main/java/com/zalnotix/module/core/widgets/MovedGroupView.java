@@ -27,7 +27,7 @@ import app.action.WebUrls;
 
 import analytics.EventTracker;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import com.zalnotix.module.base.BaseApplication;
 

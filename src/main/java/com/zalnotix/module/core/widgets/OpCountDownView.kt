@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.channel.CountryConfigManager
 import app.ui.callbacks.OpCountDownTimer
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetOpCountdownBinding

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.LayoutOpenPushBinding
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetPushChannelsBinding
-import app.util2.ActivityLauncher
+import app.util.ActivityLauncher
 import analytics.EventTracker
 import locator.ServiceLocator2
 

@@ -7,7 +7,7 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import app.dialog.MultiActionListener
 import app.dialog.ScanPermissionHandler
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.ft.sdk.FTAutoTrack
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.android.schedulers.AndroidSchedulers

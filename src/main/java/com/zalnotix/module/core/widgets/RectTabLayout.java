@@ -25,7 +25,7 @@ import app.action.MarketColorUtils;
 
 import app.util.AppUtils;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

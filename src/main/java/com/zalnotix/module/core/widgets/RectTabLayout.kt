@@ -17,10 +17,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util.AppUtils
 import app.io.BigDecimalUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.hjq.toast.Toaster
 import com.zalnotix.module.base.BaseApplication
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R
 import app.action.MarketColorUtils

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.listener2.ClickListener;
 import locator.ServiceLocator2;
 import rx.ApiObservable;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;

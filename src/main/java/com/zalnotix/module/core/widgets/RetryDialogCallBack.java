@@ -7,7 +7,7 @@ import app.channel.CountryConfigManager;
 import strings.StringUtil;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import com.zalnotix.module.base.utils.MiscUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.model.CallBack;

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.widgets
 import android.app.Activity
 import android.graphics.Bitmap
 
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.utils.ImageSaver
 import app.action.SocialShareHelper

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetSharesViewBinding
-import app.util2.ActivityStackManager
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.ViewUtils2
 
 /**
  * Share panel. The entry ids set in init must match the ids handled in ShareItemClickListener. An

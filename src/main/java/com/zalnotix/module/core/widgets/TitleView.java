@@ -29,7 +29,7 @@ import app.io.BigDecimalUtils;
 
 import app.util.AppUtils;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * A title bar with a back icon, a centred title, an optional subtitle and an optional chat icon. A

@@ -19,7 +19,7 @@ import com.zalnotix.module.core.databinding.LayoutTitle2Binding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * Title bar with a left back icon, a title, an optional subtitle, and either a right icon or a

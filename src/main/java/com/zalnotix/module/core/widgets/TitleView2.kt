@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.measurement.v0_2
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.LayoutTitle2Binding
 import com.zalnotix.module.trade.trade.manager.MultiCallbackDispatcher

@@ -8,7 +8,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.user.widgets.NpsView
-import app.util2.ToastUtils
+import app.util.ToastUtils
 
 // Several unrelated single-argument functions share this class; dispatchId selects the one to run
 // (ids 2, 4, 5, 6, 10 and the old default: ApiDispatchFunctionOtherCases.kt; other ids return null)

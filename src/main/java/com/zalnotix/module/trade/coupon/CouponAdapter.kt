@@ -17,9 +17,9 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
 import app.util.AppUtils
 import app.config.NetworkConfig
-import app.util2.NumberFormatter
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.NumberFormatter
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 import locator.ServiceLocator2
 import org.json.JSONObject
 import app.dispatch.StartupCallback

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.coupon
 
-import app.util2.DateUtils
+import app.util.DateUtils
 import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.zalnotix.module.trade.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;

@@ -1,8 +1,8 @@
 package com.zalnotix.module.trade.dialog
 
 import app.action.MarketColorUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import order.OrderDirection
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

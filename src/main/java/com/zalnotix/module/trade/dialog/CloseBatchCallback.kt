@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.dialog
 
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.BaseApplication
-import app.util2.StringUtils
-import app.util2.ToastUtils
+import app.util.StringUtils
+import app.util.ToastUtils
 import com.zalnotix.module.base.utils.toInstrumentFormat
 import com.zalnotix.module.core.constants.AppState
 import app.action.DialogHelper

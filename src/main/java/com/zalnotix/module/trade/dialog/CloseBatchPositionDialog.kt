@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import app.io.BigDecimalUtils
 import app.lambdas.TaskExecutor
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.utils.track.AnalyticsTracker

@@ -26,9 +26,9 @@ import app.io.BigDecimalUtils;
 import app.lambdas.TaskExecutor;
 import app.picker.TradeActions;
 import app.trade.TradeOrderRepository;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import ui.keyboard.KeyboardUtils;
-import app.util2.KeyboardVisibilityListener;
+import app.util.KeyboardVisibilityListener;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.constants.AppState;

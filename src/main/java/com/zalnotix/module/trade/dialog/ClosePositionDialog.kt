@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import com.ft.sdk.FTAutoTrack
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.base.utils.KeyboardHandle
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.core.event.LoginStatusChangeEvent

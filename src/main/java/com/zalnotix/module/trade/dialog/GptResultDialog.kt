@@ -11,10 +11,10 @@ import api.GptApi
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalnotix.module.base.models.BaseInfo
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.ViewUtils2
 import mvp.RxSchedulers
-import app.util2.StringUtils
+import app.util.StringUtils
 import com.zalnotix.module.core.apis.ConfigStore
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.core.model.GptSymbolTranslate

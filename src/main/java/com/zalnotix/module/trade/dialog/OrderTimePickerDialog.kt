@@ -11,10 +11,10 @@ import app.picker.AutoCloseTimePickerState
 import app.picker.CloseTimeType
 import app.picker.PendingExpireTimePickerState
 import app.picker.TimeUtils
-import app.util2.DateUtils
-import app.util2.LanguageUtils
+import app.util.DateUtils
+import app.util.LanguageUtils
 import app.dialog.OrderTimePickerConfirmClickListener
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import app.dispatch3.ActionHandler
 import app.lambdas.LambdaDispatcher
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
 import order.OrderDirection
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.base.utils.UiUtils.wrapRtlText
 import com.zalnotix.module.trade.R

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.ft.sdk.FTAutoTrack
-import app.util2.ActivityStackManager
-import app.util2.KeyboardVisibilityListener
+import app.util.ActivityStackManager
+import app.util.KeyboardVisibilityListener
 import ui.keyboard.KeyboardUtils
 import app.click.BackKeyListener
 import com.zalnotix.module.core.constants.AppConstants

@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnotix.module.base.BaseApplication;
 import app.action.MarketColorUtils;
 import app.dialog.ClickDispatcher;
-import app.util2.SpanTextUtils;
-import app.util2.StringUtils;
+import app.util.SpanTextUtils;
+import app.util.StringUtils;
 
 import locator.ServiceLocator2;
 import com.google.android.gms.internal.fido.c_2;

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog
 
 import android.graphics.Bitmap
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import analytics.EventTracker
 import com.zalnotix.module.core.widgets.SharesView
 import com.zalnotix.module.trade.trade.manager.TradeDataManager

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog.FavFilterItem
-import app.util2.LanguageUtils
-import app.util2.ViewUtils2
+import app.util.LanguageUtils
+import app.util.ViewUtils2
 import analytics.EventTracker
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.trade.R

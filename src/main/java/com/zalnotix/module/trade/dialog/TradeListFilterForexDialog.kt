@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ForexItem
 import analytics.EventTracker
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.trade.R

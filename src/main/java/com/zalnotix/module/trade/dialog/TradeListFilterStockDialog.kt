@@ -9,8 +9,8 @@ import com.zalnotix.module.trade.databinding.DialogTradeListFilterStockBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.dialog.StockFilterItem
 import analytics.EventTracker
-import app.util2.LanguageUtils
-import app.util2.ViewUtils2
+import app.util.LanguageUtils
+import app.util.ViewUtils2
 
 /**
  * 交易列表筛选股票

@@ -10,7 +10,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeListSwitchStyleBinding
 import trade.event.Counter
 import analytics.EventTracker
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  * 切换列表显示方案

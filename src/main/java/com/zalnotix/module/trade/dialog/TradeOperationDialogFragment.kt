@@ -16,7 +16,7 @@ import com.zalnotix.module.core.web.WebViewFragment
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeOperationBinding
 import app.dialog.ScrollChangeListener
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Bottom sheet that shows a WebViewFragment for the "url" argument. Build it with getInstance so

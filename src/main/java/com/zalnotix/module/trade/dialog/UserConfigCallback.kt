@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog
 
 import com.zalnotix.module.base.models.BaseInfo
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager

@@ -15,8 +15,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.measurement.f0_2
 import org.json.JSONObject
 import app.action.DialogHelper
-import app.util2.KeyValueStore
-import app.util2.StringUtils
+import app.util.KeyValueStore
+import app.util.StringUtils
 
 /**
  * Dispatcher for [CompoundButton.OnCheckedChangeListener] calls.

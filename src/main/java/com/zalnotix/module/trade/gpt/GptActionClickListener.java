@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import analytics.EventTracker;
 import app.config.NetworkConfig;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 

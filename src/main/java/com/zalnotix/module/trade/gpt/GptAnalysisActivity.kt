@@ -16,7 +16,7 @@ import com.zalnotix.module.trade.databinding.ActGptAnalysisBinding
 import com.zalnotix.module.trade.gpt.model.GptTab
 import analytics.EventTracker
 import com.ixrerex.defaultui.view.ResultDispatcher
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 

@@ -2,9 +2,9 @@ package com.zalnotix.module.trade.gpt
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
 import app.action.MarketColorUtils
 import com.zalnotix.module.core.widgets.ColorTradeTextView

@@ -21,10 +21,10 @@ import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import listeners.DispatchingClickListener
 import app.io.BigDecimalUtils
 import app.picker.TradeRequests
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
+import app.util.ViewUtils2
 import analytics.EventTracker
 import network.ServiceFactory
 import operation.api.OperationApi

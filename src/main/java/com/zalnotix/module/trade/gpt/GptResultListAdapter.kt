@@ -8,9 +8,9 @@ import com.zalnotix.module.core.widgets.IconLetterView
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.action.MarketColorUtils
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import java.math.BigDecimal
 
 /**

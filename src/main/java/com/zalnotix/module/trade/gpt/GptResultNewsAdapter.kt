@@ -10,8 +10,8 @@ import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.ViewUtils2
 
 /**
  * Items are typed Any?. Only GptSymbolInfo.News is bound.

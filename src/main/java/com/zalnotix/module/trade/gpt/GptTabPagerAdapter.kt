@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.gpt
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.ui.rtlviewpager.RtlViewPager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.gpt.model.GptTab

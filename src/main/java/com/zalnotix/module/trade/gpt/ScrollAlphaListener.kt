@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.gpt
 
 import android.view.View
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 
 class ScrollAlphaListener(private val dialog: GptResultDialog) : View.OnScrollChangeListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.DialogBottomGptResultBinding;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * Scroll listener of the GPT result dialog (type 0; the other arm: ScrollChangeListenerOtherCases.java).

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.CompoundButton
 import app.dialog.MultiActionListener
 import app.util.AppUtils
-import app.util2.DialogHelper
-import app.util2.KeyValueStore
+import app.util.DialogHelper
+import app.util.KeyValueStore
 import callback.dispatch.CallbackDispatcher
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.c_2

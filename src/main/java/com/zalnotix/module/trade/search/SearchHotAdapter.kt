@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.widgets.SearchItemHotView
 import app.picker.CallBackObserver
 import app.picker.TradeRequests
 import app.ui.callbacks.DispatchCallBack
-import app.util2.ToastUtils
+import app.util.ToastUtils
 
 /**
  * Layout id 0 is passed to the base class.

@@ -34,11 +34,11 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.zalnotix.module.trade.widgets.MiLotInputMiniView
-import app.util2.DateUtils
-import app.util2.KeyValueStore
+import app.util.DateUtils
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.StringUtils
+import app.util.KeyboardVisibilityListener
+import app.util.StringUtils
 import app.channel.CountryConfigManager
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.ViewUtils2
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.LoginGuideView

@@ -10,10 +10,10 @@ import analytics.EventTracker
 import app.click.ClickHandler
 import app.dispatch.ClickDispatcher
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.ToastUtils
+import app.util.ViewUtils2
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetAccountCouponBinding

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeOperationImgBinding
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 

@@ -19,8 +19,8 @@ import com.zalnotix.module.base.widgets.DrawableCenterTextView
 import com.zalnotix.module.trade.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.util2.ActivityStackManager
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.ViewUtils2
 import chart.ChartEvent
 
 abstract class BaseChartTabView : LinearLayout, View.OnClickListener {

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
 import locator.ServiceLocator2
 import events.LoginStateEvent
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  * [BaseTradeInfoTitle] define to show some common info in trade page

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.widgets
 
 import app.action.MarketColorUtils
 import app.io.BigDecimalUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import order.OrderDirection

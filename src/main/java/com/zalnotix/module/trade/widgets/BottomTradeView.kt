@@ -34,11 +34,11 @@ import app.util.AppUtils
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 import app.action.MarketColorUtils
-import app.util2.ActivityStackManager
-import app.util2.DialogHelper
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.DialogHelper
+import app.util.ViewUtils2
 import ui.keyboard.KeyboardUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 
 /**
  * Bottom order bar whose buy and sell buttons share one row and animate between two half-width

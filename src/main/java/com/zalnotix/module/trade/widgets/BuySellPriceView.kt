@@ -11,8 +11,8 @@ import app.io.BigDecimalUtils
 import java.math.BigDecimal
 import listener.CheckedChangeHandler
 import order.OrderDirection
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
+import app.util.KeyValueStore
+import app.util.NumberFormatter
 
 /**
  * Shows the current buy or sell price for the chosen direction next to a chart toggle.

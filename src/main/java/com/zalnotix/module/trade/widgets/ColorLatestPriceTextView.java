@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 import com.zalnotix.module.core.widgets.MonoColorTextView;
 
 import java.math.BigDecimal;

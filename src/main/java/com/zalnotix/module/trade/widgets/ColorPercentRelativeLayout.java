@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 import com.zalnotix.module.trade.R;
 
 import java.math.BigDecimal;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ft.sdk.FTAutoTrack;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import com.zalnotix.module.base.utils.FontUtils;
 import app.action.DialogHelper;
 import com.zalnotix.module.trade.R;

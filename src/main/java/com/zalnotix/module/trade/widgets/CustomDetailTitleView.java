@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 
 import com.zalnotix.module.base.utils.FontUtils;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 import android.content.Context
 import android.util.AttributeSet

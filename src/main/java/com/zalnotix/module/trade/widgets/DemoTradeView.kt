@@ -13,7 +13,7 @@ import com.zalnotix.module.core.model.MockTradeInfo
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetDemoTradeBinding
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 class DemoTradeView : ConstraintLayout, View.OnClickListener {
     constructor(context: Context) : this(context, null)

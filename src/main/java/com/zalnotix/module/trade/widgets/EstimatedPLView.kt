@@ -14,7 +14,7 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetEstimatedPlViewBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Dismissible card. Closing it only hides it, and nothing here stores that it was closed.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import chart.ChartEvent
 import com.zalnotix.module.trade.R
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 class ExpandChartTabView : BaseChartTabView {
 

@@ -8,7 +8,7 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetFavInsertTipBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  * 自选品种新增提示

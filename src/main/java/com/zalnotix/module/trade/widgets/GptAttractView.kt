@@ -8,8 +8,8 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetGptAttractBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 
 /**
  * gpt引导提示

@@ -24,8 +24,8 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.TimeZone
 import org.greenrobot.eventbus.ThreadMode
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.ViewUtils2
 
 class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {

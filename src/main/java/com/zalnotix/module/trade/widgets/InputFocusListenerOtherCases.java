@@ -4,7 +4,7 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.WidgetMiProfitLossViewBinding;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
             case 0:
                 MiProfitLossView miProfitLossView = (MiProfitLossView) group;
                 miProfitLossView.highlighted = z;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.core.view.isVisible
 import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import ui.tabs.TextWatcherBase
 import java.util.Locale
 

@@ -32,8 +32,8 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
+import app.util.KeyValueStore
+import app.util.NumberFormatter
 import trade.event.QuotationRemindEvent
 import events.LoginStateEvent
 import app.util.AppUtils

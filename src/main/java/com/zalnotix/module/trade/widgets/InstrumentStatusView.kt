@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.databinding.WidgetInstrumentStatusBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.zalnotix.module.base.utils.UiUtils
-import app.util2.DateUtils
+import app.util.DateUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -18,11 +18,11 @@ import order.OrderDirection
 import app.picker.OrderUtils
 import locator.ServiceLocator2
 import app.io.BigDecimalUtils
-import app.util2.DateUtils
-import app.util2.LanguageUtils
-import app.util2.NumberFormatter
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.LanguageUtils
+import app.util.NumberFormatter
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.RectTabLayout

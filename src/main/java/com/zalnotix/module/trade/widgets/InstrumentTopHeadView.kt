@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
-import app.util2.NumberFormatter
-import app.util2.ViewUtils2
+import app.util.NumberFormatter
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSymbolQuotationHeadBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo

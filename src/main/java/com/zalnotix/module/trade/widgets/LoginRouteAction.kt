@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
 import android.view.KeyEvent
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.core.utils.CaptchaVerifier
 import com.zalnotix.module.user.login.view.ManualRegisterActivity
 import eh.p_2

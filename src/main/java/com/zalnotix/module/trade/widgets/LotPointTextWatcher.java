@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 import ui.tabs.TextWatcherBase;
 
 import java.math.BigDecimal;

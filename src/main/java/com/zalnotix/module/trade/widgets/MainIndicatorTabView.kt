@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util2.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils2.dimenToPixelSize
 
 import android.content.Context
 import android.util.AttributeSet
@@ -12,7 +12,7 @@ import androidx.core.view.children
 import com.github.jalvitra.klinechart.draw.Status
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.module.trade.R
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  *

@@ -1,8 +1,8 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util2.StringUtils
+import app.util.StringUtils
 
-import app.util2.ViewUtils2.dimenToFloat
+import app.util.ViewUtils2.dimenToFloat
 
 import android.content.Context
 import android.text.InputFilter
@@ -21,7 +21,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetLotInputMiniViewBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import app.channel.CountryConfigManager
 import app.util.AppUtils
 import java.math.BigDecimal

@@ -17,9 +17,9 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetLotInputViewBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
-import app.util2.NumberFormatter
-import app.util2.StringUtils
-import app.util2.ViewUtils2
+import app.util.NumberFormatter
+import app.util.StringUtils
+import app.util.ViewUtils2
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
 import android.text.Editable
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import ui.tabs.TextWatcherBase
 
 class MiLotTextWatcher(val inputView: MiLotInputMiniView) : TextWatcherBase() {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.util.AppUtils
 import ui.keyboard.KeyboardUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import order.OrderPriceType
 import module.trade.calc.TradeCalculator
 import com.ft.sdk.FTAutoTrack

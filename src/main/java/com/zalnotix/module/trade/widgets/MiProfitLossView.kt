@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util2.StringUtils
+import app.util.StringUtils
 
 import android.content.Context
 import android.text.Editable
@@ -25,9 +25,9 @@ import module.trade.calc.TradeCalculator
 import locator.ServiceLocator2
 import app.io.BigDecimalUtils
 import ui.keyboard.KeyboardUtils
-import app.util2.NumberFormatter
-import app.util2.ViewUtils2
-import app.util2.KeyValueStore
+import app.util.NumberFormatter
+import app.util.ViewUtils2
+import app.util.KeyValueStore
 import java.math.BigDecimal
 import java.math.RoundingMode
 

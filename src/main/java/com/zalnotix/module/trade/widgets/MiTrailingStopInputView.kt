@@ -14,8 +14,8 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTrailingStopInputViewBinding
 import locator.ServiceLocator2
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode

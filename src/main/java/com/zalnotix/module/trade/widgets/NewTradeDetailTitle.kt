@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import org.greenrobot.eventbus.Subscribe
 import app.action.MarketColorUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.base.widgets.SwipeTextView

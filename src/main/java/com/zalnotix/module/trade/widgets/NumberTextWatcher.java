@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import java.math.BigDecimal;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 public final class NumberTextWatcher implements TextWatcher {
     public final NumberView numberView;

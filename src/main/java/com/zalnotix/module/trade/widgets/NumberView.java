@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.util.AppUtils;
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

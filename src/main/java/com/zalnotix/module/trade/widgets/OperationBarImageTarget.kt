@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.databinding.WidgetOperationBarViewBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

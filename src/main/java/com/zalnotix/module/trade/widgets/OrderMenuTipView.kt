@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 
 /**

@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.R
 import kotlin.math.abs
 import kotlin.math.tan
 import app.action.MarketColorUtils
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Rounded bar split at percent into two colors with a slanted gap between them.

@@ -27,10 +27,10 @@ import java.math.RoundingMode
 import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
 import app.action.DialogHelper
-import app.util2.ViewUtils2
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
-import app.util2.SpanTextUtils
+import app.util.ViewUtils2
+import app.util.KeyValueStore
+import app.util.NumberFormatter
+import app.util.SpanTextUtils
 
 /**
  * Account summary: equity, P/L, available, margin, margin level and balance. It refreshes on

@@ -13,9 +13,9 @@ import trade.event.BatchCloseEvent
 import order.OrderDirection
 import order.OrderStatus
 import app.action.MarketColorUtils
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPositionOrderViewBinding

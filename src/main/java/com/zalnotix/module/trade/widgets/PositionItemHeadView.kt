@@ -11,7 +11,7 @@ import app.io.BigDecimalUtils
 import dispatch.Callback
 import order.OrderDirection
 import order.OrderStatus
-import app.util2.StringUtils
+import app.util.StringUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPositionItemHeadBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.util2.ActivityStackManager
-import app.util2.NumberFormatter
+import app.util.ActivityStackManager
+import app.util.NumberFormatter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetItemOrdersCardViewBinding
 import app.dialog.ShareOrderDialog

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.ft.sdk.FTAutoTrack
-import app.util2.ViewUtils2
-import app.util2.StringUtils
+import app.util.ViewUtils2
+import app.util.StringUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPositionMarginLevelBinding
 

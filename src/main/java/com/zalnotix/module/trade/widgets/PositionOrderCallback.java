@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import analytics.EventTracker;
 import share.ShareApi;
-import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.DialogHelper;
 public final class PositionOrderCallback implements DialogHelper.PositiveCallback {
     public final boolean isBuy;
     public final String symbol;

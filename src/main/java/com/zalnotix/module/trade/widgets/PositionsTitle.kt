@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorRes
 import locator.ServiceLocator2
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.AccountInfoPop

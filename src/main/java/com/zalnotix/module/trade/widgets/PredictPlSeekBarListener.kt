@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
 import android.widget.SeekBar
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 

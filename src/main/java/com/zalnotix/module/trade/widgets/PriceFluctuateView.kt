@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPriceFluctuateBinding
 

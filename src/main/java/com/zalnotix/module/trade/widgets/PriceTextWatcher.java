@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 import order.OrderPriceType;
 import ui.tabs.TextWatcherBase;
 

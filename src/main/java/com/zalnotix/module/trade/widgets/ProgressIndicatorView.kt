@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zalnotix.module.trade.R
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 class ProgressIndicatorView : View {
 

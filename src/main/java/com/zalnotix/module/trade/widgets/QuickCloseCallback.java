@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.widgets;
 
 import android.view.View;
 
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 import com.zalnotix.module.trade.databinding.WidgetQuickCloseBinding;
 

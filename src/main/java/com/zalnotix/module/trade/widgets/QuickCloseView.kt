@@ -22,10 +22,10 @@ import app.dialog.DismissAndNotifyClickListener
 import app.dialog.DismissOnClickListener
 import app.appinfo.RequestHeaders
 import listener.CheckedChangeHandler
-import app.util2.ActivityStackManager
-import app.util2.DialogHelper
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.DialogHelper
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import java.util.Locale
 
 class QuickCloseView : RelativeLayout {

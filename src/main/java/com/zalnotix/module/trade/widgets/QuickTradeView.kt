@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import module.trade.calc.TradeCalculator
 import app.click.ClickHandler
 import app.picker.TradeActions
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.event.RewardSelectEvent
 import com.zalnotix.module.core.model.RewardSelectInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.trade.callbacks.PositionCallback
-import app.util2.NumberFormatter
-import app.util2.SpanTextUtils
+import app.util.NumberFormatter
+import app.util.SpanTextUtils
 import java.math.BigDecimal
 import java.util.HashSet
 

@@ -11,8 +11,8 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetRegisterMaskBinding
 import app.dispatch2.CallbackDispatcher
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 
 class RegisterMaskView : ConstraintLayout {
 

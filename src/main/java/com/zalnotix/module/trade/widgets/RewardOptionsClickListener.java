@@ -10,8 +10,8 @@ import com.zalnotix.module.trade.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.action.DialogHelper;
-import app.util2.ActivityStackManager;
-import app.util2.SpanTextUtils;
+import app.util.ActivityStackManager;
+import app.util.SpanTextUtils;
 
 public final class RewardOptionsClickListener implements View.OnClickListener {
     public RewardOptionsClickListener() {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.WebUrls
 import com.bumptech.glide.Glide
 import analytics.EventTracker
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSearchBannerBinding

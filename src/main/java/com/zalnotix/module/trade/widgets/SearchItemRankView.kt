@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
 import app.measurement.f0_2
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSearchRankViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo

@@ -4,7 +4,7 @@ import android.view.View
 import com.zalnotix.module.trade.R
 import app.util.AppUtils
 import order.OrderDirection
-import app.util2.ToastUtils
+import app.util.ToastUtils
 
 class SellClickListener(val tabView: BuySellTabView) : View.OnClickListener {
     override fun onClick(v: View) {

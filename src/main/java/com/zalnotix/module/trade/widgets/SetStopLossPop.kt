@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.widgets
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.util2.ActivityStackManager
-import app.util2.setUnDoubleClickListener
+import app.util.ActivityStackManager
+import app.util.setUnDoubleClickListener
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.trade.databinding.PopSetStopLossTipBinding
 import razerdp.basepopup.BasePopupWindow

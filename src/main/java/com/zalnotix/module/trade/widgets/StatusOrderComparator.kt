@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.github.jalvitra.klinechart.draw.Status
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 

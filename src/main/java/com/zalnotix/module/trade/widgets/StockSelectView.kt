@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.model.ConfigInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetStockSelectBinding

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.LeadingMarginSpan
 import android.view.ViewTreeObserver
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetStrategyViewBinding
 

@@ -3,8 +3,8 @@ package com.zalnotix.module.trade.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import app.util2.ViewUtils2
-import app.util2.setUnDoubleClickListener
+import app.util.ViewUtils2
+import app.util.setUnDoubleClickListener
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSwitchMenuBinding
 

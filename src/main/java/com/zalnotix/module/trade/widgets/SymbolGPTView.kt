@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import analytics.EventTracker
 import app.dialog.TradeDialogs
 import app.util.AppUtils
-import app.util2.KeyValueStore
-import app.util2.setUnDoubleClickListener
+import app.util.KeyValueStore
+import app.util.setUnDoubleClickListener
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSymbolGptBinding

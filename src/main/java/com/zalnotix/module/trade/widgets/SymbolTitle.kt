@@ -12,7 +12,7 @@ import app.io.BigDecimalUtils
 import order.OrderDirection
 import locator.ServiceLocator2
 import app.action.MarketColorUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R as CoreR
 import com.zalnotix.module.core.provider.IUserProvider

@@ -4,7 +4,7 @@ import android.text.Editable
 import com.zalnotix.module.user.funds.DemoFundsDialog
 import com.zalnotix.module.user.widgets.PwdInputView
 import com.zalnotix.module.user.widgets.VerifyCodeInputView
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import ui.tabs.TextWatcherBase
 import java.math.RoundingMode
 

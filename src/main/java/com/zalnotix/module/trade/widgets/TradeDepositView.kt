@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeDepositBinding
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.RelativeGuide
 import com.zalnotix.module.trade.R
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * 自定义新手引导组件layout

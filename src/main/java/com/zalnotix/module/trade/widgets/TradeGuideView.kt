@@ -23,7 +23,7 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeGuideBinding
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import app.measurement.f0_2
 import app.dispatch.StartupCallback
 import app.io.BigDecimalUtils

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ft.sdk.FTAutoTrack;
 import com.google.android.gms.internal.measurement.v0_2;
 import com.zalnotix.module.base.utils.MmkvUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.track.EventReporter;
 import analytics.EventTracker;

@@ -10,8 +10,8 @@ import analytics.EventTracker
 import app.util.AppUtils
 import order.OrderDirection
 import app.picker.TradeActions
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.KeyValueStore
+import app.util.ToastUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.manager.CommonFlagManager
 import com.zalnotix.module.core.provider.IUserProvider

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -13,7 +13,7 @@ import app.action.MarketColorUtils
 import app.io.BigDecimalUtils
 import order.OrderDirection
 import servicelocator.AppUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.trade.R

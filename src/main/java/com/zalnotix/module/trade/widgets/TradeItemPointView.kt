@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.core.manager.CommonFlagManager
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
 import app.action.MarketColorUtils
-import app.util2.DateUtils
-import app.util2.ToastUtils
+import app.util.DateUtils
+import app.util.ToastUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.manager.CommonFlagManager

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import app.kline.ChartSettings
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.manager.CommonFlagManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeSquareViewBinding

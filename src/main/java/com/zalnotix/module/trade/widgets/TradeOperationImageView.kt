@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
 import com.zalnotix.module.base.BaseApplication
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.bumptech.glide.Glide
 import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.model.OperationImpressionInfo

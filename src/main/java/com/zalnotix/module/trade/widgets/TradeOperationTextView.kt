@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeOperationTextBinding
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.channel.CountryConfigManager
 import app.dispatch.StartupCallback
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeSafeBinding
 

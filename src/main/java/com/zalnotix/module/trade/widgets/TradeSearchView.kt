@@ -13,7 +13,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.trade.dialog.TradeListSwitchStyleDialog
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.click.ClickHandler
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
-import app.util2.KeyValueStore
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
+import app.util.KeyValueStore
 import analytics.EventTracker
 import com.zalnotix.app.splash.view.CompositeCallbackHandler
 import com.zalnotix.module.base.utils.UiUtils

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.picker.AutoCloseError
 import app.picker.ExpireLimit
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeTimeSettingViewBinding
 

@@ -4,7 +4,7 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 import analytics.EventTracker;
 import dialog.SwitchAppModeDialog;
 import prefs.SpUtils;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
             case 0: {
                 FTAutoTrack.trackViewOnClick(view);
                 EventTracker.trackActionEvent(48, "lite_switch", "switch", "switch_pro", "trade_more", null, null);

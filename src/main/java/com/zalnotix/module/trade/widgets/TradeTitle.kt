@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 import com.zalnotix.module.base.widgets.VerticalTextSwitcher
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.LayoutTradeTitleBinding

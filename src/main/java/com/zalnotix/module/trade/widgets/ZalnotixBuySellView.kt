@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.AppUtils
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
+import app.util.NumberFormatter
+import app.util.ToastUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetBuySellViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo

@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import com.orhanobut.hawk.Hawk
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.LocalizationUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.core.constants.CurrencySymbol
 import analytics.EventTracker
 import com.zalnotix.module.trade.R

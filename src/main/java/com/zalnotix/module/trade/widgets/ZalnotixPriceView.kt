@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import ui.keyboard.KeyboardUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.PriceLimitInfo

@@ -25,10 +25,10 @@ import androidx.core.content.ContextCompat
 import locator.ServiceLocator2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ft.sdk.FTAutoTrack
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.MmkvUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPlusMinusBinding

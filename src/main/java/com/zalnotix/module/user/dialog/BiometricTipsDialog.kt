@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.user.R
 import base.BaseDialog
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 class BiometricTipsDialog(
     context: Context,

@@ -5,10 +5,10 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.order.listener.OrderToggleListener
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.ToastUtils
+import app.util.KeyboardVisibilityListener
+import app.util.ToastUtils
 import analytics.EventTracker
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.action.WebUrls
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import analytics.EventTracker
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.web.WebActivity

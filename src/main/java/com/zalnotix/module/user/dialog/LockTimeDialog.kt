@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.content.res.ColorStateList
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.widgets.BoldTextView

@@ -3,8 +3,8 @@ package com.zalnotix.module.user.dialog
 import android.view.View
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.models.BaseInfo
-import app.util2.ActivityStackManager
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.ToastUtils
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import lh.w_2
 import nh.b_2

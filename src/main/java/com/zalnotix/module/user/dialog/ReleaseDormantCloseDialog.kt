@@ -12,7 +12,7 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.user.databinding.DialogAmlCheckCloseBinding
 import app.ui.callbacks.OpenStreamDialog
 import locator.ServiceLocator2
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 class ReleaseDormantCloseDialog : BaseBottomDialogFragment<DialogAmlCheckCloseBinding>() {
 

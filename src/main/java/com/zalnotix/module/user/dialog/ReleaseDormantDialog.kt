@@ -25,10 +25,10 @@ import app.ui.callbacks.OpenStreamDialog
 import io.reactivex.disposables.Disposable
 import locator.ServiceLocator2
 import dialog.LoadingDialog
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.SpanTextUtils
+import app.util.KeyboardVisibilityListener
+import app.util.SpanTextUtils
 
 class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
 

@@ -9,7 +9,7 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.user.databinding.DialogAmlCheckFailedBinding
 import app.ui.callbacks.OpenStreamDialog
 import locator.ServiceLocator2
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  * Takes no arguments, so there is nothing to save or restore.

@@ -18,7 +18,7 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogUnreceiveEmailSmsBinding
 import app.action.WebUrls
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.R as BaseR
 
 class SwitchVerifyDialog(

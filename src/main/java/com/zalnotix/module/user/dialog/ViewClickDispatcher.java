@@ -21,7 +21,7 @@ import app.action.DialogHelper;
 import app.action.WebUrls;
 import analytics.EventTracker;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import util.CommonUtil;
 
 import com.ft.sdk.FTAutoTrack;

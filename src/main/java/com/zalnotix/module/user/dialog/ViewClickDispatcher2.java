@@ -57,8 +57,8 @@ import app.popup.VerifyDialogs;
 
 import app.ui.callbacks.OpenStreamDialog;
 
-import app.util2.ActivityLauncher;
-import app.util2.ActivityStackManager;
+import app.util.ActivityLauncher;
+import app.util.ActivityStackManager;
 
 import listener.MarginCallListener;
 

@@ -14,8 +14,8 @@ import app.popup.LoginFlow
 import app.popup.VerifyRouter
 import app.ui.callbacks.RetryDialog
 import util.CommonUtil
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
 import locator.ServiceLocator2
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.schedulers.Schedulers
@@ -271,7 +271,7 @@ class ViewClickDispatcher3(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             21 -> {
-                val onNegativeListener = target as app.util2.DialogHelper.NegativeCallback
+                val onNegativeListener = target as app.util.DialogHelper.NegativeCallback
                 FTAutoTrack.trackViewOnClick(v)
                 onNegativeListener.onAction()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -11,11 +11,11 @@ import app.util.AppUtils
 import app.dispatch.ClickDispatcher
 import app.dispatch3.ActionHandler
 import app.lambdas.LambdaDispatcher
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.NumberFormatter
-import app.util2.ViewUtils2
+import app.util.KeyboardVisibilityListener
+import app.util.NumberFormatter
+import app.util.ViewUtils2
 
 import analytics.EventTracker
 

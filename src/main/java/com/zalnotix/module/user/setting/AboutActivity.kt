@@ -39,10 +39,10 @@ import network.ServiceFactory
 import app.dispatch.StartupCallback
 import app.io.BigDecimalUtils
 import app.util.AppUtils
-import app.util2.LanguageUtils
-import app.util2.PackageUtils
-import app.util2.StringUtils
-import app.util2.ToastUtils
+import app.util.LanguageUtils
+import app.util.PackageUtils
+import app.util.StringUtils
+import app.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

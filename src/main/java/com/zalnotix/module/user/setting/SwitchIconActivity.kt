@@ -15,8 +15,8 @@ import com.zalnotix.module.user.databinding.DialogSwitchIconBinding
 import app.dialog.DialogClickListener2
 import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
-import app.util2.ActivityStackManager
-import app.util2.DialogHelper
+import app.util.ActivityStackManager
+import app.util.DialogHelper
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.gpt.CheckedChangeDispatcher
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.ActivitySwitchThemeBinding
 import app.util.AppUtils
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 class SwitchThemeActivity : BaseVBActivity<ActivitySwitchThemeBinding>() {
     companion object {

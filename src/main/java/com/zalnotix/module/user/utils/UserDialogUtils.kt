@@ -30,10 +30,10 @@ import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.utils.DialogActionClickListener
 import com.zalnotix.module.base.utils.DialogClickListener
 import com.zalnotix.module.base.utils.DialogCloseListener
-import app.util2.DialogUtils
-import app.util2.DialogUtils.Callback
-import app.util2.ViewUtils2
-import app.util2.StringUtils
+import app.util.DialogUtils
+import app.util.DialogUtils.Callback
+import app.util.ViewUtils2
+import app.util.StringUtils
 import com.zalnotix.module.base.utils.isEnable
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.constants.AppConstants

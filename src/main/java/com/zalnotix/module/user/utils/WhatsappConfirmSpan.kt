@@ -10,10 +10,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.utils.DialogPositiveClickListener
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.base.utils.MmkvUtils
-import app.util2.PackageUtils
-import app.util2.ToastUtils
+import app.util.PackageUtils
+import app.util.ToastUtils
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogWhatsappConfirmBinding
 
@@ -70,7 +70,7 @@ class WhatsappConfirmSpan(
         // Back press and outside touches do nothing; only the two buttons close it.
         dialog.setCancelable(false)
         dialog.window?.let {
-            app.util2.DialogHelper.applyWindowLayout(it, Gravity.BOTTOM, dialog, -1, -1)
+            app.util.DialogHelper.applyWindowLayout(it, Gravity.BOTTOM, dialog, -1, -1)
             it.setWindowAnimations(R.style.DialogBottomAnim)
         }
         binding.btnCancel.setOnClickListener {

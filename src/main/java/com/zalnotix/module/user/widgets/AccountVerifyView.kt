@@ -9,7 +9,7 @@ import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetAccountVerifyViewBinding
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Card showing whether the email or the phone is verified. Call setVerifyKind before refresh,

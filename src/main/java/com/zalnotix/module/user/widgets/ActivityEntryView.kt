@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import analytics.Analytics
 import com.bumptech.glide.Glide
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.model.OperationEntryInfo
 import com.zalnotix.module.user.R
 

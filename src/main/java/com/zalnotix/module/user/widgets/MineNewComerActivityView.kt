@@ -38,11 +38,11 @@ import app.action.NavigateAction
 import app.action.WebUrls
 import locator.ServiceLocator2
 import user.input.TaskStep
-import app.util2.ActivityStackManager
-import app.util2.DialogUtils
-import app.util2.KeyValueStore
-import app.util2.SpanTextUtils
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.DialogUtils
+import app.util.KeyValueStore
+import app.util.SpanTextUtils
+import app.util.ViewUtils2
 
 /**
  * Profile card for the newcomer activity. updateWithInfo picks the current task, turns it into a

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.user.R
 
 class NpsRatingListener constructor(private val npsView: NpsView) : ScoreRatingBar.RatingListener {

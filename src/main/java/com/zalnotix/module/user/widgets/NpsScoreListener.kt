@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalnotix.module.user.R
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Drives NpsView from the rating bar: shows the advanced group, swaps the button text and clears

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetNpsViewBinding
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2.dimenToPixelSize
-import app.util2.PackageUtils
+import app.util.KeyValueStore
+import app.util.ViewUtils2.dimenToPixelSize
+import app.util.PackageUtils
 
 /**
  * Dismissible survey card: picking a score and toggling suggestion chips happen here, and submit

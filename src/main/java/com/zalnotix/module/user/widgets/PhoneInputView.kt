@@ -17,7 +17,7 @@ import picker.CountrySelectCallback
 import com.zalnotix.module.user.R
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import app.order.listener.OrderActionListener
 import app.order.listener.SupportListener
 import app.channel.CountryConfigManager

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.WebUrls
 import app.popup.LoginFlow
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.constants.VerificationValidity

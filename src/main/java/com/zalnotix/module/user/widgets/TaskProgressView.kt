@@ -22,7 +22,7 @@ import user.input.AccountCurrentTask
 import user.newcomer.NewcomerTasks
 import user.input.TaskProgressUpdater
 import app.io.BigDecimalUtils
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import kotlin.math.abs
 
 /**

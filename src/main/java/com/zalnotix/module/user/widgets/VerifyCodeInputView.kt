@@ -17,7 +17,7 @@ import app.io.BigDecimalUtils
 import app.order.listener.OrderActionListener
 import app.popup.Validation
 import ui.keyboard.KeyboardUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 
 /**
  * A single code field with a get-code button and a countdown timer.

@@ -19,7 +19,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import app.config.NetworkConfig;
 import app.measurement.f0_2;
 import app.ui.presenter.MainView;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;

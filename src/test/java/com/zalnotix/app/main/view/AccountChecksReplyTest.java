@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.core.model.UserInfo;

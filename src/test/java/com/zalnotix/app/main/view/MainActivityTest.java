@@ -35,7 +35,7 @@ import com.zalnotix.module.user.message.notifications.view.NotificationDetailsAc
 
 import account.AccountObserver;
 import app.config.NetworkConfig;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.zalnotix.app.splash.view.SplashActivity;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.model.NotifyPath;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import notifypath.NotifyPathHelper;
 
 import org.junit.Test;

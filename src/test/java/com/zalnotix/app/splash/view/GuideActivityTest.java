@@ -28,7 +28,7 @@ import com.zalnotix.module.user.login.view.ManualRegisterActivity;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import java.util.Collections;
 import java.util.List;

@@ -18,8 +18,8 @@ import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebViewFragment;
 import com.zalnotix.module.user.setting.SettingsActivity;
 
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
 import network.ServerReplies;
 
 import java.lang.reflect.Method;

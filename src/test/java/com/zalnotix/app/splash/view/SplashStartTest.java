@@ -23,7 +23,7 @@ import app.action.DeepLinkHandler2;
 import app.config.NetworkConfig;
 import app.launch.ShortcutHelper;
 import app.startup.SplashRetryDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.zalnotix.mobile.R;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.picker.TradeActions;
 import app.util.AppUtils;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;

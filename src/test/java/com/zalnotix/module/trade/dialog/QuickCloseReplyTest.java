@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.picker.TradeActions;
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
 
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;

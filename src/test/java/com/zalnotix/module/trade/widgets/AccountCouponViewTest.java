@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.tencent.mmkv.MMKV;
 import com.zalnotix.module.core.web.WebActivity;

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.trade.callbacks.FillCallback;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.core.model.OperationEntryInfo;
 import com.zalnotix.module.core.web.WebActivity;

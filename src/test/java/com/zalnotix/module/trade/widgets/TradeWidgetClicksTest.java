@@ -24,7 +24,7 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 
 import app.trade.callbacks.PositionCallback;
 import app.util.AppUtils;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import java.math.BigDecimal;
 

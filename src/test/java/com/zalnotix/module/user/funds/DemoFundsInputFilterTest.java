@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 /** The demo-funds amount input: at most 5 integer digits and 2 decimals, checked by the dialog's filter. */
 @RunWith(RobolectricTestRunner.class)

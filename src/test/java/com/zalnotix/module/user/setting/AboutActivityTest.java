@@ -12,7 +12,7 @@ import com.zalnotix.mobile.R;
 
 import app.appinfo.RequestHeaders;
 import app.config.NetworkConfig;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.utils.track.ConsentTracker;
 
@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
-import app.util2.PackageUtils;
+import app.util.PackageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.config.NetworkConfig;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 /** Newcomer card on the profile: the first unstarted task is offered (a deposit opens the deposit flow); a signed-in user outside the activity gets no card. */
 @RunWith(RobolectricTestRunner.class)

@@ -9,8 +9,8 @@ import androidx.camera.core.ResultConsumer
 import androidx.profileinstaller.TaskRunnable
 import com.bumptech.glide.Glide
 import com.zalnotix.module.base.ExceptionHandler
-import app.util2.ActivityStackManager
-import app.util2.DialogUtils
+import app.util.ActivityStackManager
+import app.util.DialogUtils
 import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.provider.IUserProvider

@@ -24,7 +24,7 @@ import com.zalnotix.module.user.setting.SwitchIconActivity;
 import app.web.bridge.WebViewChromeClient;
 
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import app.action.DialogHelper;
 

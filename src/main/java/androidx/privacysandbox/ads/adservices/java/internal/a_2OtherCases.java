@@ -81,7 +81,7 @@ import com.google.android.gms.tasks.Task;
 import transport.EventData;
 import transport.RequestInfo;
 import transport.RequestParams;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 import delivery.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, ChartSetting
     }
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 import trade.event.OrderEvent;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 // session 6: execute()'s default (EditPendingOrderActivity's close info): nothing constructs it (execute is built for kind 3, SwitchIconActivity).
             default:
                 {

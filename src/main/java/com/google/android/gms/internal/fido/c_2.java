@@ -13,9 +13,9 @@ import com.zalnotix.module.core.model.VerificationStatus;
 
 import java.util.List;
 
-import app.util2.KeyValueStore;
-import app.util2.NetworkUtils;
-import app.util2.StringUtils;
+import app.util.KeyValueStore;
+import app.util.NetworkUtils;
+import app.util.StringUtils;
 
 import kotlin.Triple;
 

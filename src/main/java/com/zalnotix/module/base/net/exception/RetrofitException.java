@@ -13,8 +13,8 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import app.util2.ActivityStackManager;
-import app.util2.NetworkUtils;
+import app.util.ActivityStackManager;
+import app.util.NetworkUtils;
 
 import org.json.JSONException;
 

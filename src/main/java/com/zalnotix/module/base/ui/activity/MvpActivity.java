@@ -9,7 +9,7 @@ import mvp.RxSchedulers;
 
 import com.zalnotix.module.trade.R;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import base.contract.ActivityContract;
 

@@ -16,7 +16,7 @@ import mvp.RxSchedulers;
 
 import com.zalnotix.module.base.utils.ViewBindingInflater;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import base.contract.InitContract;
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.callback.dispatch.NotificationChannelHelper
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.base.utils.ViewBindingInflater
 import mvp.BaseView
 import mvp.PresenterHolder

@@ -12,8 +12,8 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.LayoutInflaterCompat
 import com.zalnotix.module.base.language.LanguageManager
 import com.zalnotix.module.base.language.LanguageResources
-import app.util2.LanguageUtils
-import app.util2.ViewUtils2
+import app.util.LanguageUtils
+import app.util.ViewUtils2
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.utils.ThemeUtils
 

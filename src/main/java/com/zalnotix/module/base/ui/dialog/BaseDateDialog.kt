@@ -10,7 +10,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 import top.defaults.view.DateTimePickerView
-import app.util2.LanguageUtils
+import app.util.LanguageUtils
 
 abstract class BaseDateDialog : DialogFragment() {
     /**

@@ -8,8 +8,8 @@ import com.zalnotix.module.base.databinding.DialogCalendarBinding
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.utils.UiUtils
 import com.haibin.calendarview.Calendar as CalendarDate
-import app.util2.DateUtils
-import app.util2.LanguageUtils
+import app.util.DateUtils
+import app.util.LanguageUtils
 import app.locale2.Language
 import java.text.SimpleDateFormat
 import java.util.Calendar

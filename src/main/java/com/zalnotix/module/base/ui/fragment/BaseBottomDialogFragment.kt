@@ -14,8 +14,8 @@ import com.zalnotix.module.base.R
 import com.zalnotix.module.base.databinding.DialogFrgBaseBottomBinding
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.utils.ViewBindingInflater
-import app.util2.DialogUtils
-import app.util2.ActivityStackManager
+import app.util.DialogUtils
+import app.util.ActivityStackManager
 
 /**
  * 全局通用底部弹框

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.utils.UiUtils
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 
 /**
  * 全局通用底部弹框

@@ -14,7 +14,7 @@ import mvp.PresenterHolder;
 
 import dialog.LoadingDialog;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public abstract class MvpFragment<V extends BaseView, P extends RxSchedulers<V>> extends BaseFragment implements BaseView {
 

@@ -15,7 +15,7 @@ import mvp.PresenterHolder;
 
 import dialog.LoadingDialog;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public abstract class MvpVBFragment<VB extends ViewBinding,V extends BaseView, P extends RxSchedulers<V>> extends BaseVBFragment<VB> implements BaseView {
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;

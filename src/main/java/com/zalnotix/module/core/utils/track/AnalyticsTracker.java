@@ -28,8 +28,8 @@ import locator.ServiceLocator2;
 
 import analytics.EventTracker;
 
-import app.util2.DateUtils;
-import app.util2.PackageUtils;
+import app.util.DateUtils;
+import app.util.PackageUtils;
 
 /**
  * Every Firebase event passes through logFirebaseEvent, which drops names that are not in

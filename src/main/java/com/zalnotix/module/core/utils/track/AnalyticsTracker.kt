@@ -9,8 +9,8 @@ import com.google.android.gms.internal.measurement.o2_2
 import com.google.android.gms.internal.measurement.r1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalnotix.module.base.BaseApplication
-import app.util2.DateUtils
-import app.util2.PackageUtils
+import app.util.DateUtils
+import app.util.PackageUtils
 import com.zalnotix.module.core.constants.KycDocumentType
 import com.zalnotix.module.core.provider.IUserProvider
 import config.AppConfig

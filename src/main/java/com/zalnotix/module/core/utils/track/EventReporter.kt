@@ -7,8 +7,8 @@ import analytics.EventTracker
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalnotix.module.base.BaseApplication
-import app.util2.DateUtils
-import app.util2.PackageUtils
+import app.util.DateUtils
+import app.util.PackageUtils
 import com.zalnotix.module.core.constants.DocumentType2
 import com.zalnotix.module.core.model.RegisterParamInfo
 import app.appinfo.RequestHeaders

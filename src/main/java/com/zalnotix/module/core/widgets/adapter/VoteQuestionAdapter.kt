@@ -10,7 +10,7 @@ import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.lambdas.AlertFilterTask
-import app.util2.ToastUtils
+import app.util.ToastUtils
 
 class VoteQuestionAdapter(
     data: List<Any>,

@@ -15,7 +15,7 @@ import androidx.annotation.IntRange
 import java.math.BigDecimal
 import kotlin.math.abs
 import kotlin.math.max
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * 实现情况:

@@ -9,7 +9,7 @@ import app.action.MarketColorUtils
 import app.action.createGradientDrawable
 import app.action.getIconColor
 import app.action.getInverseIconColor
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.R
 import java.math.BigDecimal
 

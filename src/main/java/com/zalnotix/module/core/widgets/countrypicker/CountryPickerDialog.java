@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.countrylist.CountryApi;
 import app.channel.CountryConfigManager;
 import app.action.ViewActionHandler;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
-import app.util2.ViewUtils2;
-import app.util2.StringUtils;
-import app.util2.ToastUtils;
+import app.util.ViewUtils2;
+import app.util.StringUtils;
+import app.util.ToastUtils;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;

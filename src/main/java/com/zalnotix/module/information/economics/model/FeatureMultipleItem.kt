@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.information.R
 
-import app.util2.StringUtils
+import app.util.StringUtils
 
 import java.util.Locale
 

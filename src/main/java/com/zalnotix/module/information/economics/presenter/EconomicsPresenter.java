@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 import io.reactivex.SingleObserver;
 

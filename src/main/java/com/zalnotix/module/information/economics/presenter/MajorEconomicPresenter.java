@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 import io.reactivex.SingleObserver;
 

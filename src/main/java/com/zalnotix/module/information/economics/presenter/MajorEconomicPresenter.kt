@@ -4,7 +4,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
 import io.reactivex.disposables.Disposable

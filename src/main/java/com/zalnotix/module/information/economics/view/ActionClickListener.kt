@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import com.google.common.base.s
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.core.constants.DialogAction
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.provider.IUserProvider

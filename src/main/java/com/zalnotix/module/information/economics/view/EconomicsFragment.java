@@ -47,11 +47,11 @@ import app.dialog.DialogCloseClickListener;
 import action.CalendarEventsQuery;
 import app.listeners.CallbackDispatcher;
 import app.trade.callbacks2.DispatchingListener;
-import app.util2.DateUtils;
-import app.util2.DialogUtils;
-import app.util2.KeyValueStore;
-import app.util2.LanguageUtils;
-import app.util2.OrderItemClickListener;
+import app.util.DateUtils;
+import app.util.DialogUtils;
+import app.util.KeyValueStore;
+import app.util.LanguageUtils;
+import app.util.OrderItemClickListener;
 
 import analytics.EventTracker;
 

@@ -23,9 +23,9 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.home.view.HomeFragment
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
-import app.util2.DateUtils
-import app.util2.DialogHelper
-import app.util2.LanguageUtils
+import app.util.DateUtils
+import app.util.DialogHelper
+import app.util.LanguageUtils
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.base.utils.ThemeUtils

@@ -13,8 +13,8 @@ import action.CalendarEventsQuery
 import app.action.WebUrls
 import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.ViewUtils2
 import analytics.EventTracker
 import locator.ServiceLocator2
 import com.bumptech.glide.Glide

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import action.CalendarEventsQuery
 import callback.dispatch.CallbackDispatcher
 import app.trade.callbacks2.DispatchingListener
-import app.util2.OrderItemClickListener
-import app.util2.ToastUtils
+import app.util.OrderItemClickListener
+import app.util.ToastUtils
 import mvp.PresenterBinding
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.ft.sdk.FTAutoTrack

@@ -16,8 +16,8 @@ import app.dispatch.StartupCallback
 import app.io.BigDecimalUtils
 import app.listeners.TrackedClickListener
 import com.zalnotix.module.base.widgets.LoadingLayout
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import analytics.EventTracker
 import locator.ServiceLocator2
 import com.tbruyelle.rxpermissions2.RxPermissions

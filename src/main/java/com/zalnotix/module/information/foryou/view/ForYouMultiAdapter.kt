@@ -13,10 +13,10 @@ import app.action.MarketColorUtils
 import app.action.WebUrls
 import app.appinfo.RequestHeaders
 import com.zalnotix.module.base.BaseApplication
-import app.util2.DateUtils
-import app.util2.SpanTextUtils
-import app.util2.StringUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.SpanTextUtils
+import app.util.StringUtils
+import app.util.ViewUtils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -1,6 +1,6 @@
 package com.zalnotix.module.information.foryou.vm
 
-import app.util2.StringUtils
+import app.util.StringUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem
 import kotlinx.coroutines.async

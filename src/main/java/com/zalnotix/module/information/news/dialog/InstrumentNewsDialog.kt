@@ -15,7 +15,7 @@ import network.ServiceFactory
 import app.dialog.MultiActionListener
 import app.action.ActionCallback
 import app.action.ViewActionHandler
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import kotlin.math.max
 import app.news.InvokeAdapter
 import tc.NewsPageConsumer

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 
 import com.zalnotix.module.base.BaseApplication
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.ViewUtils2
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -12,8 +12,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.appinfo.RequestHeaders
 import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.ViewUtils2
 
 import locator.ServiceLocator2
 

@@ -20,8 +20,8 @@ import com.zalnotix.module.information.news.presenter.NewsPresenter
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.util2.ViewUtils2.dimenToPixelSize
-import app.util2.SpanTextUtils
+import app.util.ViewUtils2.dimenToPixelSize
+import app.util.SpanTextUtils
 import information.news.NewsPresenter2
 import information.news.NewsView
 import locator.ServiceLocator2

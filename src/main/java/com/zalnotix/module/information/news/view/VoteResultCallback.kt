@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import com.ixrerex.core.util.isNotNullOrEmpty
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import app.action.MarketColorUtils
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.news.model.NewInfo

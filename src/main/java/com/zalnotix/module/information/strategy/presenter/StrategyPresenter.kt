@@ -4,7 +4,7 @@ import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.base.utils.UiUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.model.BasePageInfo
 import com.zalnotix.module.core.model.StrategyModel
 import io.reactivex.disposables.Disposable

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.cardview.R
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.information.R.color
 import com.zalnotix.module.information.R.dimen
 import com.zalnotix.module.information.R.layout

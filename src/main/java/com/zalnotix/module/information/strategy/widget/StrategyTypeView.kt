@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import analytics.EventTracker
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.WidgetStrategyTypeViewBinding

@@ -23,9 +23,9 @@ import java.math.RoundingMode
 import mvp.PresenterBinding
 import order.OrderDirection
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
+import app.util.KeyboardVisibilityListener
+import app.util.NumberFormatter
+import app.util.ToastUtils
 
 /**
  * Entry screen for one price alert on a symbol. The price step, its scale and its limits come from

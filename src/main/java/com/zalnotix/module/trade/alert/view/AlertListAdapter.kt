@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.alert.model.PriceAlertInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import java.math.RoundingMode
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 
 class AlertListAdapter : BaseQuickAdapter<Any?, BaseViewHolder?>(R.layout.item_alert_list, null) {
     override fun convert(helper: BaseViewHolder?, item: Any?) {

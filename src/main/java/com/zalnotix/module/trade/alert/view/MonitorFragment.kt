@@ -5,7 +5,7 @@ import alert.ChangeAlertView
 import analytics.EventTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.util2.DialogHelper
+import app.util.DialogHelper
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
 import locator.ServiceLocator2

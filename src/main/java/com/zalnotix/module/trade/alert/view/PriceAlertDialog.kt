@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import app.picker.TradeRequests
 import app.alert.api.AlertApi
 import com.ft.sdk.FTAutoTrack
@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode
 import trade.event.QuotationRemindEvent
 import androidx.camera.core.o0_2
-import app.util2.DialogHelper
+import app.util.DialogHelper
 import app.dialog.KnewAndRefreshCallback
 import listener.PriceAlertDeleteObserver
 

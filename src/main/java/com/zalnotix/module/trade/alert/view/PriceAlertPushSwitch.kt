@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.alert.view
 
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.base.utils.LoginChecker
 
 internal class PriceAlertPushSwitch(

@@ -10,10 +10,10 @@ import app.action.MarketColorUtils
 import app.click.ClickDispatcher
 import app.click.ClickHandler
 import app.io.BigDecimalUtils
-import app.util2.ActivityLauncher
-import app.util2.DialogHelper
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
+import app.util.ActivityLauncher
+import app.util.DialogHelper
+import app.util.NumberFormatter
+import app.util.ToastUtils
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.MvpVBActivity

@@ -8,7 +8,7 @@ import com.zalnotix.module.core.R;
 
 import java.util.List;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
 

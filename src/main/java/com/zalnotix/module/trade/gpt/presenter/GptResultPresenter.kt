@@ -4,7 +4,7 @@ import repository.AccountRepository
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import app.picker.TradeRequests
-import app.util2.StringUtils
+import app.util.StringUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.GptSymbolInfo

@@ -6,7 +6,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.TradeApi2
 import app.picker.TradeRequests
-import app.util2.StringUtils
+import app.util.StringUtils
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import mvp.RxSchedulers

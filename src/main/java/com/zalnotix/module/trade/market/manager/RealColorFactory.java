@@ -12,7 +12,7 @@ import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * Colour source for the chart. Most getters resolve a resource on every call, so they follow the

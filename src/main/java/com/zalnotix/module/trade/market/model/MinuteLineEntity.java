@@ -5,7 +5,7 @@ import com.github.jalvitra.klinechart.entity.IMinuteLine;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 public class MinuteLineEntity implements IMinuteLine {
 

@@ -10,7 +10,7 @@ import app.trade2.IndicatorPresenter2;
 import app.trade2.PeriodView;
 import app.trade.event.OrderEventHelper;
 import indicator.IndicatorType;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 /**
  * Edits go into each period's temp fields and reach the real fields only in save(), so leaving

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.market.presenter
 
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.core.utils.CaptchaHelper
 import com.zalnotix.module.trade.widgets.ZalnotixLotPointView2
 import com.zalnotix.module.user.login.view.ManualRegisterActivity

@@ -11,10 +11,10 @@ import app.kline.ChartSettings
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActChartHightSettingBinding
-import app.util2.DialogHelper
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
-import app.util2.ViewUtils2.dimenToPixelSize
+import app.util.DialogHelper
+import app.util.KeyValueStore
+import app.util.ViewUtils2
+import app.util.ViewUtils2.dimenToPixelSize
 
 class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
     companion object {

@@ -17,7 +17,7 @@ import mvp.PresenterBinding
 import app.action.ViewActionHandler
 import app.web.bridge.CallbackDispatcher
 import org.greenrobot.eventbus.EventBus
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 @PresenterBinding(ChartSettingsPresenter::class)
 class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, ListPresenter>(),

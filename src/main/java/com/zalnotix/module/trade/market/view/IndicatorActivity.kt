@@ -19,8 +19,8 @@ import app.trade2.PeriodView
 import app.trade.event.OrderEventHelper
 import mvp.PresenterBinding
 import app.io.BigDecimalUtils
-import app.util2.DialogHelper
-import app.util2.ToastUtils
+import app.util.DialogHelper
+import app.util.ToastUtils
 import java.util.Locale
 
 @PresenterBinding(IndicatorPresenter::class)

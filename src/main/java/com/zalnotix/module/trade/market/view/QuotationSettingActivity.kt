@@ -18,7 +18,7 @@ import app.kline.ChartSettings
 import app.action.MarketColorUtils
 import org.json.JSONObject
 import locator.ServiceLocator2
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
 

@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.dialog.MarginWarningDialogs
 import com.zalnotix.module.trade.widgets.SwitchMenuView
 import app.util.AppUtils
 import app.channel.CountryConfigManager
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 class TradeSettingActivity : BaseVBActivity<ActTradeSettingsBinding>() {
 

@@ -12,8 +12,8 @@ import app.order.edit.StopLossView;
 import app.picker.CurrencyConverter;
 import app.picker.TradeRequests;
 import servicelocator.AppUtils;
-import app.util2.KeyValueStore;
-import app.util2.StringUtils;
+import app.util.KeyValueStore;
+import app.util.StringUtils;
 
 import order.OrderDirection;
 import order.OrderStatus;

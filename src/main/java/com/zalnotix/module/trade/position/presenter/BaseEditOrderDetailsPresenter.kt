@@ -25,7 +25,7 @@ import app.order.edit.StopLossPresenter
 import app.order.edit.StopLossView2
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import servicelocator.AppUtils
 
 /**

@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 
 import app.picker.TradeRequests;
 
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 import mvp.RxSchedulers;
 

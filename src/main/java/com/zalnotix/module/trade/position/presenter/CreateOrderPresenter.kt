@@ -17,7 +17,7 @@ import analytics.EventTracker
 import app.channel.CountryConfigManager
 import app.lambdas.TaskExecutor
 import trade.event.OrderEvent
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import order.OrderDirection
 import com.zalnotix.module.trade.funds.model.BonusAttendInfo
 import com.zalnotix.module.trade.coupon.CouponInfo

@@ -7,7 +7,7 @@ import com.zalnotix.module.core.web.WebFragment;
 
 import analytics.EventTracker;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import kotlin.jvm.functions.Function2;
 

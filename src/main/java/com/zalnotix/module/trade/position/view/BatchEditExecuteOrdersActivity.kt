@@ -42,12 +42,12 @@ import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout
 
 import app.order.edit.BatchEditOrdersPresenter
 import app.order.edit.BatchEditOrdersView
-import app.util2.DialogHelper
-import app.util2.KeyValueStore
+import app.util.DialogHelper
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
+import app.util.KeyboardVisibilityListener
+import app.util.NumberFormatter
+import app.util.ToastUtils
 import app.dialog.TradeDialogs
 import module.trade.calc.TradeCalculator
 import analytics.EventTracker

@@ -11,9 +11,9 @@ import locator.ServiceLocator2
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.funds.model.DepositHistoryInfo
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.ViewUtils2
 import java.text.ParseException
 import java.util.Date
 import java.util.TimeZone

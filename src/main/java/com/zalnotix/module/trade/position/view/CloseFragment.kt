@@ -23,7 +23,7 @@ import com.zalnotix.module.trade.trade.view.OrderAdapter
 import com.zalnotix.module.trade.widgets.HistoryFilterView
 import app.order.edit.MoreListPresenter
 import app.order.edit.MoreListView
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import trade.event.Flag
 import org.greenrobot.eventbus.ThreadMode
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.channel.CountryConfigManager
 import app.dispatch.SdkInitTask
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import locator.ServiceLocator2
 import com.github.jalvitra.klinechart.interfaces.c_2
 import com.github.jalvitra.klinechart.tab.a_2

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import android.view.View
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import ui.keyboard.KeyboardUtils
 
 class EditPendingOrderCallback(private val activity: EditPendingOrderActivity) :

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.io.BigDecimalUtils
-import app.util2.LanguageUtils
-import app.util2.ViewUtils2
+import app.util.LanguageUtils
+import app.util.ViewUtils2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.core.provider.IUserProvider

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.position.view
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import analytics.EventTracker
 import com.zalnotix.module.core.widgets.RectTabLayout

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.position.view
 
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 
 /**

@@ -24,7 +24,7 @@ import notice.PositionsView
 import order.OrderDirection
 import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 /**
  * Lists the orders of one OrderStatus, taken from the page-type argument. Executed orders are

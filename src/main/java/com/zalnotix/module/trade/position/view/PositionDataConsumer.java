@@ -5,7 +5,7 @@ import app.ui.KLineManager;
 import io.reactivex.disposables.Disposable;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import app.util2.DialogUtils;
+import app.util.DialogUtils;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.socket.WebSocketService;
 import analytics.EventTracker;

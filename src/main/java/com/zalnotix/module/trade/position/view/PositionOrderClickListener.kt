@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.position.view
 import android.view.View
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.measurement.v0_2
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity

@@ -2,9 +2,9 @@
 import android.text.TextUtils;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
-import app.util2.ActivityStackManager;
-import app.util2.DialogUtils;
-import app.util2.LanguageUtils;
+import app.util.ActivityStackManager;
+import app.util.DialogUtils;
+import app.util.LanguageUtils;
 import com.zalnotix.module.base.utils.LoginUtils;
 import com.zalnotix.module.base.utils.MmkvUtils;
 import com.zalnotix.module.core.config.model.RegisterDefaultInfo;

@@ -1,6 +1,6 @@
 // PositionResultHandler's other roles from another version: its LoadingLayout.RetryListener / DialogUtils.DialogCallback methods closeTradePages/openTrades and the default of its BiFunction (combineResults): nothing constructs them (TradeAlertUtils constructs types 0 and 1, as Consumers) and they name LoadingLayout.RetryListener, router.ActionRouter and NotificationManagerPresenter.combineResults, which exist nowhere; moved out unchanged so that PositionResultHandler compiles. Not built.
-import app.util2.ActivityStackManager;
-import app.util2.DialogUtils;
+import app.util.ActivityStackManager;
+import app.util.DialogUtils;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.user.setting.notifications.presenter.NotificationManagerPresenter;
 import router.ActionRouter;

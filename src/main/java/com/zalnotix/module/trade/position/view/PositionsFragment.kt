@@ -55,9 +55,9 @@ import app.picker.TradeRequests
 import razerdp.basepopup.BasePopupWindow
 import locator.ServiceLocator2
 import app.lambdas.TradeSocketHandler
-import app.util2.KeyValueStore
-import app.util2.PackageUtils
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.PackageUtils
+import app.util.ViewUtils2
 
 @PresenterBinding(PositionPresenter::class)
 class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView, AccountInfoPresenter>(),

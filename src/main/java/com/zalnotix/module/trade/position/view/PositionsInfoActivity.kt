@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
 import app.picker.TradeRequests
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import order.OrderDirection
 import order.OrderStatus
 import com.zalnotix.module.base.ui.activity.BaseVBActivity

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.position.view
 import android.view.View
 import app.util.AppUtils
 import com.ft.sdk.FTAutoTrack
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.utils.CoreDialogs
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity

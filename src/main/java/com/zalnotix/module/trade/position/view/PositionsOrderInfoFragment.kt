@@ -33,8 +33,8 @@ import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.widgets.BaseChartTabView
 import com.zalnotix.module.trade.widgets.chart.MiniChartGroupView
 import app.picker.TradeActions
-import app.util2.DialogHelper
-import app.util2.ActivityStackManager
+import app.util.DialogHelper
+import app.util.ActivityStackManager
 import app.dialog.ShareOrderDialog
 import app.action.MarketColorUtils
 import trade.event.OrderEvent
@@ -43,11 +43,11 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
 import java.util.Locale
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
-import app.util2.ToastUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
+import app.util.ToastUtils
+import app.util.ViewUtils2
 import chart.ChartEvent
 import app.kline.ChartSettings
 import app.kline.KLineChartPresenter

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnotix.module.trade.R
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Tip bar with a message and a cancel action. The layout is inflated with attachToRoot true, so

@@ -60,13 +60,13 @@ import app.dialog.DismissThenInvokeCallback
 import app.dialog.MultiActionListener
 import app.dialog.TradeDialogs
 import kotlin.Triple
-import app.util2.DialogHelper
-import app.util2.DialogUtils
-import app.util2.KeyValueStore
+import app.util.DialogHelper
+import app.util.DialogUtils
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
+import app.util.KeyboardVisibilityListener
+import app.util.NumberFormatter
+import app.util.ToastUtils
 
 @PresenterBinding(UpdatePositionsPresenter::class)
 class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, UpdatePositionView, UpdatePositionPresenter>(), UpdatePositionView {

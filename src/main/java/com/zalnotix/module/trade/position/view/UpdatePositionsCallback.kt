@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import android.view.View
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import ui.keyboard.KeyboardUtils
 
 class UpdatePositionsCallback(val activity: UpdatePositionsActivity) : DialogUtils.Callback, KeyboardUtils.OnKeyboardListener {

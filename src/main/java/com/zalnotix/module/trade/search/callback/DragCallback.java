@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util2.DispatchCallback;
+import app.util.DispatchCallback;
 
 /**
  * Reorders watchlist rows by dragging. Rows are swapped in place in items, so notifyItemMoved

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.search.presenter;
 
 import locator.ServiceLocator2;
 
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;

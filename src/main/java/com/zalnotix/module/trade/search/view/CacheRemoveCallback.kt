@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.search.view
 
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import network.RequestCallback
 import app.media.WatchlistManager
 

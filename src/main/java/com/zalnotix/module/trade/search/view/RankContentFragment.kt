@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lambdas.TaskExecutor
 import servicelocator.AppUtils
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragRankContentBinding

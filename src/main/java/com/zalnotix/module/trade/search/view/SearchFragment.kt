@@ -33,9 +33,9 @@ import servicelocator.AppUtils
 import tab.RankTab
 import tab.RankTabAdapter
 import androidx.core.widget.NestedScrollView
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONObject

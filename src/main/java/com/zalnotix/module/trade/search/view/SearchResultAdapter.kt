@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.trade.view.MultiActionCallBack
 import app.picker.CallBackObserver
 import app.picker.TradeRequests
 import locator.ServiceLocator2
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import app.camera.upload.FavouriteWatchlist
 import java.util.ArrayList
 

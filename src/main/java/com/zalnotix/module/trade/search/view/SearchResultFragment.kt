@@ -13,8 +13,8 @@ import analytics.EventTracker
 import contract.SearchResultPresenterBase
 import contract.SearchResultView
 import mvp.PresenterBinding
-import app.util2.OrderItemClickListener
-import app.util2.KeyValueStore
+import app.util.OrderItemClickListener
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import org.json.JSONObject
 

@@ -26,8 +26,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dialog.ClickDispatchListener
 import app.web.bridge.CallbackDispatcher
-import app.util2.DialogHelper
-import app.util2.ToastUtils
+import app.util.DialogHelper
+import app.util.ToastUtils
 import app.trade.callbacks2.DispatchingListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.search.view
 
 import android.os.Handler
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.trade.search.callback.DragCallback
 
 class WatchlistRefreshListener(val activity: WatchlistActivity) : DialogUtils.Callback, DragCallback.WatchlistDragListener {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import app.util2.StringUtils
+import app.util.StringUtils
 
 /**
  * 为排行列表补充翻译、状态和报价信息

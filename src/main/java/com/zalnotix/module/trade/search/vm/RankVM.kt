@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.RemoveFavoriteRequest
 import com.zalnotix.module.trade.addFavoriteCoroutine
 import com.zalnotix.module.trade.search.model.RankPage
 import com.zalnotix.module.base.BaseApplication
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

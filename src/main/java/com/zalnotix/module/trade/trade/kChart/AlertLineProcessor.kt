@@ -12,7 +12,7 @@ import com.github.jalvitra.klinechart.biz.ChartBusinessProcessor
 import com.github.jalvitra.klinechart.biz.IChartView
 import com.github.jalvitra.klinechart.utils.ViewUtil
 import com.zalnotix.module.trade.R
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Draws one dashed horizontal line per alert price across the main chart, with a label box at its

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.kChart
 
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.module.trade.market.model.KLineInfo
 import com.zalnotix.module.trade.trade.kChart.model.ResolvedOrderTradePoint

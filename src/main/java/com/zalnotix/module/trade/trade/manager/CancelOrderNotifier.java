@@ -6,8 +6,8 @@ import io.reactivex.Observer;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
-import app.util2.NumberFormatter;
-import app.util2.StringUtils;
+import app.util.NumberFormatter;
+import app.util.StringUtils;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderInfo;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 import com.zalnotix.module.base.utils.ParamUtils;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;

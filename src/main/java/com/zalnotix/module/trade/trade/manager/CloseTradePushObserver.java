@@ -5,8 +5,8 @@ import android.content.Context;
 import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import app.util2.ActivityStackManager;
-import app.util2.NumberFormatter;
+import app.util.ActivityStackManager;
+import app.util.NumberFormatter;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderInfo;

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.manager;
 import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import app.util2.StringUtils;
+import app.util.StringUtils;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 import com.zalnotix.module.trade.TradeApi;

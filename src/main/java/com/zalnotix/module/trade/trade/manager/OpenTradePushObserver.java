@@ -5,7 +5,7 @@ import android.content.Context;
 import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;

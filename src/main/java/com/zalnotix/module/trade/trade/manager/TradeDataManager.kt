@@ -8,8 +8,8 @@ import order.OrderDirection
 import order.OrderStatus
 import app.appinfo.RequestHeaders
 import locator.ServiceLocator2
-import app.util2.DateUtils
-import app.util2.KeyValueStore
+import app.util.DateUtils
+import app.util.KeyValueStore
 import app.camera.upload.FavouriteWatchlist
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.UserBalanceEvent

@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.trade.model
 
 import android.content.Context
 import android.text.TextUtils
-import app.util2.DateUtils
-import app.util2.NumberFormatter
+import app.util.DateUtils
+import app.util.NumberFormatter
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.InstrumentNoticeInfo
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.model
 
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 
 import java.io.Serializable
 import java.math.BigDecimal

@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.trade.model
 
 import android.text.TextUtils
 import android.util.Pair
-import app.util2.DateUtils
-import app.util2.KeyValueStore
+import app.util.DateUtils
+import app.util.KeyValueStore
 import locator.ServiceLocator2
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.trade.manager.TradeDataManager

@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Map;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import app.kline.ChartSettings;
 

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.model
 
 import servicelocator.AppUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import order.OrderDirection
 import order.OrderPriceType
 import order.OrderStatus

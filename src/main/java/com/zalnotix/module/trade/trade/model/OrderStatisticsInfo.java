@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.model;
 import org.greenrobot.eventbus.EventBus;
 
 import app.order.OrderInfo2;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 import order.OrderDirection;
 import order.OrderEventType;

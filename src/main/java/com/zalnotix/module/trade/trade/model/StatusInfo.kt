@@ -3,8 +3,8 @@ package com.zalnotix.module.trade.trade.model
 import android.content.Context
 import app.order.TradePeriodStatus
 import app.picker.FloatToggles
-import app.util2.DateUtils
-import app.util2.NumberFormatter
+import app.util.DateUtils
+import app.util.NumberFormatter
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
 import java.io.Serializable

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.picker.TradeRequests;
 import app.trade.TradeOrderRepository;
-import app.util2.StringUtils;
+import app.util.StringUtils;
 
 import order.OrderDirection;
 import order.OrderStatus;

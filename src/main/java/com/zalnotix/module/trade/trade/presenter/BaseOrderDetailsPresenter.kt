@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.presenter
 import io.reactivex.Observable
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import app.util2.StringUtils
+import app.util.StringUtils
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.position.view.PositionRequestAdapter
 import com.zalnotix.module.trade.trade.manager.TradeDataManager

@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentIndexInfo
 import network.ServiceFactory
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import chart.ChartEvent
 import io.reactivex.Observer
 import app.kline.ChartSettings

@@ -4,7 +4,7 @@ import repository.AccountRepository
 import android.content.Context
 import app.action.MaterialRequests
 import app.countrylist.CountryApi
-import app.util2.RequestThrottle
+import app.util.RequestThrottle
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.config.model.QRCodeInfo

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.presenter
 
 import repository.AccountRepository
 import app.picker.TradeRequests
-import app.util2.StringUtils
+import app.util.StringUtils
 import factory.BaseInfoFactory
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages

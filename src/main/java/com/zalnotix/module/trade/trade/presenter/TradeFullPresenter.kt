@@ -5,7 +5,7 @@ import android.os.Handler
 import com.google.gson.j_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.coupon.CouponInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.presenter
 
 import repository.AccountRepository
-import app.util2.RequestThrottle
+import app.util.RequestThrottle
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import notice.ImpressionPresenter

@@ -9,7 +9,7 @@ import app.dispatch.CallbackDispatcher
 import app.dispatch.MixedActionHandler
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.models.BaseInfo
-import app.util2.PackageUtils
+import app.util.PackageUtils
 import mvp.RxSchedulers
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.provider.IUserProvider

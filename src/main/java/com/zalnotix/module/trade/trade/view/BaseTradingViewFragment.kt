@@ -27,10 +27,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
-import app.util2.LanguageUtils
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.NumberFormatter
+import app.util.LanguageUtils
+import app.util.ViewUtils2
 import java.util.TimeZone
 import java.net.URLEncoder
 

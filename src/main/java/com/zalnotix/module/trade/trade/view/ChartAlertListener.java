@@ -1,9 +1,9 @@
 package com.zalnotix.module.trade.trade.view;
 
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import app.util2.ActivityLauncher;
-import app.util2.DialogUtils;
-import app.util2.NumberFormatter;
+import app.util.ActivityLauncher;
+import app.util.DialogUtils;
+import app.util.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.dialog.TradeDialogHelper;

@@ -4,7 +4,7 @@ import com.github.jalvitra.klinechart.DataHelper;
 import com.github.jalvitra.klinechart.KLineChartAdapter;
 
 import utils.ConnectionUtils;
-import app.util2.DialogHelper;
+import app.util.DialogHelper;
 
 public final class ChartDataHandler implements oh.o_2, DialogHelper.PositiveCallback {
     public final ChartFragment fragment;

@@ -4,7 +4,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.base.utils.AmountFormatUtils;
-import app.util2.DialogUtils;
+import app.util.DialogUtils;
 import com.zalnotix.module.core.utils.ThemeDrawables;
 
 import java.math.BigDecimal;

@@ -7,8 +7,8 @@ import android.app.Dialog;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import app.util2.DialogUtils;
-import app.util2.NumberFormatter;
+import app.util.DialogUtils;
+import app.util.NumberFormatter;
 import app.action.ThemeStylesKt;
 
 import java.math.BigDecimal;

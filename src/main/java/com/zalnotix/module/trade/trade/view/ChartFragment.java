@@ -91,12 +91,12 @@ import storage.PreferenceStore;
 import theme.ChartTheme;
 import track.AlertTracker;
 import app.io.BigDecimalUtils;
-import app.util2.ActivityLauncher;
-import app.util2.DialogHelper;
-import app.util2.KeyValueStore;
-import app.util2.NumberFormatter;
-import app.util2.ToastUtils;
-import app.util2.ViewUtils2;
+import app.util.ActivityLauncher;
+import app.util.DialogHelper;
+import app.util.KeyValueStore;
+import app.util.NumberFormatter;
+import app.util.ToastUtils;
+import app.util.ViewUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

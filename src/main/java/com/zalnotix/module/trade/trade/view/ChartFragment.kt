@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import app.util.AppUtils
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity
 import trade.event.BuySellDirectChangeEvent
@@ -41,9 +41,9 @@ import com.github.jalvitra.klinechart.model.TimeInfo
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.MvpFragment
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import locator.ServiceLocator2
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import analytics.EventTracker
 import com.zalnotix.module.trade.R

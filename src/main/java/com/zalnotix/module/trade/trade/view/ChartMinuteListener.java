@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

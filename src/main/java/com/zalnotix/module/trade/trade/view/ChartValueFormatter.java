@@ -3,8 +3,8 @@ package com.zalnotix.module.trade.trade.view;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import app.util2.DialogUtils;
-import app.util2.NumberFormatter;
+import app.util.DialogUtils;
+import app.util.NumberFormatter;
 import com.zalnotix.module.core.utils.ColorUtils;
 
 import java.math.BigDecimal;

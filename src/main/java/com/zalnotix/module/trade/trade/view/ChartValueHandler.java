@@ -10,7 +10,7 @@ import java.math.RoundingMode;
 
 import analytics.EventTracker;
 import chart.ChartEvent;
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 public final class ChartValueHandler implements IValueFormatter, ZalnoTixChartView.ChartSelectListener, BaseChartTabView.ChartTabSelectListener {
     public final ChartFragment fragment;

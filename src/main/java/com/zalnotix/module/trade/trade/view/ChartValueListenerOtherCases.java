@@ -1,7 +1,7 @@
 // ChartValueListener's alert-toggle role from another version: ChartFragment.kt constructs it only as the minute view's value formatter; onAlertToggle (ZalnoTixChartView.OnAlertToggleListener, TradeDialogs.DialogListener, which exists nowhere) calls IUserProvider.isSessionValid/isSuspended, which exist nowhere. Moved out unchanged with the old class declaration so that ChartValueListener compiles. Not built.
 
-import app.util2.DialogUtils;
-import app.util2.ActivityLauncher;
+import app.util.DialogUtils;
+import app.util.ActivityLauncher;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;
 import app.dialog.TradeDialogs;

@@ -10,8 +10,8 @@ import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.DetailItemInfo;
 
-import app.util2.KeyValueStore;
-import app.util2.ViewUtils2;
+import app.util.KeyValueStore;
+import app.util.ViewUtils2;
 
 /**
  * Tab strip adapter: bolds and colours the tab at selectedPosition and shows its divider. It also

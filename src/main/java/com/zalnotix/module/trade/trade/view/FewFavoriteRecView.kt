@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.AppUtils
 import locator.ServiceLocator2
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 
 class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
     private val binding: WidgetFewFavRecommendBinding

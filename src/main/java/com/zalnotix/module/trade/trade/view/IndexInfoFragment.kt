@@ -20,9 +20,9 @@ import com.zalnotix.module.trade.trade.presenter.IndexInfoPresenter
 import com.zalnotix.module.trade.widgets.BaseChartTabView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.util2.KeyValueStore
-import app.util2.DateUtils
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.DateUtils
+import app.util.ViewUtils2
 import app.kline.ChartSettings
 import analytics.EventTracker
 import chart.ChartEvent

@@ -4,8 +4,8 @@ import app.action.MarketColorUtils;
 
 import com.github.jalvitra.klinechart.BaseMinuteView;
 import com.github.jalvitra.klinechart.KLineChartManager;
-import app.util2.DialogUtils;
-import app.util2.ActivityLauncher;
+import app.util.DialogUtils;
+import app.util.ActivityLauncher;
 import app.action.ThemeStylesKt;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;

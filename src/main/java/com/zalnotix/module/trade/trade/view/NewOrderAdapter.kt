@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.MarketColorUtils
 import app.dispatch2.Callback
 import app.io.BigDecimalUtils
-import app.util2.DateUtils
-import app.util2.StringUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.StringUtils
+import app.util.ViewUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

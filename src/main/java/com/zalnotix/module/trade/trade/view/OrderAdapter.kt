@@ -6,9 +6,9 @@ import app.action.MarketColorUtils
 import app.channel.CountryConfigManager
 import app.io.BigDecimalUtils
 import servicelocator.AppUtils
-import app.util2.KeyValueStore
-import app.util2.NumberFormatter
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.NumberFormatter
+import app.util.ViewUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.trade.R

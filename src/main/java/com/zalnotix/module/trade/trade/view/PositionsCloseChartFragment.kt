@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.view
 
-import app.util2.ViewUtils2.dpToPx
+import app.util.ViewUtils2.dpToPx
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +27,7 @@ import order.OrderStatus
 import org.json.JSONObject
 import com.github.jalvitra.klinechart.config.KChartTheme
 import com.zalnotix.module.trade.trade.kChart.merge
-import app.util2.DateUtils
+import app.util.DateUtils
 
 /**
  * 仓位关闭模块-行情相关界面

@@ -41,11 +41,11 @@ import mvp.PresenterBinding
 import app.order.edit.OrderQrCodePresenter
 import app.order.edit.OrderQrCodeView
 import app.lambdas.TaskExecutor
-import app.util2.SpanTextUtils
+import app.util.SpanTextUtils
 import locator.ServiceLocator2
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 
 @PresenterBinding(OrderDetailsPresenter::class)
 class PositionsCloseInfoActivity :

@@ -1,6 +1,6 @@
 // Statements of PositionsCloseInfoActivity from another version: the overnight-funding row's explain dialog (OrderExplainBottomDialog exists nowhere), the review k-line request and the latest-quote load (TradeApi.getKLine, ReviewKLineRule.getData, PositionsCloseInfoSharedVM.updateChartSeries/loadLatestQuotation exist nowhere; the built PositionsCloseChartFragment loads its candles through KLineChartPresenter, and quotes arrive through the socket subscription) and the account-currency prefix (IUserProvider.useAccountCurrency exists nowhere); moved out unchanged so that PositionsCloseInfoActivity compiles. Not built.
 
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.trade.TradeApi
 import com.zalnotix.module.trade.trade.vm.ReviewKLineRule
 import io.reactivex.android.schedulers.AndroidSchedulers

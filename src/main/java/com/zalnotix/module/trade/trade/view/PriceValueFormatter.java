@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.view;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 
-import app.util2.NumberFormatter;
+import app.util.NumberFormatter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.manager.CommonFlagManager

@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import java.math.BigDecimal;
 

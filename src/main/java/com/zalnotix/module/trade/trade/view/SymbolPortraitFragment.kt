@@ -72,13 +72,13 @@ import app.trade.callbacks.PositionCallback
 import locator.ServiceLocator2
 import app.picker.CurrencyConverter
 import app.picker.TradeActions
-import app.util2.BitmapUtils
-import app.util2.KeyValueStore
+import app.util.BitmapUtils
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.StringUtils
-import app.util2.ToastUtils
-import app.util2.ViewUtils2
+import app.util.KeyboardVisibilityListener
+import app.util.StringUtils
+import app.util.ToastUtils
+import app.util.ViewUtils2
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
@@ -532,7 +532,7 @@ class SymbolPortraitFragment :
                                 activity,
                                 margin,
                                 isBuy,
-                                app.util2.DialogHelper.PositiveCallback {
+                                app.util.DialogHelper.PositiveCallback {
                                     submitQuickOrder(diffPrice, isBuy, diffPriceValue, lotsText)
                                 }
                             )

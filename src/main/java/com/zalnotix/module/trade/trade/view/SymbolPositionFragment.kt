@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import order.OrderStatus
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseDialogFragment

@@ -28,9 +28,9 @@ import com.zalnotix.module.trade.trade.model.TradeTabInfo
 import com.zalnotix.module.trade.trade.vm.TradeContentViewModel
 import com.zalnotix.module.trade.widgets.LiteSwitchProTipView
 import com.zalnotix.module.trade.widgets.TradeClickAnimView
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import trade.event.Counter
 import trade.event.OrderEvent
 import trade.event.DialogDismissEvent

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util2.KeyValueStore;
-import app.util2.NetworkUtils;
+import app.util.KeyValueStore;
+import app.util.NetworkUtils;
 
 import com.zalnotix.module.base.jetp.CoroutineLaunchExtensionKt;
 import com.zalnotix.module.base.jetp.StateLiveData;

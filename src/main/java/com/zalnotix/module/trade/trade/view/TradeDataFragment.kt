@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
-import app.util2.NumberFormatter
-import app.util2.StringUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragmentTradeDataBinding
 import com.zalnotix.module.trade.market.model.QuotationChangeInfo

@@ -12,7 +12,7 @@ import com.zalnotix.module.core.widgets.ColorTradeTextView;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.TradeDataPriceInfo;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import java.math.RoundingMode;
 import java.util.List;

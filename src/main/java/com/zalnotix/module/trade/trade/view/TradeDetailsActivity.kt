@@ -23,8 +23,8 @@ import order.OrderDirection
 import app.picker.TradeActions
 import app.picker.TradeRequests
 import com.alibaba.android.arouter.launcher.ARouter
-import app.util2.ToastUtils
-import app.util2.ViewUtils2
+import app.util.ToastUtils
+import app.util.ViewUtils2
 import app.kline.ChartSettings
 import chart.ChartEvent
 import app.camera.upload.FavouriteWatchlist

@@ -18,7 +18,7 @@ import com.zalnotix.module.base.jetp.LiveDataUtils
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.PreferenceUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent

@@ -31,10 +31,10 @@ import trade.event.Counter
 import trade.event.DialogDismissEvent
 import trade.event.OrderEvent
 import analytics.EventTracker
-import app.util2.KeyValueStore
-import app.util2.LanguageUtils
-import app.util2.PackageUtils
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.LanguageUtils
+import app.util.PackageUtils
+import app.util.ViewUtils2
 import org.greenrobot.eventbus.ThreadMode
 import com.zalnotix.module.base.BaseApplication
 import app.locale2.Language

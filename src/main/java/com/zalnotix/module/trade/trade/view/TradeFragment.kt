@@ -11,9 +11,9 @@ import com.zalnotix.module.base.utils.ThemeUtils
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.zalnotix.module.base.utils.DecimalUtils
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.provider.IUserProvider

@@ -20,7 +20,7 @@ import com.zalnotix.module.trade.databinding.ActTradeFullBinding
 import app.lambdas.TradeSocketHandler
 import app.picker.TradeRequests
 import com.alibaba.android.arouter.launcher.ARouter
-import app.util2.LanguageUtils
+import app.util.LanguageUtils
 
 class TradeFullActivity : BaseVBActivity<ActTradeFullBinding>() {
     @JvmField

@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.action.DialogHelper
-import app.util2.DateUtils
-import app.util2.NumberFormatter
-import app.util2.StringUtils
-import app.util2.ViewUtils2
+import app.util.DateUtils
+import app.util.NumberFormatter
+import app.util.StringUtils
+import app.util.ViewUtils2
 
 @PresenterBinding(TradeInfoPresenter::class)
 class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITradeInfoPresenter>(), ITradeInfoView, View.OnClickListener {

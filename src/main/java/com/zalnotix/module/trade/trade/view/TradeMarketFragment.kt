@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 import androidx.fragment.app.Fragment
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.base.widgets.NoScrollViewPager
 import com.zalnotix.module.core.event.LoginStatusChangeEvent

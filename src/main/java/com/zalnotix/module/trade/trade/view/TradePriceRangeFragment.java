@@ -26,7 +26,7 @@ import com.zalnotix.module.trade.trade.vm.TradeDispatchFunction;
 import com.zalnotix.module.trade.trade.vm.TradePriceRangeVM;
 import com.zalnotix.module.trade.widgets.PriceFluctuateView;
 import trade.event.BuySellDirectChangeEvent;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.io.BigDecimalUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.zalnotix.module.base.ui.fragment.BaseFragment;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.LoadingLayout;

@@ -29,7 +29,7 @@ import order.OrderStatus
 import trade.event.OrderEvent
 import java.util.HashSet
 import java.util.LinkedHashSet
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 abstract class TradeTabFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
     var refreshing = false

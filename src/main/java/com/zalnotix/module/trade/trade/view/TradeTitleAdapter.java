@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import autotrack.AutoTrackUtils;
 import com.zalnotix.app.home.view.TabClickListener;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import com.zalnotix.module.base.widgets.NoScrollViewPager;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.CustomTitleView;

@@ -38,12 +38,12 @@ import com.zalnotix.module.trade.trade.presenter.TradingPortraitPresenter
 import com.zalnotix.module.trade.trade.vm.CreateOrderVM
 import com.zalnotix.module.trade.widgets.BottomTradeView
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
-import app.util2.KeyboardVisibilityListener
-import app.util2.ToastUtils
-import app.util2.ViewUtils2
+import app.util.KeyboardVisibilityListener
+import app.util.ToastUtils
+import app.util.ViewUtils2
 import trade.event.Flag
 import trade.event.OrderEvent
 import locator.ServiceLocator2

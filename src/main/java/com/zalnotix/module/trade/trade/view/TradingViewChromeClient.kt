@@ -7,7 +7,7 @@ import mvp.RxSchedulers
 import com.zalnotix.easybridge.EasyBridgeWebChromeClient
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.trade.R
-import app.util2.DialogHelper
+import app.util.DialogHelper
 
 class TradingViewChromeClient(
     view: EasyBridgeWebView?,

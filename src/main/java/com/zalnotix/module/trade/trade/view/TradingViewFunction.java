@@ -14,7 +14,7 @@ import com.zalnotix.module.user.databinding.DialogAllVerifiedNewcomerBinding;
 
 
 import kotlin.jvm.functions.Function2;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * One Function2 serves several callers: caseId chooses the branch and the casts of target and both

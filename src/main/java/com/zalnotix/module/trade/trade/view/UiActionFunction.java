@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.network.UploadApi;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import app.util2.UriPathUtils;
+import app.util.UriPathUtils;
 import com.ft.sdk.garble.utils.TrackLog;
 import kotlin.text.StringsKt;
 import com.zalnotix.module.base.ui.activity.SuperActivity;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.DialogAllVerifiedOperationBBinding;
 import com.zalnotix.module.user.databinding.DialogNewUserActivityBinding;

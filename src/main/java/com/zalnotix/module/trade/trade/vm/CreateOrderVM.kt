@@ -15,7 +15,7 @@ import com.zalnotix.module.trade.trade.model.CreateOrderInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import app.channel.CountryConfigManager
 import locator.ServiceLocator2
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import analytics.EventTracker
 import app.camera.upload.FavouriteWatchlist
-import app.util2.StringUtils
+import app.util.StringUtils
 import locator.ServiceLocator2
 import network.ServiceFactory
 

@@ -4,7 +4,7 @@ import locator.ServiceLocator2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import app.util2.StringUtils
+import app.util.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.util.ArrayList

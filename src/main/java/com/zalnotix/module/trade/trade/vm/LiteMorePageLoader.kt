@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.vm
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
-import app.util2.StringUtils
+import app.util.StringUtils
 
 /**
  * 精简版“更多”页：对固定的热门品种列表拉取数据，排序后再拉取行情。

@@ -13,8 +13,8 @@ import com.zalnotix.module.trade.TradeDataSyncer
 import com.zalnotix.module.trade.TradeApi2
 import network.ServiceFactory
 import com.zalnotix.module.base.BaseApplication
-import app.util2.StringUtils
-import app.util2.NetworkUtils
+import app.util.StringUtils
+import app.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.action.HostPinger
 import app.config.NetworkConfig
 import app.util.AppUtils
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog
 import com.zalnotix.module.core.model.PingNetEntity
 import com.zalnotix.module.trade.dialog.StockFilterMultiItem

@@ -12,7 +12,7 @@ import com.zalnotix.module.trade.R
 
 import app.action.MarketColorUtils
 
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 /**
  * Floating data panel for a chart. Subclasses build their content in initView and slide

@@ -21,8 +21,8 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 
 import analytics.EventTracker
 
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -14,7 +14,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.base.utils.UiUtils
 
 import app.action.MarketColorUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -8,9 +8,9 @@ import com.zalnotix.module.base.BaseApplication;
 
 import app.kline.ChartSettings;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 import app.io.BigDecimalUtils;
 

@@ -39,8 +39,8 @@ import chart.ChartEvent;
 import app.kline.ChartSettings;
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
-import app.util2.KeyValueStore;
-import app.util2.ViewUtils2;
+import app.util.KeyValueStore;
+import app.util.ViewUtils2;
 
 /**
  * 图表容器，内部委托 MiniCandleView/MiniMinuteView。

@@ -17,7 +17,7 @@ import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.KLineEntity
 import com.github.jalvitra.klinechart.base.IValueFormatter
 import com.github.jalvitra.klinechart.model.TimeInfo
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.base.utils.RequestUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.KLineInfo

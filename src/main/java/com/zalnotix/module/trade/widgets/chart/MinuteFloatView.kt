@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.databinding.WidgetMinuteFloatViewBinding
 import com.zalnotix.module.trade.market.model.MinuteLineEntity
 import app.io.BigDecimalUtils
 import app.action.MarketColorUtils
-import app.util2.NumberFormatter
+import app.util.NumberFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 

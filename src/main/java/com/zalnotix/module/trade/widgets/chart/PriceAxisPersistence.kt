@@ -7,7 +7,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView
 import com.github.jalvitra.klinechart.BaseMinView
 import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.config.PriceAxisViewport
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 object PriceAxisPersistence {
     /**

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.kline.ChartSettings
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2.dimenToPixelSize
+import app.util.KeyValueStore
+import app.util.ViewUtils2.dimenToPixelSize
 import com.github.jalvitra.klinechart.draw.ATRDraw
 import com.github.jalvitra.klinechart.draw.CCIDraw
 import com.github.jalvitra.klinechart.draw.DMADraw

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets.chart
 
-import app.util2.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils2.dimenToPixelSize
 
 import android.content.Context
 import android.content.res.TypedArray
@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import analytics.EventTracker
 import app.io.BigDecimalUtils
 import app.kline.ChartSettings
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2
+import app.util.KeyValueStore
+import app.util.ViewUtils2
 import com.github.jalvitra.klinechart.BaseMinView
 import com.github.jalvitra.klinechart.KLineChartManager
 import com.zalnotix.module.trade.R

@@ -25,8 +25,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import app.util2.NumberFormatter;
-import app.util2.ViewUtils2;
+import app.util.NumberFormatter;
+import app.util.ViewUtils2;
 
 /**
  * TradeMini的做多/做空小图

@@ -13,8 +13,8 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.github.jalvitra.klinechart.utils.ViewUtil
-import app.util2.ViewUtils2
-import app.util2.NumberFormatter
+import app.util.ViewUtils2
+import app.util.NumberFormatter
 import app.action.MarketColorUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.TrendInfo

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 import com.zalnotix.module.user.R
 
 /**

@@ -6,7 +6,7 @@ import app.trade.login.LoginPresenter2;
 import app.trade.login.LoginView;
 import app.action.SessionLoader;
 import app.login.request.LoginApi;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import app.channel.CountryConfigManager;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;

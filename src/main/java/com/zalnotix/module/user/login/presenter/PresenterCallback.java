@@ -26,7 +26,7 @@ import app.ui.callbacks.WithdrawCallBack;
 import api.AppApi;
 
 import app.action.DeepLinkHandler2;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.core.config.model.AppLinkInfo;
 

@@ -26,8 +26,8 @@ import repository.AccountRepository
 import locator.ServiceLocator2
 import app.action.SessionLoader
 import api.UserInfoApi
-import app.util2.KeyValueStore
-import app.util2.NetworkUtils
+import app.util.KeyValueStore
+import app.util.NetworkUtils
 import verification.VerificationApi
 import java.util.HashMap
 import java.util.Locale

@@ -65,9 +65,9 @@ import java.util.HashMap;
 
 import app.ui.callbacks.OpenStreamDialog;
 
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
+import app.util.ToastUtils;
 
 import app.trade.login.LoginPresenter2;
 import app.trade.login.LoginView;
@@ -426,7 +426,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         if (notRegisteredDialog != null && notRegisteredDialog.isShowing()) {
             return;
         }
-        notRegisteredDialog = app.util2.DialogHelper.createCenterButtonsDialog(this, "",
+        notRegisteredDialog = app.util.DialogHelper.createCenterButtonsDialog(this, "",
                 TextUtils.isEmpty(email) ? String.format(getString(R.string.phone_not_register_hint),
                         "+" + countryCode + " " + phoneNumber)
                         : String.format(getString(R.string.email_not_register_hint), email),

@@ -21,9 +21,9 @@ import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
-import app.util2.ActivityStackManager
-import app.util2.DialogUtils
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.DialogUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.constants.AccountAction
 import com.zalnotix.module.core.constants.AccountType2
 import com.zalnotix.module.core.constants.AppConstants

@@ -22,8 +22,8 @@ import app.dialog.ClickDispatchListener
 import app.dialog.ClickDispatcher
 import app.action.CaptchaManager
 import app.action.AppUtils
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.KeyValueStore
+import app.util.ToastUtils
 import app.order.listener.LoginListener
 import app.order.listener.OrderActionListener
 import app.web.bridge.CallbackDispatcher

@@ -25,11 +25,11 @@ import app.trade.login.RegisterBasePresenter
 import app.trade.login.RegisterView
 import app.channel.CountryConfigManager
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.ViewUtils2
-import app.util2.SpanTextUtils
-import app.util2.StringUtils
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.ViewUtils2
+import app.util.SpanTextUtils
+import app.util.StringUtils
+import app.util.ToastUtils
 import analytics.EventTracker
 import mvp.PresenterBinding
 import com.zalnotix.module.base.ui.activity.MvpVBActivity

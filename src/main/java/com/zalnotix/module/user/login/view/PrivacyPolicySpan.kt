@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.ft.sdk.FTAutoTrack
-import app.util2.LanguageUtils
+import app.util.LanguageUtils
 import com.zalnotix.module.core.utils.WebUrls
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R

@@ -48,10 +48,10 @@ import locator.ServiceLocator2
 import login.FacebookLoginManager
 import login.GoogleSignInHelper
 import app.login.request.LoginApi
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.StringUtils
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.StringUtils
+import app.util.ToastUtils
 
 /**
  * 极速登录弹窗

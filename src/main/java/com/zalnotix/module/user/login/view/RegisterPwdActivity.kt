@@ -37,9 +37,9 @@ import app.security.listeners.ClickDispatcher
 import app.trade.login.RegisterBasePresenter
 import app.trade.login.RegisterView
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.ToastUtils
 import event.PageFinishEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.notification.NotificationCountManager

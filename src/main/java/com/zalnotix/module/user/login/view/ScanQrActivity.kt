@@ -19,9 +19,9 @@ import com.zalnotix.module.user.login.presenter.QrScanPresenter
 import app.clicklisteners.MultiViewClickListener
 import app.trade.login.QrCodePresenter
 import app.trade.login.QrCodeView
-import app.util2.OrderItemClickListener
-import app.util2.ToastUtils
-import app.util2.ViewUtils2
+import app.util.OrderItemClickListener
+import app.util.ToastUtils
+import app.util.ViewUtils2
 
 /**
  * 类描述 华为扫码登录

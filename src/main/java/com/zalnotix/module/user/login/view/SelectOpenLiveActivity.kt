@@ -18,10 +18,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.base.utils.LocalizationUtils
 import com.zalnotix.module.base.utils.PermissionUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.core.config.model.LiveCountryInfo
 import com.zalnotix.module.core.constants.GuideScene
 import com.zalnotix.module.core.constants.LoginState

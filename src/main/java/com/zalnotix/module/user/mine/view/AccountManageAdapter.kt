@@ -9,7 +9,7 @@ import com.zalnotix.module.user.R
 import com.zalnotix.module.user.mine.model.MineManagerInfo
 import app.io.BigDecimalUtils
 import app.config.NetworkConfig
-import app.util2.ViewUtils2
+import app.util.ViewUtils2
 
 class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
     BaseQuickAdapter<MineManagerInfo, BaseViewHolder>(layoutResId, data) {

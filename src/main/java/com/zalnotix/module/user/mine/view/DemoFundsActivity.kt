@@ -10,9 +10,9 @@ import app.action.DialogHelper
 import app.action.WebUrls
 import app.popup.VerifyDialogs
 import app.ui.callbacks.OpenStreamDialog
-import app.util2.ActivityStackManager
-import app.util2.NumberFormatter
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.NumberFormatter
+import app.util.ToastUtils
 import app.io.BigDecimalUtils
 import analytics.EventTracker
 import df.BasePresenter

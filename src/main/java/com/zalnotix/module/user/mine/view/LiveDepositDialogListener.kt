@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.mine.view
 
-import app.util2.DialogUtils
+import app.util.DialogUtils
 import com.zalnotix.module.core.constants.AccountAction
 import com.zalnotix.module.core.widgets.OpenStreamDialog
 

@@ -35,7 +35,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 public class MineBannerView extends CardView implements View.OnClickListener {
 

@@ -81,17 +81,17 @@ import analytics.EventTracker
 
 import app.ui.callbacks.OpenStreamDialog
 
-import app.util2.DateUtils
-import app.util2.KeyValueStore
-import app.util2.ViewUtils2.dimenToFloat
-import app.util2.ViewUtils2.dimenToPixelSize
-import app.util2.NumberFormatter.formatTwoDecimals
-import app.util2.LanguageUtils
-import app.util2.ViewUtils2.getStatusBarHeight
-import app.util2.SpanTextUtils.insertIcon
-import app.util2.SpanTextUtils.insertIconWithDefaults
-import app.util2.StringUtils.maskPhone
-import app.util2.ToastUtils
+import app.util.DateUtils
+import app.util.KeyValueStore
+import app.util.ViewUtils2.dimenToFloat
+import app.util.ViewUtils2.dimenToPixelSize
+import app.util.NumberFormatter.formatTwoDecimals
+import app.util.LanguageUtils
+import app.util.ViewUtils2.getStatusBarHeight
+import app.util.SpanTextUtils.insertIcon
+import app.util.SpanTextUtils.insertIconWithDefaults
+import app.util.StringUtils.maskPhone
+import app.util.ToastUtils
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 

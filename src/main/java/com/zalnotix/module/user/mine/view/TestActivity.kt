@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.GooglePayHelper
 import app.callbacks.ActionDispatcher
 import app.dialog.ClickHandler
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ft.sdk.FTAutoTrack

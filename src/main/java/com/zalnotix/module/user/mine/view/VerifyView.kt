@@ -26,7 +26,7 @@ import com.zalnotix.module.user.databinding.WidgetVerifyViewBinding
 import app.config.NetworkConfig
 import app.ui.callbacks.OpenStreamDialog
 import event.AccountExceptionEvent
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import app.action.WebUrls
 import app.io.BigDecimalUtils
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLHandshakeException;
 
 import android.util.Pair;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.Test;

@@ -22,7 +22,7 @@ import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.zalnotix.mobile.R;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

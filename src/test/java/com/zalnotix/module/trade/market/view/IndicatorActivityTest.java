@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.kline.ChartSettings;
 import app.kline.IndicatorProvider;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;

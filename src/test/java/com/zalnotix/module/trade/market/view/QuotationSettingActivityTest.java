@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.action.MarketColorUtils;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.app.main.view.MainActivity;
 

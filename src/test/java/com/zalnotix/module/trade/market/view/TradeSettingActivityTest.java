@@ -11,8 +11,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.util.AppUtils;
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.constants.AppState;

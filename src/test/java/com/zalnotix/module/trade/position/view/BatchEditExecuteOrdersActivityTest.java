@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.config.NetworkConfig;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;

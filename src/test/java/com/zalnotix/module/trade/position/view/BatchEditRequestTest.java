@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;

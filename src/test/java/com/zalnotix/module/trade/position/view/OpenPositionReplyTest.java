@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.CountryConfigManager;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.google.gson.Gson;

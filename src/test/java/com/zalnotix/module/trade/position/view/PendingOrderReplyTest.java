@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.picker.TradeActions;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import be.EditAction;
 

@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.config.NetworkConfig;
-import app.util2.ActivityStackManager;
-import app.util2.KeyValueStore;
+import app.util.ActivityStackManager;
+import app.util.KeyValueStore;
 import app.util.AppUtils;
 
 import app.kline.ChartSettings;

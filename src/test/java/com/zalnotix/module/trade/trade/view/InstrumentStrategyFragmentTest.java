@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.zalnotix.module.core.model.GptSymbolInfo;
 import com.zalnotix.module.trade.R;

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.DialogNewUserActivityBinding;
 

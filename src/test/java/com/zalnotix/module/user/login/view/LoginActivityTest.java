@@ -18,7 +18,7 @@ import com.zalnotix.module.user.databinding.FrgLoginBinding;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import com.zalnotix.module.core.constants.RegisterType;
 
 import org.junit.Test;

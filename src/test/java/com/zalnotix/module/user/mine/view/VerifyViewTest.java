@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.config.NetworkConfig;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 import event.AccountExceptionEvent;
 
 /** Profile verification card: an account notice outranks the plain verify step and opens its link; without it the card offers ID verification. */

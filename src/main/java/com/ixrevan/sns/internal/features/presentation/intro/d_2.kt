@@ -15,7 +15,7 @@ import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.setting.security.view.AccountManagerActivity
 import com.zalnotix.module.user.setting.security.view.Verify2FAActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import app.config.NetworkConfig
 import app.dialog.TradeDialogs
 import order.OrderDirection

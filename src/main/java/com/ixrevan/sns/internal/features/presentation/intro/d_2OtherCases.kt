@@ -15,7 +15,7 @@ import com.zalnotix.module.user.setting.security.view.SetPwdWithTicketActivity
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSVideoIdentFragment
 import ui.keyboard.KeyboardUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import app.channel.CountryConfigManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.io.BigDecimalUtils
@@ -43,7 +43,7 @@ import com.zalnotix.module.trade.position.view.PositionDepositView
 import com.zalnotix.module.user.dialog.LockTimeDialog
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
 import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import app.ui.callbacks.OpenStreamDialog
 import app.dialog.ShareOrderDialog
 import locator.ServiceLocator2

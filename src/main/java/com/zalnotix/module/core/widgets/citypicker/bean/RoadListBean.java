@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.util2.LanguageUtils;
+import app.util.LanguageUtils;
 
 public class RoadListBean extends DistrictBean{
 

@@ -46,10 +46,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.util2.DialogHelper;
-import app.util2.ActivityStackManager;
-import app.util2.LanguageUtils;
-import app.util2.StringUtils;
+import app.util.DialogHelper;
+import app.util.ActivityStackManager;
+import app.util.LanguageUtils;
+import app.util.StringUtils;
 
 import kotlin.collections.CollectionsKt;
 
@@ -241,7 +241,7 @@ public final class ModeDispatcher implements io.reactivex.functions.Consumer, io
         }
     }
 
-    @Override // app.util2.DialogHelper.DialogActionListener
+    @Override // app.util.DialogHelper.DialogActionListener
     public final void onAction() {
         switch (this.mode) {
             case 19:

@@ -31,9 +31,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.dispatch.SdkInitTask
 import app.dispatch.StartupCallback
 import app.io.BigDecimalUtils
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.ToastUtils
 
 /**
  * This path must match the one built in startActivity, or navigation will not reach this screen.

@@ -19,8 +19,8 @@ import app.popup.LoginFlow
 import app.popup.VerifyRouter
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.Triple
-import app.util2.ActivityStackManager
-import app.util2.SpanTextUtils
+import app.util.ActivityStackManager
+import app.util.SpanTextUtils
 
 @Route(path = "/user/emailPhoneBoundActivity")
 class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>() {

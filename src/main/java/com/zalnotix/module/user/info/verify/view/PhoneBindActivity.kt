@@ -31,9 +31,9 @@ import app.popup.LoginFlow
 import app.popup.VerifyDialogs
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.Triple
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.ToastUtils
 
 @Route(path = "/user/phoneBindActivity")
 @PresenterBinding(VerifyPhonePresenter::class)

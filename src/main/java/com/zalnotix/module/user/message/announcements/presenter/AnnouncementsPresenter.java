@@ -15,7 +15,7 @@ import mvp.RxSchedulers;
 
 import network.ServiceFactory;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.Observer;
 

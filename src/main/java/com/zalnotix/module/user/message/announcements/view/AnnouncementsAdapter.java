@@ -13,8 +13,8 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.message.announcements.model.AnnouncementsInfo;
 
-import app.util2.DateUtils;
-import app.util2.ViewUtils2;
+import app.util.DateUtils;
+import app.util.ViewUtils2;
 
 public class AnnouncementsAdapter extends BaseQuickAdapter<AnnouncementsInfo, BaseViewHolder> {
 

@@ -22,7 +22,7 @@ import com.zalnotix.module.user.message.announcements.presenter.AnnouncementsPre
 
 import java.util.List;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 import org.greenrobot.eventbus.ThreadMode;
 

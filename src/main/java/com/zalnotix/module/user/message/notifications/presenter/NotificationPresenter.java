@@ -16,7 +16,7 @@ import app.notification.presenter.NotificationListPresenter;
 import app.notification.presenter.NotificationListView;
 import io.reactivex.Observer;
 import app.notification.NotificationCountManager;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 public class NotificationPresenter extends NotificationListPresenter {
     /**

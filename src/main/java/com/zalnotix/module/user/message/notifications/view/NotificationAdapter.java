@@ -13,8 +13,8 @@ import com.zalnotix.module.user.message.notifications.model.NotificationItemInfo
 
 import java.util.List;
 
-import app.util2.DateUtils;
-import app.util2.ViewUtils2;
+import app.util.DateUtils;
+import app.util.ViewUtils2;
 
 public class NotificationAdapter extends BaseQuickAdapter<NotificationItemInfo, BaseViewHolder> {
     public NotificationAdapter(int layoutResId, List<NotificationItemInfo> data) {

@@ -26,7 +26,7 @@ import events.AccountEventHolder;
 import app.notification.presenter.NotifyDetailPresenter;
 import app.notification.presenter.NotifyDetailView;
 import kotlin.Triple;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 /**
  * className：NotificationDetailsActivity

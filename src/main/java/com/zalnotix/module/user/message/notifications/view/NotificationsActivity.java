@@ -14,7 +14,7 @@ import com.zalnotix.module.user.databinding.ActivityNotificationsBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util2.ViewUtils2;
+import app.util.ViewUtils2;
 
 /**
  * className：NotificationsActivity

@@ -18,9 +18,9 @@ import com.zalnotix.module.user.message.notifications.presenter.NotificationPres
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.util.AppUtils
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.zalnotix.module.core.manager.PageRouteManager2
-import app.util2.ActivityLauncher
+import app.util.ActivityLauncher
 import app.notification.presenter.NotificationListPresenter
 import app.notification.presenter.NotificationListView
 import events.AccountEventHolder

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zalnotix.module.base.BaseApplication;
 
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -47,9 +47,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import locator.ServiceLocator2;
 
-import app.util2.ActivityStackManager;
-import app.util2.LanguageUtils;
-import app.util2.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.LanguageUtils;
+import app.util.ToastUtils;
 
 public class SelectLanguagePresenter extends LanguagePresenter {
     @Override

@@ -38,8 +38,8 @@ import mvp.PresenterBinding;
 
 import locator.ServiceLocator2;
 
-import app.util2.KeyValueStore;
-import app.util2.LanguageUtils;
+import app.util.KeyValueStore;
+import app.util.LanguageUtils;
 
 @PresenterBinding(SelectLanguagePresenter.class)
 public class SelectLanguageActivity extends MvpVBActivity<ActSelectLanguageBinding, LanguageView, LanguagePresenter>

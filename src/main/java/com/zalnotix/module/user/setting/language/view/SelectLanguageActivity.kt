@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.internal.measurement.v0_2
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
-import app.util2.LanguageUtils
+import app.util.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import app.action.CaptchaManager
 import com.zalnotix.module.core.utils.CaptchaVerifier

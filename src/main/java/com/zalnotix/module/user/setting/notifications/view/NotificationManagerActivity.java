@@ -28,8 +28,8 @@ import analytics.EventTracker;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util2.ActivityLauncher;
-import app.util2.ToastUtils;
+import app.util.ActivityLauncher;
+import app.util.ToastUtils;
 
 import contract.NotificationManagerView;
 

@@ -39,9 +39,9 @@ import network.ServiceFactory;
 import java.util.List;
 
 import app.listeners.CallbackDispatcher;
-import app.util2.ActivityLauncher;
-import app.util2.DialogHelper;
-import app.util2.ViewUtils2;
+import app.util.ActivityLauncher;
+import app.util.DialogHelper;
+import app.util.ViewUtils2;
 
 import kotlin.Pair;
 

@@ -2,7 +2,7 @@ package com.zalnotix.module.user.setting.security.model
 
 import android.content.Context
 import app.appinfo.RequestHeaders
-import app.util2.DateUtils
+import app.util.DateUtils
 import java.io.Serializable
 
 /**

@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 
 import app.picker.CloseTimeType;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import kotlin.Unit;
 

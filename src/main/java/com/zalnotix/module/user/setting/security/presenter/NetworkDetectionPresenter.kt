@@ -14,9 +14,9 @@ import com.zalnotix.module.base.BaseApplication
 import network.ServiceFactory
 import app.config.NetworkConfig
 import app.network.UploadApi
-import app.util2.DateUtils
-import app.util2.NetworkUtils
-import app.util2.ToastUtils
+import app.util.DateUtils
+import app.util.NetworkUtils
+import app.util.ToastUtils
 import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo

@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.setting.security.presenter
 
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo

@@ -3,8 +3,8 @@ package com.zalnotix.module.user.setting.security.view
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.util2.ActivityStackManager
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.ToastUtils
 import locator.ServiceLocator2
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import devicecontract.DeviceManageView
 import devicecontract.IDeviceManagePresenter
-import app.util2.DateUtils
+import app.util.DateUtils
 import java.util.Comparator
 
 /**

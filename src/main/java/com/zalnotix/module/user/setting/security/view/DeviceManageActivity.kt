@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.Comparator
 import devicecontract.DeviceManageView
 import devicecontract.IDeviceManagePresenter
-import app.util2.DateUtils
+import app.util.DateUtils
 
 /**
  * 设备列表

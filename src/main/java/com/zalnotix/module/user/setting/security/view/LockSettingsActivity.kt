@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.biometric.BiometricManager
 import analytics.EventTracker
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.user.R

@@ -2,7 +2,7 @@ package com.zalnotix.module.user.setting.security.view
 
 import analytics.EventTracker
 import app.security.listeners.LockSystemSettingsListener
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.dialog.BiometricTipsDialog
 import com.zalnotix.module.user.dialog.LockTimeDialog

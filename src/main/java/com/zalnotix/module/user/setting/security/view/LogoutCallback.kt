@@ -2,7 +2,7 @@ package com.zalnotix.module.user.setting.security.view
 
 import android.app.Activity
 import com.alibaba.android.arouter.facade.Postcard
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.model.CallBack
 import com.alibaba.android.arouter.launcher.ARouter
 

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util2.DateUtils
-import app.util2.DialogHelper
-import app.util2.ToastUtils
+import app.util.DateUtils
+import app.util.DialogHelper
+import app.util.ToastUtils
 import app.action.WebUrls
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.EventTracker
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.trade.gpt.SwitchCheckListener

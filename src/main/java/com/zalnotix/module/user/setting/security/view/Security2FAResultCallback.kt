@@ -3,7 +3,7 @@ package com.zalnotix.module.user.setting.security.view
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.util2.DialogUtils
+import app.util.DialogUtils
 
 class Security2FAResultCallback(
     val activity: Security2FAActivity

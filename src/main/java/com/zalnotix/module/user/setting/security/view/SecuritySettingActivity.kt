@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import repository.AccountRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.io.BigDecimalUtils
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 
 @Route(path = "/user/securitySettingActivity")
 class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {

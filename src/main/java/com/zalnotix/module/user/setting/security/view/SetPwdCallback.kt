@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.setting.security.view
 
-import app.util2.ActivityStackManager
+import app.util.ActivityStackManager
 import com.zalnotix.module.core.model.CallBack
 import com.alibaba.android.arouter.launcher.ARouter
 

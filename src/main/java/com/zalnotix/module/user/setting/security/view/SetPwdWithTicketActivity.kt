@@ -23,9 +23,9 @@ import mvp.PresenterBinding
 import password.BasePresenter
 import password.ChangePwdRequest
 import app.util.AppUtils
-import app.util2.ActivityStackManager
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.ActivityStackManager
+import app.util.KeyValueStore
+import app.util.ToastUtils
 
 /**
  * 设置登录密码

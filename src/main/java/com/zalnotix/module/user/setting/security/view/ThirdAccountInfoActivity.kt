@@ -12,8 +12,8 @@ import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.ActivityThirdAccountInfoBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.util2.DateUtils
-import app.util2.LanguageUtils
+import app.util.DateUtils
+import app.util.LanguageUtils
 
 /**
  * 信息详情

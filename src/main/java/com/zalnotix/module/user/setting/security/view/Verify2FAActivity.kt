@@ -26,7 +26,7 @@ import app.dialog.ClickDispatchListener
 import app.dialog.ClickDispatcher
 import app.action.CaptchaManager
 import analytics.EventTracker
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import app.security.listeners.ViewClickListener
 import app.io.BigDecimalUtils
 import contract.BaseVerify2FAPresenter

@@ -22,12 +22,12 @@ import app.action.CaptchaManager
 import app.order.listener.OrderActionListener
 import app.popup.VerifyDialogs
 import app.security.listeners.EmailVerifyListener
-import app.util2.KeyValueStore
+import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.core.web.WebActivity
 import app.action.WebUrls
-import app.util2.SpanTextUtils
-import app.util2.ToastUtils
+import app.util.SpanTextUtils
+import app.util.ToastUtils
 import password.BasePresenter
 import password.ChangePwdRequest
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 /** Bind phone: a verified number is saved to the account as valid and remembered, then the success screen shows it.; no SMS in the open-live flow offers the email instead. */
 @RunWith(RobolectricTestRunner.class)

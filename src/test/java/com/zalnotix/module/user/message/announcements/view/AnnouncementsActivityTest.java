@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.config.NetworkConfig;
 import app.notification.NotificationCountManager;
-import app.util2.KeyValueStore;
+import app.util.KeyValueStore;
 
 /** Announcements: the first page fills the list and stores the newest time, a tap opens the link, "read all" clears the badge. */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import app.action.WebUrls;
 import app.config.NetworkConfig;
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 /** Network check screen: offline the check ends at once with the environment abnormal; a result asking for upload offers it, and an upload opens the chat with the result. */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.user.R;

@@ -6,8 +6,8 @@ import app.picker.BalanceRefreshListener
 import app.startup.SplashRetryDialog
 import app.ui.callbacks.OpenStreamDialog
 import app.util.AppUtils
-import app.util2.KeyValueStore
-import app.util2.ToastUtils
+import app.util.KeyValueStore
+import app.util.ToastUtils
 import trade.position.listeners.OpenPositionChartListener
 import locator.ServiceLocator2
 import app.io.BigDecimalUtils
