@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.util3
+package app.util
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
