@@ -1,4 +1,4 @@
-package app.util4
+package app.util
 
 /**
  * Holds DEFAULT_INDEX as a JVM static field; the object keeps no other state.

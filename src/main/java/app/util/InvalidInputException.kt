@@ -1,4 +1,4 @@
-package app.util4
+package app.util
 
 /**
  * Being an IllegalArgumentException, handlers catching that type also catch this one.
