@@ -58,7 +58,7 @@ import org.json.JSONObject;
 import analytics.EventTracker;
 import app.channel.CountryConfigManager;
 import app.clicklisteners.QuickLogoutObserver;
-import app.dispatch2.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import events.NotificationUpdateEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartDataMerger;

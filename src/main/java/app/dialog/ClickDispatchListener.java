@@ -57,7 +57,7 @@ import app.util.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
 import app.picker.OrderUtils;
 import app.lambdas.TradeSocketHandler;
-import app.dispatch2.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import app.popup.SecurityCheckClickListener;
 import app.order.listener.OrderActionListener;
 import trade.position.listeners.ViewClickDispatcher;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.action.WebUrls;
-import app.dispatch2.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.web.WebActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

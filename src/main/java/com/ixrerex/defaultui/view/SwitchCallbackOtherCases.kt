@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dispatch.SdkInitTask
-import app.dispatch2.Callback
+import app.dispatch.Callback
 import app.action.DeepLinkHandler
 import app.camera.upload.FavouriteWatchlist
 import app.codec.bitstream.ModeComparator

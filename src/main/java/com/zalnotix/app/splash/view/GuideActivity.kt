@@ -73,7 +73,7 @@ import app.config.NetworkConfig
 import app.dialog.DialogClickListener
 import app.dispatch.CompatHelper
 import app.dispatch.StartupCallback
-import app.dispatch2.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import app.io.BigDecimalUtils
 import app.launch.GuideBanners
 import app.launch.UpgradeDialogHelper

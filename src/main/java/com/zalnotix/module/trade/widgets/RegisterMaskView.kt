@@ -10,7 +10,7 @@ import app.callbacks.ActionDispatcher
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetRegisterMaskBinding
-import app.dispatch2.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import app.util.SpanTextUtils
 import app.util.ViewUtils2
 

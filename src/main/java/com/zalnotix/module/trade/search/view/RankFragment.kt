@@ -14,7 +14,7 @@ import com.zalnotix.module.trade.search.RankAdapter
 import com.zalnotix.module.trade.search.vm.RankVM
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
-import app.dispatch2.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import app.ui.listener.DispatchLambda
 import servicelocator.AppUtils
 import com.zalnotix.module.base.jetp.StateLiveData

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.view
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.action.MarketColorUtils
-import app.dispatch2.Callback
+import app.dispatch.Callback
 import app.io.BigDecimalUtils
 import app.util.DateUtils
 import app.util.StringUtils
