@@ -23,7 +23,7 @@ import app.dialog.SplashDialogClickListener
 import app.dialog.TradeDialogs
 import app.dispatch.SdkInitTask
 import app.dispatch.StartupCallback
-import app.dispatch3.ActionHandler
+import app.dispatch.ActionHandler
 import trade.event.OrderEvent
 import app.io.BigDecimalUtils
 import com.zalnotix.module.trade.position.view.OrderDatetimeComparator

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.viewbinding.ViewBinding;
 
-import app.dispatch3.ActionHandler;
+import app.dispatch.ActionHandler;
 
 import bc.ProviderManager;
 

@@ -10,7 +10,7 @@ import app.click.ClickDispatcher2
 import app.click.ClickHandler
 import app.callbacks.DelegatingListener
 import app.dispatch.StartupCallback
-import app.dispatch3.ActionHandler
+import app.dispatch.ActionHandler
 import app.lambdas.LambdaDispatcher
 import app.util.DialogHelper.DialogActionListener
 import app.util.SpanTextUtils

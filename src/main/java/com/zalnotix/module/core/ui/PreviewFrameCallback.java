@@ -4,7 +4,7 @@ import android.hardware.Camera;
 
 import androidx.camera.core.processing.g;
 
-import app.dispatch3.ActionHandler;
+import app.dispatch.ActionHandler;
 
 import mainthread.MainThreadSchedulers;
 

@@ -15,7 +15,7 @@ import app.util.DateUtils
 import app.util.LanguageUtils
 import app.dialog.OrderTimePickerConfirmClickListener
 import app.util.ViewUtils2
-import app.dispatch3.ActionHandler
+import app.dispatch.ActionHandler
 import app.lambdas.LambdaDispatcher
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.trade.R

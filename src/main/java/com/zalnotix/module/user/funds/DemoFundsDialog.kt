@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 
 import app.util.AppUtils
 import app.dispatch.ClickDispatcher
-import app.dispatch3.ActionHandler
+import app.dispatch.ActionHandler
 import app.lambdas.LambdaDispatcher
 import app.util.ActivityStackManager
 import ui.keyboard.KeyboardUtils

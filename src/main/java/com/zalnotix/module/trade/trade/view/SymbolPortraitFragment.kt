@@ -63,7 +63,7 @@ import notice.NoticeView
 import trade.event.BuySellDirectChangeEvent
 import trade.event.Flag
 import trade.event.OrderEvent
-import app.dispatch3.ActionHandler
+import app.dispatch.ActionHandler
 import chart.ChartEvent
 import mvp.PresenterBinding
 import order.OrderDirection
