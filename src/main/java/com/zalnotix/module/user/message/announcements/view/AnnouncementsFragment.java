@@ -33,7 +33,7 @@ import events.NotificationUpdateEvent;
 import ve.MvpPresenter;
 import ve.MvpView;
 
-import app.config2.ConfigHolder;
+import app.config.ConfigHolder;
 
 @PresenterBinding(AnnouncementsPresenter.class)
 public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBinding, MvpView, MvpPresenter>

@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 /**
  * Process-wide holder; value starts null and is a plain field without synchronization.
