@@ -33,7 +33,7 @@ import com.zalnotix.module.trade.trade.view.TradeRecommendFragment
 import com.zalnotix.module.trade.widgets.LeveragePop
 import com.zalnotix.module.user.widgets.VerifyCodeInputView
 import account.AccountManager
-import app.listener2.GatekeeperFetcher
+import app.listener.GatekeeperFetcher
 import tasks.CompletionSource
 import io.github.garvitia.libyuv.Yuv
 import java.nio.ByteBuffer

@@ -17,9 +17,9 @@ import executors.ExecutorHolder
 import executors.ExecutorOptions
 import org.json.JSONException
 import org.json.JSONObject
-import app.listener2.AppSettingsFetcher
-import app.listener2.GatekeeperFetcher
-import app.listener2.SdkConfig
+import app.listener.AppSettingsFetcher
+import app.listener.GatekeeperFetcher
+import app.listener.SdkConfig
 import app.listener3.AppContextHolder
 import app.listener3.FeatureFlags
 import logging.AutoLogging

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.listener2.ClickListener;
+import app.listener.ClickListener;
 import locator.ServiceLocator2;
 import rx.ApiObservable;
 import app.util.ViewUtils2;

@@ -1,4 +1,4 @@
-package app.listener2
+package app.listener
 
 import android.view.View
 import com.zalnotix.module.base.utils.MmkvUtils
