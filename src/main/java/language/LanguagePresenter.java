@@ -2,7 +2,7 @@ package language;
 
 import android.app.Activity;
 
-import app.locale2.Language;
+import app.locale.Language;
 import mvp.RxSchedulers;
 
 /**

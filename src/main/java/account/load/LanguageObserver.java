@@ -13,7 +13,7 @@ import com.zalnotix.module.base.BaseApplication;
 import factory.BaseInfoFactory;
 import app.countrylist.CountryApi;
 import app.appinfo.RequestHeaders;
-import app.locale2.Language;
+import app.locale.Language;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import locator.ServiceLocator2;

@@ -58,7 +58,7 @@ import app.callbacks.DelegatingListener;
 import app.channel.CountryConfigManager;
 import app.dialog.CloseDialogClickListener;
 import app.dispatch.DispatchRunnable;
-import app.locale2.Language;
+import app.locale.Language;
 import app.popup.DepositVerifyGate;
 import app.popup.LoginFlow;
 import app.popup.VerifyDialogs;

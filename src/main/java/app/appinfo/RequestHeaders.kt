@@ -6,7 +6,7 @@ import android.provider.Settings
 
 import app.action.MarketColorUtils
 import com.zalnotix.module.base.BaseApplication
-import app.locale2.Language
+import app.locale.Language
 import app.util.KeyValueStore
 import app.util.LanguageUtils
 import app.util.NumberFormatter

@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.action.WebUrls
-import app.locale2.Language
+import app.locale.Language
 import order.OrderStatus
 import locator.ServiceLocator2
 import app.ui.callbacks.OpenStreamDialog

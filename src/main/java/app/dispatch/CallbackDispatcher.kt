@@ -36,7 +36,7 @@ import app.action.WebUrls
 import kotlin.jvm.functions.Function0
 import app.kline.KLineChartPresenter
 import com.github.jalvitra.klinechart.KLineEntity
-import app.locale2.Language
+import app.locale.Language
 import app.ui.callbacks.OpenStreamDialog
 import app.util.LanguageUtils
 

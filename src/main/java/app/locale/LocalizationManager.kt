@@ -1,7 +1,7 @@
 package app.locale
 
 import android.content.res.Resources
-import app.locale2.Language
+import app.locale.Language
 import com.zalnotix.module.base.models.ConfigTextsInfo
 import java.util.WeakHashMap
 

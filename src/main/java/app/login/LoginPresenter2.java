@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.annotation.NonNull;
 
-import app.locale2.Language;
+import app.locale.Language;
 import mvp.RxSchedulers;
 
 /**

@@ -16,7 +16,7 @@ import network.ServiceFactory;
 import app.appinfo.RequestHeaders;
 import com.zalnotix.module.base.BaseApplication;
 import app.launch.UpgradeDialogHelper;
-import app.locale2.Language;
+import app.locale.Language;
 import app.util.DialogHelper;
 import app.util.LanguageUtils;
 import app.widget.DeviceApi;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.locale2.Language;
+import app.locale.Language;
 import com.zalnotix.module.base.R;
 
 import java.math.BigDecimal;

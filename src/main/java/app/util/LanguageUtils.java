@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import java.util.Locale;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.locale2.Language;
+import app.locale.Language;
 
 /**
  * 语言相关

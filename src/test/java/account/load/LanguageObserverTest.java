@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import app.appinfo.RequestHeaders;
 import app.config.NetworkConfig;
-import app.locale2.Language;
+import app.locale.Language;
 import app.util.KeyValueStore;
 
 import com.zalnotix.module.base.models.BaseInfo;

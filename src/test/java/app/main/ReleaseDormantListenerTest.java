@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.provider.Settings;
 
 import app.config.NetworkConfig;
-import app.locale2.Language;
+import app.locale.Language;
 import app.util.ActivityStackManager;
 import app.util.LanguageUtils;
 

@@ -161,7 +161,7 @@ import app.startup.OpsLoopSubscriber
 import app.notification.NotificationCountManager
 import com.zalnotix.module.base.BaseApplication
 import servicelocator.AppUtils
-import app.locale2.Language
+import app.locale.Language
 import app.popup2.OperationCache
 import account.AccountObserver
 import repository.AccountRepository

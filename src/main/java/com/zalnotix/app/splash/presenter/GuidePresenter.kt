@@ -20,7 +20,7 @@ import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher
 import com.zalnotix.module.user.login.model.ThirdInfo
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
-import app.locale2.Language
+import app.locale.Language
 import app.login.LoginPresenter2
 import io.reactivex.Observer
 import app.login.request.LoginApi

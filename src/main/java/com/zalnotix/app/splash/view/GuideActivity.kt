@@ -77,7 +77,7 @@ import app.dispatch.CallbackDispatcher
 import app.io.BigDecimalUtils
 import app.launch.GuideBanners
 import app.launch.UpgradeDialogHelper
-import app.locale2.Language
+import app.locale.Language
 import app.login.LoginPresenter2
 import app.login.LoginView
 import app.popup.LoginFlow

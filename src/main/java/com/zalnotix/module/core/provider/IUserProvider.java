@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import app.locale2.Language;
+import app.locale.Language;
 
 import app.util.DialogHelper;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.locale2.Language
+import app.locale.Language
 import app.util.ViewUtils2
 import app.util.LanguageUtils
 import com.zalnotix.module.base.widgets.MonospacedTextView

@@ -23,7 +23,7 @@ import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity
 import app.appinfo.RequestHeaders
 import app.channel.CountryConfigManager
 import com.zalnotix.module.base.BaseApplication
-import app.locale2.Language
+import app.locale.Language
 import app.popup.LoginFlow
 import app.ui.callbacks.OpenStreamDialog
 import app.util.AppUtils

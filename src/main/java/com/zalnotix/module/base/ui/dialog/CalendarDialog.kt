@@ -10,7 +10,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.haibin.calendarview.Calendar as CalendarDate
 import app.util.DateUtils
 import app.util.LanguageUtils
-import app.locale2.Language
+import app.locale.Language
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

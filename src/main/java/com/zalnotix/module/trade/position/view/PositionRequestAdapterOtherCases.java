@@ -21,7 +21,7 @@ import app.pref.RequestHeaders;
 import app.channel.CountryConfigManager;
 import splash.SplashApi;
 import user.UserSession;
-import app.locale2.Language;
+import app.locale.Language;
 import locator.ServiceLocator2;
 import network.ServiceFactory;
 import network.NetworkErrorChecker;

@@ -37,7 +37,7 @@ import app.util.PackageUtils
 import app.util.ViewUtils2
 import org.greenrobot.eventbus.ThreadMode
 import com.zalnotix.module.base.BaseApplication
-import app.locale2.Language
+import app.locale.Language
 import events.TradeDataUpdateEvent
 
 class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {

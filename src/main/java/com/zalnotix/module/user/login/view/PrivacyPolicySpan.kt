@@ -11,7 +11,7 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.locale2.Language
+import app.locale.Language
 import app.config.NetworkConfig
 /**
  * Clickable privacy-policy link that opens the policy PDF for the current language and region.

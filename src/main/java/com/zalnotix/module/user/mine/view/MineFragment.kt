@@ -118,7 +118,7 @@ import app.notification.NotificationCountManager
 
 import com.zalnotix.module.base.BaseApplication
 
-import app.locale2.Language
+import app.locale.Language
 
 import java.math.RoundingMode
 

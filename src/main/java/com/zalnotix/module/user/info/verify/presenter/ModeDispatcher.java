@@ -66,7 +66,7 @@ import factory.BaseInfoFactory;
 import indicator.IndicatorType;
 import app.camera.upload.FavouriteWatchlist;
 import app.kline.ChartSettings;
-import app.locale2.Language;
+import app.locale.Language;
 import app.widget.DeviceApi;
 import network.ServiceFactory;
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.setting.language.model
 
-import app.locale2.Language
+import app.locale.Language
 
 /**
  *

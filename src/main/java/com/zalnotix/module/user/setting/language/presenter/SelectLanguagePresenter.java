@@ -33,7 +33,7 @@ import api.LanguageApi;
 import language.LanguagePresenter;
 import language.LanguageView;
 
-import app.locale2.Language;
+import app.locale.Language;
 
 import app.locale.LocalizationManager;
 

@@ -32,7 +32,7 @@ import language.LanguageView;
 
 import callback.dispatch.CallbackDispatcher;
 
-import app.locale2.Language;
+import app.locale.Language;
 
 import mvp.PresenterBinding;
 

@@ -17,7 +17,7 @@ import com.zalnotix.module.user.setting.language.model.LanguageInfo
 import com.zalnotix.module.user.setting.language.presenter.SelectLanguagePresenter
 import contract.LanguageView
 import contract.LocaleManager
-import app.locale2.Language
+import app.locale.Language
 import mvp.PresenterBinding
 import app.pref.RequestHeaders
 

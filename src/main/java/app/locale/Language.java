@@ -1,4 +1,4 @@
-package app.locale2;
+package app.locale;
 
 /**
  * Each constant holds a display name, a locale tag, an index and a short label. Indexes must stay
