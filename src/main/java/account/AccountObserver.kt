@@ -1,7 +1,7 @@
 package account
 
 import app.action.ImageLoadListener
-import app.popup2.OperationCache
+import app.popup.OperationCache
 import app.util.KeyValueStore
 import com.bumptech.glide.Glide
 import com.zalnotix.module.base.BaseApplication

@@ -63,7 +63,7 @@ import app.popup.DepositVerifyGate;
 import app.popup.LoginFlow;
 import app.popup.VerifyDialogs;
 import app.popup.VerifyRouter;
-import app.popup2.OperationCache;
+import app.popup.OperationCache;
 import app.util.ActivityStackManager;
 import app.util.DateUtils;
 import app.util.DialogHelper;

@@ -7,7 +7,7 @@ import repository.AccountRepository;
 import app.appinfo.RequestHeaders;
 import com.zalnotix.module.base.BaseApplication;
 import app.notification.NotificationCountManager;
-import app.popup2.OperationCache;
+import app.popup.OperationCache;
 import locator.ServiceLocator2;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util.ActivityStackManager;

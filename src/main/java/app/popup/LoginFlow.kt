@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.dispatch.StartupCallback
-import app.popup2.OperationCache
+import app.popup.OperationCache
 import app.ui.callbacks.OpenStreamDialog
 import app.util.KeyValueStore
 import locator.ServiceLocator2

@@ -12,8 +12,8 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.popup2.OperationCache;
-import app.popup2.PopupImageTarget;
+import app.popup.OperationCache;
+import app.popup.PopupImageTarget;
 
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.model.OperationImpressionInfo;

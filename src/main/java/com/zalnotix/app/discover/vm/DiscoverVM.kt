@@ -12,7 +12,7 @@ import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.source.CoreRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.popup2.OperationCache
+import app.popup.OperationCache
 import app.action.AppUtils
 import app.util.NetworkUtils
 

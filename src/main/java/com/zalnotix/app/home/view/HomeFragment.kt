@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.io.BigDecimalUtils
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
-import app.popup2.OperationCache
+import app.popup.OperationCache
 import app.lambdas.TaskExecutor
 import app.launch.ShortcutHelper
 import app.util.SpanTextUtils

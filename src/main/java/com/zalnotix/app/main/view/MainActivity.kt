@@ -162,7 +162,7 @@ import app.notification.NotificationCountManager
 import com.zalnotix.module.base.BaseApplication
 import servicelocator.AppUtils
 import app.locale.Language
-import app.popup2.OperationCache
+import app.popup.OperationCache
 import account.AccountObserver
 import repository.AccountRepository
 import locator.ServiceLocator2

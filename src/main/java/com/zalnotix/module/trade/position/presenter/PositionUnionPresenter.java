@@ -9,7 +9,7 @@ import repository.AccountRepository;
 
 import app.order.edit.OperationInfoPresenter;
 
-import app.popup2.OperationCache;
+import app.popup.OperationCache;
 
 import io.reactivex.disposables.Disposable;
 

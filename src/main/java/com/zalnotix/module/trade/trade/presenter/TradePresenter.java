@@ -7,7 +7,7 @@ import com.zalnotix.module.core.model.OperationInfo;
 import com.zalnotix.module.trade.BonusApi;
 import com.zalnotix.module.trade.funds.model.BonusAttendInfo;
 
-import app.popup2.OperationCache;
+import app.popup.OperationCache;
 
 import network.ServiceFactory;
 

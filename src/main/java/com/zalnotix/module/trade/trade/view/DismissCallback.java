@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.view;
 
 import android.content.DialogInterface;
 
-import app.popup2.OperationCache;
+import app.popup.OperationCache;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.trade.strategy.StrategyDetailActivity;
 import notice.ImpressionPresenter;

@@ -54,7 +54,7 @@ import callback.dispatch.CallbackDispatcher;
 
 import app.security.listeners.ViewClickListener;
 
-import app.popup2.OperationCache;
+import app.popup.OperationCache;
 
 
 import app.notification.NotificationCountManager;

@@ -32,7 +32,7 @@ import app.order.listener.OrderActionListener
 import app.order.listener.OrderToggleListener
 import app.popup.LoginFlow
 import app.popup.VerifyDialogs
-import app.popup2.OperationCache
+import app.popup.OperationCache
 import app.security.listeners.ClickDispatcher
 import app.trade.login.RegisterBasePresenter
 import app.trade.login.RegisterView

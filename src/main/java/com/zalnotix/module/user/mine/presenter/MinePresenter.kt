@@ -28,7 +28,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import app.countrylist.CountryApi
 import trade.provider.CallbackObserver
-import app.popup2.OperationCache
+import app.popup.OperationCache
 import repository.AccountRepository
 
 class MinePresenter : MineBasePresenter() {

@@ -1,4 +1,4 @@
-package app.popup2;
+package app.popup;
 
 import android.app.Activity;
 
