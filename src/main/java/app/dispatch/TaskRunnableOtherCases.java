@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import ui.keyboard.KeyboardUtils;
-import app.task2.TaskCompletionSource2;
+import app.task.TaskCompletionSource2;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import delivery.RequestParams;
 import delivery.TransportImpl;

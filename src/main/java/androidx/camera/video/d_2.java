@@ -3,8 +3,8 @@ package androidx.camera.video;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Timebase;
 
-import app.task2.Continuation2;
-import app.task2.TaskCompletionSource2;
+import app.task.Continuation2;
+import app.task.TaskCompletionSource2;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 

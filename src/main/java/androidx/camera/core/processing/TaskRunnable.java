@@ -21,9 +21,9 @@ import metrics.TraceMetric;
 
 import org.json.JSONObject;
 
-import app.task2.Continuation2;
+import app.task.Continuation2;
 import tasks.ForwardingContinuation;
-import app.task2.TaskCompletionSource2;
+import app.task.TaskCompletionSource2;
 
 import transport.ProtoSender;
 

@@ -1,4 +1,4 @@
-// Cases 0 and 1 of TradingCallbackFunction from another version (the TradingView page's indicator bridge call; EditPendingOrderActivity's expiry pick): nothing constructs them (only HomeBranchFunction case 18 reads the default) and they name config.ChartConfig, ChartSettings.config, utils.SharePreferenceUtilKt, IndicatorJsonWriter.WhenMappings, androidx.camera.camera2.internal.b0_2 and app.task2.DelayedActivityTask, which exist nowhere (and EditPendingOrderActivity's private expireTime); moved out unchanged so that TradingCallbackFunction compiles. Not built.
+// Cases 0 and 1 of TradingCallbackFunction from another version (the TradingView page's indicator bridge call; EditPendingOrderActivity's expiry pick): nothing constructs them (only HomeBranchFunction case 18 reads the default) and they name config.ChartConfig, ChartSettings.config, utils.SharePreferenceUtilKt, IndicatorJsonWriter.WhenMappings, androidx.camera.camera2.internal.b0_2 and app.task.DelayedActivityTask, which exist nowhere (and EditPendingOrderActivity's private expireTime); moved out unchanged so that TradingCallbackFunction compiles. Not built.
 import android.os.Handler;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.draw.ChildStatus;
@@ -13,7 +13,7 @@ import config.ChartConfig;
 import app.kline.ChartSettings;
 import app.picker.CloseTimeType;
 import app.picker.IndicatorJsonWriter;
-import app.task2.DelayedActivityTask;
+import app.task.DelayedActivityTask;
 import utils.SharePreferenceUtilKt;
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-package app.task2
+package app.task
 
 import com.facebook.bolts.Task
 import com.facebook.bolts.TaskCompletionSource
