@@ -1,6 +1,6 @@
 package notice
 
-import app.trade2.KLineView
+import app.trade.KLineView
 import com.zalnotix.module.trade.alert.model.AlertInfo
 
 /**

@@ -19,7 +19,7 @@ import analytics.EventTracker;
 import app.action.DeepLinkHandler;
 import app.action.WebUrls;
 import app.kline.QuotationUpdater;
-import app.trade2.IndicatorPresenter2;
+import app.trade.IndicatorPresenter2;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util.DialogHelper;
 import ui.keyboard.KeyboardUtils;

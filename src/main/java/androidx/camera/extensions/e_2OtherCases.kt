@@ -39,7 +39,7 @@ import app.dialog.FavFilterItem
 import app.kline.ChartDataCallback
 import app.kline.ChartDataTransform
 import app.lambdas.ReflectiveDispatcher
-import app.trade2.IndicatorPresenter2
+import app.trade.IndicatorPresenter2
 import app.ui.callbacks.OpenStreamDialog
 import app.ui.callbacks.RetryDialog
 import app.util.AppUtils

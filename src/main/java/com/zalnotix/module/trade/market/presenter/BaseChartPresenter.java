@@ -8,8 +8,8 @@ import chart.ChartEvent;
 
 import app.kline.ChartSettings;
 
-import app.trade2.KLinePresenter;
-import app.trade2.KLineView;
+import app.trade.KLinePresenter;
+import app.trade.KLineView;
 
 import network.ServiceFactory;
 

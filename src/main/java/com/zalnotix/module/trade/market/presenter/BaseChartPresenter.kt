@@ -5,8 +5,8 @@ import org.greenrobot.eventbus.Subscribe
 
 import app.kline.KLineChartPresenter
 import app.kline.ChartSettings
-import app.trade2.KLinePresenter
-import app.trade2.KLineView
+import app.trade.KLinePresenter
+import app.trade.KLineView
 
 import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.module.trade.market.model.KLineInfo

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.kline.IndicatorObserver;
 import app.kline.IndicatorProvider;
-import app.trade2.ListPresenter;
+import app.trade.ListPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import io.reactivex.Observable;

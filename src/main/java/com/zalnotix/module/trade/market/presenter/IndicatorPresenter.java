@@ -6,8 +6,8 @@ import com.zalnotix.module.trade.market.model.PeriodListsBean;
 
 import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartSettings;
-import app.trade2.IndicatorPresenter2;
-import app.trade2.PeriodView;
+import app.trade.IndicatorPresenter2;
+import app.trade.PeriodView;
 import app.trade.event.OrderEventHelper;
 import indicator.IndicatorType;
 import app.util.KeyValueStore;

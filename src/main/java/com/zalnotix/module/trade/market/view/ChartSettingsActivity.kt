@@ -10,8 +10,8 @@ import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.trade.databinding.ActChartSettingsBinding
 import com.zalnotix.module.trade.market.model.IndicatorInfo
 import com.zalnotix.module.trade.market.presenter.ChartSettingsPresenter
-import app.trade2.ListPresenter
-import app.trade2.ListView
+import app.trade.ListPresenter
+import app.trade.ListView
 import app.trade.event.OrderEventHelper
 import mvp.PresenterBinding
 import app.action.ViewActionHandler

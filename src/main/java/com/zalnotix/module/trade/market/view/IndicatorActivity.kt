@@ -14,8 +14,8 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActIndicatorBinding
 import com.zalnotix.module.trade.market.model.PeriodListsBean
 import com.zalnotix.module.trade.market.presenter.IndicatorPresenter
-import app.trade2.IndicatorPresenter2
-import app.trade2.PeriodView
+import app.trade.IndicatorPresenter2
+import app.trade.PeriodView
 import app.trade.event.OrderEventHelper
 import mvp.PresenterBinding
 import app.io.BigDecimalUtils

@@ -22,7 +22,7 @@ import com.zalnotix.module.trade.widgets.RegisterMaskView
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import mvp.PresenterBinding
 import app.picker.TradeActions
-import app.trade2.KLineView
+import app.trade.KLineView
 import app.kline.ChartSettings
 import java.math.BigDecimal
 

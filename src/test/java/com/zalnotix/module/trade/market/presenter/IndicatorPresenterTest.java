@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.kline.ChartSettings;
-import app.trade2.PeriodView;
+import app.trade.PeriodView;
 import indicator.IndicatorType;
 
 @RunWith(RobolectricTestRunner.class)

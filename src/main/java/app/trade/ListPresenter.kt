@@ -1,4 +1,4 @@
-package app.trade2
+package app.trade
 
 import android.content.Context
 import mvp.RxSchedulers

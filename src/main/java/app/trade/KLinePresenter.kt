@@ -1,4 +1,4 @@
-package app.trade2
+package app.trade
 
 import chart.ChartEvent
 import com.zalnotix.module.trade.trade.presenter.BaseOrderDetailsPresenter

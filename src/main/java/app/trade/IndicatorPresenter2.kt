@@ -1,4 +1,4 @@
-package app.trade2
+package app.trade
 
 import indicator.IndicatorType
 import mvp.RxSchedulers

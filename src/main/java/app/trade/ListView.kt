@@ -1,4 +1,4 @@
-package app.trade2
+package app.trade
 
 import com.zalnotix.module.trade.market.model.IndicatorInfo
 import mvp.BaseView
