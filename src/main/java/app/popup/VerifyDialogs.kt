@@ -30,7 +30,7 @@ import app.dialog.DialogModifyClickListener
 import app.dialog.KeepTradeDialogClickListener
 import app.dialog.SplashDialogClickListener
 import app.picker.AccountNavigationTask
-import app.trade.callbacks2.DispatchingListener
+import app.trade.callbacks.DispatchingListener
 import app.util.AppUtils
 import app.util.DialogButtonClickListener
 import app.util.DialogHelper

@@ -46,7 +46,7 @@ import com.zalnotix.module.base.BaseApplication;
 import app.dialog.DialogCloseClickListener;
 import action.CalendarEventsQuery;
 import app.listeners.CallbackDispatcher;
-import app.trade.callbacks2.DispatchingListener;
+import app.trade.callbacks.DispatchingListener;
 import app.util.DateUtils;
 import app.util.DialogUtils;
 import app.util.KeyValueStore;

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import action.CalendarEventsQuery
 import callback.dispatch.CallbackDispatcher
-import app.trade.callbacks2.DispatchingListener
+import app.trade.callbacks.DispatchingListener
 import app.util.OrderItemClickListener
 import app.util.ToastUtils
 import mvp.PresenterBinding

@@ -16,8 +16,8 @@ import com.zalnotix.module.trade.widgets.NumberView;
 import java.util.ArrayList;
 
 import indicator.IndicatorType;
-import app.trade.callbacks2.IndicatorCheckListener;
-import app.trade.callbacks2.PeriodValueWatcher;
+import app.trade.callbacks.IndicatorCheckListener;
+import app.trade.callbacks.PeriodValueWatcher;
 
 /**
  * One row per period setting. Rows are split into visual groups: a tab spacer marks each group

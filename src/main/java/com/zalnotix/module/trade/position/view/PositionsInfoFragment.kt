@@ -45,7 +45,7 @@ import com.zalnotix.module.trade.widgets.BaseChartTabView
 import com.zalnotix.module.trade.widgets.SetStopLossPop
 import app.order.edit.OrderQrCodePresenter
 import app.order.edit.OrderQrCodeView
-import app.trade.callbacks2.DispatchingListener
+import app.trade.callbacks.DispatchingListener
 import order.OrderDirection
 import order.OrderStatus
 import trade.event.OrderEvent

@@ -28,7 +28,7 @@ import app.dialog.ClickDispatchListener
 import app.web.bridge.CallbackDispatcher
 import app.util.DialogHelper
 import app.util.ToastUtils
-import app.trade.callbacks2.DispatchingListener
+import app.trade.callbacks.DispatchingListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

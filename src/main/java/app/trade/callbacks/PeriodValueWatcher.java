@@ -1,4 +1,4 @@
-package app.trade.callbacks2;
+package app.trade.callbacks;
 
 import android.text.TextUtils;
 

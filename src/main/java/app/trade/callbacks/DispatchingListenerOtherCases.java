@@ -1,4 +1,4 @@
-package app.trade.callbacks2;
+package app.trade.callbacks;
 
 import app.util.AppUtils;
 import android.app.Activity;

@@ -1,4 +1,4 @@
-package app.trade.callbacks2;
+package app.trade.callbacks;
 
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.view.ChartHightSettingActivity;
