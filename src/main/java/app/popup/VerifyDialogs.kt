@@ -70,7 +70,7 @@ import com.zalnotix.module.user.databinding.DialogWhatsappConfirmBinding
 import com.zalnotix.module.user.funds.DemoFundsDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import economics2.DelegatingClickListener
+import economics.DelegatingClickListener
 import java.math.BigDecimal
 
 /**

@@ -28,7 +28,7 @@ import com.zalnotix.module.user.setting.language.view.SelectLanguageActivity;
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity;
 
 
-import economics2.EconomicsListUpdater;
+import economics.EconomicsListUpdater;
 
 import java.io.Serializable;
 import java.util.Calendar;

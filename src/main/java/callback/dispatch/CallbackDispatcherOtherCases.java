@@ -60,7 +60,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import deferred.ComponentProvider;
 import deferred.Deferred;
 import trade.position.listeners.ShowViewTask;
-import economics2.EconomicsListUpdater;
+import economics.EconomicsListUpdater;
 import functions.ActionCallback;
 import messaging.IntentReporter;
 import messaging.TokenRequester;

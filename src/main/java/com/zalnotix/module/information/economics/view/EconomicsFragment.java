@@ -58,9 +58,9 @@ import analytics.EventTracker;
 import economics.EconomicsListPresenter;
 import economics.EconomicsListView;
 
-import economics2.EconomicsClickListener;
-import economics2.EconomicsRefreshListener;
-import economics2.FeatureListUpdater;
+import economics.EconomicsClickListener;
+import economics.EconomicsRefreshListener;
+import economics.FeatureListUpdater;
 
 import subscribe.SubscribeGifListener;
 

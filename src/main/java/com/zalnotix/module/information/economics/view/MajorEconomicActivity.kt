@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import economics.EconomicFeaturePresenter
 import economics.EconomicFeatureView
-import economics2.EconomicsListUpdater
+import economics.EconomicsListUpdater
 import java.util.Calendar
 import java.util.Locale
 

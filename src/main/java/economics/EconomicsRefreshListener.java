@@ -1,4 +1,4 @@
-package economics2;
+package economics;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;

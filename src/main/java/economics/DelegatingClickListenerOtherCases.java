@@ -1,4 +1,4 @@
-// Type 0 of economics2.DelegatingClickListener from another version: nothing constructs it (VerifyDialogs builds type 1) and it calls a static FeatureMultiAdapter.onAddCalendarClick that exists nowhere; moved out unchanged (the else branch of onClick). Not built.
+// Type 0 of economics.DelegatingClickListener from another version: nothing constructs it (VerifyDialogs builds type 1) and it calls a static FeatureMultiAdapter.onAddCalendarClick that exists nowhere; moved out unchanged (the else branch of onClick). Not built.
 import android.widget.ImageView;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem;

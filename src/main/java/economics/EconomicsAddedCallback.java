@@ -1,4 +1,4 @@
-package economics2;
+package economics;
 
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;

@@ -1,4 +1,4 @@
-package economics2;
+package economics;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;

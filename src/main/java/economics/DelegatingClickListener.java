@@ -1,4 +1,4 @@
-package economics2;
+package economics;
 
 import android.app.Dialog;
 import android.view.View;
