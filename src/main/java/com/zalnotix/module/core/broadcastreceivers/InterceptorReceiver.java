@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import tasks2.SessionInterceptTask;
+import tasks.SessionInterceptTask;
 
 /**
  * Handles a broadcast carrying a non-negative "deal_type" by running a SessionInterceptTask 500 ms

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import app.util.ActivityStackManager;
 
-import tasks2.OrderStatePopTask;
+import tasks.OrderStatePopTask;
 
 /**
  * Shows an order state popup for push types 110 and 111 after a short delay.

@@ -1,4 +1,4 @@
-package tasks2;
+package tasks;
 
 import android.app.Activity;
 import android.content.Intent;
