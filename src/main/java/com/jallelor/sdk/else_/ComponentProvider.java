@@ -2,7 +2,7 @@ package com.jallelor.sdk.else_;
 
 import android.content.Context;
 
-import com.jallelor.sdk.request.CaptureRequest2;
+import com.jallelor.sdk.request.CaptureRequest;
 import com.jallelor.sdk.events.FaceHistorySource;
 import com.jallelor.sdk.events.SessionFlows;
 import com.jallelor.sdk.source.CharSource;
@@ -24,7 +24,7 @@ public interface ComponentProvider {
     Context getContext();
 
     @NotNull
-    CaptureRequest2 getConfig();
+    CaptureRequest getConfig();
 
     @NotNull
     SessionFlows getSensor();

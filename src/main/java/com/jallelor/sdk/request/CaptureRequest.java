@@ -6,7 +6,7 @@ import com.jallelor.sdk.cameray.CameraApi;
 import com.jallelor.sdk.cameray.LensFacing;
 import com.jallelor.sdk.options.CaptureOptions;
 
-public final class CaptureRequest2 {
+public final class CaptureRequest {
     // Opaque counters that drive the obfuscated control flow.
     private static int branchState;
     /**
@@ -28,7 +28,7 @@ public final class CaptureRequest2 {
     /**
      * No argument is checked, and nulls are stored as given.
      */
-    public CaptureRequest2(String token, String userId, String appId, LensFacing surface, CameraApi config, Double threshold, CaptureOptions options) {
+    public CaptureRequest(String token, String userId, String appId, LensFacing surface, CameraApi config, Double threshold, CaptureOptions options) {
         this.token = token;
         this.userId = userId;
         this.appId = appId;
@@ -188,10 +188,10 @@ public final class CaptureRequest2 {
             return this;
         }
 
-        public final CaptureRequest2 build() {
+        public final CaptureRequest build() {
             // Each call makes a new request from the current fields, so later setter calls do not
             // change requests already built.
-            CaptureRequest2 captureRequest = new CaptureRequest2(this.token, this.userId, this.appId, this.surface, this.config, this.threshold, this.options);
+            CaptureRequest captureRequest = new CaptureRequest(this.token, this.userId, this.appId, this.surface, this.config, this.threshold, this.options);
             int i = branchSeed + 41;
             branchState = i % 128;
             if (i % 2 != 0) {
