@@ -21,7 +21,7 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 /**
- * Part of the stand-in server (StandInServer): the /ws-v2 WebSocket the app keeps open (WebSocketManager2). On open it
+ * Part of the stand-in server (StandInServer): the /ws-v2 WebSocket the app keeps open (WebSocketManager). On open it
  * sends the config (the heartbeat's timing) that lets the app send; it answers each "ping" with "pong", keeps the
  * symbols of the last "sp:" and the account of the last "login:" (a Session-Token; empty signs out), and pushes
  * PushMessage2 frames (protobuf): each subscribed symbol's quote (QuoteInfo, field 2) once a second when it moved.

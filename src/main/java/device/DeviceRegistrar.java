@@ -6,7 +6,7 @@ import app.util.RequestThrottle;
 
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public final class DeviceRegistrar {
                             return Observable.<Object>just("");
                         }
                         RequestHeaders.putHeader("deviceId", ((JsonObject) info.getValue()).get("deviceId").getAsString());
-                        WebSocketManager2.getInstance().connect(true);
+                        WebSocketManager.getInstance().connect(true);
                         return fetchDeviceId();
                     })
                     .observeOn(Schedulers.io());

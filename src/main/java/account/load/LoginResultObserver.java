@@ -7,7 +7,7 @@ import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.provider.ITradeProvider;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 
 import app.action.SessionLoader;
 import locator.ServiceLocator2;
@@ -35,7 +35,7 @@ public final class LoginResultObserver extends io.reactivex.observers.Disposable
         }
         (ServiceLocator2.getInstance().tradeProvider).resumeTrade();
         (ServiceLocator2.getInstance().tradeProvider).startTradeService();
-        WebSocketManager2.getInstance().sendLoginMsg();
+        WebSocketManager.getInstance().sendLoginMsg();
         // The mode is lowercased before valueOf, so it must then equal a constant name exactly.
         // Example: "REAL" becomes "real". Any other value makes valueOf throw.
         SessionLoader.login(true, new UserInfoCallback(this, AccountType.valueOf(((JsonObject) baseInfo.getValue()).get("mode").getAsString().toLowerCase())));

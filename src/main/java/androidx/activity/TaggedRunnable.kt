@@ -24,7 +24,7 @@ import com.ixrerex.core.views.CameraScanView
 import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.module.core.popup.OrderStatePop
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.databinding.ActBuySellSettingsBinding
 import com.zalnotix.module.trade.databinding.ActivityEditPendingOrderBinding
 import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding
@@ -151,7 +151,7 @@ class TaggedRunnable(val target: Any, val tag: Int) : Runnable {
                 // An empty set leaves the builder empty, so nothing is sent and deleteCharAt is
                 // never called with index -1.
                 if (!TextUtils.isEmpty(builder)) {
-                    WebSocketManager2.getInstance()
+                    WebSocketManager.getInstance()
                         .sendQuotationMsg(builder.deleteCharAt(builder.length - 1).toString())
                 }
             }

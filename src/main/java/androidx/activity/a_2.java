@@ -3,7 +3,7 @@ package androidx.activity;
 import android.text.TextUtils;
 import androidx.camera.core.SafeCloseImageReaderProxy;
 import com.zalnotix.module.core.popup.OrderStatePop;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.widgets.LeveragePop;
 import locator.ServiceLocator2;
@@ -57,7 +57,7 @@ public final class a_2 implements Runnable {
                     sb.append(",");
                 }
                 if (!TextUtils.isEmpty(sb)) {
-                    WebSocketManager2.getInstance().sendQuotationMsg(sb.deleteCharAt(sb.length() - 1).toString());
+                    WebSocketManager.getInstance().sendQuotationMsg(sb.deleteCharAt(sb.length() - 1).toString());
                     break;
                 }
                 break;

@@ -20,7 +20,7 @@ import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.provider.IAppProvider;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.utils.SetAPPUtil;
 import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
@@ -110,7 +110,7 @@ public final class ActionCallback extends CallBack {
                     c_2.N().O();
                     if (quickLoginDialogFragment.isAdded()) {
                         EventTracker.loginUser();
-                        WebSocketManager2.getInstance().sendLoginMsg();
+                        WebSocketManager.getInstance().sendLoginMsg();
                         NotificationCountManager.getInstance().refresh();
                         NpsView.Companion.loginLaunchCount();
                         HashMap map = OperationCache.getInstance().popupMap;

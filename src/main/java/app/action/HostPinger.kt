@@ -12,7 +12,7 @@ import com.ft.sdk.FTAutoTrack
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.PingNetEntity
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.app.splash.vm.SortKeyComparator
 import io.reactivex.disposables.Disposable
 import io.reactivex.Single
@@ -207,7 +207,7 @@ object HostPinger {
                 if (it.checkTimeoutMs < 10000) 5000 else 10000
             NetworkConfig.getInstance().updateDomain(it.url, it.ip)
             val wsHost = "wss://app.${it.ip}/ws-v2"
-            WebSocketManager2.getInstance().setWsUrl(wsHost)
+            WebSocketManager.getInstance().setWsUrl(wsHost)
         }
     }
 }

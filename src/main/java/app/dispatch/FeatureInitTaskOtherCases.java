@@ -6,7 +6,7 @@ import com.facebook.internal.FeatureManager;
 import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
 import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
 import com.google.android.gms.internal.measurement.n7_2;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.socket.WebSocketService;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import io.reactivex.disposables.Disposable;
@@ -30,8 +30,8 @@ public final class FeatureInitTask implements Interpolator, FeatureManager.Callb
         // The Disposable is not used. The start flag is always set, but a reconnect is requested
         // only when no connection attempt is already running.
         Disposable disposable = (Disposable) obj;
-        WebSocketManager2.getInstance().setStartWebSocket(true);
-        if (!WebSocketManager2.getInstance().isConnecting()) {
+        WebSocketManager.getInstance().setStartWebSocket(true);
+        if (!WebSocketManager.getInstance().isConnecting()) {
             WebSocketService.reConnect(true);
         }
     }

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.socket.WebSocketService;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
@@ -43,8 +43,8 @@ public final class TradeEventHandler implements ObservableTransformer, Consumer 
             case 22:
                 // The start flag is set even when a connection is already in progress; reConnect
                 // runs only when none is.
-                WebSocketManager2.getInstance().setStartWebSocket(true);
-                if (!WebSocketManager2.getInstance().isConnecting()) {
+                WebSocketManager.getInstance().setStartWebSocket(true);
+                if (!WebSocketManager.getInstance().isConnecting()) {
                     WebSocketService.reConnect(true);
                     return;
                 }

@@ -3,7 +3,7 @@ package app.lambdas;
 import android.text.TextUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
@@ -65,7 +65,7 @@ public final class QuotationSubscribeObserver implements io.reactivex.Observer {
                 }
             }
             if (!TextUtils.isEmpty(sb)) {
-                WebSocketManager2.getInstance().sendQuotationMsg(sb.toString());
+                WebSocketManager.getInstance().sendQuotationMsg(sb.toString());
             }
         }
     }

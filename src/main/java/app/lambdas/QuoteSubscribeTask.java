@@ -3,7 +3,7 @@ package app.lambdas;
 import android.text.TextUtils;
 
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
 import java.util.HashSet;
@@ -40,7 +40,7 @@ public final class QuoteSubscribeTask implements Runnable {
                 // Trailing comma stripped: symbols A and B build "A,B," and send "A,B". An empty
                 // builder sends nothing, which also keeps deleteCharAt off index -1.
                 if (!TextUtils.isEmpty(sb)) {
-                    WebSocketManager2.getInstance().sendQuotationMsg(sb.deleteCharAt(sb.length() - 1).toString());
+                    WebSocketManager.getInstance().sendQuotationMsg(sb.deleteCharAt(sb.length() - 1).toString());
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.lambdas;
 import android.text.TextUtils;
 
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
 import app.action.WebUrls;
@@ -47,7 +47,7 @@ public final class SymbolSubscribeTask implements Runnable {
                 // Trailing comma stripped: "A,B," is sent as "A,B". Nothing is sent when no symbol
                 // was found.
                 if (!TextUtils.isEmpty(sb)) {
-                    WebSocketManager2.getInstance().sendQuotationMsg(sb.deleteCharAt(sb.length() - 1).toString());
+                    WebSocketManager.getInstance().sendQuotationMsg(sb.deleteCharAt(sb.length() - 1).toString());
                     return;
                 }
                 return;

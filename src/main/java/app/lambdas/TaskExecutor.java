@@ -2,7 +2,7 @@ package app.lambdas;
 
 import android.text.TextUtils;
 
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -39,7 +39,7 @@ public final class TaskExecutor {
             // Sent as one comma-separated quotation subscription; an empty list sends nothing.
             executorService.execute(() -> {
                 if (!symbols.isEmpty()) {
-                    WebSocketManager2.getInstance().sendQuotationMsg(TextUtils.join(",", symbols));
+                    WebSocketManager.getInstance().sendQuotationMsg(TextUtils.join(",", symbols));
                 }
             });
         }

@@ -11,7 +11,7 @@ import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.EmptyImplObserver;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.socket.WebSocketCallback;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.socket.WebSocketService;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
@@ -63,7 +63,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The constructor registers itself as the socket callback, so more than one instance would
         // compete for it.
-        WebSocketManager2.getInstance().setWebSocketCallback(this);
+        WebSocketManager.getInstance().setWebSocketCallback(this);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
      * and the flag passed to fetchBalance differs between the two cases.
      */
     public static void syncConnection() {
-        if (!WebSocketManager2.getInstance().isConnected()) {
+        if (!WebSocketManager.getInstance().isConnected()) {
             TradeRequests.fetchBalance(false)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new EmptyImplObserver());
@@ -133,8 +133,8 @@ public final class TradeSocketHandler implements WebSocketCallback {
             src.dispose();
         }
         PickerCache.cachedSessionSource = null;
-        WebSocketManager2.getInstance().disConnected();
-        WebSocketManager2.getInstance().setStartWebSocket(false);
+        WebSocketManager.getInstance().disConnected();
+        WebSocketManager.getInstance().setStartWebSocket(false);
     }
 
     public final synchronized void startPolling() {
@@ -296,7 +296,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
                     boolean isPending = orderMsg.getStatus().equalsIgnoreCase("PENDING");
                     String sym = orderMsg.getSymbol();
-                    String quotedSyms = WebSocketManager2.getInstance().getQuotationSymbols();
+                    String quotedSyms = WebSocketManager.getInstance().getQuotationSymbols();
                     // When the symbol is not yet quoted, storing the order is left to the
                     // instrument and quotation chain. This return skips the open notification and
                     // the settings load for this message.

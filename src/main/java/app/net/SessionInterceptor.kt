@@ -26,7 +26,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.SystemError
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -412,7 +412,7 @@ class SessionInterceptor : Interceptor {
             PickerCache.cachedSessionSource = null
             TradeDataManager.shareManager().clearOrders()
             EventBus.getDefault().post(NotificationUpdateEvent())
-            WebSocketManager2.getInstance().sendLogoutMsg()
+            WebSocketManager.getInstance().sendLogoutMsg()
             LocalPushUtils.pushInterceptorReceiver(BaseApplication.instance, 0)
         }
     }
@@ -572,7 +572,7 @@ class SessionInterceptor : Interceptor {
                     exceptionJson.addProperty("url", url)
                     AnalyticsTracker.trackException(exceptionJson.toString())
                 }
-                WebSocketManager2.getInstance().sendLoginMsg()
+                WebSocketManager.getInstance().sendLoginMsg()
             }
 
             val newRememberMeToken = headers["Remember-Me-Token"]

@@ -11,7 +11,7 @@ import locator.ServiceLocator2
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.provider.IAppProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
 import com.zalnotix.module.user.widgets.NpsView
 import org.greenrobot.eventbus.EventBus
@@ -63,7 +63,7 @@ object LoginFlow {
     @JvmStatic
     fun onLoginSuccess() {
         // 登录Socket
-        WebSocketManager2.getInstance().sendLoginMsg()
+        WebSocketManager.getInstance().sendLoginMsg()
         // 重置通知
         NotificationCountManager.getInstance().refresh()
         // 记录NPS登录次数

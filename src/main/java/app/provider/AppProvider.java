@@ -43,7 +43,7 @@ import com.zalnotix.module.core.model.NotifyPath;
 import com.zalnotix.module.core.provider.IAppProvider;
 import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
 import com.zalnotix.module.base.ui.activity.SuperActivity;
 
@@ -76,7 +76,7 @@ public final class AppProvider implements IAppProvider {
      * unwinds to main and posts event 0, and other codes only navigate via the callback.
      */
     public static void logoutAndNavigate(Activity activity, int code, CallBack callBack) {
-        WebSocketManager2.getInstance().sendLogoutMsg();
+        WebSocketManager.getInstance().sendLogoutMsg();
         BaseApplication.instance.cancelNotifications();
         (ServiceLocator2.getInstance().userProvider).logout();
         (ServiceLocator2.getInstance().tradeProvider).logout();
@@ -281,7 +281,7 @@ public final class AppProvider implements IAppProvider {
     public void registerWebCallback(CallBack verifyCheckCallBack) {
         // Same teardown as logoutAndNavigate, except the trade provider registers the web handler
         // instead of logging out, and no navigation follows.
-        WebSocketManager2.getInstance().sendLogoutMsg();
+        WebSocketManager.getInstance().sendLogoutMsg();
         BaseApplication.instance.cancelNotifications();
         (ServiceLocator2.getInstance().userProvider).logout();
         CountryConfigManager.getInstance().switchConfig = new SwitchConfigInfo();

@@ -4,7 +4,7 @@ import com.zalnotix.module.base.BaseApplication
 import app.camera.upload.FavouriteWatchlist
 import app.picker.PickerCache
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import event.LogoutEvent
@@ -48,7 +48,7 @@ object LogoutHelper {
         EventBus.getDefault().post(NotificationUpdateEvent())
 
         // 退出网络
-        WebSocketManager2.getInstance().sendLogoutMsg()
+        WebSocketManager.getInstance().sendLogoutMsg()
 
         LocalPushUtils.pushInterceptorReceiver(BaseApplication.instance, 0)
     }

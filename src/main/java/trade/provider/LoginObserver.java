@@ -6,7 +6,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.event.LoginStatusChangeEvent;
 import com.zalnotix.module.core.model.CallBack;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.trade.manager.BackgroundExecutor;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
@@ -43,7 +43,7 @@ public final class LoginObserver extends io.reactivex.observers.DisposableObserv
             LoginStatusChangeEvent.Companion.post();
             // After a successful response, a background task is queued only when no quotation
             // symbols are set and positions exist. A null executor skips the task.
-            if (TextUtils.isEmpty(WebSocketManager2.getInstance().getQuotationSymbols())) {
+            if (TextUtils.isEmpty(WebSocketManager.getInstance().getQuotationSymbols())) {
                 TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
                 if (shareManager.positionCount > 0) {
                     Executor executor = BackgroundExecutor.instance.executor;

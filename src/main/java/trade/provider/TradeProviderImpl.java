@@ -48,7 +48,7 @@ import com.zalnotix.module.core.model.TrendModel;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.TradeApi;
 import com.zalnotix.module.trade.BonusApi;
 import com.zalnotix.module.trade.gpt.GptAnalysisActivity;
@@ -467,7 +467,7 @@ public final class TradeProviderImpl implements ITradeProvider {
                     // Quote subscription starts only when no symbols are subscribed yet,
                     // executedCount is positive and a shared executor exists. Otherwise it is
                     // skipped.
-                    if (TextUtils.isEmpty(WebSocketManager2.getInstance().getQuotationSymbols())) {
+                    if (TextUtils.isEmpty(WebSocketManager.getInstance().getQuotationSymbols())) {
                         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
                         if (shareManager.getExecutedCount() > 0) {
                             Executor executor = TaskExecutor.instance.executor;

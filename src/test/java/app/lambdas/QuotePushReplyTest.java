@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import com.google.protobuf.CodedOutputStream;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
@@ -37,8 +37,8 @@ public class QuotePushReplyTest {
 
     @After
     public void closeSocket() {
-        WebSocketManager2.getInstance().disConnected();
-        WebSocketManager2.getInstance().sendQuotationMsg("");
+        WebSocketManager.getInstance().disConnected();
+        WebSocketManager.getInstance().sendQuotationMsg("");
     }
 
     /** PushMessage2 carrying a QuoteInfo (field 2): symbol, buy (ask), sell (bid), the day's high, low and last close of each side, time. */
@@ -86,7 +86,7 @@ public class QuotePushReplyTest {
             }
         });
         TradeSocketHandler.getInstance();
-        WebSocketManager2 socket = WebSocketManager2.getInstance();
+        WebSocketManager socket = WebSocketManager.getInstance();
         socket.sendQuotationMsg("EURUSD"); // kept until the socket is connected
 
         socket.setWsUrl(server.socketUrl("/ws-v2"));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.google.android.gms.internal.fido.c_2;
 import com.google.gson.Gson;
 import com.zalnotix.module.core.model.UserInfo;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 
@@ -33,7 +33,7 @@ public class TaskExecutorTest {
         c_2.N().b = user;
         TradeDataManager.Companion.shareManager().putInstrumentInfo(new Gson().fromJson(
                 "{\"symbol\":\"GBPJPY\",\"currencyCode\":\"JPY\",\"marginCurrencyCode\":\"GBP\"}", InstrumentInfo.class));
-        WebSocketManager2 socket = WebSocketManager2.getInstance();
+        WebSocketManager socket = WebSocketManager.getInstance();
         socket.sendQuotationMsg("");
 
         TaskExecutor.instance.subscribe("GBPJPY");

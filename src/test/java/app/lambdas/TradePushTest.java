@@ -8,7 +8,7 @@ import app.alertparams.AlertCondition;
 
 import com.google.gson.Gson;
 import com.google.protobuf.CodedOutputStream;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.alert.model.AlertInfo;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -48,7 +48,7 @@ public class TradePushTest {
     @Before
     public void subscribed() {
         TradeSocketHandler.getInstance(); // the socket's handler, as the app sets it up
-        WebSocketManager2.getInstance().sendQuotationMsg("PUTEST");
+        WebSocketManager.getInstance().sendQuotationMsg("PUTEST");
         TradeDataManager.Companion.shareManager().putInstrumentInfo(
                 new Gson().fromJson("{\"symbol\":\"PUTEST\",\"decimalPlace\":4,\"lotSize\":1000,\"currencyCode\":\"USD\",\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}", InstrumentInfo.class));
         TradeDataManager.Companion.shareManager().putQuotation(
@@ -62,7 +62,7 @@ public class TradePushTest {
         TradeDataManager.Companion.shareManager().quotations.remove("PUTEST");
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("PUTEST");
         TradeDataManager.Companion.shareManager().getAlertsBySymbol().remove("PUTEST");
-        WebSocketManager2.getInstance().sendQuotationMsg("");
+        WebSocketManager.getInstance().sendQuotationMsg("");
     }
 
     private static void keep(String id, String status) {
@@ -152,7 +152,7 @@ public class TradePushTest {
 
     /** As the socket hands the app a frame: PushMessage2 with body (field) holding message. */
     private static void push(int field, byte[] message) throws IOException {
-        WebSocketManager2.getInstance().onMessage(SOCKET, ByteString.of(message(out -> out.writeByteArray(field, message))));
+        WebSocketManager.getInstance().onMessage(SOCKET, ByteString.of(message(out -> out.writeByteArray(field, message))));
     }
 
     /** The socket the frames come on (the handler only reads the frame). */

@@ -20,7 +20,7 @@ import com.ixrerex.defaultui.view.`ScanFragment$animatedDrawableCallback$1`
 import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.module.base.BaseApplication
 import app.util.ViewUtils2
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.widgets.PostCheckCallBack
 import com.zalnotix.module.trade.R
@@ -147,7 +147,7 @@ class f(
                   // An empty builder means no symbols, so nothing is sent. This also keeps
                   // deleteCharAt, which strips the trailing comma, from running on length 0.
                   if (!TextUtils.isEmpty(stringBuilder)) {
-                      WebSocketManager2.getInstance().sendQuotationMsg(
+                      WebSocketManager.getInstance().sendQuotationMsg(
                           stringBuilder.deleteCharAt(stringBuilder.length - 1).toString()
                       )
                   }

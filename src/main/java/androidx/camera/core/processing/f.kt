@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.adjust.sdk.Adjust
 import com.facebook.appevents.AppEventsLogger
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import operation.OperationHelper
 import locator.ServiceLocator2
@@ -66,7 +66,7 @@ class f(val taskType: Int) : Runnable {
                 // Removes the trailing comma, so codes A and B give "A,B," and then "A,B". Their
                 // order follows the set and is not fixed.
                 if (!TextUtils.isEmpty(sb)) {
-                    WebSocketManager2.getInstance()
+                    WebSocketManager.getInstance()
                         .sendQuotationMsg(sb.deleteCharAt(sb.length - 1).toString())
                 }
             }

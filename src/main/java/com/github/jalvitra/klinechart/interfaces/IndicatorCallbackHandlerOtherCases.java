@@ -21,7 +21,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.EIDVVerifyStatus;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
@@ -227,7 +227,7 @@ import app.util.DialogHelper;
                     String deviceId = ((j_2) response.getValue()).i("deviceId").e();
                     LinkedHashMap headers = RequestHeaders.headerCache;
                     RequestHeaders.put("deviceId", deviceId);
-                    WebSocketManager2.getInstance().connect(true);
+                    WebSocketManager.getInstance().connect(true);
                     result = DeviceRegistrar.fetchDeviceId();
                 } else {
                     // A failed response emits a single value rather than an error.

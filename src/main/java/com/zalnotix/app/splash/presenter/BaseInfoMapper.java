@@ -7,7 +7,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.UserMixModel;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.trade.trade.presenter.TradeDetailPresenter;
 
 import gg.m_2;
@@ -50,7 +50,7 @@ public final class BaseInfoMapper implements o_2 {
                     AppModeManager.INSTANCE.put("deviceId", deviceId);
 
                     // 拿到 deviceId 后，建立 ws 连接
-                    WebSocketManager2.getInstance().connect(true);
+                    WebSocketManager.getInstance().connect(true);
 
                     retObject = DeviceRegistrar.fetchDeviceToken();
                 }

@@ -7,7 +7,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.UserMixModel;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 
 import app.pref.RequestHeaders;
 import app.devicetoken.DeviceTokenRegistrar;
@@ -45,7 +45,7 @@ public final class ResponseMapper
                     // device token request starts.
                     String deviceId = ((JsonObject) baseInfo.getValue()).get("deviceId").getAsString();
                     RequestHeaders.setHeader("deviceId", deviceId);
-                    WebSocketManager2.getInstance().connect(true);
+                    WebSocketManager.getInstance().connect(true);
                     object = DeviceTokenRegistrar.obtainDeviceToken();
                 } else {
                     // A failed response emits an empty string instead of an error, so the stream

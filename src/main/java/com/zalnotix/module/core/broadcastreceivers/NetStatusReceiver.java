@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
 import app.action.HostPinger;
 import app.util.PackageUtils;
 
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.socket.WebSocketService;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -40,7 +40,7 @@ public class NetStatusReceiver extends BroadcastReceiver {
             // This is null when there is no active network, and then nothing is done.
             final NetworkInfo mNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
-            boolean socketConnected = WebSocketManager2.getInstance().isConnecting();
+            boolean socketConnected = WebSocketManager.getInstance().isConnecting();
 
             if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
                 HostPinger.INSTANCE.startHostCheck();

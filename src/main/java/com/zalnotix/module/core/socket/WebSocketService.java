@@ -56,7 +56,7 @@ public class WebSocketService extends Service {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case MSG_DELAY_CODE:
-                    WebSocketManager2.getInstance().reConnect();
+                    WebSocketManager.getInstance().reConnect();
                     break;
                 default:
                     break;
@@ -155,7 +155,7 @@ public class WebSocketService extends Service {
                 WebSocketService.sendHandlerMsgWithDelay(WebSocketService.this, 2000);
             }
         };
-        WebSocketManager2.getInstance().setConnectListener(mConnectListener);
+        WebSocketManager.getInstance().setConnectListener(mConnectListener);
         // Registered only once per service instance.
         if (receiver == null) {
             IntentFilter filter = new IntentFilter();
@@ -178,28 +178,28 @@ public class WebSocketService extends Service {
         }
         AnalyticsTracker.trackWebSocketConnect("Ws service Destroy");
         // Disconnects and drops the listener, so the socket's close does not schedule a retry.
-        WebSocketManager2.getInstance().stopWSCloseListener();
+        WebSocketManager.getInstance().stopWSCloseListener();
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
 
-        ConnectStatus connectStatus = WebSocketManager2.getInstance().getConnectStatus();
+        ConnectStatus connectStatus = WebSocketManager.getInstance().getConnectStatus();
         Objects.toString(connectStatus);
         // Nothing connects until the start flag is set. A null intent comes from a sticky restart
         // and connects without forcing a reconnect.
-        if (WebSocketManager2.getInstance().isStartWebSocket()) {
+        if (WebSocketManager.getInstance().isStartWebSocket()) {
             if (intent != null) {
                 int state = intent.getIntExtra(STATE, 1);
                 if (state == 1) {
                     // The URL is read again on each start, so a changed endpoint takes effect.
-                    WebSocketManager2.getInstance().setWsUrl(NetworkConfig.getInstance().webSocketUrl);
+                    WebSocketManager.getInstance().setWsUrl(NetworkConfig.getInstance().webSocketUrl);
                     boolean isReConnect = intent.getBooleanExtra(IS_CONNECT, false);
-                    WebSocketManager2.getInstance().connect(isReConnect);
+                    WebSocketManager.getInstance().connect(isReConnect);
                 }
             } else {
-                WebSocketManager2.getInstance().setWsUrl(NetworkConfig.getInstance().webSocketUrl);
-                WebSocketManager2.getInstance().connect(false);
+                WebSocketManager.getInstance().setWsUrl(NetworkConfig.getInstance().webSocketUrl);
+                WebSocketManager.getInstance().connect(false);
             }
         }
         // START_STICKY asks the system to restart the service after it is killed, passing a null
@@ -218,7 +218,7 @@ public class WebSocketService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         // Disconnects but keeps the listener. Returning false means onRebind is not called.
-        WebSocketManager2.getInstance().disConnected();
+        WebSocketManager.getInstance().disConnected();
         return false;
     }
 }

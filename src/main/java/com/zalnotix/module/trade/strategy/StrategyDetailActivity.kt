@@ -18,7 +18,7 @@ import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.info.StrategyDetailsInfo
 import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.web.NotificationWebFragment
 import com.zalnotix.module.trade.R
@@ -178,7 +178,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         // Subscribes before the null check, so quotes for the symbol still arrive when details are
         // missing.
         if (!TextUtils.isEmpty(symbol)) {
-            if (WebSocketManager2.getInstance().isConnected()) {
+            if (WebSocketManager.getInstance().isConnected()) {
                 TaskExecutor.instance.subscribe(symbol)
             }
         }

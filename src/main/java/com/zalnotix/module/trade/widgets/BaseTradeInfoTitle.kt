@@ -19,7 +19,7 @@ import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.event.UserBalanceEvent
 import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.widgets.FundsInfoPop
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.LayoutTradeTitleBaseBinding
@@ -151,9 +151,9 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
         // PositionsTitle never shows the loading state. Other titles show it until the socket is
         // connected.
         connected = if (this is PositionsTitle) {
-            WebSocketManager2.getInstance().isConnected()
+            WebSocketManager.getInstance().isConnected()
         } else {
-            WebSocketManager2.getInstance().isConnected().also {
+            WebSocketManager.getInstance().isConnected().also {
                 if (!it) setLoading(true)
             }
         }
@@ -340,7 +340,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
         refreshVisibility()
 
         if (this !is PositionsTitle) {
-            if (WebSocketManager2.getInstance().isConnected()) {
+            if (WebSocketManager.getInstance().isConnected()) {
                 connected = true
                 setLoading(false)
             }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.action.MarketColorUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.widgets.ColorLinearLayout
 import com.zalnotix.module.core.widgets.ColorTradeTextView
@@ -195,7 +195,7 @@ class InstrumentBuySellHeader(
 
         // The initial spinner reflects the socket state at construction. Later changes arrive
         // through pushSocketStatus and pushQuotationInfo.
-        connected = WebSocketManager2.getInstance().isConnected
+        connected = WebSocketManager.getInstance().isConnected
         setLoading(!connected)
 
         // Reports the favourite state the tap asks for (a star off adds, on removes). The icon only
@@ -488,7 +488,7 @@ class InstrumentBuySellHeader(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushQuotationInfo(info: QuotationInfo) {
-        connected = WebSocketManager2.getInstance().isConnected
+        connected = WebSocketManager.getInstance().isConnected
         if (groupLoading != null && groupLoading?.visibility == VISIBLE) {
             setLoading(false)
         }

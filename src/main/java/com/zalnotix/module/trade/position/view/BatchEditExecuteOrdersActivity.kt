@@ -25,7 +25,7 @@ import mvp.PresenterBinding
 
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActivityBatchEditOrdersBinding
@@ -887,7 +887,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
      */
     override fun loadResume() {
         super.loadResume()
-        if (WebSocketManager2.getInstance().isConnected) {
+        if (WebSocketManager.getInstance().isConnected) {
             TaskExecutor.instance.subscribe(symbol)
         }
     }

@@ -26,7 +26,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.widgets.MonospacedTextView
 import com.zalnotix.module.core.event.UserBalanceEvent
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActivityEditPendingOrderBinding
@@ -421,7 +421,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     override fun loadResume() {
         super.loadResume()
         symbol?.let {
-            val ws = WebSocketManager2.getInstance()
+            val ws = WebSocketManager.getInstance()
             // The subscription happens only while the socket is connected; otherwise nothing is
             // subscribed on this resume.
             if (ws.isConnected) {

@@ -30,7 +30,7 @@ import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.UserBalanceEvent
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.model.OperationEntryInfo
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import app.action.MarketColorUtils
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.core.utils.track.EventReporter
@@ -1363,7 +1363,7 @@ class OpenPositionActivity :
         refreshOrderButton()
         val subscribeSymbol = symbol
         // Quote pushes are subscribed only while the socket is connected.
-        if (subscribeSymbol != null && WebSocketManager2.getInstance().isConnected) {
+        if (subscribeSymbol != null && WebSocketManager.getInstance().isConnected) {
             TaskExecutor.instance.subscribe(subscribeSymbol)
         }
     }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import app.util.DialogUtils;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.socket.WebSocketService;
 import analytics.EventTracker;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
@@ -59,8 +59,8 @@ public final class PositionDataConsumer implements ChartView.ChartListener, Cons
                 // The disposable is only cast. The socket is marked as wanted, and it reconnects
                 // unless a connection is already in progress.
                 Disposable disposable=(Disposable) any;
-                WebSocketManager2.getInstance().setStartWebSocket(true);
-                if (!WebSocketManager2.getInstance().isConnecting()) {
+                WebSocketManager.getInstance().setStartWebSocket(true);
+                if (!WebSocketManager.getInstance().isConnecting()) {
                     WebSocketService.reConnect(true);
                 }
                 break;

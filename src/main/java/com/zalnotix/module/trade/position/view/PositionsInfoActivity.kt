@@ -11,7 +11,7 @@ import order.OrderDirection
 import order.OrderStatus
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.constants.AppState
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActEntryOrderInfoBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -91,7 +91,7 @@ class PositionsInfoActivity : BaseVBActivity<ActEntryOrderInfoBinding>() {
 
         // The first resume never fetches quotations. Later resumes fetch them for the symbol only
         // while the socket is disconnected.
-        if (WebSocketManager2.getInstance().isConnected) {
+        if (WebSocketManager.getInstance().isConnected) {
             AppState.isFirstLaunch = true
         } else if (!firstLoad) {
             if (symbol.isNotEmpty()) {

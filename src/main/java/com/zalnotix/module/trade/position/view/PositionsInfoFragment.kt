@@ -22,7 +22,7 @@ import com.zalnotix.app.splash.view.CompositeCallbackHandler
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragmentPositionInfoBinding
 import com.zalnotix.module.trade.dialog.OrderTradePointDetailDialog
@@ -237,7 +237,7 @@ class PositionsInfoFragment :
         super.onVisible()
         val currentSymbol = symbol
         // Subscribes to the symbol'currentSymbol quotes only while the socket is connected.
-        if (currentSymbol != null && WebSocketManager2.getInstance().isConnected) {
+        if (currentSymbol != null && WebSocketManager.getInstance().isConnected) {
             TaskExecutor.instance.subscribe(currentSymbol)
         }
         // The previous interval must be read before chartTimeType is overwritten below. The chart

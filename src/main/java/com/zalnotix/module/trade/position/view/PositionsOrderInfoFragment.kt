@@ -18,7 +18,7 @@ import com.github.jalvitra.klinechart.biz.registerBusinessProcessor
 import com.github.jalvitra.klinechart.config.KLineStatus
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragmentPositionOrderInfoBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -91,7 +91,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
     private fun ensureNetworkSubscription(symbol: String) {
         // When the socket is not connected, no subscription is made here. The next onVisible tries
         // again.
-        if (WebSocketManager2.getInstance().isConnected) {
+        if (WebSocketManager.getInstance().isConnected) {
             TaskExecutor.instance.subscribe(symbol)
         }
     }

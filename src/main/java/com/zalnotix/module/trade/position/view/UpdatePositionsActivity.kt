@@ -18,7 +18,7 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActivityUpdatePositionsBinding
@@ -819,7 +819,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         super.loadResume()
         // Subscription only happens while the socket is connected. Otherwise no quotation pushes
         // arrive for this symbol.
-        if (WebSocketManager2.getInstance().isConnected) {
+        if (WebSocketManager.getInstance().isConnected) {
             TaskExecutor.instance.subscribe(symbol)
         }
     }

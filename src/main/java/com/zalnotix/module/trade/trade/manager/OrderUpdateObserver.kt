@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.manager
 import android.text.TextUtils
 import io.reactivex.Observer
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import trade.event.OrderEvent
@@ -42,7 +42,7 @@ class OrderUpdateObserver(val state:InstrumentInfoObserver, val symbols:HashSet<
         }
         // An empty market with no symbols sends nothing.
         if (TextUtils.isEmpty(builder).not()) {
-            WebSocketManager2.getInstance().sendQuotationMsg(builder.toString())
+            WebSocketManager.getInstance().sendQuotationMsg(builder.toString())
         }
     }
 

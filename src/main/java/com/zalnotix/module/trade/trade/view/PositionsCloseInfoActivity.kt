@@ -12,7 +12,7 @@ import com.github.jalvitra.klinechart.config.KLineStatus
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActEntryOrderCloseInfoBinding
 import com.zalnotix.module.trade.databinding.FragmentPositionsCloseChartBinding
@@ -624,7 +624,7 @@ class PositionsCloseInfoActivity :
         super.onResume()
         val symbol = this.symbol
         if (symbol != null) {
-            if (WebSocketManager2.getInstance().isConnected) {
+            if (WebSocketManager.getInstance().isConnected) {
                 TaskExecutor.instance.subscribe(symbol)
             }
         }

@@ -11,7 +11,7 @@ import order.OrderDirection
 import order.OrderStatus
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.constants.AppState
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActEntryGdInfoBinding
 import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment
@@ -83,7 +83,7 @@ class PositionsOrderInfoActivity : BaseVBActivity<ActEntryGdInfoBinding>() {
     private var isFirstResume = true
     override fun loadResume() {
         super.loadResume()
-        if (WebSocketManager2.getInstance().isConnected) {
+        if (WebSocketManager.getInstance().isConnected) {
             AppState.isFirstLaunch = true
         } else {
             // 建立socket前的第一次页面resume不需要再请求quotation

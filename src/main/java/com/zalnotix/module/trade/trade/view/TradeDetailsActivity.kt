@@ -34,7 +34,7 @@ import com.zalnotix.module.base.ui.activity.MvpActivity
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.constants.AppState
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.event.SwitchOrientationEvent
@@ -141,7 +141,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
     override fun loadResume() {
         super.loadResume()
 
-        if (WebSocketManager2.getInstance().isConnected()) {
+        if (WebSocketManager.getInstance().isConnected()) {
             AppState.isFirstLaunch = true
         } else {
             // The first resume is skipped because initData has just requested the detail. Later
@@ -289,7 +289,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         if (!TextUtils.isEmpty(symbol)) {
             // The subscription happens before the quotation check, so it is made even when the
             // page then finishes.
-            if (WebSocketManager2.getInstance().isConnected) {
+            if (WebSocketManager.getInstance().isConnected) {
                 TaskExecutor.instance.subscribe(symbol)
             }
         }

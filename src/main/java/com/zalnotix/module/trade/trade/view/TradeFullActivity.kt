@@ -14,7 +14,7 @@ import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.RewardSelectInfo
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActTradeFullBinding
 import app.lambdas.TradeSocketHandler
@@ -67,7 +67,7 @@ class TradeFullActivity : BaseVBActivity<ActTradeFullBinding>() {
 
     override fun loadResume() {
         super.loadResume()
-        if (WebSocketManager2.getInstance().isConnected) {
+        if (WebSocketManager.getInstance().isConnected) {
             AppState.isFirstLaunch = true
         } else {
             // Skipped on the first resume because initData has just loaded the page. Later resumes

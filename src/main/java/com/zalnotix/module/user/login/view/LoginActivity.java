@@ -30,7 +30,7 @@ import com.zalnotix.module.base.ui.activity.MvpVBActivity;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.CaptchaResultInfo;
-import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketManager;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.user.BuildConfig;
 import com.zalnotix.module.user.R;
@@ -310,7 +310,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     public void setLoginEnabled(boolean enabled) {
         EventTracker.loginUser();
 
-        WebSocketManager2.getInstance().sendLoginMsg();
+        WebSocketManager.getInstance().sendLoginMsg();
         NotificationCountManager.getInstance().refresh();
 
         NpsView.Companion.loginLaunchCount();
@@ -367,7 +367,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     public void onRegisterSuccess() {
         EventTracker.loginUser();
 
-        WebSocketManager2.getInstance().sendLoginMsg();
+        WebSocketManager.getInstance().sendLoginMsg();
         NotificationCountManager.getInstance().refresh();
         NpsView.Companion.loginLaunchCount();
         HashMap cache = OperationCache.getInstance().popupMap;

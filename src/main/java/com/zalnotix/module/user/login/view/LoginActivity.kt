@@ -28,7 +28,7 @@ import com.zalnotix.module.core.constants.AccountAction
 import com.zalnotix.module.core.constants.AccountType2
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.constants.AppState
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.ActivityActionRouter
 import app.action.DialogHelper
 import com.zalnotix.module.core.utils.track.EventReporter
@@ -264,7 +264,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
      */
     override fun hideLoading() {
         EventTracker.identifyUser()
-        WebSocketManager2.getInstance().sendLoginMsg()
+        WebSocketManager.getInstance().sendLoginMsg()
         HomeInfoLoader.getInstance().loadHomeInfo()
         NpsView.loginLaunchCount()
         ToastUtils.show(getString(R.string.msg_login_success))
@@ -280,7 +280,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
 
     override fun onLoginFinished(isExistingUser: Boolean) {
         EventTracker.identifyUser()
-        WebSocketManager2.getInstance().sendLoginMsg()
+        WebSocketManager.getInstance().sendLoginMsg()
         HomeInfoLoader.getInstance().loadHomeInfo()
         NpsView.loginLaunchCount()
         val result = if (!TextUtils.isEmpty(AppState.sessionToken)) {

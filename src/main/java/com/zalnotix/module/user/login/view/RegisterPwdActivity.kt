@@ -11,7 +11,7 @@ import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.constants.RegisterType
 import com.zalnotix.module.core.model.CaptchaResultInfo
-import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.ActivityRegisterPwdBinding
@@ -109,7 +109,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     override fun onLoginSuccess() {
         EventTracker.loginUser()
         //登陆成功以后，调用WebSocket的sendLoginMsg连接ws接口，获取长连接消息
-        WebSocketManager2.getInstance().sendLoginMsg()
+        WebSocketManager.getInstance().sendLoginMsg()
         //未读消息数获取
         NotificationCountManager.getInstance().refresh()
         //记录登录次数，用于请求NPS

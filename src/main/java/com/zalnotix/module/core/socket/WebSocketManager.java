@@ -51,8 +51,8 @@ import io.reactivex.schedulers.Schedulers;
  * then Connected only when a "config" message arrives, and every send is dropped unless the status
  * is Connected.
  */
-public class WebSocketManager2 extends WebSocketListener {
-    private static WebSocketManager2 mInstance;
+public class WebSocketManager extends WebSocketListener {
+    private static WebSocketManager mInstance;
 
     private WebSocket mWebSocket;
     private OkHttpClient mOkHttpClient;
@@ -71,7 +71,7 @@ public class WebSocketManager2 extends WebSocketListener {
     /**
      * All sockets and the call cancelling in disConnected share this one client.
      */
-    private WebSocketManager2() {
+    private WebSocketManager() {
         OkHttpClient.Builder client = new OkHttpClient()
                 .newBuilder();
         mOkHttpClient = FTAutoTrack.trackOkHttpBuilder(client);
@@ -87,11 +87,11 @@ public class WebSocketManager2 extends WebSocketListener {
         return builder.toString();
     }
 
-    public static WebSocketManager2 getInstance() {
+    public static WebSocketManager getInstance() {
         if (mInstance == null) {
-            synchronized (WebSocketManager2.class) {
+            synchronized (WebSocketManager.class) {
                 if (mInstance == null) {
-                    mInstance = new WebSocketManager2();
+                    mInstance = new WebSocketManager();
                 }
             }
         }
