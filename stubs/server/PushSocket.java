@@ -24,12 +24,12 @@ import okio.ByteString;
  * Part of the stand-in server (StandInServer): the /ws-v2 WebSocket the app keeps open (WebSocketManager). On open it
  * sends the config (the heartbeat's timing) that lets the app send; it answers each "ping" with "pong", keeps the
  * symbols of the last "sp:" and the account of the last "login:" (a Session-Token; empty signs out), and pushes
- * PushMessage2 frames (protobuf): each subscribed symbol's quote (QuoteInfo, field 2) once a second when it moved.
+ * SocketPushMessage frames (protobuf): each subscribed symbol's quote (QuoteInfo, field 2) once a second when it moved.
  * Other groups push their messages to an account's sockets with push(user, field, message).
  */
 public final class PushSocket {
 
-    /** PushMessage2's body fields. */
+    /** SocketPushMessage's body fields. */
     public static final int QUOTATION = 2;
 
     private final StandInServer server;
@@ -50,7 +50,7 @@ public final class PushSocket {
         return StandInServer.Reply.upgrade(new Client());
     }
 
-    /** Pushes a PushMessage2 whose body (field) is message to every socket signed in as user. */
+    /** Pushes a SocketPushMessage whose body (field) is message to every socket signed in as user. */
     public void push(String user, int field, Proto message) {
         ByteString frame = ByteString.of(new Proto().message(field, message).bytes());
         for (Client client : clients) {

@@ -44,7 +44,7 @@ final class Trading {
     static final int NO_ORDER = 3005;
     static final int BAD_REQUEST = 3006;
 
-    /** PushMessage2's bodies pushed on /ws-v2: a price alert reached (PriceAlert), the balance (AccountBalance), an order's state (OrderInfo2). */
+    /** SocketPushMessage's bodies pushed on /ws-v2: a price alert reached (PriceAlert), the balance (AccountBalance), an order's state (OrderInfo2). */
     private static final int ALERT_PUSH = 3;
     private static final int BALANCE_PUSH = 4;
     private static final int ORDER_PUSH = 5;

@@ -31,7 +31,7 @@ import app.dispatch.CompatHelper;
 import app.dispatch.StartupCallback;
 import app.dispatch.TradeEventHandler;
 import app.order.OrderInfo2;
-import app.order.PushMessage2;
+import app.order.SocketPushMessage;
 import app.picker.OrderUtils;
 import app.picker.PickerCache;
 import app.picker.TradeRequests;
@@ -242,7 +242,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
     }
 
     @Override
-    public final void onMessage(final PushMessage2 msg) {
+    public final void onMessage(final SocketPushMessage msg) {
         switch (msg.getBodyCase()) {
             case BALANCEPROTO -> {
                 BalanceInfo model = new BalanceInfo("");

@@ -41,7 +41,7 @@ public class QuotePushReplyTest {
         WebSocketManager.getInstance().sendQuotationMsg("");
     }
 
-    /** PushMessage2 carrying a QuoteInfo (field 2): symbol, buy (ask), sell (bid), the day's high, low and last close of each side, time. */
+    /** SocketPushMessage carrying a QuoteInfo (field 2): symbol, buy (ask), sell (bid), the day's high, low and last close of each side, time. */
     private static ByteString quote(String symbol, String buy, String sell, String lastClose, long time) throws Exception {
         ByteArrayOutputStream quote = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(quote);

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What the /ws-v2 socket pushes (PushMessage2): an order's new state, the balance and a reached price alert, as the app keeps them. */
+/** What the /ws-v2 socket pushes (SocketPushMessage): an order's new state, the balance and a reached price alert, as the app keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePushTest {
 
@@ -71,7 +71,7 @@ public class TradePushTest {
         TradeDataManager.Companion.shareManager().upsertOrder(OrderDetailsInfo.createOrderDetailsInfo(order), false, false);
     }
 
-    /** OrderInfo2 (PushMessage2's field 5) of a buy of 1 lot of PUTEST. */
+    /** OrderInfo2 (SocketPushMessage's field 5) of a buy of 1 lot of PUTEST. */
     private static byte[] order(String id, String type, String status, String price) throws IOException {
         return message(out -> {
             out.writeString(1, "PUTEST");
@@ -150,7 +150,7 @@ public class TradePushTest {
         return bytes.toByteArray();
     }
 
-    /** As the socket hands the app a frame: PushMessage2 with body (field) holding message. */
+    /** As the socket hands the app a frame: SocketPushMessage with body (field) holding message. */
     private static void push(int field, byte[] message) throws IOException {
         WebSocketManager.getInstance().onMessage(SOCKET, ByteString.of(message(out -> out.writeByteArray(field, message))));
     }

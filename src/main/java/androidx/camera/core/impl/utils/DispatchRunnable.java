@@ -60,7 +60,7 @@ import auth.install.AccountTimingTracker;
 import ui.keyboard.KeyboardUtils;
 import app.util.ViewUtils2;
 
-import app.order.PushMessage2;
+import app.order.SocketPushMessage;
 
 import event.EventMessage;
 
@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 8:
-                PushMessage2 pushMessage2 = (PushMessage2) first;
+                SocketPushMessage pushMessage2 = (SocketPushMessage) first;
                 Activity activity = (Activity) second;
                 String platform = pushMessage2.getLoginInfoProto().getPlatform();
                 // A null or empty platform becomes "" and falls to the default label rather than

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.socket;
 
-import app.order.PushMessage2;
+import app.order.SocketPushMessage;
 
 /**
  * 普通文本和byte消息回调
@@ -15,7 +15,7 @@ public interface WebSocketCallback{
     /**
      * Receives binary frames already parsed; frames that fail to parse never arrive here.
      */
-    void onMessage(PushMessage2 text);
+    void onMessage(SocketPushMessage text);
 
     void onFailure(Throwable t);
 }

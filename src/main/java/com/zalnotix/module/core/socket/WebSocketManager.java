@@ -19,7 +19,7 @@ import app.action.AppUtils;
 
 import app.appinfo.RequestHeaders;
 
-import app.order.PushMessage2;
+import app.order.SocketPushMessage;
 
 import app.util.KeyValueStore;
 import app.util.NetworkUtils;
@@ -319,7 +319,7 @@ public class WebSocketManager extends WebSocketListener {
     public void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
         super.onMessage(webSocket, bytes);
         try {
-            PushMessage2 message = PushMessage2.parseFrom(bytes.toByteArray());
+            SocketPushMessage message = SocketPushMessage.parseFrom(bytes.toByteArray());
             if (mWebSocketCallback != null) {
                 mWebSocketCallback.onMessage(message);
             }

@@ -4,9 +4,9 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class PushMessage2 extends com.google.protobuf.GeneratedMessageLite<
-    PushMessage2, PushMessage2.Builder> implements MessageLiteOrBuilder {
-  private PushMessage2() {
+public final class SocketPushMessage extends com.google.protobuf.GeneratedMessageLite<
+    SocketPushMessage, SocketPushMessage.Builder> implements MessageLiteOrBuilder {
+  private SocketPushMessage() {
   }
   private int bodyCase_ = 0;
   private Object body_;
@@ -114,9 +114,9 @@ public final class PushMessage2 extends com.google.protobuf.GeneratedMessageLite
     return app.order.OrderUpdate.getInstance();
   }
 
-  public static app.order.PushMessage2 parseFrom(byte[] body) throws InvalidProtocolBufferException {
+  public static app.order.SocketPushMessage parseFrom(byte[] body) throws InvalidProtocolBufferException {
 
-    PushMessage2 pushMessage2 = parseFrom(DEFAULT_INSTANCE, body);
+    SocketPushMessage pushMessage2 = parseFrom(DEFAULT_INSTANCE, body);
 
     return pushMessage2;
   }
@@ -127,7 +127,7 @@ public final class PushMessage2 extends com.google.protobuf.GeneratedMessageLite
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new PushMessage2();
+        return new SocketPushMessage();
       }
       case NEW_BUILDER: {
         return new Builder(getDefaultInstance());
@@ -156,13 +156,13 @@ public final class PushMessage2 extends com.google.protobuf.GeneratedMessageLite
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.Parser<PushMessage2> parser = PARSER;
+        com.google.protobuf.Parser<SocketPushMessage> parser = PARSER;
         if (parser == null) {
-          synchronized (PushMessage2.class) {
+          synchronized (SocketPushMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<PushMessage2>(
+                  new DefaultInstanceBasedParser<SocketPushMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -181,25 +181,25 @@ public final class PushMessage2 extends com.google.protobuf.GeneratedMessageLite
   }
 
 
-  private static final PushMessage2 DEFAULT_INSTANCE;
+  private static final SocketPushMessage DEFAULT_INSTANCE;
   static {
-    PushMessage2 defaultInstance = new PushMessage2();
+    SocketPushMessage defaultInstance = new SocketPushMessage();
     DEFAULT_INSTANCE = defaultInstance;
     com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
-        PushMessage2.class, defaultInstance);
+        SocketPushMessage.class, defaultInstance);
   }
 
-  public static PushMessage2 getDefaultInstance() {
+  public static SocketPushMessage getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.Parser<PushMessage2> PARSER;
+  private static volatile com.google.protobuf.Parser<SocketPushMessage> PARSER;
 
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        PushMessage2, Builder> implements MessageLiteOrBuilder {
+        SocketPushMessage, Builder> implements MessageLiteOrBuilder {
     public Builder(GeneratedMessageLite lite) {
-      super((PushMessage2) lite);
+      super((SocketPushMessage) lite);
     }
   }
 
