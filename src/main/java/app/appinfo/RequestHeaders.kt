@@ -265,7 +265,7 @@ object RequestHeaders {
                 "groupingSeparator",
                 NumberFormatter.getLocaleFormat(null).decimalFormatSymbols.groupingSeparator.toString()
             )
-            jsonObject.put("decimalSeparator", NumberFormatter.getDecimalSeparator2(true))
+            jsonObject.put("decimalSeparator", NumberFormatter.getDecimalSeparator(true))
         } catch (e: Exception) {
         }
         return jsonObject.toString()

@@ -132,7 +132,7 @@ object NumberFormatter {
     }
 
     @JvmStatic
-    fun getDecimalSeparator2(z: Boolean): String {
+    fun getDecimalSeparator(z: Boolean): String {
         // True gives the app locale's separator; false gives the US dot.
         return getLocaleFormat(if (z) null else Locale.US).decimalFormatSymbols.decimalSeparator.toString()
     }
@@ -199,7 +199,7 @@ object NumberFormatter {
             // BigDecimal parsing avoids a round trip through Double.
             decimalFormat.isParseBigDecimal = true
             (decimalFormat.parse(s) as? BigDecimal)?.let {
-                val sep=getDecimalSeparator2(true)
+                val sep=getDecimalSeparator(true)
                 if (s.contains(sep)) {
                     val idx = s.indexOf(sep)
                     if (idx > 0) {

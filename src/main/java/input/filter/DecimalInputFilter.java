@@ -10,10 +10,10 @@ import app.util.NumberFormatter;
  */
 public abstract class DecimalInputFilter extends BaseInputFilter {
     /** Separator that is inserted whenever either separator symbol is typed. */
-    public final String positiveSymbol = NumberFormatter.getDecimalSeparator2(true);
+    public final String positiveSymbol = NumberFormatter.getDecimalSeparator(true);
 
     /** Alternative separator symbol that is also recognised. */
-    public final String negativeSymbol = NumberFormatter.getDecimalSeparator2(false);
+    public final String negativeSymbol = NumberFormatter.getDecimalSeparator(false);
 
     /**
      * Validates and filters input text for decimal numbers.

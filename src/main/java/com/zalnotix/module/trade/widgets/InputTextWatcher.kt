@@ -28,7 +28,7 @@ class InputTextWatcher(val target: KeyEvent.Callback, val mode: Int) :
 
     private fun trailingStopTextChanged(s: Editable?) {
         val trailingStopInputView = target as MiTrailingStopInputView
-        val sep = NumberFormatter.getDecimalSeparator2(true)
+        val sep = NumberFormatter.getDecimalSeparator(true)
         val editStr = s?.toString() ?: ""
         val checkStr = editStr.replace("-", "")
         val tempDecimal = NumberFormatter.parseDecimal(checkStr)

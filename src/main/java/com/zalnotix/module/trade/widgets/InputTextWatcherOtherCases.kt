@@ -19,7 +19,7 @@ import order.OrderPriceType
             }
             return
         }
-        val sep = NumberFormatter.getDecimalSeparator2(true)
+        val sep = NumberFormatter.getDecimalSeparator(true)
         val tempDecimal = NumberFormatter.parseDecimal(inputTemp)
 
         // Empty or unparseable text only flags an error, so inputTemp keeps the last accepted

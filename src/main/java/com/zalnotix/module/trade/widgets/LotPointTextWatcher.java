@@ -28,7 +28,7 @@ public final class LotPointTextWatcher extends TextWatcherBase {
         String val = ZalnotixLotPointView2.textOf(lotPointView).replace("-", "");
         // An empty field or a leading decimal separator is marked invalid, but listeners are still
         // notified.
-        if (val.startsWith(NumberFormatter.getDecimalSeparator2(true)) || TextUtils.isEmpty(val)) {
+        if (val.startsWith(NumberFormatter.getDecimalSeparator(true)) || TextUtils.isEmpty(val)) {
             lotPointView.highlighted = true;
             lotPointView.refreshState("", true);
             lotPointView.notifyNumberChanged();

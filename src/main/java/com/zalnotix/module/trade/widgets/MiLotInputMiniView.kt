@@ -120,7 +120,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
             if (!hasFocus) {
                 val inputText = v as? EditText ?: return@setOnFocusChangeListener
                 val value = inputText.text.toString().trim()
-                if (value.isBlank() || value.endsWith(NumberFormatter.getDecimalSeparator2(false)) || (value == "0")) {
+                if (value.isBlank() || value.endsWith(NumberFormatter.getDecimalSeparator(false)) || (value == "0")) {
                     setDisplayText(minTradingQuantity.setScale(lotScale, RoundingMode.HALF_UP).toPlainString(), true)
                 }
 
@@ -138,14 +138,14 @@ class MiLotInputMiniView @JvmOverloads constructor(
 
     override fun isAddLimitReached(): Boolean {
         val inputText = plainInputText()
-        val decimalSeparator2 = NumberFormatter.getDecimalSeparator2(false)
+        val decimalSeparator2 = NumberFormatter.getDecimalSeparator(false)
         return inputText == decimalSeparator2 || (inputText.length == 2 && inputText.endsWith(decimalSeparator2))
     }
 
     override fun isReduceLimitReached(): Boolean {
         return try {
             val it = plainInputText()
-            val decimalSeparator2 = NumberFormatter.getDecimalSeparator2(false)
+            val decimalSeparator2 = NumberFormatter.getDecimalSeparator(false)
             // Empty, zero, a lone separator or unparsable input counts as the reduce limit.
             if (it.isEmpty() || it == decimalSeparator2 || it.toBigDecimal().compareTo(BigDecimal(0)) == 0) {
                 true
@@ -327,7 +327,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
             initEditTextPermissions = true
             // The decimal separator is accepted only when the instrument allows fractional lots.
             val digits =
-                if (lotScale != 0) "0123456789" + NumberFormatter.getDecimalSeparator2(true)
+                if (lotScale != 0) "0123456789" + NumberFormatter.getDecimalSeparator(true)
                 else "0123456789"
             binding?.etInput?.keyListener = DigitsKeyListener.getInstance(digits)
             if (inputGuard == null) {
@@ -390,7 +390,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
         numberListener?.also {
             var newValue = value
             // A trailing separator marks an unfinished entry, so it is reported as "0".
-            if (newValue.endsWith(NumberFormatter.getDecimalSeparator2(true))) {
+            if (newValue.endsWith(NumberFormatter.getDecimalSeparator(true))) {
                 newValue = DEFAULT_VALUE.toString()
             }
             it.onNumberChanged(newValue)

@@ -10,7 +10,7 @@ class MiLotInputTextWatcher(private val inputView: MiLotInputView) : TextWatcher
         // Counts edits; the background logic below depends on it.
         val i = view.lastChangeTime
         view.lastChangeTime = i + 1
-        val separator = NumberFormatter.getDecimalSeparator2(true)
+        val separator = NumberFormatter.getDecimalSeparator(true)
         var text = if (null == editable) "" else editable.toString()
         // Minus signs are stripped, so "-3" is read as 3.
         text = text.replace("-", "")

@@ -116,7 +116,7 @@ class MiLotInputView : MiNumberInputView {
 
     override fun isAddLimitReached(): Boolean {
         val value = (NumberFormatter.parseDecimal(inputText))?.toPlainString() ?: "0"
-        val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
+        val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
         return if (value == decimalSeparator) {
             true
         } else if (value.length == 2 && value.endsWith(decimalSeparator)) {
@@ -129,7 +129,7 @@ class MiLotInputView : MiNumberInputView {
     override fun isReduceLimitReached(): Boolean {
         try {
             val value = (NumberFormatter.parseDecimal(inputText))?.toPlainString() ?: "0"
-            val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
+            val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
             return if (TextUtils.isEmpty(value)) {
                 true
             } else if (value == decimalSeparator) {
@@ -188,7 +188,7 @@ class MiLotInputView : MiNumberInputView {
     fun notifyValueChanged() {
         listener?.let {
             val text = inputText
-            val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
+            val decimalSeparator = NumberFormatter.getDecimalSeparator(true)
             if (text.endsWith(decimalSeparator) || text.isEmpty()) {
                 it.onValueChanged("0")
             } else {
@@ -222,7 +222,7 @@ class MiLotInputView : MiNumberInputView {
     }
 
     fun setupKeyListener() {
-        val digits = if (scale == 0) "0123456789" else "0123456789" + NumberFormatter.getDecimalSeparator2(true)
+        val digits = if (scale == 0) "0123456789" else "0123456789" + NumberFormatter.getDecimalSeparator(true)
         binding?.etInput?.keyListener = DigitsKeyListener.getInstance(digits)
     }
 

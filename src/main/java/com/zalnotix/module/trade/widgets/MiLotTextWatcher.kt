@@ -10,7 +10,7 @@ class MiLotTextWatcher(val inputView: MiLotInputMiniView) : TextWatcherBase() {
         // Minus signs are dropped, so negative input is read as positive.
         text = text.replace("-", "")
         val newAmountBigDecimal = NumberFormatter.parseDecimal(text)
-        val matchesSeparator = text.equals(NumberFormatter.getDecimalSeparator2(true), false)
+        val matchesSeparator = text.equals(NumberFormatter.getDecimalSeparator(true), false)
 
         var inputStr = ""
         if (matchesSeparator || text.isEmpty() || newAmountBigDecimal == null) {

@@ -131,7 +131,7 @@ class MiPriceInputView : MiNumberInputView {
             return true
         }
         val currentVal = this.getPlainValue()
-        val separator = NumberFormatter.getDecimalSeparator2(false)
+        val separator = NumberFormatter.getDecimalSeparator(false)
         val isLessOneDigitLimit =
             (currentVal.length == 1 && currentVal.contains(separator)) || (currentVal.length == 2 && currentVal.endsWith(separator))
         return isLessOneDigitLimit
@@ -146,7 +146,7 @@ class MiPriceInputView : MiNumberInputView {
         // disables reducing.
         try {
             val currentVal = this.getPlainValue()
-            val separator = NumberFormatter.getDecimalSeparator2(false)
+            val separator = NumberFormatter.getDecimalSeparator(false)
             if (currentVal.length == 0 || (currentVal.length == 1 && currentVal.contains(separator)) || (currentVal.length == 2 && currentVal.endsWith(
                     separator
                 )) || BigDecimal(currentVal).compareTo(BigDecimal("0")) == 0
@@ -223,7 +223,7 @@ class MiPriceInputView : MiNumberInputView {
 
     fun notifyListener() {
         val input = getInputText()
-        val separator = NumberFormatter.getDecimalSeparator2(true)
+        val separator = NumberFormatter.getDecimalSeparator(true)
         // Empty text or a trailing separator is reported as "0" with type NONE and the error flag
         // set, whatever the current error state.
         if (input.isEmpty() || input.endsWith(separator)) {
@@ -266,7 +266,7 @@ class MiPriceInputView : MiNumberInputView {
         // Digits only; a decimal separator is allowed when the price has a fractional part
         var scaleValue = "0123456789"
         if (scale != 0) {
-            val separator = NumberFormatter.getDecimalSeparator2(true)
+            val separator = NumberFormatter.getDecimalSeparator(true)
             scaleValue = "0123456789" + separator
         }
         // The key listener is replaced on every call, so a scale change takes effect immediately.

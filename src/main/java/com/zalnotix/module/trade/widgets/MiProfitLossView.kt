@@ -535,7 +535,7 @@ class MiProfitLossView : MiNumberInputView {
             // Only digits can be typed, plus the locale's decimal separator when prices have
             // decimals.
             val keyListener = if (priceScale != 0)
-                "0123456789${NumberFormatter.getDecimalSeparator2(true)}" else "0123456789"
+                "0123456789${NumberFormatter.getDecimalSeparator(true)}" else "0123456789"
 
             binding?.etInput?.keyListener = DigitsKeyListener.getInstance(keyListener)
 
@@ -989,7 +989,7 @@ class MiProfitLossView : MiNumberInputView {
             return false
         }
 
-        val separator = NumberFormatter.getDecimalSeparator2(false)
+        val separator = NumberFormatter.getDecimalSeparator(false)
 
         // Rejects a leading separator and a single character followed by the separator.
         return !(input.startsWith(separator) || (input.length == 2 && input.endsWith(separator)))
@@ -1045,7 +1045,7 @@ class MiProfitLossView : MiNumberInputView {
      * 恢复暂存的输入值
      */
     fun restoreInputTemp() {
-        val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
+        val decimalSeparator = NumberFormatter.getDecimalSeparator(true)
         val isValidEnd: Boolean = getInputSafe()?.endsWith(decimalSeparator) ?: false
 
         val restore = inputTemp

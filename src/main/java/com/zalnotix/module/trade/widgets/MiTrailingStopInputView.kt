@@ -89,7 +89,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // 输入值含有分隔符时返回 true
     override fun isAddLimitReached(): Boolean {
         val value = NumberFormatter.parseDecimal(getInputText())?.toPlainString() ?: "0"
-        val sep = NumberFormatter.getDecimalSeparator2(false)
+        val sep = NumberFormatter.getDecimalSeparator(false)
         return value.contains(sep) || value.length == 2 && value.endsWith(sep)
     }
 
@@ -98,7 +98,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // A parse failure is treated like an empty or zero input, so the method returns true.
         try {
             val value = NumberFormatter.parseDecimal(getInputText())?.toPlainString() ?: "0"
-            val sep = NumberFormatter.getDecimalSeparator2(false)
+            val sep = NumberFormatter.getDecimalSeparator(false)
             if (!TextUtils.isEmpty(value) && !value.contains(sep) &&
                 BigDecimal(value).compareTo(BigDecimal(0)) != 0
             ) {
@@ -217,7 +217,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             val tempValue = getInputText()
             // A trailing separator or empty text reports DEFAULT_VALUE. A parse that yields null
             // also falls back to it.
-            var resultVal = if (tempValue.endsWith(NumberFormatter.getDecimalSeparator2(true)) || tempValue.isEmpty()) {
+            var resultVal = if (tempValue.endsWith(NumberFormatter.getDecimalSeparator(true)) || tempValue.isEmpty()) {
                 DEFAULT_VALUE.toString()
             } else {
                 val toDisplay = NumberFormatter.parseDecimal(tempValue)

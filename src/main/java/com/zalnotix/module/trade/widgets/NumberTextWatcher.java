@@ -20,7 +20,7 @@ public final class NumberTextWatcher implements TextWatcher {
         String text = NumberView.readInputText(numberView);
         // Text that starts with the decimal separator or contains a minus sign is rejected
         // outright.
-        if (!text.startsWith(NumberFormatter.getDecimalSeparator2(true)) && !text.contains("-")) {
+        if (!text.startsWith(NumberFormatter.getDecimalSeparator(true)) && !text.contains("-")) {
             // An empty field is accepted as a change and reported like any other.
             if (text.isEmpty()) {
                 numberView.calculatedNumber = text;

@@ -369,7 +369,7 @@ public class NumberView extends LinearLayout {
             inputWatcher = new NumberInputConfig(this);
             InputFilter[] filters = {new NumberInputFilter(this), new InputFilter.LengthFilter(this.scale + 7)};
             editText.setFilters(filters);
-            editText.setKeyListener(DigitsKeyListener.getInstance("0123456789" + NumberFormatter.getDecimalSeparator2(true)));
+            editText.setKeyListener(DigitsKeyListener.getInstance("0123456789" + NumberFormatter.getDecimalSeparator(true)));
         }
     }
 

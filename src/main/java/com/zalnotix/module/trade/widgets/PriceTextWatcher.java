@@ -32,7 +32,7 @@ public final class PriceTextWatcher extends TextWatcherBase {
         s.toString();
         // Minus signs are stripped before parsing, as in the lot watcher.
         String val = ZalnotixPriceView.textOf(priceView).replace("-", "");
-        if (val.startsWith(NumberFormatter.getDecimalSeparator2(true)) || TextUtils.isEmpty(val)) {
+        if (val.startsWith(NumberFormatter.getDecimalSeparator(true)) || TextUtils.isEmpty(val)) {
             priceView.highlighted = true;
             priceView.refreshState();
             priceView.notifyNumberChanged();

@@ -41,7 +41,7 @@ class TextChangeWatcher(val target: Any, val mode: Int) :
     private fun demoDepositTextChanged(s: Editable?) {
         target as DemoFundsDialog
         val scale = target.decimalScale
-        val sep = NumberFormatter.getDecimalSeparator2(true)
+        val sep = NumberFormatter.getDecimalSeparator(true)
         val editStr = s?.toString() ?: ""
         val checkStr = editStr.replace("-", "")
         val tempDecimal = NumberFormatter.parseDecimal(checkStr)

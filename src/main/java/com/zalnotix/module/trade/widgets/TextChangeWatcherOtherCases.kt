@@ -4,7 +4,7 @@
 
     private fun profitLossTextChanged(s: Editable?) {
         target as MiProfitLossView
-        NumberFormatter.getDecimalSeparator2(true)
+        NumberFormatter.getDecimalSeparator(true)
         val str = s?.toString()
         var realStr = ""
         // Empty text passes "" on, and text that fails to parse passes "0".

@@ -166,7 +166,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
     fun handleAddTouch(v: View, event: MotionEvent): Boolean {
         FTAutoTrack.trackViewOnTouch(v, event)
         var number = normalizeNumber(inputText)
-        val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
+        val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
         // Text that starts with the separator, or is a digit plus separator such as "1.", is
         // mid-edit, so the touch is not consumed and no repeat starts.
         if (number.startsWith(decimalSeparator) || (number.length == 2 && number.endsWith(decimalSeparator))) {
@@ -237,7 +237,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
         FTAutoTrack.trackViewOnTouch(v, event)
         try {
             var number = normalizeNumber(inputText)
-            var decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
+            var decimalSeparator = NumberFormatter.getDecimalSeparator(false)
             // Minus is refused for empty, zero, leading-separator or unparsable input, so the
             // quantity never steps from zero into a negative value.
             if (TextUtils.isEmpty(number) || number.startsWith(decimalSeparator) || BigDecimal(number).compareTo(BigDecimal(0)) == 0) {
@@ -449,7 +449,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             if (inputText.length == 0) {
                 numberListener!!.onValueChanged("0", isSell)
             } else {
-                val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
+                val decimalSeparator = NumberFormatter.getDecimalSeparator(true)
                 val showString: String = if (inputText.endsWith(decimalSeparator)) "0" else normalizeNumber(inputText)
                 numberListener!!.onValueChanged(showString, isSell)
             }
@@ -467,7 +467,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
                 // The separator key is offered only when decimals are allowed. Point mode accepts
                 // digits only.
                 if (decimalScale != 0) {
-                    keys += NumberFormatter.getDecimalSeparator2(true)
+                    keys += NumberFormatter.getDecimalSeparator(true)
                 }
                 inputEdit.setKeyListener(DigitsKeyListener.getInstance(keys))
             }

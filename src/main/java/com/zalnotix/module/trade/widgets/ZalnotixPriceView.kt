@@ -109,7 +109,7 @@ class ZalnotixPriceView : ConstraintLayout {
             rlAdd.setOnTouchListener { v, event ->
                 FTAutoTrack.trackViewOnTouch(v, event)
                 val inputText = ZalnotixPriceView.normalizeNumber(inputText)
-                val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
+                val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
                 //以小数点开头或只有一位数字加小数点时，不能点加
                 if (inputText.startsWith(decimalSeparator) || inputText.length == 2 && inputText.endsWith(decimalSeparator)) {
                     addPressed = false
@@ -155,7 +155,7 @@ class ZalnotixPriceView : ConstraintLayout {
                 var sign = false
                 try {
                     val inputText = ZalnotixPriceView.normalizeNumber(inputText)
-                    val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
+                    val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
                     // Minus is refused when the field is empty, starts with the separator, equals
                     // zero, or is a single digit plus separator. Any parse failure leaves sign
                     // false, so the touch is refused too.
@@ -369,7 +369,7 @@ class ZalnotixPriceView : ConstraintLayout {
 
         // The separator key is only allowed when scale is above zero, so whole-number prices
         // cannot be typed with decimals.
-        val s = if (0 != scale) "0123456789" + NumberFormatter.getDecimalSeparator2(true) else "0123456789"
+        val s = if (0 != scale) "0123456789" + NumberFormatter.getDecimalSeparator(true) else "0123456789"
         inputEdit.setKeyListener(DigitsKeyListener.getInstance(s))
     }
 
@@ -426,7 +426,7 @@ class ZalnotixPriceView : ConstraintLayout {
         // true. A null priceType is reported as NONE.
         if (null != numberListener) {
             val inputText = inputText
-            val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
+            val decimalSeparator = NumberFormatter.getDecimalSeparator(true)
             //获得准确的值再进行通知
             if (TextUtils.isEmpty(inputText) || inputText.endsWith(decimalSeparator)) {
                 numberListener!!.onNumberChanged("0", OrderPriceType.NONE, true)
@@ -535,7 +535,7 @@ class ZalnotixPriceView : ConstraintLayout {
      */
     fun getInputNumber(): String {
         val inputText = inputText
-        val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
+        val decimalSeparator = NumberFormatter.getDecimalSeparator(true)
         return if (TextUtils.isEmpty(inputText) || inputText.endsWith(decimalSeparator)) {
             "0"
         } else {
@@ -756,7 +756,7 @@ class ZalnotixPriceView : ConstraintLayout {
                 }
             }
             //首字符
-            val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
+            val decimalSeparator = NumberFormatter.getDecimalSeparator(true)
             // The pattern is matched against the whole text as it would be after this edit. Typing
             // 5 at the end of 1.2 tests 1.25.
             if (!isDel && resultingTxt.matches(Regex(

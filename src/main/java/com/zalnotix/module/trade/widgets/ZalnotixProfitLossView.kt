@@ -363,7 +363,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         // editScale is above zero.
         var digits = "0123456789"
         if (editScale != 0) {
-            digits = digits + NumberFormatter.getDecimalSeparator2(true)
+            digits = digits + NumberFormatter.getDecimalSeparator(true)
         }
         binding?.input?.keyListener = DigitsKeyListener.getInstance(digits)
     }
@@ -610,7 +610,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                         val canProceed: Boolean = if (str.isEmpty()) {
                             true
                         } else {
-                            val separator = NumberFormatter.getDecimalSeparator2(false)
+                            val separator = NumberFormatter.getDecimalSeparator(false)
                             when {
                                 // A press is refused when the normalized text contains the
                                 // decimalSeparator(false) character or already sits at the bound.
@@ -668,7 +668,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                             if (str.isEmpty()) {
                                 false
                             } else {
-                                val separator = NumberFormatter.getDecimalSeparator2(false)
+                                val separator = NumberFormatter.getDecimalSeparator(false)
                                 if (str.contains(separator) || (str.length == 2 && str.endsWith(
                                         separator
                                     ))

@@ -264,7 +264,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
         // Only digits are accepted, plus the decimal separator when decimalScale is not zero.
         var listen = "0123456789"
         if (decimalScale != 0) {
-            listen += NumberFormatter.getDecimalSeparator2(true)
+            listen += NumberFormatter.getDecimalSeparator(true)
         }
         viewBinding?.inputEditText?.run {
             keyListener = DigitsKeyListener.getInstance(listen)

@@ -29,7 +29,7 @@ public class DemoFundsInputFilterTest {
         assertNull(type(filter, "7", "123456"));
 
         dialog.setFilterCallback(new InputCountConfig(dialog, 1));
-        String point = NumberFormatter.getDecimalSeparator2(true);
+        String point = NumberFormatter.getDecimalSeparator(true);
         assertNull(type(filter, "5", "1234"));
         assertEquals("", type(filter, "6", "12345"));
         assertEquals(point, type(filter, point, "12345"));

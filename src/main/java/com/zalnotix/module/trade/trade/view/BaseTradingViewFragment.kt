@@ -197,7 +197,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
             "theme" to if (ThemeUtils.isNight()) "dark" else "light",
             "locale" to LanguageUtils.getLocaleForIndex(LanguageUtils.getSavedLanguage(BaseApplication.instance)).language,
             "session" to "24x7",
-            "decimalSign" to NumberFormatter.getDecimalSeparator2(true),
+            "decimalSign" to NumberFormatter.getDecimalSeparator(true),
             "upColor" to String.format("#%08X", MarketColorUtils.getRisingColor(requireContext())).replace("#FF", "%23"),
             "downColor" to String.format("#%08X", MarketColorUtils.getFallingColor(requireContext())).replace("#FF", "%23")
         )
