@@ -102,7 +102,7 @@ public final class AppProvider implements IAppProvider {
 
     @Override
     public void clearCache() {
-        LogoutHelper.logout2();
+        LogoutHelper.logout();
     }
 
     @Override

@@ -23,7 +23,7 @@ object LogoutHelper {
      */
     @JvmStatic
     @Synchronized
-    fun logout2() {
+    fun logout() {
         // 退出登录接口
         (ServiceLocator2.getInstance().userProvider).logout()
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The logout the splash runs when the server ends the session (errCode 10002): LogoutHelper.logout2. */
+/** The logout the splash runs when the server ends the session (errCode 10002): LogoutHelper.logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutHelperTest {
 
@@ -48,7 +48,7 @@ public class LogoutHelperTest {
         FavouriteWatchlist.getInstance().setFavourites(new ArrayList<>(Arrays.asList("EURUSD", "XAUUSD")));
         EventBus.getDefault().register(this);
 
-        LogoutHelper.logout2();
+        LogoutHelper.logout();
 
         assertFalse(ServiceLocator2.getInstance().userProvider.isLoggedIn());
         assertTrue(FavouriteWatchlist.getInstance().loadFavourites().isEmpty());

@@ -387,7 +387,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                         // 10002 logs the user out without an error dialog. 10009 shows no dialog
                         // but is still tracked.
                         if (info.errCode == 10002) {
-                            LogoutHelper.logout2()
+                            LogoutHelper.logout()
                             return
                         }
                         if (info.errCode != 10009) {
