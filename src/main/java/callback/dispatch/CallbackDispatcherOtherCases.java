@@ -1,4 +1,4 @@
-// onAction's cases 12 (IndicatorActivity) and default (MainActivity), handle (Firebase RolloutsStateSubscriber), onRefresh (HomeFragment), accept (WebViewFragment teardown, QuotationUpdater), then (Firebase Messaging token), apply's case 9, loadEconomicNews2 (NewsFragment) and onHeightChanged (BatchEditExecuteOrdersActivity) of callback.dispatch.CallbackDispatcher: nothing constructs them (session 6). The onSuccess (kinds 2 and default) and onComplete roles of callback.dispatch.CallbackDispatcher: copies of Firebase Messaging/Performance internals (FirebaseMessaging.f, messaging.TopicSyncer, RemoteConfigManager.b, messaging.IntentReporter) that nothing in the app constructs and that exist nowhere (the served libraries keep them private); moved out unchanged so that CallbackDispatcher compiles. Not built.
+// onAction's cases 12 (IndicatorActivity) and default (MainActivity), handle (Firebase RolloutsStateSubscriber), onRefresh (HomeFragment), accept (WebViewFragment teardown, QuotationUpdater), then (Firebase Messaging token), apply's case 9, loadCurrentEconomicNews (NewsFragment) and onHeightChanged (BatchEditExecuteOrdersActivity) of callback.dispatch.CallbackDispatcher: nothing constructs them (session 6). The onSuccess (kinds 2 and default) and onComplete roles of callback.dispatch.CallbackDispatcher: copies of Firebase Messaging/Performance internals (FirebaseMessaging.f, messaging.TopicSyncer, RemoteConfigManager.b, messaging.IntentReporter) that nothing in the app constructs and that exist nowhere (the served libraries keep them private); moved out unchanged so that CallbackDispatcher compiles. Not built.
 package callback.dispatch;
 
 import com.google.firebase.inject.Deferred;
@@ -109,7 +109,7 @@ import rollouts.RolloutsSubscriber;
         IntentReporter.report((Intent) target);
     }
 
-    // onAction's cases 12 and default, handle, onRefresh, accept, then, apply's case 9, loadEconomicNews2 and onHeightChanged (session 6: nothing constructs them):
+    // onAction's cases 12 and default, handle, onRefresh, accept, then, apply's case 9, loadCurrentEconomicNews and onHeightChanged (session 6: nothing constructs them):
             case 12:
                 IndicatorActivity indicatorActivity = (IndicatorActivity) target;
                 IndicatorPresenter2 indicatorPresenter2 = (IndicatorPresenter2) indicatorActivity.presenterHelper.getPresenter();
@@ -239,7 +239,7 @@ import rollouts.RolloutsSubscriber;
             case 9:
                 return (KLineEntity) ((QuotationUpdater) target).invoke(obj);
 
-    public void loadEconomicNews2() {
+    public void loadCurrentEconomicNews() {
         NewsFragment fragment = (NewsFragment) target;
         // Uses the fragment's current pageIndex and selectedTopicId.
         fragment.presenterHelper.getPresenter().loadEconomicNews(fragment.pageIndex, fragment.selectedTopicId);
