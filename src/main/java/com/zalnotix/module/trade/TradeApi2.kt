@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.gpt.model.GptTab
 import com.zalnotix.module.trade.market.model.QuotationChangeInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.search.model.RankPage
-import com.zalnotix.module.trade.trade.model.ActiveInfo2
+import com.zalnotix.module.trade.trade.model.ActiveInfo
 import com.zalnotix.module.trade.trade.model.ActivityAggregateInfo
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo
@@ -48,7 +48,7 @@ interface TradeApi2 {
      */
     @Headers("url:Symbol")
     @GET("/api/v1/instruments/active-plus")
-    suspend fun getActiveInstruments(@QueryMap params: Map<String, String>):BaseInfo<ActiveInfo2>
+    suspend fun getActiveInstruments(@QueryMap params: Map<String, String>):BaseInfo<ActiveInfo>
 
     /**
      * Numeric values go as strings, so the caller decides their formatting.

@@ -4,7 +4,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.TradeApi2
 import com.zalnotix.module.trade.search.model.RankPage
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.zalnotix.module.trade.trade.model.ActiveInfo2
+import com.zalnotix.module.trade.trade.model.ActiveInfo
 import network.ServiceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Three instrument lists for market movers: gainers, losers and volatility.
  */
-public class ActiveInfo2 {
+public class ActiveInfo {
 
     public List<ActiveBean> GAINER; //涨幅榜
     public List<ActiveBean> LOSER;  //跌幅榜
