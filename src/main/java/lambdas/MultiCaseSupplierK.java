@@ -3,7 +3,7 @@ package lambdas;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import com.ixrerex.core.util.QAKtKt;
 
@@ -29,7 +29,7 @@ public final class MultiCaseSupplierK implements Function0 {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(ViewUtils2.dpToPx(1.0f));
+        paint.setStrokeWidth(ViewUtils.dpToPx(1.0f));
         return paint;
       case 2:
         return new com.zalnotix.module.trade.TradeDataSyncer();

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import kotlin.jvm.functions.Function0;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import com.ixrerex.core.camera.CameraConnectionData;
 import com.zalnotix.module.trade.R;
@@ -29,7 +29,7 @@ public final class MultiCaseSupplierL implements Function0 {
       case 1:
         // Text size comes from a dimension resource. Monospace gives every digit the same width.
         Paint tradeFgPaintPrice = new Paint(Paint.ANTI_ALIAS_FLAG);
-        tradeFgPaintPrice.setTextSize(ViewUtils2.dimenToPixelSize(R.dimen.base11dp));
+        tradeFgPaintPrice.setTextSize(ViewUtils.dimenToPixelSize(R.dimen.base11dp));
         tradeFgPaintPrice.setTypeface(Typeface.MONOSPACE);
         return tradeFgPaintPrice;
       case 2:

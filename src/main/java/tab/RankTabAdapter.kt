@@ -10,7 +10,7 @@ import com.zalnotix.module.core.widgets.LinePagerIndicator
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.widgets.CustomTitleView
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -35,10 +35,10 @@ class RankTabAdapter(tabs: List<RankTab>, @JvmField val pager: ViewPager2) : Com
         // converted from dp.
         return LinePagerIndicator(context).apply {
             mode = 2
-            lineHeight = ViewUtils2.dimenToPixelSize(R.dimen.base3dp).toFloat()
-            lineWidth  = ViewUtils2.dimenToPixelSize(R.dimen.base17dp).toFloat()
-            roundRadius = ViewUtils2.dpToPx(1f).toFloat()   // rounded ends
-            xOffset     = ViewUtils2.dpToPx(2f).toFloat()
+            lineHeight = ViewUtils.dimenToPixelSize(R.dimen.base3dp).toFloat()
+            lineWidth  = ViewUtils.dimenToPixelSize(R.dimen.base17dp).toFloat()
+            roundRadius = ViewUtils.dpToPx(1f).toFloat()   // rounded ends
+            xOffset     = ViewUtils.dpToPx(2f).toFloat()
             setColors(ContextCompat.getColor(context, R.color.ct_icon_highlight))
         }
     }
@@ -49,7 +49,7 @@ class RankTabAdapter(tabs: List<RankTab>, @JvmField val pager: ViewPager2) : Com
             normalColor   = ContextCompat.getColor(context, R.color.ct_text_h2)
             selectedColor = ContextCompat.getColor(context, R.color.ct_text_h1)
             // COMPLEX_UNIT_PX matches the pixel size returned by dimenToPixelSize.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(R.dimen.base15dp).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToPixelSize(R.dimen.base15dp).toFloat())
             text          = tabs[index].name
             // Clicking a title selects the pager page at the same index, so tab order must match
             // the pager's pages.

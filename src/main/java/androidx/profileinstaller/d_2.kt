@@ -12,7 +12,7 @@ import com.google.firebase.perf.util.Timer
 import com.jallelor.sdk.class_.byte_
 import com.jallelor.sdk.class_.try_
 import com.ixrerex.core.cdn.CDNCache
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPositionMarginLevelBinding
 import com.zalnotix.module.trade.widgets.PositionMarginLevelPop
@@ -173,7 +173,7 @@ class d_2(
                     // Puts the indicator centre at the anchor offset, minus 15dp; anchor 300,
                     // width 40 and 45px give 300 - 20 - 45 = 235.
                     params.rightMargin =
-                        view.anchorOffset - (pop.indicator.width / 2) - ViewUtils2.dimenToPixelSize(R.dimen.base15dp)
+                        view.anchorOffset - (pop.indicator.width / 2) - ViewUtils.dimenToPixelSize(R.dimen.base15dp)
                     // Assigning the params back requests a new layout; changing the margin alone
                     // would not.
                     pop.indicator.layoutParams = params

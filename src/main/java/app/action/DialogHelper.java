@@ -59,7 +59,7 @@ import app.util.DialogHelper.NegativeCallback;
 import app.util.DialogHelper.PositiveCallback;
 import app.util.DialogUtils;
 import app.util.StringUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import analytics.EventTracker;
 import app.web.bridge.OvertimeLoginListener;
 
@@ -189,7 +189,7 @@ public final class DialogHelper {
         // The cast requires the placeholder's parent to be a LinearLayout. Its height equals the
         // status bar height.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vPlaceHolder.getLayoutParams();
-        layoutParams.height = ViewUtils2.getStatusBarHeight(activity);
+        layoutParams.height = ViewUtils.getStatusBarHeight(activity);
         vPlaceHolder.setLayoutParams(layoutParams);
         vPlaceHolder.setOnClickListener(new DialogModifyClickListener(dialog, 4));
 

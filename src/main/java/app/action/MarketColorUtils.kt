@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * The user's quotation colours. colorMode 0 shows rises green and falls red, any other mode the
@@ -79,17 +79,17 @@ object MarketColorUtils {
      */
     @JvmStatic
     fun createCornerBackground(kind: Int, radiusDp: Int, green: Boolean): Drawable =
-        createShapeDrawable(color = getLevelColor(kind, green), cornerRadius = ViewUtils2.dpToPx(radiusDp.toFloat()).toFloat())
+        createShapeDrawable(color = getLevelColor(kind, green), cornerRadius = ViewUtils.dpToPx(radiusDp.toFloat()).toFloat())
 
     /** Background of a direction label in the rise palette (getInverseBackgroundColor, as a rise's text is getInverseTextColor). */
     @JvmStatic
     val risingBackground: Drawable
-        get() = createShapeDrawable(color = getInverseBackgroundColor(), cornerRadius = ViewUtils2.dpToPx(4f).toFloat())
+        get() = createShapeDrawable(color = getInverseBackgroundColor(), cornerRadius = ViewUtils.dpToPx(4f).toFloat())
 
     /** Background of a direction label in the fall palette (getBackgroundColor, as a fall's text is getTextColor). */
     @JvmStatic
     val fallingBackground: Drawable
-        get() = createShapeDrawable(color = getBackgroundColor(), cornerRadius = ViewUtils2.dpToPx(4f).toFloat())
+        get() = createShapeDrawable(color = getBackgroundColor(), cornerRadius = ViewUtils.dpToPx(4f).toFloat())
 
     /** Direction mark of a BUY order (an order row's ivDirection): solid, in the buy palette. */
     @JvmStatic

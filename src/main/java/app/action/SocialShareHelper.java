@@ -41,7 +41,7 @@ import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
 import app.util.PackageUtils;
 import app.util.ToastUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import io.reactivex.Observable;
 
 /**
@@ -59,7 +59,7 @@ public final class SocialShareHelper {
         Bitmap bp;
         try {
             // The QR bitmap is square, with each side equal to base60dp converted to pixels.
-            int qrSize = ViewUtils2.dimenToPixelSize(R.dimen.base60dp);
+            int qrSize = ViewUtils.dimenToPixelSize(R.dimen.base60dp);
             HmsBuildBitmapOption option1 = new HmsBuildBitmapOption.Creator().create();
             bp = ScanUtil.buildBitmap(shareUrl, HmsScanBase.QRCODE_SCAN_TYPE, qrSize, qrSize, option1);
         } catch (WriterException e) {

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.zalnotix.module.base.BaseApplication
 import app.util.ActivityStackManager
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 import com.zalnotix.module.core.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.dispatch.ClickDispatcher;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import analytics.EventTracker;
 
@@ -53,7 +53,7 @@ public final class OperatorImageDialog extends BaseOperatorDialog {
 
     public final void showImage(final OperationImpressionInfo ope, Bitmap bitmap) {
         try {
-            ViewUtils2.getScreenShortSide();
+            ViewUtils.getScreenShortSide();
             // info must be assigned before show(), because show() reads its fields for tracking.
             info = ope;
             this.imageView.setImageBitmap(bitmap);

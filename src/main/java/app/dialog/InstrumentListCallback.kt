@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import trade.search.InstrumentSearch
 
 class InstrumentListCallback(private val popup: FilterHistoryPop) :  InstrumentSearch.SearchCallback {
@@ -12,7 +12,7 @@ class InstrumentListCallback(private val popup: FilterHistoryPop) :  InstrumentS
         var isEmpty = instruments.isEmpty()
         var lp = popup.binding.etSearch.layoutParams as RelativeLayout.LayoutParams
         // 20dp margin when nothing matched, none when the result list is shown.
-        lp.bottomMargin = ViewUtils2.dimenToPixelSize(if (isEmpty) R.dimen.base20dp else R.dimen.base0dp)
+        lp.bottomMargin = ViewUtils.dimenToPixelSize(if (isEmpty) R.dimen.base20dp else R.dimen.base0dp)
         popup.binding.etSearch.layoutParams = lp
         popup.resultAdapter?.setNewData(instruments)
     }

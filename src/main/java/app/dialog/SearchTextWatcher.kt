@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import trade.search.InstrumentSearch
 
 class SearchTextWatcher(private val mPopup: FilterHistoryPop) : TextWatcher {
@@ -32,7 +32,7 @@ class SearchTextWatcher(private val mPopup: FilterHistoryPop) : TextWatcher {
                 // An empty query restores the 20dp bottom margin and clears results, the same
                 // layout as an empty search result.
                 var lp = binding.etSearch.layoutParams as RelativeLayout.LayoutParams
-                lp.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+                lp.bottomMargin = ViewUtils.dimenToPixelSize(R.dimen.base20dp)
                 binding.etSearch.layoutParams = lp
                 mPopup.resultAdapter?.setNewData(null)
             }

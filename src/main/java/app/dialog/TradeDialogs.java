@@ -62,7 +62,7 @@ import app.ui.callbacks.OpenStreamDialog;
 import app.util.NumberFormatter;
 import app.util.SpanTextUtils;
 import app.util.StringUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import analytics.EventTracker;
 import locator.ServiceLocator2;
 import trade.position.listeners.OpenPositionBackListener;
@@ -439,10 +439,10 @@ public final class TradeDialogs extends DialogHelper{
 
         // The cast requires ivTopBg to be a direct child of a LinearLayout in the layout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topBg.getLayoutParams();
-        int statusBarHeight = ViewUtils2.getStatusBarHeight(activity);
+        int statusBarHeight = ViewUtils.getStatusBarHeight(activity);
         // The top area is 44dp plus the status bar height, so in this full-screen dialog it also
         // covers the status bar. Tapping it closes the dialog.
-        params.height = ViewUtils2.dimenToPixelSize(
+        params.height = ViewUtils.dimenToPixelSize(
             R.dimen.base44dp) + statusBarHeight;
         topBg.setLayoutParams(params);
 

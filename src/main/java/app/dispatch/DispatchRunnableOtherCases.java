@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
     /**
@@ -231,7 +231,7 @@ import org.json.JSONObject;
                         }
                     } else {
                         int executeWidth = executeRoot.getMeasuredWidth();
-                        size = ViewUtils2.dimenToPixelSize(R.dimen.base32dp) + executeWidth;
+                        size = ViewUtils.dimenToPixelSize(R.dimen.base32dp) + executeWidth;
                         measuredWidth = binding.pendingRoot.getMeasuredWidth();
                         offset = size;
                         size = measuredWidth;
@@ -246,7 +246,7 @@ import org.json.JSONObject;
                 // This needs measured widths; before the first measure pass every width is 0. For
                 // example, size 200, offset 100 and base12dp at 36 px give a margin of 100 - 36 +
                 // 100 = 164.
-                marginParams.setMarginStart(size / 2 - ViewUtils2.dimenToPixelSize(R.dimen.base12dp) + offset);
+                marginParams.setMarginStart(size / 2 - ViewUtils.dimenToPixelSize(R.dimen.base12dp) + offset);
                 bottomLine.setLayoutParams(marginParams);
                 return;
             case 16:

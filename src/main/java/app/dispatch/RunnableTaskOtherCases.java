@@ -43,7 +43,7 @@ import runtime.UnitValue;
 import transport.ProtoSender;
 import transport.RateLimiter;
 import app.util.KeyValueStore;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
     /**
      * Always selects task 0; current and max are not stored.
      */
@@ -108,12 +108,12 @@ import app.util.ViewUtils2;
                         // A missing binding counts as a zero-height title, so the first highlight
                         // then starts just below the screen top.
                         int tabBarHeight = binding2 != null ? binding2.tradeTitle.getHeight() : 0;
-                        int screenWidth = ViewUtils2.getScreenShortSide();
-                        float margin = ViewUtils2.dimenToPixelSize(R.dimen.base6dp);
-                        float lastHighLightBottom = ViewUtils2.dimenToPixelSize(R.dimen.base8dp) + tabBarHeight;
+                        int screenWidth = ViewUtils.getScreenShortSide();
+                        float margin = ViewUtils.dimenToPixelSize(R.dimen.base6dp);
+                        float lastHighLightBottom = ViewUtils.dimenToPixelSize(R.dimen.base8dp) + tabBarHeight;
                         // Example: with a 120 px title and base8dp, base32dp and base3dp at 24, 96
                         // and 9 px, the first highlight spans y = 144 to 249.
-                        float highLightHeight = ViewUtils2.dimenToPixelSize(R.dimen.base32dp) + lastHighLightBottom;
+                        float highLightHeight = ViewUtils.dimenToPixelSize(R.dimen.base32dp) + lastHighLightBottom;
                         TradeGuide tradeGuide = new TradeGuide(0);
                         tradeGuide.setContentText(superActivity.getString(R.string.new_trade_list_guard_1));
                         tradeGuide.setStepText("1 / 3");
@@ -121,13 +121,13 @@ import app.util.ViewUtils2;
                         // Gravity.START; step 2 uses Gravity.CENTER_HORIZONTAL (1) and step 3 uses
                         // Gravity.END.
                         tradeGuide.setGravity(8388611);
-                        GuidePage guidePage = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(margin, lastHighLightBottom, screenWidth - margin, ViewUtils2.dimenToPixelSize(R.dimen.base3dp) + highLightHeight), HighLight.Shape.ROUND_RECTANGLE, ViewUtils2.dimenToPixelSize(R.dimen.base16dp), tradeGuide).setEverywhereCancelable(false);
+                        GuidePage guidePage = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(margin, lastHighLightBottom, screenWidth - margin, ViewUtils.dimenToPixelSize(R.dimen.base3dp) + highLightHeight), HighLight.Shape.ROUND_RECTANGLE, ViewUtils.dimenToPixelSize(R.dimen.base16dp), tradeGuide).setEverywhereCancelable(false);
                         FrTradeMarketBinding binding3 = (FrTradeMarketBinding) tradeMarketFragment.binding;
                         float lastHighLightBottom2 = binding3 != null ? binding3.llBarContainer.getHeight() : 0;
                         // The second band starts below the first one plus the bar container height
                         // and a base4dp gap, and is base48dp tall; step 3 reuses this band.
-                        float lastHighLightBottom3 = lastHighLightBottom2 + highLightHeight + ViewUtils2.dimenToPixelSize(R.dimen.base4dp);
-                        float highLightHeight2 = ViewUtils2.dimenToPixelSize(R.dimen.base48dp) + lastHighLightBottom3;
+                        float lastHighLightBottom3 = lastHighLightBottom2 + highLightHeight + ViewUtils.dimenToPixelSize(R.dimen.base4dp);
+                        float highLightHeight2 = ViewUtils.dimenToPixelSize(R.dimen.base48dp) + lastHighLightBottom3;
                         TradeGuide tradeGuide2 = new TradeGuide(1);
                         tradeGuide2.setContentText(superActivity.getString(R.string.new_trade_list_guard_2));
                         tradeGuide2.setStepText("2 / 3");
@@ -137,17 +137,17 @@ import app.util.ViewUtils2;
                         int sortFilterWidth = tradeSortFilterView != null ? tradeSortFilterView.getSortFilterWidth() : 0;
                         // A width under 30 px, including 0 from an unmeasured or missing view,
                         // falls back to half the screen's short side.
-                        int sortFilterWidth2 = sortFilterWidth < 30 ? ViewUtils2.getScreenShortSide() / 2 : sortFilterWidth;
-                        GuidePage guidePage2 = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(margin, lastHighLightBottom3, sortFilterWidth2 + margin + ViewUtils2.dimenToPixelSize(R.dimen.base10dp) * 2, highLightHeight2), HighLight.Shape.ROUND_RECTANGLE, ViewUtils2.dimenToPixelSize(R.dimen.base24dp), tradeGuide2).setEverywhereCancelable(false);
+                        int sortFilterWidth2 = sortFilterWidth < 30 ? ViewUtils.getScreenShortSide() / 2 : sortFilterWidth;
+                        GuidePage guidePage2 = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(margin, lastHighLightBottom3, sortFilterWidth2 + margin + ViewUtils.dimenToPixelSize(R.dimen.base10dp) * 2, highLightHeight2), HighLight.Shape.ROUND_RECTANGLE, ViewUtils.dimenToPixelSize(R.dimen.base24dp), tradeGuide2).setEverywhereCancelable(false);
                         TradeGuide tradeGuide3 = new TradeGuide(2);
                         tradeGuide3.setContentText(superActivity.getString(R.string.new_trade_list_guard_3));
                         tradeGuide3.setStepText("3 / 3");
                         tradeGuide3.setCommitText(superActivity.getString(R.string.txt_jump_to_next));
                         tradeGuide3.setGravity(8388613);
-                        float rightEdge = screenWidth - ViewUtils2.dimenToPixelSize(R.dimen.base4dp);
+                        float rightEdge = screenWidth - ViewUtils.dimenToPixelSize(R.dimen.base4dp);
                         // The circle sits at the right edge, inset by base4dp, with a diameter of
                         // two base24dp.
-                        GuidePage guidePage3 = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(rightEdge - (ViewUtils2.dimenToPixelSize(R.dimen.base24dp) * 2), lastHighLightBottom3, rightEdge, highLightHeight2), HighLight.Shape.CIRCLE, ViewUtils2.dimenToPixelSize(R.dimen.base24dp), tradeGuide3).setEverywhereCancelable(false);
+                        GuidePage guidePage3 = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(rightEdge - (ViewUtils.dimenToPixelSize(R.dimen.base24dp) * 2), lastHighLightBottom3, rightEdge, highLightHeight2), HighLight.Shape.CIRCLE, ViewUtils.dimenToPixelSize(R.dimen.base24dp), tradeGuide3).setEverywhereCancelable(false);
                         com.google.android.gms.internal.measurement.e0_2 guideListener = new com.google.android.gms.internal.measurement.e0_2(superActivity, navColor);
                         // The guide is shown once per install: the label's count in the
                         // "NewbieGuide" preferences stops it after the first time.

@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.view.TradeMarketFragment;
 
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import app.ui.callbacks.OpenStreamDialog;
 import app.ui.callbacks.SwitchAccountCallBack;
 
@@ -48,7 +48,7 @@ public final class TaskRunnable implements Runnable {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
                 // A negative left margin moves that container left by the base16dp dimension. The
                 // cast requires the child's layout params to be LinearLayout.LayoutParams.
-                layoutParams.leftMargin = - ViewUtils2.dimenToPixelSize(R.dimen.base16dp);
+                layoutParams.leftMargin = - ViewUtils.dimenToPixelSize(R.dimen.base16dp);
                 frameLayout.setLayoutParams(layoutParams);
                 break;
             case 10:

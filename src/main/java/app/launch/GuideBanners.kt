@@ -16,7 +16,7 @@ import com.zalnotix.app.splash.view.DispatchingFunction1
 import com.zalnotix.mobile.R
 import app.appinfo.RequestHeaders
 import app.util.ActivityStackManager
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 object GuideBanners {
     @JvmField
@@ -119,7 +119,7 @@ object GuideBanners {
     fun getBannerSize(): Pair<Int, Int> {
         // A zero or negative size is returned but not cached, so the next call measures again.
         cachedSize?.let { return it }
-        val bannerWidth = ViewUtils2.getScreenWidth() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
+        val bannerWidth = ViewUtils.getScreenWidth() - ViewUtils.dimenToPixelSize(R.dimen.base32dp)
         // The height keeps a 358:320 ratio; for example, a width of 358 gives 320 and a width of
         // 716 gives 640.
         val bannerHeight = bannerWidth * 320 / 358

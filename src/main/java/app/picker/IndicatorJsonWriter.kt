@@ -1,6 +1,6 @@
 package app.picker
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.github.jalvitra.klinechart.KLineChartManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,9 +19,9 @@ object IndicatorJsonWriter {
             .split(",")
             .map(String::toInt)
         if (values.size < 2) return
-        val median = ViewUtils2.colorToHex(colors.md())
-        val lower = ViewUtils2.colorToHex(colors.lower())
-        val upper = ViewUtils2.colorToHex(colors.upper())
+        val median = ViewUtils.colorToHex(colors.md())
+        val lower = ViewUtils.colorToHex(colors.lower())
+        val upper = ViewUtils.colorToHex(colors.upper())
         val entry = buildString {
             append("{\"name\": \"Bollinger Bands\",")
             append("\"inputs\": {\"in_0\": ${values[0]},\"in_1\": ${values[1]}},")
@@ -51,7 +51,7 @@ object IndicatorJsonWriter {
      * empty array throws.
      */
     private fun colorAt(index: Int, colors: IntArray): String =
-        ViewUtils2.colorToHex(colors[if (index > colors.size - 1) colors.size - 1 else index])
+        ViewUtils.colorToHex(colors[if (index > colors.size - 1) colors.size - 1 else index])
 
     @JvmStatic
     fun addKdjConfig(array: JSONArray) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.action.ImageLoader
 import app.util.DialogHelper
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import androidx.camera.core.n0_2
 import androidx.navigation.ui.b_2
@@ -56,8 +56,8 @@ object AllVerifiedDialogs : DialogHelper() {
         binding.timer.start(countdownTime, CountdownDismissListener(2, dialog, dismissHelper))
         ImageLoader.loadImage(
             binding.bgHead, R.drawable.bg_newcomer_dialog_head,
-            ViewUtils2.dimenToPixelSize(R.dimen.base24dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base24dp)
+            ViewUtils.dimenToPixelSize(R.dimen.base24dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base24dp)
         )
 
         binding.btnNegative.setOnClickListener(b_2(16, dialog, dismissHelper))

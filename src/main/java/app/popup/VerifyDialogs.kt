@@ -41,7 +41,7 @@ import app.util.KeyValueStore
 import app.util.NumberFormatter
 import app.util.PackageUtils
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.ActivityStackManager
 import analytics.EventTracker
 import locator.ServiceLocator2
@@ -873,7 +873,7 @@ object VerifyDialogs : DialogHelper() {
         // The placeholder height is set to the status bar height, so the sheet's content starts
         // below the status bar while the sheet fills the window.
         val placeHolderParams: ViewGroup.LayoutParams = placeHolder.layoutParams
-        placeHolderParams.height = ViewUtils2.getStatusBarHeight(activity)
+        placeHolderParams.height = ViewUtils.getStatusBarHeight(activity)
         placeHolder.layoutParams = placeHolderParams
 
         placeHolder.setOnClickListener(

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import base.BaseDialog
 import com.zalnotix.app.splash.view.SplashActivity.RetryListener
 import com.zalnotix.mobile.R
@@ -33,7 +33,7 @@ class SplashRetryDialog(context: Context?) : BaseDialog(context) {
         var window = getWindow()
         if (window != null) {
             // 设置窗口宽度、位置和背景
-            val screenShortSide = ViewUtils2.getScreenShortSide()
+            val screenShortSide = ViewUtils.getScreenShortSide()
             // Integer math gives 5/6 of the short side. For example, 1080 gives 900.
             val width = screenShortSide * 5 / 6
             window.setGravity(Gravity.CENTER)

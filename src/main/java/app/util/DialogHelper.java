@@ -52,7 +52,7 @@ public class DialogHelper {
         Window dialogWindow = dialog.getWindow();
         if (null != dialogWindow) {
             //屏幕中心
-            int deviceWidth =4*ViewUtils2.getScreenShortSide()/5;
+            int deviceWidth =4*ViewUtils.getScreenShortSide()/5;
             applyWindowLayout(dialogWindow, Gravity.CENTER, dialog, deviceWidth, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         TextView tvTitle = dialogRoot.findViewById(R.id.tvTitle);
@@ -86,7 +86,7 @@ public class DialogHelper {
         Window dialogWindow = dialog.getWindow();
         if (null != dialogWindow) {
             //屏幕中心
-            int deviceWidth = 4 * ViewUtils2.getScreenShortSide() / 5;
+            int deviceWidth = 4 * ViewUtils.getScreenShortSide() / 5;
             applyWindowLayout(dialogWindow, Gravity.CENTER, dialog, deviceWidth, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         TextView tvTitle = dialogRoot.findViewById(R.id.tvTitle);
@@ -116,10 +116,10 @@ public class DialogHelper {
         Window dialogWindow = dialog.getWindow();
         if (null != dialogWindow) {
             //屏幕中心
-            int deviceWidth = ViewUtils2.getScreenShortSide();
+            int deviceWidth = ViewUtils.getScreenShortSide();
             // Width is the screen's short side minus the base64dp dimension in pixels, which
             // leaves that margin split across both edges.
-            applyWindowLayout(dialogWindow, Gravity.CENTER, dialog, deviceWidth - ViewUtils2.dimenToPixelSize(R.dimen.base64dp), WindowManager.LayoutParams.WRAP_CONTENT);
+            applyWindowLayout(dialogWindow, Gravity.CENTER, dialog, deviceWidth - ViewUtils.dimenToPixelSize(R.dimen.base64dp), WindowManager.LayoutParams.WRAP_CONTENT);
         }
         // Neither back nor an outside tap closes this dialog, so the content layout must provide
         // its own way out.
@@ -366,7 +366,7 @@ public class DialogHelper {
         Window dialogWindow = dialog.getWindow();
         if (null != dialogWindow) {
             //屏幕中心
-            int deviceWidth = 4*ViewUtils2.getScreenShortSide()/5;
+            int deviceWidth = 4*ViewUtils.getScreenShortSide()/5;
             applyWindowLayout(dialogWindow, Gravity.CENTER, dialog, deviceWidth, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         TextView tvTitle = view.findViewById(R.id.tvTitle);
@@ -400,7 +400,7 @@ public class DialogHelper {
         Window dialogWindow = dialog.getWindow();
         if (null != dialogWindow) {
             //屏幕中心
-            int deviceWidth = 4*ViewUtils2.getScreenShortSide()/5;
+            int deviceWidth = 4*ViewUtils.getScreenShortSide()/5;
             applyWindowLayout(dialogWindow, Gravity.CENTER, dialog, deviceWidth, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         TextView tvTitle = view.findViewById(R.id.tvTitle);

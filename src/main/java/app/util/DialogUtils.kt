@@ -94,7 +94,7 @@ object DialogUtils {
         val window = dialog.window
         if (window != null) {
             // Four fifths of the screen's short side, e.g. 1080 gives 864.
-            val mWidth = ViewUtils2.getScreenShortSide() * 4 / 5
+            val mWidth = ViewUtils.getScreenShortSide() * 4 / 5
             window.setGravity(Gravity.CENTER)
 
             val params = window.attributes

@@ -57,7 +57,7 @@ public final class ToastUtils {
     @Override public Drawable getBackgroundDrawable(Context context) {
       final Drawable drawable = new GradientDrawable();
       ((GradientDrawable) drawable).setColor(ContextCompat.getColor(context, R.color.color_W26));
-      ((GradientDrawable) drawable).setCornerRadius(ViewUtils2.dpToPx(10));
+      ((GradientDrawable) drawable).setCornerRadius(ViewUtils.dpToPx(10));
       return drawable;
     }
 
@@ -71,11 +71,11 @@ public final class ToastUtils {
     }
 
     @Override public int getVerticalPadding(Context context) {
-      return ViewUtils2.dpToPx(12);
+      return ViewUtils.dpToPx(12);
     }
 
     @Override public int getHorizontalPadding(Context context) {
-      return ViewUtils2.dpToPx(16);
+      return ViewUtils.dpToPx(16);
     }
   }
 }

@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Builds one rectangular title tab per item; a click on a tab moves the pager to it.
@@ -45,12 +45,12 @@ class TabAdapter : CommonNavigatorAdapter {
         // The first tab gets a 16dp start and 8dp end margin, the last a 16dp end margin, and the
         // rest 8dp end. With one item only the index-0 branch applies.
         if (index == 0) {
-            lp.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
-            lp.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            lp.marginStart = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
+            lp.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         } else if (index == listSize - 1) {
-            lp.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+            lp.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
         } else {
-            lp.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            lp.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         }
         tvName.layoutParams = lp
         commonPagerTitleView.contentView = itemRectTabView

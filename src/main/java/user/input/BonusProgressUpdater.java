@@ -17,7 +17,7 @@ import com.zalnotix.module.user.widgets.BonusStep;
 
 import java.util.ArrayList;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * This runs as a Runnable because it reads measured sizes, so it must run after progressStep is
@@ -103,8 +103,8 @@ public final class BonusProgressUpdater implements Runnable {
                 }
                 imageView = new ImageView(context);
                 ConstraintLayout.LayoutParams imageLayoutParams = new ConstraintLayout.LayoutParams(
-                        ViewUtils2.dimenToPixelSize(R.dimen.base20dp),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+                        ViewUtils.dimenToPixelSize(R.dimen.base20dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base20dp)
                 );
                 imageLayoutParams.topToTop = R.id.progressStep;
                 imageLayoutParams.bottomToBottom = R.id.progressStep;
@@ -137,7 +137,7 @@ public final class BonusProgressUpdater implements Runnable {
                 }
 
                 BoldTextView boldTextView = new BoldTextView(view.getContext());
-                boldTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ViewUtils2.dimenToPixelSize(R.dimen.base13dp));
+                boldTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ViewUtils.dimenToPixelSize(R.dimen.base13dp));
                 ConstraintLayout.LayoutParams textLayoutParams = new ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 textLayoutParams.topToBottom = imageView.getId();
@@ -151,7 +151,7 @@ public final class BonusProgressUpdater implements Runnable {
                     textLayoutParams.endToEnd = imageView.getId();
                 }
 
-                textLayoutParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base2dp);
+                textLayoutParams.topMargin = ViewUtils.dimenToPixelSize(R.dimen.base2dp);
                 boldTextView.setLayoutParams(textLayoutParams);
                 boldTextView.setId(View.generateViewId());
                 boldTextView.setTag("tv_".concat(step.key));
@@ -171,8 +171,8 @@ public final class BonusProgressUpdater implements Runnable {
                     ImageView imageView2 = new ImageView(view.getContext());
                     imageView2.setImageResource(R.drawable.ic_newcomer_arrow_up);
                     ConstraintLayout.LayoutParams arrowLayoutParams = new ConstraintLayout.LayoutParams(
-                            ViewUtils2.dimenToPixelSize(R.dimen.base20dp),
-                            ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+                            ViewUtils.dimenToPixelSize(R.dimen.base20dp),
+                            ViewUtils.dimenToPixelSize(R.dimen.base8dp)
                     );
 
                     arrowLayoutParams.startToStart = textView.getId();

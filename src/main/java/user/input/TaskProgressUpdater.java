@@ -7,7 +7,7 @@ import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.WidgetTaskProgressBinding;
 import com.zalnotix.module.user.widgets.TaskProgressView;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 public final class TaskProgressUpdater implements Runnable {
     public final float progress;
@@ -39,7 +39,7 @@ public final class TaskProgressUpdater implements Runnable {
 
         WidgetTaskProgressBinding binding = this.binding;
         // The offset is set before setProgress, so the update draws with the new offset.
-        binding.progressBar.progressOffset = ViewUtils2.dimenToFloat(R.dimen.base2dp) + progressBarOffset;
+        binding.progressBar.progressOffset = ViewUtils.dimenToFloat(R.dimen.base2dp) + progressBarOffset;
         binding.progressBar.setProgress(this.progress);
     }
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketColorUtilsTest {
@@ -33,7 +33,7 @@ public class MarketColorUtilsTest {
         assertEquals(ContextCompat.getColor(context, R.color.color_P1), buy.getColor().getDefaultColor());
         assertEquals(ContextCompat.getColor(context, R.color.color_L1), sell.getColor().getDefaultColor());
         assertNotEquals(buy.getColor().getDefaultColor(), sell.getColor().getDefaultColor());
-        assertEquals(ViewUtils2.dpToPx(12f), buy.getCornerRadii()[0], 0.5f);
+        assertEquals(ViewUtils.dpToPx(12f), buy.getCornerRadii()[0], 0.5f);
     }
 
     @Test

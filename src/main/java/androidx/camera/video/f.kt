@@ -19,7 +19,7 @@ import com.ixrerex.defaultui.view.ScanFragment
 import com.ixrerex.defaultui.view.`ScanFragment$animatedDrawableCallback$1`
 import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.module.base.BaseApplication
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.socket.WebSocketManager
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.widgets.PostCheckCallBack
@@ -160,22 +160,22 @@ class f(
                           // base44dp, base50dp and base54dp. With a 2400px side, an 80px status
                           // bar and 576px of dimensions, the result is 1744px.
                           fragment.itemHeight =
-                              ViewUtils2.getScreenLongSide() -
-                                      ViewUtils2.getStatusBarHeightForApp(
+                              ViewUtils.getScreenLongSide() -
+                                      ViewUtils.getStatusBarHeightForApp(
                                           BaseApplication.instance
                                       ) -
-                                      ViewUtils2.dimenToPixelSize(R.dimen.base44dp) * 2 -
-                                      ViewUtils2.dimenToPixelSize(R.dimen.base50dp) -
-                                      ViewUtils2.dimenToPixelSize(R.dimen.base54dp)
+                                      ViewUtils.dimenToPixelSize(R.dimen.base44dp) * 2 -
+                                      ViewUtils.dimenToPixelSize(R.dimen.base50dp) -
+                                      ViewUtils.dimenToPixelSize(R.dimen.base54dp)
                       } catch (e: Exception) {
                           // If a resource lookup throws, a fixed 192dp replaces the three
                           // dimension resources.
                           fragment.itemHeight =
-                              ViewUtils2.getScreenLongSide() -
-                                      ViewUtils2.getStatusBarHeightForApp(
+                              ViewUtils.getScreenLongSide() -
+                                      ViewUtils.getStatusBarHeightForApp(
                                           BaseApplication.instance
                                       ) -
-                                      ViewUtils2.dpToPx(192f)
+                                      ViewUtils.dpToPx(192f)
                       }
                       val recommendFragment: TradeRecommendFragment = fragment.tradeFavoriteFragment!!
                       val height = fragment.itemHeight

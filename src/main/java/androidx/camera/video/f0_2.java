@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ixrerex.camerax.B;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -100,7 +100,7 @@ public final class f0_2 implements Runnable {
                 // A positive distance is widened by the base16dp dimension. Zero or less falls
                 // back to half the screen's short side minus that dimension, e.g. 1080 / 2 - 48 =
                 // 492 when the dimension is 48 px.
-                positionHeadView.marginLevelPop = width > 0 ? new PositionMarginLevelPop(context, ViewUtils2.dimenToPixelSize(R.dimen.base16dp) + width) : new PositionMarginLevelPop(context, (ViewUtils2.getScreenShortSide() / 2) - ViewUtils2.dimenToPixelSize(R.dimen.base16dp));
+                positionHeadView.marginLevelPop = width > 0 ? new PositionMarginLevelPop(context, ViewUtils.dimenToPixelSize(R.dimen.base16dp) + width) : new PositionMarginLevelPop(context, (ViewUtils.getScreenShortSide() / 2) - ViewUtils.dimenToPixelSize(R.dimen.base16dp));
                 positionHeadView.showMarginLevelPopAt(contentTextView);
                 return;
             case 5:

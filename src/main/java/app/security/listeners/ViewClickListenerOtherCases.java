@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import app.util.ToastUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import ui.keyboard.KeyboardUtils;
 import kotlin.Pair;
 import kotlin.sequences.FilteringSequence;
@@ -72,7 +72,7 @@ import com.zalnotix.app.home.vm.HomeBranchFunction;
         // Compound drawables need bounds set, otherwise they are not drawn.
         d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
         if (tvTopDescView != null) {
-            tvTopDescView.setCompoundDrawablePadding(ViewUtils2.dimenToPixelSize(R.dimen.base4dp));
+            tvTopDescView.setCompoundDrawablePadding(ViewUtils.dimenToPixelSize(R.dimen.base4dp));
         }
         if (tvTopDescView != null) {
             tvTopDescView.setCompoundDrawablesRelative(null, null, d, null);

@@ -16,7 +16,7 @@ import app.action.RequestCallback;
 import app.action.SessionLoader;
 import io.reactivex.Observable;
 import locator.ServiceLocator2;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.ITradeProvider;
@@ -47,7 +47,7 @@ public final class RetryDialog extends Dialog {
         if (null != window) {
             // Width is five-sixths of the short screen side. Multiplying first keeps precision,
             // e.g. 1080*5/6 = 900 px.
-            int mWidth = ViewUtils2.getScreenShortSide() * 5 / 6;
+            int mWidth = ViewUtils.getScreenShortSide() * 5 / 6;
             window.setGravity(Gravity.CENTER);
             // A fully transparent background lets only the layout's own drawing show.
             window.setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -32,7 +32,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.gyf.immersionbar.ImmersionBar;
 import app.util.ActivityStackManager;
 import app.util.DialogHelper;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import app.util.ToastUtils;
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -115,8 +115,8 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
             // Both margins use the navigation bar height, so
             // the view is inset equally at top and bottom.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.topMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
-            layoutParams.bottomMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
+            layoutParams.topMargin = ViewUtils.getNavigationBarHeight(fragment.hostActivity);
+            layoutParams.bottomMargin = ViewUtils.getNavigationBarHeight(fragment.hostActivity);
             fragment.placeholderLayout.setLayoutParams(layoutParams);
             // Kept on the fragment so onHideCustomView can detach exactly this view and this
             // container.
@@ -254,7 +254,7 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
             if (mWindow != null) {
                 // The width is four fifths of the screen's shorter side, e.g. 1080 px gives 864
                 // px, so it stays the same in both orientations.
-                DialogHelper.applyWindowLayout(mWindow, Gravity.CENTER, jsPromptDialog, ViewUtils2.getScreenShortSide() * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogHelper.applyWindowLayout(mWindow, Gravity.CENTER, jsPromptDialog, ViewUtils.getScreenShortSide() * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT);
             }
             EditText mInput = (EditText) mOutView.findViewById(R.id.etInput);
             TextView mTvCancel = (TextView) mOutView.findViewById(R.id.tvCancel);

@@ -117,7 +117,7 @@ import app.ui.callbacks.OpenStreamDialog;
 
 import app.util.DialogHelper;
 import ui.keyboard.KeyboardUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -400,13 +400,13 @@ public final class ListenerDispatcher
                             // base20dp of 60 px and no screen extra gives 760 px.
                             int intValue = keyboardHeight - (symbolPortraitFragment.quickTradeShown ? Integer.valueOf(quickTradeView.getKeyboardOffset()) : Integer.valueOf(0)).intValue();
                             // extra offset on screens with these long-side sizes
-                            int screenLongSide = ViewUtils2.getScreenLongSide();
+                            int screenLongSide = ViewUtils.getScreenLongSide();
                             if (screenLongSide == 2214) {
-                                screenExtra = ViewUtils2.dpToPx(40.0f);
+                                screenExtra = ViewUtils.dpToPx(40.0f);
                             } else if (screenLongSide == 2132) {
-                                screenExtra = ViewUtils2.dpToPx(25.0f);
+                                screenExtra = ViewUtils.dpToPx(25.0f);
                             }
-                            int dimenToPixelSize = ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + screenExtra + intValue;
+                            int dimenToPixelSize = ViewUtils.dimenToPixelSize(R.dimen.base20dp) + screenExtra + intValue;
                             if (symbolPortraitFragment.quickTradeShown) {
                                 FragmentSymbolPortraitBinding fragmentSymbolPortraitBinding3 = symbolPortraitFragment.binding;
                                 if (fragmentSymbolPortraitBinding3 != null) {
@@ -468,18 +468,18 @@ public final class ListenerDispatcher
                             // binding is gone.
                             int intValue2 = frgTradingviewPortraitBinding3 != null ? tradingPortraitFragment.quickTradeEnabled ? frgTradingviewPortraitBinding3.quickTradeView.getKeyboardOffset() : frgTradingviewPortraitBinding3.bottomTradeView.getKeyboardOffset() : 0;
 
-                            int screenLongSide2 = ViewUtils2.getScreenLongSide();
+                            int screenLongSide2 = ViewUtils.getScreenLongSide();
                             if (screenLongSide2 != 2132) {
                                 if (screenLongSide2 == 2214) {
-                                    screenExtra = ViewUtils2.dpToPx(40.0f);
+                                    screenExtra = ViewUtils.dpToPx(40.0f);
                                 }
                             } else {
-                                screenExtra = ViewUtils2.dpToPx(25.0f);
+                                screenExtra = ViewUtils.dpToPx(25.0f);
                             }
 
                             // This uses the same formula as type 12: base20dp plus the screen
                             // extra plus the keyboard height minus the offset.
-                            int dimenToPixelSize2 = ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + screenExtra + (keyboardHeight - intValue2);
+                            int dimenToPixelSize2 = ViewUtils.dimenToPixelSize(R.dimen.base20dp) + screenExtra + (keyboardHeight - intValue2);
                             tradingPortraitFragment.setBottomPadding(dimenToPixelSize2);
                             tradingPortraitFragment.pendingFlag = dimenToPixelSize2;
                         }

@@ -16,7 +16,7 @@ import app.util.ActivityStackManager
 import app.util.KeyValueStore
 import app.util.NumberFormatter
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import locator.ServiceLocator2
 import order.OrderDirection
 import order.OrderStatus
@@ -321,8 +321,8 @@ import kotlinx.serialization.internal.d2_2
                                     val params = ConstraintLayout.LayoutParams(-2, -2).apply {
                                         startToStart = R.id.tradeLoadingLayout
                                         topToTop = R.id.tradeLoadingLayout
-                                        topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base60dp)
-                                        marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                                        topMargin = ViewUtils.dimenToPixelSize(R.dimen.base60dp)
+                                        marginStart = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
                                     }
                                     binding.contentLayout.addView(tradeAnimView, params)
                                 }

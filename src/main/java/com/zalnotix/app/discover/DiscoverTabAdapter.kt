@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import app.util.TypefaceHelper
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.util.ArrayList
 
 /**
@@ -33,10 +33,10 @@ class DiscoverTabAdapter(titles: List<String>, val viewPager: ViewPager2) : Comm
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context).apply {
             mode = 2
-            lineHeight = ViewUtils2.dimenToPixelSize(R.dimen.base3dp).toFloat()
-            lineWidth = ViewUtils2.dimenToPixelSize(R.dimen.base17dp).toFloat()
-            roundRadius = ViewUtils2.dpToPx(1f).toFloat()
-            xOffset = ViewUtils2.dpToPx(2f).toFloat()
+            lineHeight = ViewUtils.dimenToPixelSize(R.dimen.base3dp).toFloat()
+            lineWidth = ViewUtils.dimenToPixelSize(R.dimen.base17dp).toFloat()
+            roundRadius = ViewUtils.dpToPx(1f).toFloat()
+            xOffset = ViewUtils.dpToPx(2f).toFloat()
             setColors(ContextCompat.getColor(context, R.color.ct_icon_highlight))
         }
 
@@ -54,12 +54,12 @@ class DiscoverTabAdapter(titles: List<String>, val viewPager: ViewPager2) : Comm
                 TypefaceHelper.setBoldTypeface(this, true)
             }
         }.apply {
-            setPadding(ViewUtils2.dimenToPixelSize(R.dimen.base8dp), 0, ViewUtils2.dimenToPixelSize(R.dimen.base8dp), 0)
+            setPadding(ViewUtils.dimenToPixelSize(R.dimen.base8dp), 0, ViewUtils.dimenToPixelSize(R.dimen.base8dp), 0)
             normalColor = ContextCompat.getColor(context, R.color.ct_text_h2)
             selectedColor = ContextCompat.getColor(context, R.color.ct_text_h1)
             // The dimen is read as a float pixel value, so the unit is PX to avoid scaling it a
             // second time as sp.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToFloat(R.dimen.base19dp))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToFloat(R.dimen.base19dp))
             text = titles[index]
         }
 

@@ -14,7 +14,7 @@ import app.kline.ChartSettings
 import app.util.DateUtils
 import app.util.SpanTextUtils
 import app.util.StringUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.app.databinding.WidgetStrategyItemViewBinding
 import com.zalnotix.app.opportunity.model.StrategyInfo
 import com.zalnotix.mobile.R
@@ -37,7 +37,7 @@ class StrategyItemView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val padding = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+        val padding = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
         setPadding(padding, padding, padding, padding)
         val view = inflate(context, R.layout.widget_strategy_item_view, this)
         binding = WidgetStrategyItemViewBinding.bind(view)

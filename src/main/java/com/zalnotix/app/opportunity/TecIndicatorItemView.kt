@@ -11,7 +11,7 @@ import app.action.getInverseTextColor
 import app.action.getTextColor
 import app.util.DateUtils
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.app.databinding.WidgetIndicatorItemViewBinding
 import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.mobile.R
@@ -34,7 +34,7 @@ class TecIndicatorItemView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val padding = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+        val padding = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
         setPadding(padding, padding, padding, padding)
         val view = inflate(context, R.layout.widget_indicator_item_view, this)
         binding = WidgetIndicatorItemViewBinding.bind(view)

@@ -13,7 +13,7 @@ import app.widget.DelayedRejectFragmentTask
 import app.widget.DelayedWidthTask
 import app.widget.TitleScaleListener
 import app.widget.HeadlineScaleListener
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.NotchUtils
 import com.zalnotix.app.splash.model.GuideBannerBean
@@ -77,7 +77,7 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
         val tvSubTitle = holder.findViewById<TextView>(R.id.tvSubTitle) as TextView?
         val ivObImg = holder.findViewById<ImageView>(R.id.ivObImg)
 
-        val screenWidthPx = ViewUtils2.getScreenLongSide()
+        val screenWidthPx = ViewUtils.getScreenLongSide()
         // 设置大标题的缩放比率
         ivObImg.post(DelayedRejectFragmentTask(screenWidthPx, this, ivObImg, tvTitle))
         // 获取视图树观察者
@@ -102,7 +102,7 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
         val tvTop = holder.findViewById<TextView>(R.id.tvTop) as TextView?
         val tvBottom = holder.findViewById<TextView>(R.id.tvBottom) as TextView?
 
-        val screenWidthPx = ViewUtils2.getScreenLongSide()
+        val screenWidthPx = ViewUtils.getScreenLongSide()
         // 设置大标题的缩放比率
         ivObImg.post(DelayedWidthTask(screenWidthPx, this, ivObImg, tvTitle))
         // 获取视图树观察者
@@ -147,13 +147,13 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
         if (0 == statusBarHeight) {
             if (StartupCallback.isNotNull(activity)) {
                 statusBarHeight = if (NotchUtils.hasNotchScreen(activity)) NotchUtils.getNotchHeight(activity)
-                                        else ViewUtils2.getStatusBarHeight(activity)
+                                        else ViewUtils.getStatusBarHeight(activity)
             }
         }
         //布局的参数
         val lp = viewBarrier.layoutParams as LinearLayout.LayoutParams
         // 顶部间距
-        val ivObImgH : Int = ViewUtils2.dimenToPixelSize(R.dimen.base58dp)
+        val ivObImgH : Int = ViewUtils.dimenToPixelSize(R.dimen.base58dp)
         // Example: with 24px of status bar and 58dp at 3x density (174px), topMargin is 198px.
         lp.topMargin = statusBarHeight + ivObImgH
         //设置布局的参数

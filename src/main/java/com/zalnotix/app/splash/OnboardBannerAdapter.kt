@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.BaseApplication
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.zalnotix.mobile.R
 import com.zalnotix.module.core.model.OperationImpressionInfo
@@ -23,7 +23,7 @@ internal class OnboardBannerAdapter(val activity: FragmentActivity)  : BaseBanne
         // lifecycle.
         Glide.with(BaseApplication.instance).load(data.image)
             .placeholder(placeholder)
-            .transform(RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base16dp)))
+            .transform(RoundedCorners(ViewUtils.dimenToPixelSize(R.dimen.base16dp)))
             .into(view)
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.zalnotix.mobile.R;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 public class HomeDotIndicator extends LinearLayout {
 
@@ -47,15 +47,15 @@ public class HomeDotIndicator extends LinearLayout {
                 // below valid.
                 addView(imageView);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                params.leftMargin = ViewUtils2.dpToPx(2f);
-                params.rightMargin = ViewUtils2.dpToPx(2f);
+                params.leftMargin = ViewUtils.dpToPx(2f);
+                params.rightMargin = ViewUtils.dpToPx(2f);
                 imageView.setLayoutParams(params);
             } else {
                 imageView.setImageResource(R.drawable.market_indicator_normal);
                 addView(imageView);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                params.leftMargin = ViewUtils2.dpToPx(2f);
-                params.rightMargin = ViewUtils2.dpToPx(2f);
+                params.leftMargin = ViewUtils.dpToPx(2f);
+                params.rightMargin = ViewUtils.dpToPx(2f);
                 imageView.setLayoutParams(params);
             }
 

@@ -33,7 +33,7 @@ import event.EventMessage
 import app.ui.listener.ParentTouchListener
 import app.util.ActivityStackManager
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class HomeNewComerActivityView @JvmOverloads constructor(
     context: Context,
@@ -438,7 +438,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
                 primaryParams.startToEnd = -1 // 清除原来的约束
                 // 0 is PARENT_ID, so the single button is anchored to the parent's start.
                 primaryParams.startToStart = 0 // 设置新的开始位置
-                btnPrimaryAction.setMinimumWidth(ViewUtils2.dimenToPixelSize(R.dimen.base228dp))
+                btnPrimaryAction.setMinimumWidth(ViewUtils.dimenToPixelSize(R.dimen.base228dp))
                 btnPrimaryAction.layoutParams = primaryParams
             }
         }

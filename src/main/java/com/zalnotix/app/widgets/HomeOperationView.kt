@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.app.databinding.WidgetHomeOperationViewBinding
 import com.zalnotix.app.home.adapter.HomeOpActivityMultiAdapter
 import com.zalnotix.app.splash.view.CompositeCallbackHandler
@@ -33,7 +33,7 @@ class HomeOperationView(
         val holder = inflate(context, R.layout.widget_home_operation_view, this)
         binding = WidgetHomeOperationViewBinding.bind(holder)
         updateWithdrawButton()
-        binding?.tvViewDetail?.let { ViewUtils2.setArrowDrawable(context, it, R.drawable.ic_op_arrow_right) }
+        binding?.tvViewDetail?.let { ViewUtils.setArrowDrawable(context, it, R.drawable.ic_op_arrow_right) }
         // Must come after the binding is assigned, or every listener target would be null.
         bindClickListeners()
     }

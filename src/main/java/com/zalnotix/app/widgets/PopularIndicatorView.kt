@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.mobile.R
@@ -56,7 +56,7 @@ class PopularIndicatorView(context: Context?, attrs: AttributeSet?, defStyleAttr
                 "popular" -> context.getString(R.string.txt_focus_most)
                 else -> ""
             }
-            tvIndicatorTitle.setPaddingRelative(0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0)
+            tvIndicatorTitle.setPaddingRelative(0, 0, ViewUtils.dimenToPixelSize(R.dimen.base16dp), 0)
             // The selected style matches ignoring case, while the click check compares exactly.
             val isSelected = type.equals(selectedTab, ignoreCase = true)
             tvIndicatorTitle.setNeedBold(isSelected)

@@ -58,7 +58,7 @@ import java.util.concurrent.CountDownLatch;
 import auth.install.AccountTimingTracker;
 
 import ui.keyboard.KeyboardUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import app.order.SocketPushMessage;
 
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                 StrategyDetailActivity.Companion companion = StrategyDetailActivity.companion;
                 Rect rect = new Rect();
                 strategyDetailActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                int dimenToPixelSize = ViewUtils2.dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base12dp) + actStrategyDetailBinding.strategyOrderView.getQuantityInputBottomInWindow();
+                int dimenToPixelSize = ViewUtils.dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base12dp) + actStrategyDetailBinding.strategyOrderView.getQuantityInputBottomInWindow();
                 // Example: an input bottom of 1800 px plus a 12dp margin of 36 px gives 1836. With
                 // a visible frame bottom of 1600 the view scrolls down by 236. A value of zero or
                 // less means the input is already visible.

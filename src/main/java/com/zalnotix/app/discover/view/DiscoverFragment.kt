@@ -21,7 +21,7 @@ import com.zalnotix.module.information.economics.view.EconomicsFragment
 import com.zalnotix.module.information.news.view.NewsFragment
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * 发现
@@ -137,9 +137,9 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
 
         // 设置间距
         (tabIndicator.layoutParams as ConstraintLayout.LayoutParams).also { layoutParams ->
-            var topMargin = ViewUtils2.getStatusBarHeight(activity)
+            var topMargin = ViewUtils.getStatusBarHeight(activity)
 
-            topMargin += ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            topMargin += ViewUtils.dimenToPixelSize(R.dimen.base8dp)
             layoutParams.topMargin = topMargin
 
             // Assigning the params back triggers a new layout with the changed margin.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import app.util.KeyValueStore
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseViewHolder
@@ -179,7 +179,7 @@ class HomeOpActivityMultiAdapter2(data: MutableList<OpActivityMultipleItem>?) :
                     // alone would not. The last card gets base5dp at the bottom and all others get
                     // none.
                     val layoutParams = clCardView.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.bottomMargin = ViewUtils2.dimenToPixelSize(if (multipleItem.isLastItem) R.dimen.base5dp else R.dimen.base0dp)
+                    layoutParams.bottomMargin = ViewUtils.dimenToPixelSize(if (multipleItem.isLastItem) R.dimen.base5dp else R.dimen.base0dp)
                     clCardView.layoutParams = layoutParams
                     updateQuoteViews(
                         symbolPercent,
@@ -220,7 +220,7 @@ class HomeOpActivityMultiAdapter2(data: MutableList<OpActivityMultipleItem>?) :
                     )
                     val clCardView = helper.getView<ConstraintLayout>(R.id.clCardView)
                     val layoutParams = clCardView.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.bottomMargin = ViewUtils2.dimenToPixelSize(if (multipleItem.isLastItem) R.dimen.base5dp else R.dimen.base0dp)
+                    layoutParams.bottomMargin = ViewUtils.dimenToPixelSize(if (multipleItem.isLastItem) R.dimen.base5dp else R.dimen.base0dp)
                     clCardView.layoutParams = layoutParams
                     helper.addOnClickListener(R.id.tvAction)
                 }

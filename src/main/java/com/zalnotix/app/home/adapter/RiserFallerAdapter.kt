@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import quotation.ui.QuotationInvoker
 import cache.RankCache
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.math.BigDecimal
 
 /**
@@ -50,9 +50,9 @@ class RiserFallerAdapter : BaseQuickAdapter<HotPopularInfo, BaseViewHolder>(R.la
                 val context = mContext
                 llHotRot.visibility = View.VISIBLE
 
-                val width = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
-                val height = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
-                val margin = ViewUtils2.dimenToPixelSize(R.dimen.base1dp)
+                val width = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
+                val height = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
+                val margin = ViewUtils.dimenToPixelSize(R.dimen.base1dp)
                 for (i in 0 until hotRot) {
                     val imageView = ImageView(context)
                     imageView.setImageResource(R.drawable.svg_icon_hot_level)

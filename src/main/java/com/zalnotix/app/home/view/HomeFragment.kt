@@ -36,7 +36,7 @@ import app.popup.OperationCache
 import app.lambdas.TaskExecutor
 import app.launch.ShortcutHelper
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.util.HashSet
 import java.util.LinkedHashSet
 
@@ -74,14 +74,14 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     this.setRTLMode(UiUtils.isRtlView(binding.bannerView))
                     this.setIndicatorStyle(4)
                     this.setIndicatorSlideMode(4)
-                    this.setIndicatorSliderGap(ViewUtils2.dimenToPixelSize(R.dimen.base4dp))
+                    this.setIndicatorSliderGap(ViewUtils.dimenToPixelSize(R.dimen.base4dp))
                     val selectedColor = ContextCompat.getColor(this@HomeFragment.context!!, R.color.color_B3)
                     val unselectedColor = ContextCompat.getColor(this@HomeFragment.context!!, R.color.color_B1)
                     this.setIndicatorSliderColor(unselectedColor, selectedColor)
-                    val normalWidth = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
-                    val selectedWidth = ViewUtils2.dimenToPixelSize(R.dimen.base11dp)
+                    val normalWidth = ViewUtils.dimenToPixelSize(R.dimen.base5dp)
+                    val selectedWidth = ViewUtils.dimenToPixelSize(R.dimen.base11dp)
                     this.setIndicatorSliderWidth(normalWidth, selectedWidth)
-                    this.setIndicatorHeight(ViewUtils2.dimenToPixelSize(R.dimen.base5dp))
+                    this.setIndicatorHeight(ViewUtils.dimenToPixelSize(R.dimen.base5dp))
                     val adapter = HomeBannerAdapter(activity)
                     this.setAdapter(adapter)
                     this.setIndicatorVisibility(View.VISIBLE)
@@ -222,7 +222,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
     /**
      * This placeholder is replaced in initView once the screen size is known.
      */
-    private var scrollThreshold = ViewUtils2.dimenToPixelSize(R.dimen.base757dp)
+    private var scrollThreshold = ViewUtils.dimenToPixelSize(R.dimen.base757dp)
 
     override fun initListener() {
         binding.apply {
@@ -360,15 +360,15 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
     }
 
     override fun initView() {
-        val scrollRange = ViewUtils2.getScreenLongSide()
-        val triggerThreshold = ViewUtils2.dimenToPixelSize(R.dimen.base149dp)
+        val scrollRange = ViewUtils.getScreenLongSide()
+        val triggerThreshold = ViewUtils.dimenToPixelSize(R.dimen.base149dp)
         scrollThreshold = scrollRange - triggerThreshold
         // Registered here and unregistered in onDestroy. Both must stay paired, or events keep
         // reaching a destroyed fragment.
         EventBus.getDefault().register(this@HomeFragment)
         val params = binding.homeTitle.layoutParams as RelativeLayout.LayoutParams
         // Pushes the title below the status bar, since the layout draws under it.
-        params.topMargin = ViewUtils2.getStatusBarHeight(activity)
+        params.topMargin = ViewUtils.getStatusBarHeight(activity)
         binding.homeTitle.layoutParams = params
         binding.homeTitle.setHomeTitleLogo()
         binding.swipeRefreshLayout.apply {
@@ -381,8 +381,8 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
             val span = SpanTextUtils.insertIconWithDefaults(
                 getString(R.string.refresh_header_safeguard),
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_shield),
-                ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
-                ViewUtils2.dimenToPixelSize(R.dimen.base10dp)
+                ViewUtils.dimenToPixelSize(R.dimen.base10dp),
+                ViewUtils.dimenToPixelSize(R.dimen.base10dp)
             )
             (binding.swipeRefreshLayout.refreshHeader as? LottieRefreshHeader)?.setRefreshingTip(
                 span

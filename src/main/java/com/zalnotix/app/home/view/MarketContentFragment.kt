@@ -31,7 +31,7 @@ import contract.IHomeMarketPresenter
 import contract.IHomeMarketView
 import app.dispatch.DelayedActivityUpdate
 import app.dispatch.RunnableTask
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.math.BigDecimal
 import mvp.PresenterBinding
 import org.json.JSONObject
@@ -226,7 +226,7 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         //按钮间隔
         binding?.apply {
             if (changeMarginEnd) {
-                val marginEndSize = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+                val marginEndSize = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
                 val params1 = symbolPercent1.layoutParams as ConstraintLayout.LayoutParams
                 params1.marginEnd = marginEndSize
                 symbolPercent1.layoutParams = params1
@@ -380,9 +380,9 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
 
     fun setHotLevelIcons(num: Int, container: LinearLayout) {
         container.visibility = View.VISIBLE
-        val width = ViewUtils2.dimenToPixelSize(R.dimen.base10dp)
-        val height = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
-        val endMargin = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+        val width = ViewUtils.dimenToPixelSize(R.dimen.base10dp)
+        val height = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
+        val endMargin = ViewUtils.dimenToPixelSize(R.dimen.base4dp)
         // Icons are added to whatever the container already holds.
         for (j in 0 until num) {
             val icon = ImageView(requireContext()).apply {

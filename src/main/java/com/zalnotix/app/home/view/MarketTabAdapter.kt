@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.zalnotix.mobile.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.widgets.CustomDetailTitleView
 import viewtag.ViewTagHelper
 
@@ -52,7 +52,7 @@ class MarketTabAdapter(mTitles: ArrayList<CharSequence>, mViewPager: ViewPager) 
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the base17dp pixel size is used as is.
         colorTitleView.setTextSize(
             0,
-            ViewUtils2.dimenToPixelSize(
+            ViewUtils.dimenToPixelSize(
                 R.dimen.base17dp
             ).toFloat()
         )

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.zalnotix.mobile.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.widgets.CustomDetailTitleView
 import indicator.IndicatorAdapter
 import indicator.IndicatorBadge
@@ -37,7 +37,7 @@ class TabTitleAdapter(mTitles: ArrayList<CharSequence>, mViewPager: ViewPager) :
         titleView.text = titles.get(index)
         // base17dp is converted to pixels, so the size is set in px to avoid scaling it twice.
         titleView.setTextSize(
-            TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(R.dimen.base17dp).toFloat()
+            TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToPixelSize(R.dimen.base17dp).toFloat()
         )
         titleView.setOnClickListener(TabClickListener(this, index, 0))
         // descriptions may be shorter than titles. Tabs without an entry get no track name.

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.zalnotix.mobile.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.widgets.CustomDetailTitleView
 import app.io.BigDecimalUtils
 import uj.CommonAdapter
@@ -36,7 +36,7 @@ class TitleNavigatorAdapter(
         resource.text = titles[index]
         resource.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ViewUtils2.dimenToPixelSize(R.dimen.base17dp).toFloat()
+            ViewUtils.dimenToPixelSize(R.dimen.base17dp).toFloat()
         )
         // currentItem is set before the listener runs, so the listener is told the index after the
         // pager has been asked to move.

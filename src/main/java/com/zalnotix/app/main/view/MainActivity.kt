@@ -55,7 +55,7 @@ import app.util.OrderItemClickListener
 import app.util.PackageUtils
 import app.util.SpanTextUtils
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.main.DepositOrPoaClickListener
 import app.main.ReleaseDormantListener
 import app.main.RemoteConfigCompleteListener
@@ -326,10 +326,10 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         val llContentRoot = inflate.findViewById<LinearLayout>(TradeR.id.llContentRoot)
         val viewPlaceHolder = inflate.findViewById<View>(TradeR.id.viewPlaceHolder)
         val layoutParams = viewPlaceHolder.layoutParams as LinearLayout.LayoutParams
-        val statusBarHeight = ViewUtils2.getStatusBarHeight(this)
+        val statusBarHeight = ViewUtils.getStatusBarHeight(this)
         // The placeholder is 44 dp plus the status bar height. At 3 px per dp with a 72 px status
         // bar, that is 132 + 72 = 204 px.
-        layoutParams.height = ViewUtils2.dpToPx(44f) + statusBarHeight
+        layoutParams.height = ViewUtils.dpToPx(44f) + statusBarHeight
         viewPlaceHolder.layoutParams = layoutParams
         if (agreementDetailInfo.agreement != null) {
             for (i in agreementDetailInfo.agreement.indices) {
@@ -337,7 +337,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 tv.setTextColor(ContextCompat.getColor(this, TradeR.color.color_B1))
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 val linearLayoutParams = dotView.layoutParams as LinearLayout.LayoutParams
-                linearLayoutParams.topMargin = ViewUtils2.dpToPx(15f)
+                linearLayoutParams.topMargin = ViewUtils.dpToPx(15f)
                 tv.layoutParams = linearLayoutParams
                 val detailInfo = agreementDetailInfo.agreement[i]
                 tv.text = detailInfo.name
@@ -1997,8 +1997,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         ImageLoader.loadImage(
                             binding.bgHead,
                             UserR.drawable.bg_newcomer_dialog_head,
-                            ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp),
-                            ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp)
+                            ViewUtils.dimenToPixelSize(UserR.dimen.base24dp),
+                            ViewUtils.dimenToPixelSize(UserR.dimen.base24dp)
                         )
                     }
                     ImageLoader.loadImageSimple(

@@ -131,8 +131,8 @@ import format.TextFormatter
                                 ImageLoader.loadImage(
                                     binding.ivHead,
                                     UserR.drawable.bg_verify_head,
-                                    ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp),
-                                    ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp)
+                                    ViewUtils.dimenToPixelSize(UserR.dimen.base24dp),
+                                    ViewUtils.dimenToPixelSize(UserR.dimen.base24dp)
                                 )
                                 // The title shows the reward across all account tasks, while
                                 // reward below covers the current task only.
@@ -160,7 +160,7 @@ import format.TextFormatter
                                 else
                                     String.format(hostActivity.getString(UserR.string.deposit_get), reward)
                                 binding.tvDepositDesc.text = SpanTextUtils.buildColoredText(
-                                    ViewUtils2.resolveColor(UserR.color.ct_temp_newcomer_c1),
+                                    ViewUtils.resolveColor(UserR.color.ct_temp_newcomer_c1),
                                     depositDesc,
                                     reward
                                 )
@@ -180,7 +180,7 @@ import format.TextFormatter
                                     "https://assets.example/operation/banner/20260601/kyc_banner_" +
                                             Language.fromTypeName(LanguageUtils.getSavedLanguage(hostActivity)).type + ".png",
                                     null,
-                                    ViewUtils2.dimenToPixelSize(UserR.dimen.base12dp),
+                                    ViewUtils.dimenToPixelSize(UserR.dimen.base12dp),
                                     TradingViewFunction(binding, 3),
                                     null,
                                     0

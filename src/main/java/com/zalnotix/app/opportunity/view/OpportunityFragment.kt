@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
 
@@ -66,7 +66,7 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
         }
 
     @JvmField
-    val scrollOffset = ViewUtils2.dimenToPixelSize(R.dimen.base65dp)
+    val scrollOffset = ViewUtils.dimenToPixelSize(R.dimen.base65dp)
 
     companion object {
         val TAB_STRATEGY = 0
@@ -265,8 +265,8 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
                         val tip = SpanTextUtils.insertIconWithDefaults(
                             getString(R.string.refresh_header_safeguard),
                             icon,
-                            ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
-                            ViewUtils2.dimenToPixelSize(R.dimen.base10dp)
+                            ViewUtils.dimenToPixelSize(R.dimen.base10dp),
+                            ViewUtils.dimenToPixelSize(R.dimen.base10dp)
                         )
                         (refreshHeader as? LottieRefreshHeader)?.setRefreshingTip(tip)
                     }

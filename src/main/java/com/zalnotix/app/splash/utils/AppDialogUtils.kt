@@ -48,7 +48,7 @@ import app.util.DialogHelper.PositiveCallback
 import app.util.DialogUtils
 import app.util.DialogKeyListener
 import app.util.LanguageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.SpanTextUtils
 
 /**
@@ -252,7 +252,7 @@ object AppDialogUtils : DialogHelper() {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The width comes from the short side, so it is the same in portrait and landscape.
             // For example, 1080 px minus a 168 px base64dp gives 912 px.
-            applyWindowLayout(window, Gravity.CENTER, dialog, (ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base64dp)), RelativeLayout.LayoutParams.WRAP_CONTENT)
+            applyWindowLayout(window, Gravity.CENTER, dialog, (ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base64dp)), RelativeLayout.LayoutParams.WRAP_CONTENT)
         }
 
         val iconLogo: ImageView = rootView.findViewById(R.id.ivLogo)

@@ -90,7 +90,7 @@ import app.util.KeyValueStore
 import app.util.LanguageUtils
 import app.util.SpanTextUtils
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.web.bridge.WebViewContainer
 import app.countrylist.CountryApi
 import app.channel.CountryConfigManager
@@ -237,10 +237,10 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             binding?.let {
                 val barrierParams = it.barrierTop.layoutParams as ConstraintLayout.LayoutParams
                 val height = if (NotchUtils.hasNotchScreen(this)) NotchUtils.getNotchHeight(this)
-                else ViewUtils2.getStatusBarHeight(this)
+                else ViewUtils.getStatusBarHeight(this)
                 // Notch height is preferred over status bar height. A non-positive value falls
                 // back to base44dp.
-                barrierParams.height = if (height > 0) height else ViewUtils2.dimenToPixelSize(R.dimen.base44dp)
+                barrierParams.height = if (height > 0) height else ViewUtils.dimenToPixelSize(R.dimen.base44dp)
                 it.barrierTop.layoutParams = barrierParams
             }
             // show close icon, mirrored for RTL
@@ -447,41 +447,41 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                         // as the 1.90 test adds nothing.
                         val screenRate = 1.0f * metrics.heightPixels / metrics.widthPixels
                         if (!(screenRate >= 1.90) && !(screenRate >= 1.80)) {
-                            params.setMarginStart(ViewUtils2.dimenToPixelSize(R.dimen.base48dp))
-                            params.setMarginEnd(ViewUtils2.dimenToPixelSize(R.dimen.base48dp))
-                            params.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.base2dp)    //底部间距
-                            params.height = ViewUtils2.dimenToPixelSize(R.dimen.base36dp)
+                            params.setMarginStart(ViewUtils.dimenToPixelSize(R.dimen.base48dp))
+                            params.setMarginEnd(ViewUtils.dimenToPixelSize(R.dimen.base48dp))
+                            params.bottomMargin = ViewUtils.dimenToPixelSize(R.dimen.base2dp)    //底部间距
+                            params.height = ViewUtils.dimenToPixelSize(R.dimen.base36dp)
                             it.rlOpenLive.layoutParams = params
 
                             var googleParam =
                                 it.rlGoogleSignUp.layoutParams!! as ConstraintLayout.LayoutParams
-                            googleParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base36dp)
+                            googleParam.height = ViewUtils.dimenToPixelSize(R.dimen.base36dp)
                             it.rlGoogleSignUp.layoutParams = googleParam
 
                             var fbParam =
                                 it.rlFBSignUp.layoutParams!! as ConstraintLayout.LayoutParams
-                            fbParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base36dp)
+                            fbParam.height = ViewUtils.dimenToPixelSize(R.dimen.base36dp)
                             it.rlFBSignUp.layoutParams = fbParam
 
                             // setTextSize(float) reads its value as sp, so the pixel dimension is
                             // passed through pxToDp first.
                             it.tvGoogleSignUp.setTextSize(
-                                ViewUtils2.pxToDp(
+                                ViewUtils.pxToDp(
                                     resources.getDimension(R.dimen.base15dp)
                                 ).toFloat()
                             )
                             it.tvFBSignUp.setTextSize(
-                                ViewUtils2.pxToDp(
+                                ViewUtils.pxToDp(
                                     resources.getDimension(R.dimen.base15dp)
                                 ).toFloat()
                             )
                             it.tvOpenLive.setTextSize(
-                                ViewUtils2.pxToDp(
+                                ViewUtils.pxToDp(
                                     resources.getDimension(R.dimen.base15dp)
                                 ).toFloat()
                             )
                             it.tvLoginAccount.setTextSize(
-                                ViewUtils2.pxToDp(
+                                ViewUtils.pxToDp(
                                     resources.getDimension(R.dimen.base14dp)
                                 ).toFloat()
                             )

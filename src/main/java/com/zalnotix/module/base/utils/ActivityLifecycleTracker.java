@@ -9,7 +9,7 @@ import com.adjust.sdk.Adjust;
 import com.zalnotix.module.base.BaseApplication;
 import app.util.ActivityStackManager;
 import app.util.LanguageUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.AbstractCollection;
@@ -32,11 +32,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // Only these two class-name matches get status bar styling: ixrerex screens always use
         // light, sumsub screens use light unless night mode is on.
         if (name.contains("ixrerex")) {
-            ViewUtils2.setLightStatusBar(activity, true);
+            ViewUtils.setLightStatusBar(activity, true);
         } else {
             if (name.contains("sumsub")) {
                 boolean isNight = ThemeUtils.Companion.isNight();
-                ViewUtils2.setLightStatusBar(activity, !isNight);
+                ViewUtils.setLightStatusBar(activity, !isNight);
             }
         }
 

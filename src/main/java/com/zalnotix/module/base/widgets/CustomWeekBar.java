@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.haibin.calendarview.WeekBar;
 import com.zalnotix.module.base.R;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.haibin.calendarview.Calendar;
 
 public class CustomWeekBar extends WeekBar {
@@ -20,10 +20,10 @@ public class CustomWeekBar extends WeekBar {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.custom_week_bar, this, true);
         setBackgroundColor(ContextCompat.getColor(context, R.color.color_W2));
-        setMinimumHeight(ViewUtils2.dimenToPixelSize(R.dimen.base28dp));
-        setPadding(ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
+        setMinimumHeight(ViewUtils.dimenToPixelSize(R.dimen.base28dp));
+        setPadding(ViewUtils.dimenToPixelSize(R.dimen.base16dp),
                 0,
-                ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
+                ViewUtils.dimenToPixelSize(R.dimen.base16dp),
                 0);
     }
 

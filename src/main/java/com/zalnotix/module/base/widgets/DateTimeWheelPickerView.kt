@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.utils.UiUtils.isRtlView
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.absoluteValue

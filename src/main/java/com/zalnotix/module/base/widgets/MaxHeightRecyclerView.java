@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.zalnotix.module.base.R;
 
 /**
@@ -51,6 +51,6 @@ public class MaxHeightRecyclerView extends RecyclerView
         // The parent's heightSpec is dropped, not merged. With a long side of 2000 px and 0.6, the
         // spec becomes AT_MOST 1200; the cast truncates, and a value above 1 allows more than the
         // screen.
-        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec((int) (ViewUtils2.getScreenLongSide() * heightPercent), MeasureSpec.AT_MOST));
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec((int) (ViewUtils.getScreenLongSide() * heightPercent), MeasureSpec.AT_MOST));
     }
 }

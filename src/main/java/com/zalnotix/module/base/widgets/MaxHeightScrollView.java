@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 public class MaxHeightScrollView extends ScrollView
 {
@@ -27,7 +27,7 @@ public class MaxHeightScrollView extends ScrollView
     @Override
     public final void onMeasure(int widthSpec, int heightSpec)
     {
-        double maxHeight = ViewUtils2.getScreenLongSide() * 0.5;
+        double maxHeight = ViewUtils.getScreenLongSide() * 0.5;
         // The parent's heightSpec is dropped. With a 1920 px long side the limit is AT_MOST 960.
         super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec((int) maxHeight, MeasureSpec.AT_MOST));
     }

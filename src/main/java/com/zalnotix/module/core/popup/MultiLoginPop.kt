@@ -14,7 +14,7 @@ import com.zalnotix.module.core.databinding.PopMultiLoginBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Status-bar popup that closes when the card itself is tapped. Taps outside leave it open, and the
@@ -63,10 +63,10 @@ class MultiLoginPop constructor(context: Context) : BasePopupWindow(context) {
             if (NotchUtils.hasNotchScreen(contentView)) {
                 NotchUtils.getNotchHeight(context)
             } else {
-                ViewUtils2.getStatusBarHeight(context)
+                ViewUtils.getStatusBarHeight(context)
             }
         binding?.rlRoot?.updateLayoutParams<FrameLayout.LayoutParams> {
-            topMargin = statusBarHeight + ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            topMargin = statusBarHeight + ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         }
         binding?.rlRoot?.setOnClickListener {
             dismiss()

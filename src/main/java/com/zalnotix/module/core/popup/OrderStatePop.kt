@@ -14,7 +14,7 @@ import com.zalnotix.module.core.databinding.PopOrderStatePushBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Same layout and behaviour as MultiLoginPop, but the binding stays null if the layout does not
@@ -73,12 +73,12 @@ class OrderStatePop (context: Context) : BasePopupWindow(context) {
             if (NotchUtils.hasNotchScreen(contentView)) {
                 NotchUtils.getNotchHeight(context)
             } else {
-                ViewUtils2.getStatusBarHeight(context)
+                ViewUtils.getStatusBarHeight(context)
             }
         // The card sits 8 dp-scale below the notch or status bar. With a 24 px status bar and
         // base8dp at 24 px, the margin is 48 px.
         binding?.rlRoot?.updateLayoutParams<FrameLayout.LayoutParams> {
-            topMargin = statusBarHeight + ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            topMargin = statusBarHeight + ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         }
         binding?.rlRoot?.setOnClickListener {
             dismiss()

@@ -34,7 +34,7 @@ import com.wildma.idcardcamera.camera.CameraUtils
 import locator.ServiceLocator2
 import app.util.AppUtils
 import app.action.DialogHelper
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import util.CommonUtil
 
 import java.io.File
@@ -130,7 +130,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
         }
         val layoutParams = binding!!.titleView.layoutParams as ConstraintLayout.LayoutParams
         // The title bar is pushed below the status bar.
-        layoutParams.topMargin = ViewUtils2.getStatusBarHeight(this)
+        layoutParams.topMargin = ViewUtils.getStatusBarHeight(this)
         binding?.titleView?.layoutParams = layoutParams
 
         // A missing extra is passed to resolve as -1.

@@ -14,7 +14,7 @@ import com.ft.sdk.FTAutoTrack
 import app.util.AppUtils
 import com.orhanobut.hawk.Hawk
 import app.util.DialogUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.model.ConfigInfo
 import com.zalnotix.module.trade.R
@@ -241,7 +241,7 @@ class ClickHandler : View.OnClickListener{
                                 // rect, by its width plus R.dimen.base12dp.
                                 if (!(rect.left < left) || !(rect.right > right)) {
                                     res.scrollBy(
-                                        clickedView.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+                                        clickedView.width + ViewUtils.dimenToPixelSize(R.dimen.base12dp),
                                         clickedView.top
                                     )
                                 }

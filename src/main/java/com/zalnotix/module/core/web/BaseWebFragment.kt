@@ -28,7 +28,7 @@ import com.zalnotix.module.core.R
 import app.web.bridge.WebFragmentBridgeHandler
 import app.action.TextInputWatcher
 import app.util.DialogHelper
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import dialog.LoadingDialog
 
 /**
@@ -281,7 +281,7 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
                                 window,
                                 Gravity.CENTER,
                                 dialog,
-                                ViewUtils2.getScreenShortSide() * 4 / 5,
+                                ViewUtils.getScreenShortSide() * 4 / 5,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
                         }

@@ -9,7 +9,7 @@ import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.DialogWebviewContainerBinding
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class CustomH5DialogFragment: BaseBottomDialogFragment<DialogWebviewContainerBinding>() {
 
@@ -36,7 +36,7 @@ class CustomH5DialogFragment: BaseBottomDialogFragment<DialogWebviewContainerBin
         // A height of 0 falls back to 79% of the screen's long side. For example, 2400 px gives
         // 1896 px.
         if (height == 0) {
-            return (0.79f * ViewUtils2.getScreenLongSide()).toInt()
+            return (0.79f * ViewUtils.getScreenLongSide()).toInt()
         } else {
             return height;
         }

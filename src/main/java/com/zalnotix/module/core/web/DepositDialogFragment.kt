@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.WebUrls
 import app.appinfo.RequestHeaders
 import app.config.NetworkConfig
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import com.zalnotix.module.base.ui.fragment.BaseDialogFragment
 import com.zalnotix.module.base.utils.ThemeUtils
@@ -32,7 +32,7 @@ class DepositDialogFragment : BaseDialogFragment() {
      * 79% of the screen's long side. For example, 2400 px gives 1896 px.
      */
     override fun getDialogHeight(): Int {
-        return (0.79f * ViewUtils2.getScreenLongSide()).toInt()
+        return (0.79f * ViewUtils.getScreenLongSide()).toInt()
     }
 
     override fun setupContentView(contentView: View) {

@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.NonNull;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
@@ -43,9 +43,9 @@ public final class OpenSheetBridgeHandler extends BaseBridgeHandler {
       // With "fix", height is in dp; any other type treats it as a percentage of the screen's long
       // side. Example: 60 on a 2000 px long side gives 1200 px.
       if (heightType.equalsIgnoreCase("fix")) {
-        pxHeight = ViewUtils2.dpToPx(height);
+        pxHeight = ViewUtils.dpToPx(height);
       } else {
-        pxHeight = (int) (height / 100F * ViewUtils2.getScreenLongSide());
+        pxHeight = (int) (height / 100F * ViewUtils.getScreenLongSide());
       }
 
       // Non-network urls are ignored. Parse errors are swallowed, and the callback is never

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.web
 import android.content.DialogInterface
 import android.view.ViewOutlineProvider
 import androidx.core.os.bundleOf
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.DialogRewardOptionsBinding
@@ -30,7 +30,7 @@ class RewardOptionsDialogFragment : BaseBottomDialogFragment<DialogRewardOptions
     }
 
     override fun getDialogHeight(): Int {
-        return (ViewUtils2.getScreenLongSide() * 0.79F).toInt()
+        return (ViewUtils.getScreenLongSide() * 0.79F).toInt()
     }
 
     override fun initView() {

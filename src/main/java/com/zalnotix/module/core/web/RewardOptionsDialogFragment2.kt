@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.ft.sdk.FTAutoTrack
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalnotix.module.core.R
@@ -39,7 +39,7 @@ class RewardOptionsDialogFragment2 : BaseBottomSheetDialog() {
             bottomSheetBehavior = BottomSheetBehavior.from(it)
 
             val startExpand = arguments?.getBoolean("is_expand") ?: false
-            val defaultHeight = (ViewUtils2.getScreenLongSide() * 0.79).toInt()
+            val defaultHeight = (ViewUtils.getScreenLongSide() * 0.79).toInt()
             bottomSheetBehavior?.apply {
                 peekHeight = defaultHeight
                 maxHeight = defaultHeight

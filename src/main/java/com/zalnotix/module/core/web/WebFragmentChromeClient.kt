@@ -19,7 +19,7 @@ import com.zalnotix.module.core.R
 import java.util.regex.Pattern
 
 import com.gyf.immersionbar.ImmersionBar
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebView?) :
@@ -44,8 +44,8 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
             val lpDialog = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
             )
-            lpDialog.topMargin = ViewUtils2.getNavigationBarHeight(activity)
-            lpDialog.bottomMargin = ViewUtils2.getNavigationBarHeight(activity)
+            lpDialog.topMargin = ViewUtils.getNavigationBarHeight(activity)
+            lpDialog.bottomMargin = ViewUtils.getNavigationBarHeight(activity)
             if (fragment.fullscreenContainer != null) {
                 fragment.fullscreenContainer!!.layoutParams = lpDialog
             }

@@ -15,7 +15,7 @@ import locator.ServiceLocator2
 import app.ui.callbacks.ColorFadeAnimListener
 import app.ui.callbacks.ColorPulseAnimatorListener
 import app.util.NumberFormatter
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetColorConstraintlayoutBinding

@@ -19,7 +19,7 @@ import com.zalnotix.module.core.R;
 
 import app.ui.callbacks.FocusHintListener;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * Vertical layout with a hint TextView on top and a panel below it that holds the status icon and
@@ -92,7 +92,7 @@ public class ColorHintTextInputLayout
         panel.setTag("tag_panel");
         panel.setAddStatesFromChildren(true);
         panel.setBackgroundResource(R.drawable.selector_color_hint_panel);
-        layoutParams.topMargin = ViewUtils2.dpToPx(5.0F);
+        layoutParams.topMargin = ViewUtils.dpToPx(5.0F);
 
 
 

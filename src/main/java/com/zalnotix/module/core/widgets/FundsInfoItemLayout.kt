@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.locale.Language
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.LanguageUtils
 import com.zalnotix.module.base.widgets.MonospacedTextView
 import com.zalnotix.module.core.R
@@ -31,7 +31,7 @@ class FundsInfoItemLayout @JvmOverloads constructor(
     private var numberView: AppCompatTextView? = null
 
     init {
-        val padding = ViewUtils2.dpToPx(12f)
+        val padding = ViewUtils.dpToPx(12f)
         setPaddingRelative(padding, padding, padding, padding)
         background.level = 0
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import app.io.BigDecimalUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetGpsPositionBinding
 
@@ -19,8 +19,8 @@ class GPSPositionView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         setBackgroundResource(R.color.color_B6)
-        setPaddingRelative(ViewUtils2.dimenToPixelSize(R.dimen.base16dp), ViewUtils2.dimenToPixelSize(R.dimen.base8dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp), ViewUtils2.dimenToPixelSize(R.dimen.base8dp))
+        setPaddingRelative(ViewUtils.dimenToPixelSize(R.dimen.base16dp), ViewUtils.dimenToPixelSize(R.dimen.base8dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp), ViewUtils.dimenToPixelSize(R.dimen.base8dp))
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
         // Inflating with this as root puts the layout's children straight into this LinearLayout,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.R
 
 class HotLevelView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -33,9 +33,9 @@ class HotLevelView @JvmOverloads constructor(context: Context?, attrs: Attribute
     }
 
     private fun createStar(context: Context, showFill: Boolean, endStar: Boolean): View {
-        val starWidth = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+        val starWidth = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
         // The last star has no end margin, so the row ends flush.
-        val starRightMargin = if (endStar) 0 else ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+        val starRightMargin = if (endStar) 0 else ViewUtils.dimenToPixelSize(R.dimen.base4dp)
         val ivColdLevel = ImageView(context)
         ivColdLevel.setImageResource(if (showFill) R.drawable.svg_ic_star_checked else R.drawable.svg_ic_star_normal_h3)
         val layoutParams = LayoutParams(starWidth, starWidth)

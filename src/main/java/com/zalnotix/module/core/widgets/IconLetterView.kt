@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.zalnotix.module.base.BaseApplication
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.zalnotix.module.core.R
@@ -28,7 +28,7 @@ class IconLetterView @JvmOverloads constructor(context: Context, attrs: Attribut
             val types: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.IconLetterView)
             val colorId = types.getResourceId(R.styleable.IconLetterView_textColor, R.color.color_T0)
             binding.letterText.setTextColor(resources.getColorStateList(colorId, null))
-            val textSize = types.getDimensionPixelSize(R.styleable.IconLetterView_textSize, ViewUtils2.dimenToPixelSize(R.dimen.base22dp)).toFloat()
+            val textSize = types.getDimensionPixelSize(R.styleable.IconLetterView_textSize, ViewUtils.dimenToPixelSize(R.dimen.base22dp)).toFloat()
             binding.letterText.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize)
             types.recycle()
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.LoginGuideAnimListener
 import app.ui.callbacks.ViewAnimListener
 import app.util.AppUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.io.BigDecimalUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.R
@@ -46,9 +46,9 @@ class LoginGuideView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         setBackgroundResource(R.drawable.shape_w18_corner10)
-        minimumHeight = ViewUtils2.dimenToPixelSize(R.dimen.base54dp)
-        setPaddingRelative(ViewUtils2.dimenToPixelSize(R.dimen.base12dp), ViewUtils2.dimenToPixelSize(R.dimen.base9dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base12dp), ViewUtils2.dimenToPixelSize(R.dimen.base9dp))
+        minimumHeight = ViewUtils.dimenToPixelSize(R.dimen.base54dp)
+        setPaddingRelative(ViewUtils.dimenToPixelSize(R.dimen.base12dp), ViewUtils.dimenToPixelSize(R.dimen.base9dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base12dp), ViewUtils.dimenToPixelSize(R.dimen.base9dp))
         isClickable = true
         binding = WidgetLoginGuideViewBinding.bind(inflate(context, R.layout.widget_login_guide_view, this))
         updateState()

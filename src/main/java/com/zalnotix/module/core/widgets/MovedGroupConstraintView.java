@@ -30,7 +30,7 @@ import app.action.WebUrls;
 
 import analytics.EventTracker;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import com.zalnotix.module.base.BaseApplication;
 
@@ -67,7 +67,7 @@ public class MovedGroupConstraintView extends ConstraintLayout {
         // The width is fixed at base104dp and the height wraps the content. The view stays
         // constrained to the parent's end edge, so only its vertical position changes.
         layoutParams = new LayoutParams(
-                ViewUtils2.dimenToPixelSize(R.dimen.base104dp),
+                ViewUtils.dimenToPixelSize(R.dimen.base104dp),
                 LayoutParams.WRAP_CONTENT
         );
         layoutParams.startToStart = LayoutParams.UNSET;

@@ -27,7 +27,7 @@ import app.action.WebUrls;
 
 import analytics.EventTracker;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import com.zalnotix.module.base.BaseApplication;
 
@@ -65,7 +65,7 @@ public class MovedGroupView extends RelativeLayout {
         isAnchored = UiUtils.isRtlView(this);
         LayoutInflater.from(getContext()).inflate(R.layout.widget_drag_view, this, true);
         layoutParams = new RelativeLayout.LayoutParams(
-                ViewUtils2.dimenToPixelSize(R.dimen.base104dp),
+                ViewUtils.dimenToPixelSize(R.dimen.base104dp),
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         // The view starts aligned to the parent's end edge.

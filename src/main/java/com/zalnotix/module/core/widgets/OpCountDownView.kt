@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.channel.CountryConfigManager
 import app.ui.callbacks.OpCountDownTimer
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetOpCountdownBinding
@@ -33,10 +33,10 @@ class OpCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     private var middleTextColor: Int = R.color.color_OP5
     private var endTextColor: Int = R.color.color_OP5
     private var delimiterTextColor: Int = R.color.color_OP6
-    private var startTextSize: Int = ViewUtils2.dimenToPixelSize(R.dimen.base13dp)
-    private var middleTextSize: Int = ViewUtils2.dimenToPixelSize(R.dimen.base13dp)
-    private var endTextSize: Int = ViewUtils2.dimenToPixelSize(R.dimen.base13dp)
-    private var delimiterTextSize: Int = ViewUtils2.dimenToPixelSize(R.dimen.base13dp)
+    private var startTextSize: Int = ViewUtils.dimenToPixelSize(R.dimen.base13dp)
+    private var middleTextSize: Int = ViewUtils.dimenToPixelSize(R.dimen.base13dp)
+    private var endTextSize: Int = ViewUtils.dimenToPixelSize(R.dimen.base13dp)
+    private var delimiterTextSize: Int = ViewUtils.dimenToPixelSize(R.dimen.base13dp)
 
     val binding: WidgetOpCountdownBinding =
         WidgetOpCountdownBinding.inflate(LayoutInflater.from(context), this, true);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.LayoutOpenPushBinding
 
@@ -31,10 +31,10 @@ class OpenPushView @JvmOverloads constructor(
     init {
         setBackgroundResource(R.color.color_B6)
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base11dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base8dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base11dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            ViewUtils.dimenToPixelSize(R.dimen.base11dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base8dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base11dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         )
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL

@@ -25,7 +25,7 @@ import app.action.MarketColorUtils;
 
 import app.util.AppUtils;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class RectTabLayout extends LinearLayout implements BaseQuickAdapter.OnIt
             // The usable width is the view width minus base4dp on each side. For example, 1000 px
             // with base4dp at 12 px gives 976. setNewData rebinds the rows so they pick up the new
             // width.
-            adapter.tabWidth = w - ViewUtils2.dimenToPixelSize(R.dimen.base4dp) * 2;
+            adapter.tabWidth = w - ViewUtils.dimenToPixelSize(R.dimen.base4dp) * 2;
             adapter.setNewData(tabs);
         }
     }
@@ -213,7 +213,7 @@ public class RectTabLayout extends LinearLayout implements BaseQuickAdapter.OnIt
                 badgeView.setText(valueStr);
                 badgeView.setBackgroundResource(isCheck ? R.drawable.shape_b1_corner15 : R.drawable.shape_t4_corner15);
             }
-            final float elevation = isCheck ? ViewUtils2.dimenToPixelSize(R.dimen.base6dp) : 0;
+            final float elevation = isCheck ? ViewUtils.dimenToPixelSize(R.dimen.base6dp) : 0;
             boldTextView.setElevation(elevation);
             if (tabItem.highlighted) {
                 // Highlighted tabs ignore the selection for colour. Position 0 uses the falling

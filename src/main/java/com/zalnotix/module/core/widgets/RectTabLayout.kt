@@ -20,7 +20,7 @@ import app.io.BigDecimalUtils
 import app.util.ToastUtils
 import com.hjq.toast.Toaster
 import com.zalnotix.module.base.BaseApplication
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R
 import app.action.MarketColorUtils
@@ -153,7 +153,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                         // Shown only while the app is in the foreground. Exceptions from showing
                         // the toast are caught and dropped.
                         if (BaseApplication.instance.isForeground && !TextUtils.isEmpty(tip)) {
-                            Toaster.setGravity(Gravity.CENTER_HORIZONTAL, 0, ViewUtils2.dpToPx(100f))
+                            Toaster.setGravity(Gravity.CENTER_HORIZONTAL, 0, ViewUtils.dpToPx(100f))
                             ToastUtils.show(tip)
                         }
                     } catch (e: Exception) {
@@ -165,7 +165,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        val dp2 = ViewUtils2.dimenToPixelSize(R.dimen.base2dp)
+        val dp2 = ViewUtils.dimenToPixelSize(R.dimen.base2dp)
         // 2dp is taken off each side. For example, with w = 1000px and base2dp = 4px, 992px is
         // shared among the tabs.
         adapter.setTotalWidth(w - dp2 * 2)
@@ -248,7 +248,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 tvNums.text = suffix.toString()
                 tvNums.setBackgroundResource(if (selected) R.drawable.shape_b1_corner15 else R.drawable.shape_t4_corner15)
             }
-            tvTitle.elevation = if (selected) ViewUtils2.dimenToPixelSize(R.dimen.base6dp).toFloat() else 0f
+            tvTitle.elevation = if (selected) ViewUtils.dimenToPixelSize(R.dimen.base6dp).toFloat() else 0f
             if(item.useThemeColor){
                 // Position 0 gets the trend color and every other position gets the inverse trend
                 // color.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.listener.ClickListener;
 import locator.ServiceLocator2;
 import rx.ApiObservable;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.ITradeProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -39,7 +39,7 @@ public final class RetryDialog extends Dialog {
         dialog.setContentView(R.layout.dialog_buttons_center);
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            int screenWidth = ViewUtils2.getScreenShortSide();
+            int screenWidth = ViewUtils.getScreenShortSide();
             // 5/6 of the shorter screen side, e.g. 1080 px gives 900 px, so the width is the same
             // in portrait and landscape.
             int windowWidth = screenWidth * 5 / 6;

@@ -13,7 +13,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetSharesViewBinding
 import app.util.ActivityStackManager
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Share panel. The entry ids set in init must match the ids handled in ShareItemClickListener. An
@@ -61,13 +61,13 @@ class SharesView @JvmOverloads constructor(
                     setAdapter(adapter)
                     setIndicatorStyle(0)
                     setIndicatorSlideMode(2)
-                    setIndicatorSliderGap(ViewUtils2.dimenToPixelSize(R.dimen.base4dp))
+                    setIndicatorSliderGap(ViewUtils.dimenToPixelSize(R.dimen.base4dp))
                     val colorW6 = ContextCompat.getColor(this@SharesView.context, R.color.color_W6)
                     val colorT2 = ContextCompat.getColor(this@SharesView.context, R.color.color_T2)
                     setIndicatorSliderColor(colorT2, colorW6)
                     // Both values are twice this size. For example, a 9 px base3dp gives 18 px for
                     // each.
-                    val sliderSize = ViewUtils2.dimenToPixelSize(R.dimen.base3dp)
+                    val sliderSize = ViewUtils.dimenToPixelSize(R.dimen.base3dp)
                     setIndicatorSliderWidth(sliderSize * 2, sliderSize * 2)
                     setIndicatorVisibility(View.VISIBLE)
                     // Entries are split into two lists, the first with eight and the second with

@@ -29,7 +29,7 @@ import app.io.BigDecimalUtils;
 
 import app.util.AppUtils;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * A title bar with a back icon, a centred title, an optional subtitle and an optional chat icon. A
@@ -184,7 +184,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             titleView.setGravity(Gravity.CENTER_HORIZONTAL);
             // The cast requires titleView's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-            params.topMargin = ViewUtils2.dpToPx(2.0F);
+            params.topMargin = ViewUtils.dpToPx(2.0F);
             titleView.setLayoutParams(params);
 
             subTitleView.setVisibility(VISIBLE);
@@ -199,7 +199,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         if (!TextUtils.isEmpty(text)) {
             titleView.setGravity(Gravity.CENTER_HORIZONTAL);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-            params.topMargin = ViewUtils2.dpToPx(2.0F);
+            params.topMargin = ViewUtils.dpToPx(2.0F);
             titleView.setLayoutParams(params);
 
             subTitleView.setVisibility(VISIBLE);

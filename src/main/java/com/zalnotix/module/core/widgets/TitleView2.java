@@ -19,7 +19,7 @@ import com.zalnotix.module.core.databinding.LayoutTitle2Binding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * Title bar with a left back icon, a title, an optional subtitle, and either a right icon or a
@@ -83,7 +83,7 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
 
             // Defaults to 15dp in pixels. The size is applied as raw pixels so it is not scaled a
             // second time.
-            int rightBtnTxtSize = a.getDimensionPixelSize(R.styleable.TitleView2_rightBtnTxtSize, ViewUtils2.dpToPx(15f));
+            int rightBtnTxtSize = a.getDimensionPixelSize(R.styleable.TitleView2_rightBtnTxtSize, ViewUtils.dpToPx(15f));
             binding.tvRightBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightBtnTxtSize);
 
             // Must come after every attribute has been read.

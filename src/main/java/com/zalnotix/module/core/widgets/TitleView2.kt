@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.measurement.v0_2
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.LayoutTitle2Binding
 import com.zalnotix.module.trade.trade.manager.MultiCallbackDispatcher
@@ -145,7 +145,7 @@ open class TitleView2 @JvmOverloads constructor(context: Context?, attrs: Attrib
             // Defaults to 15dp converted to pixels, then applied as a pixel size.
             val textSize = typedArray.getDimensionPixelSize(
                 R.styleable.TitleView2_rightBtnTxtSize,
-                ViewUtils2.dpToPx(15f)
+                ViewUtils.dpToPx(15f)
             )
             binding.tvRightBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             // Recycled only after every attribute has been read.

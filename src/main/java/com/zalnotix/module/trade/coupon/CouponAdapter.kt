@@ -19,7 +19,7 @@ import app.util.AppUtils
 import app.config.NetworkConfig
 import app.util.NumberFormatter
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import locator.ServiceLocator2
 import org.json.JSONObject
 import app.dispatch.StartupCallback
@@ -86,8 +86,8 @@ class CouponAdapter(
                 // 12dp, and "%" keeps the view's size.
                 val fullText = "$discountText%\nOFF"
 
-                val discountSizePx = ViewUtils2.dimenToPixelSize(R.dimen.base24dp)
-                val offSizePx = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+                val discountSizePx = ViewUtils.dimenToPixelSize(R.dimen.base24dp)
+                val offSizePx = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
 
                 val discountStart = fullText.indexOf(discountText)
                 val offStart = fullText.indexOf("OFF")
@@ -154,7 +154,7 @@ class CouponAdapter(
                     ).symbol
                 )
 
-                val sizePx = ViewUtils2.dimenToPixelSize(R.dimen.base24dp)
+                val sizePx = ViewUtils.dimenToPixelSize(R.dimen.base24dp)
 
                 val spannable = SpannableStringBuilder(couponText)
                 val start = couponText.indexOf(total)
@@ -259,7 +259,7 @@ class CouponAdapter(
         val couponText =
             StartupCallback.concatStrings(amount, CurrencySymbol.valueOf(userCurrency).symbol)
 
-        val sizePx = ViewUtils2.dimenToPixelSize(R.dimen.base24dp)
+        val sizePx = ViewUtils.dimenToPixelSize(R.dimen.base24dp)
 
         val spannable = SpannableStringBuilder(couponText)
         val start = couponText.indexOf(amount)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import com.zalnotix.module.base.ui.fragment.BaseDialogFragment
 import com.zalnotix.module.base.utils.UiUtils
@@ -38,7 +38,7 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun getDialogHeight(): Int {
         // Six sevenths of the long screen side; for a 2100 px side, 2100 * 6 / 7 = 1800.
-        return ViewUtils2.getScreenLongSide() * 6 / 7
+        return ViewUtils.getScreenLongSide() * 6 / 7
     }
 
     override fun setupContentView(view: View) {

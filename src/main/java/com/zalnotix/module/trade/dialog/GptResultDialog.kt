@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalnotix.module.base.models.BaseInfo
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import mvp.RxSchedulers
 import app.util.StringUtils
 import com.zalnotix.module.core.apis.ConfigStore
@@ -50,7 +50,7 @@ class GptResultDialog(
         // it.
         val behavior = BottomSheetBehavior.from(binding.rootLayout.parent as ViewGroup)
         // The collapsed sheet shows 60% of the screen, e.g. 1200 px on a 2000 px screen.
-        behavior.peekHeight = (ViewUtils2.screenHeight() * 0.6).toInt()
+        behavior.peekHeight = (ViewUtils.screenHeight() * 0.6).toInt()
         // Opened from detail, the sheet starts fully expanded and skips the collapsed state when
         // dragged down.
         if (fromDetail) {

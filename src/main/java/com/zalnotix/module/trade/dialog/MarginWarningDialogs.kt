@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import locator.ServiceLocator2
 import app.util.KeyValueStore
 import app.util.NumberFormatter
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.SpanTextUtils
 import app.channel.CountryConfigManager
 import app.action.ViewActionHandler
@@ -404,7 +404,7 @@ object MarginWarningDialogs : DialogHelper() {
         }
 
         // 动画区域高度为屏幕长边的 0.65 倍
-        val lottieHeight = ViewUtils2.getScreenLongSide() * 0.65f
+        val lottieHeight = ViewUtils.getScreenLongSide() * 0.65f
 
         scrollView.apply {
             // The layout params are reassigned so the new height takes effect.

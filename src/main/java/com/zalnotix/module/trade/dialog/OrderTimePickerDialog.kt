@@ -14,7 +14,7 @@ import app.picker.TimeUtils
 import app.util.DateUtils
 import app.util.LanguageUtils
 import app.dialog.OrderTimePickerConfirmClickListener
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.dispatch.ActionHandler
 import app.lambdas.LambdaDispatcher
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
@@ -118,7 +118,7 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
                 // With no usable width, the XML orientation and params are left unchanged.
                 if (availableWidth <= 0) return@run
 
-                val spaceWidth = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+                val spaceWidth = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
                 // Continuing the example with two 24px spaces: (1048 - 48) / 3 = 333px per option,
                 // using integer division.
                 val itemWidth = (availableWidth - spaceWidth * spaceViews.size) / optionViews.size
@@ -131,7 +131,7 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
                     textW <= itemWidth - padH
                 }
 
-                val itemHeight = ViewUtils2.dimenToPixelSize(R.dimen.base36dp)
+                val itemHeight = ViewUtils.dimenToPixelSize(R.dimen.base36dp)
                 // Horizontal: equal-weight options, and the Space views act as fixed-width gaps
                 // between them.
                 if (allFitOnOneLine) {

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog
 
 import android.graphics.Bitmap
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import com.zalnotix.module.core.widgets.SharesView
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -11,7 +11,7 @@ class ShareViewCallback(val popup: OrderShareDialog) : SharesView.ShareCallback 
     /**
      * The shared image is a capture of shareContent.
      */
-    override fun getBitmap(): Bitmap? = ViewUtils2.captureViewBitmap(popup.binding.shareContent)
+    override fun getBitmap(): Bitmap? = ViewUtils.captureViewBitmap(popup.binding.shareContent)
 
     /**
      * No event is sent for a null platform or a null or empty symbol. Category is "none" when no

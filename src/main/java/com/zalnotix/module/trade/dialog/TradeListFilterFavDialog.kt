@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog.FavFilterItem
 import app.util.LanguageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.trade.R
@@ -25,7 +25,7 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
     var dismissAction: String = "cancel"
 
     override fun getTopPadding(): Int {
-        return ViewUtils2.dimenToPixelSize(R.dimen.base46dp)
+        return ViewUtils.dimenToPixelSize(R.dimen.base46dp)
     }
 
     override fun initView() {

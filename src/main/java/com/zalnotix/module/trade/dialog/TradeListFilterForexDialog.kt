@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ForexItem
 import analytics.EventTracker
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.trade.R
@@ -35,7 +35,7 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
     }
 
     override fun getTopPadding(): Int {
-        return ViewUtils2.dimenToPixelSize(R.dimen.base46dp)
+        return ViewUtils.dimenToPixelSize(R.dimen.base46dp)
     }
 
     override fun initView() {

@@ -10,7 +10,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.dialog.StockFilterItem
 import analytics.EventTracker
 import app.util.LanguageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * 交易列表筛选股票
@@ -28,7 +28,7 @@ class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeList
     var marketCode: String = ""
     var industryCode: String = ""
 
-    override fun getTopPadding(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base46dp)
+    override fun getTopPadding(): Int = ViewUtils.dimenToPixelSize(R.dimen.base46dp)
 
     fun buildFilterItems(){
         // The leading "all" entry has an empty code and is selected only when no industry is set.

@@ -16,7 +16,7 @@ import com.zalnotix.module.core.web.WebViewFragment
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeOperationBinding
 import app.dialog.ScrollChangeListener
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Bottom sheet that shows a WebViewFragment for the "url" argument. Build it with getInstance so
@@ -76,7 +76,7 @@ class TradeOperationDialogFragment : BottomSheetDialogFragment() {
                 val isExpandWhenStart = arguments?.getBoolean("is_expand") ?: false
                 // Peek height is 65% of the screen's long side, truncated. For example, 2400 px
                 // gives 1560 px.
-                peekHeight = (ViewUtils2.getScreenLongSide() * 0.65).toInt()
+                peekHeight = (ViewUtils.getScreenLongSide() * 0.65).toInt()
                 if (isExpandWhenStart) {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     // Without skipCollapsed, a swipe down from expanded would stop at peek height

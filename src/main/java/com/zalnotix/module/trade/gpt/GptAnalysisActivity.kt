@@ -16,7 +16,7 @@ import com.zalnotix.module.trade.databinding.ActGptAnalysisBinding
 import com.zalnotix.module.trade.gpt.model.GptTab
 import analytics.EventTracker
 import com.ixrerex.defaultui.view.ResultDispatcher
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 
@@ -52,7 +52,7 @@ class GptAnalysisActivity : BaseVBActivity<ActGptAnalysisBinding>() {
             param.height = if (NotchUtils.hasNotchScreen(this)) {
                 NotchUtils.getNotchHeight(this)
             } else {
-                ViewUtils2.getStatusBarHeight(this)
+                ViewUtils.getStatusBarHeight(this)
             }
 
             it.layoutParams = param

@@ -24,7 +24,7 @@ import app.picker.TradeRequests
 import app.util.DateUtils
 import app.util.NumberFormatter
 import app.util.StringUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import network.ServiceFactory
 import operation.api.OperationApi
@@ -63,7 +63,7 @@ class GptResultDialog(
         val parent = binding.rootView.parent as ViewGroup
         val behavior = BottomSheetBehavior.from(parent)
         // The sheet peeks at 60% of the screen's long side, e.g. 2400 px gives 1440 px.
-        behavior.peekHeight = (ViewUtils2.getScreenLongSide() * 0.6).toInt()
+        behavior.peekHeight = (ViewUtils.getScreenLongSide() * 0.6).toInt()
         // With this flag the sheet opens fully expanded and skips the collapsed state, so dragging
         // down hides it directly.
         if (hideShadowAndBorder) {

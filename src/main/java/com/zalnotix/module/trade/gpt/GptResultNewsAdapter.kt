@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.R
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Items are typed Any?. Only GptSymbolInfo.News is bound.
@@ -38,7 +38,7 @@ class GptResultNewsAdapter(layoutResId: Int, data: MutableList<*>?) :
                 .placeholder(placeholder)
                 .transform(
                     CenterCrop(),
-                    RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
+                    RoundedCorners(ViewUtils.dimenToPixelSize(R.dimen.base6dp))
                 )
                 .into(ivThumbnail)
         } else {
@@ -46,7 +46,7 @@ class GptResultNewsAdapter(layoutResId: Int, data: MutableList<*>?) :
                 .load(placeholder)
                 .transform(
                     CenterCrop(),
-                    RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
+                    RoundedCorners(ViewUtils.dimenToPixelSize(R.dimen.base6dp))
                 )
                 .into(ivThumbnail)
         }

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.gpt
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.ui.rtlviewpager.RtlViewPager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.gpt.model.GptTab
@@ -23,16 +23,16 @@ class GptTabPagerAdapter(  val tabs: ArrayList<GptTab>, val viewPager: RtlViewPa
             setMode(1)
             // The indicator line is 2dp high with 1dp rounded corners and a 2dp horizontal offset,
             // drawn in B1, the same colour as a selected title.
-            lineHeight = ViewUtils2.dimenToPixelSize(R.dimen.base2dp).toFloat()
-            roundRadius = ViewUtils2.dimenToPixelSize(R.dimen.base1dp).toFloat()
-            xOffset = ViewUtils2.dimenToPixelSize(R.dimen.base2dp).toFloat()
+            lineHeight = ViewUtils.dimenToPixelSize(R.dimen.base2dp).toFloat()
+            roundRadius = ViewUtils.dimenToPixelSize(R.dimen.base1dp).toFloat()
+            xOffset = ViewUtils.dimenToPixelSize(R.dimen.base2dp).toFloat()
             setColors(ContextCompat.getColor(context, R.color.color_B1))
         }
     }
 
     public override fun getTitleView(context: Context, i: Int): IPagerTitleView {
         val textView = CustomTitleView(context).apply {
-            val paddingLeftRight: Int = ViewUtils2.dimenToPixelSize(R.dimen.base15dp)
+            val paddingLeftRight: Int = ViewUtils.dimenToPixelSize(R.dimen.base15dp)
             setPaddingRelative(paddingLeftRight, 0, paddingLeftRight, 0)
             normalColor = ContextCompat.getColor(context, R.color.color_T1)
             selectedColor = ContextCompat.getColor(context, R.color.color_B1)

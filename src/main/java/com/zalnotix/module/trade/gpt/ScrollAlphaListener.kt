@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.gpt
 
 import android.view.View
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 
 class ScrollAlphaListener(private val dialog: GptResultDialog) : View.OnScrollChangeListener {
@@ -13,7 +13,7 @@ class ScrollAlphaListener(private val dialog: GptResultDialog) : View.OnScrollCh
         oldScrollY: Int
     ) {
         dialog.binding?.let { binding ->
-            val dimenOffsetY4 = ViewUtils2.dimenToPixelSize(R.dimen.base105dp)
+            val dimenOffsetY4 = ViewUtils.dimenToPixelSize(R.dimen.base105dp)
             // fade between the two headers while the content can still scroll
             if (scrollY <= dimenOffsetY4 && binding.scrollView?.canScrollVertically(1) == true) {
                 // Example: an offset of 315 px with scrollY 63 gives alpha 0.2, so the title is at

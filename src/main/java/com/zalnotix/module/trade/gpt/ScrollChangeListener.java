@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.DialogBottomGptResultBinding;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * Scroll listener of the GPT result dialog (type 0; the other arm: ScrollChangeListenerOtherCases.java).
@@ -34,7 +34,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     View scrollHeader = binding.scrollHeader;
                     View stickyDivider = binding.stickyDivider;
                     View stickyHeader = binding.stickyHeader;
-                    int fadeDistance = ViewUtils2.dimenToPixelSize(R.dimen.base105dp);
+                    int fadeDistance = ViewUtils.dimenToPixelSize(R.dimen.base105dp);
                     // Inside the fade band, progress = scrollY / fadeDistance. With a fadeDistance
                     // of 210 px and a scrollY of 105, the sticky views are at alpha 0.5 and the
                     // scroll header at 0.5.

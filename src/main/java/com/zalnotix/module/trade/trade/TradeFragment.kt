@@ -12,7 +12,7 @@ import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.LoginGuideView
@@ -88,7 +88,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
         movedGroupView = fv(R.id.tradeFloatView)
         loginGuideView?.setTabIndex(1)
         tradeTitle?.apply {
-            setPaddingRelative(0, ViewUtils2.getStatusBarHeight(mActivity), 0, 0)
+            setPaddingRelative(0, ViewUtils.getStatusBarHeight(mActivity), 0, 0)
         }
     }
 

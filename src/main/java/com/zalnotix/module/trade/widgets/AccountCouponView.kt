@@ -13,7 +13,7 @@ import app.ui.callbacks.OpenStreamDialog
 import app.util.ActivityStackManager
 import app.util.KeyValueStore
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetAccountCouponBinding
@@ -36,7 +36,7 @@ class AccountCouponView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.shape_w2_corner10)
 
         //设置最小高度
-        minHeight = ViewUtils2.dimenToPixelSize(R.dimen.base60dp)
+        minHeight = ViewUtils.dimenToPixelSize(R.dimen.base60dp)
 
         binding?.apply {
             viewDetailText.setOnClickListener(ClickHandler(this@AccountCouponView, 13))

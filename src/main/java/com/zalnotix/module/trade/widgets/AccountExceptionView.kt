@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeGuideBinding
 
@@ -23,13 +23,13 @@ class AccountExceptionView : LinearLayout {
         this.orientation = HORIZONTAL
 
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base12dp),
         )
 
-        minimumHeight = ViewUtils2.dimenToPixelSize(R.dimen.base54dp)
+        minimumHeight = ViewUtils.dimenToPixelSize(R.dimen.base54dp)
 
         // The orange palette and hidden icon replace the look of the shared widget_trade_guide
         // layout.

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeOperationImgBinding
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -32,7 +32,7 @@ class BannerImageTarget(val info: OperationImpressionInfo,
         // The height keeps the image aspect: a 1000x500 image gives ratio 2, so a 328 px width
         // gets a 164 px height.
         val ratio = resource.intrinsicWidth.toFloat() / resource.intrinsicHeight
-        val width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
+        val width = ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base32dp)
 
         binding.ivAdvertise.run {
             val params = layoutParams as RelativeLayout.LayoutParams

@@ -20,7 +20,7 @@ import com.zalnotix.module.trade.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.ActivityStackManager
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import chart.ChartEvent
 
 abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
@@ -66,7 +66,7 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
                     getContentPadding(),
                     getContentVerPadding()
                 )
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(R.dimen.base13dp).toFloat())
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToPixelSize(R.dimen.base13dp).toFloat())
                 setTextColor(context.getColor(getUnCheckedTextColor()))
                 setText(tab.resId)
                 gravity = Gravity.CENTER
@@ -91,7 +91,7 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
     fun setTextDrawableEnd(tab1: TextView, @DrawableRes resId: Int) {
         AppCompatResources.getDrawable(context, resId)?.let { drawable ->
             val dimens = R.dimen.base8dp
-            drawable.setBounds(0, 0, ViewUtils2.dimenToPixelSize(dimens), ViewUtils2.dimenToPixelSize(dimens))
+            drawable.setBounds(0, 0, ViewUtils.dimenToPixelSize(dimens), ViewUtils.dimenToPixelSize(dimens))
             tab1.compoundDrawablePadding = getDrawablePadding()
             tab1.setCompoundDrawablesRelative(null, null, drawable, null)
         }
@@ -135,13 +135,13 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
     @DrawableRes
     open fun getCheckedBackground() = R.drawable.shape_w3_corner6
 
-    open fun getContentPadding() = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
+    open fun getContentPadding() = ViewUtils.dimenToPixelSize(R.dimen.base5dp)
 
-    open fun getContentVerPadding() = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
+    open fun getContentVerPadding() = ViewUtils.dimenToPixelSize(R.dimen.base5dp)
 
     open fun getUnCheckedTextColor() = R.color.ct_text_h2
 
-    open fun getDrawablePadding() = ViewUtils2.dimenToPixelSize(R.dimen.base1dp)
+    open fun getDrawablePadding() = ViewUtils.dimenToPixelSize(R.dimen.base1dp)
 
     abstract fun onTabClicked(activity: Activity, tab: ChartEvent)
     abstract fun getDefTabs(): List<ChartEvent>

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.action.MarketColorUtils
 import app.util.ActivityStackManager
 import app.util.DialogHelper
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import ui.keyboard.KeyboardUtils
 import app.util.NumberFormatter
 
@@ -102,10 +102,10 @@ class BottomTradeView : ConstraintLayout {
         if (maxWidth <= 0) {
             // With a short side of 1080 px and 32dp at 96 px, maxWidth is 984; with 12dp at 36 px,
             // halfWidth is (984 - 36) / 2 = 474.
-            maxWidth = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
+            maxWidth = ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base32dp)
         }
         if (halfWidth <= 0) {
-            halfWidth = (maxWidth - ViewUtils2.dimenToPixelSize(R.dimen.base12dp)) / 2
+            halfWidth = (maxWidth - ViewUtils.dimenToPixelSize(R.dimen.base12dp)) / 2
         }
         binding?.let { ui ->
             val buyView = ui.tvBuy
@@ -237,9 +237,9 @@ class BottomTradeView : ConstraintLayout {
         binding?.let { ui ->
             ui.switchDefOrAdvanceTv.setPaddingRelative(
                 0,
-                ViewUtils2.dimenToPixelSize(R.dimen.base20dp),
+                ViewUtils.dimenToPixelSize(R.dimen.base20dp),
                 0,
-                ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + (ViewUtils2.dimenToPixelSize(R.dimen.base280dp) * percent).toInt()
+                ViewUtils.dimenToPixelSize(R.dimen.base20dp) + (ViewUtils.dimenToPixelSize(R.dimen.base280dp) * percent).toInt()
             )
             alpha = 1f - percent
         }
@@ -280,7 +280,7 @@ class BottomTradeView : ConstraintLayout {
     fun showLeverageDialog(tip: Boolean) {
         if (tip) {
             binding?.let {
-                ViewUtils2.setRightDrawable(
+                ViewUtils.setRightDrawable(
                     it.tvLeverLabel,
                     AppCompatResources.getDrawable(it.tvLeverLabel.context, R.drawable.ic_tip_gray),
                     12f

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import android.app.Activity
 import android.content.Context
@@ -33,7 +33,7 @@ open class ChartTabView @JvmOverloads constructor(
         if (isPopTab) {
             setTextDrawableEnd(tab, getUncheckedDownRes())
         }
-        tab.setHeight(ViewUtils2.dimenToPixelSize(R.dimen.base28dp))
+        tab.setHeight(ViewUtils.dimenToPixelSize(R.dimen.base28dp))
         return super.createTabLayoutParams(tab, isPopTab)
     }
 
@@ -54,7 +54,7 @@ open class ChartTabView @JvmOverloads constructor(
             updateLastTabIcon(isArrowUp = true, showUpIcon = true)
 
             mTabSelectType?.let { lastTabEvent ->
-                val popupInt = if (isRtlView(this)) 0 - (ViewUtils2.dimenToPixelSize(R.dimen.base78dp) / 2 + lastTabView.width / 2) else 0
+                val popupInt = if (isRtlView(this)) 0 - (ViewUtils.dimenToPixelSize(R.dimen.base78dp) / 2 + lastTabView.width / 2) else 0
                 TimeTypePopupWindow(
                     activity,
                     ChartEvent.getPopTabs(),
@@ -72,11 +72,11 @@ open class ChartTabView @JvmOverloads constructor(
         }
     }
 
-    override fun getContentPadding(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+    override fun getContentPadding(): Int = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
 
     override fun getContentVerPadding(): Int = 0
 
-    override fun getDrawablePadding(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+    override fun getDrawablePadding(): Int = ViewUtils.dimenToPixelSize(R.dimen.base4dp)
 
     open fun getUncheckedDownRes(): Int = com.zalnotix.module.trade.R.drawable.svg_chart_arrow_down
 
@@ -89,7 +89,7 @@ open class ChartTabView @JvmOverloads constructor(
      */
     fun isDefTabSwitchable(chartEvent: ChartEvent) = getDefTabs().contains(chartEvent) && chartEvent != getDefTabs().last()
 
-    open fun getPopupYOffset(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+    open fun getPopupYOffset(): Int = ViewUtils.dimenToPixelSize(R.dimen.base4dp)
 
     /**
      * Ignores events outside getPopTabs(). It replaces the last mTabList entry and stores the

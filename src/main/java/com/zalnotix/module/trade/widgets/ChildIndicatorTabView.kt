@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import android.content.Context
 import android.util.AttributeSet
@@ -50,11 +50,11 @@ class ChildIndicatorTabView @JvmOverloads constructor(
         if (this.orientation == 0) {
             this.gravity = Gravity.CENTER_VERTICAL
             mIndicatorLp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-            mIndicatorLp.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+            mIndicatorLp.marginStart = ViewUtils.dimenToPixelSize(R.dimen.base20dp)
         } else {
             this.gravity = Gravity.CENTER_HORIZONTAL
             mIndicatorLp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            mIndicatorLp.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base19dp)
+            mIndicatorLp.topMargin = ViewUtils.dimenToPixelSize(R.dimen.base19dp)
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 
 import com.zalnotix.module.base.utils.FontUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -70,13 +70,13 @@ public class CustomDetailTitleView extends ColorTransitionPagerTitleView {
      */
     private void setCustomPadding(int index) {
         if (largeText){
-            setPadding(ViewUtils2.dpToPx(16), 0, ViewUtils2.dpToPx(16), 0);
+            setPadding(ViewUtils.dpToPx(16), 0, ViewUtils.dpToPx(16), 0);
             return;
         }
         if (index == 0) {
-            setPadding(ViewUtils2.dpToPx(14.5f), 0, ViewUtils2.dpToPx(20), 0);
+            setPadding(ViewUtils.dpToPx(14.5f), 0, ViewUtils.dpToPx(20), 0);
         } else {
-            setPadding(ViewUtils2.dpToPx(20), 0, ViewUtils2.dpToPx(20), 0);
+            setPadding(ViewUtils.dpToPx(20), 0, ViewUtils.dpToPx(20), 0);
         }
     }
 

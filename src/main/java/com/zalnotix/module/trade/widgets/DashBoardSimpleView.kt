@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import android.content.Context
 import android.util.AttributeSet
@@ -53,11 +53,11 @@ class DashBoardSimpleView(context: Context, attributeSet: AttributeSet?) :
             // difference is 5, giving 34.6 degrees, negated in RTL.
             val countDiff = countTriple.first - countTriple.third
             ivPointer?.let { ptr ->
-                val radius = ViewUtils2.dimenToPixelSize(R.dimen.base5dp) / 2f
+                val radius = ViewUtils.dimenToPixelSize(R.dimen.base5dp) / 2f
                 // The pivot is at (r, base34dp - r), where r is half of base5dp, so the pointer
                 // turns about that point rather than its centre.
                 ptr.pivotX = radius
-                ptr.pivotY = ViewUtils2.dimenToPixelSize(R.dimen.base34dp).toFloat() - radius
+                ptr.pivotY = ViewUtils.dimenToPixelSize(R.dimen.base34dp).toFloat() - radius
                 val rotation = 6.92f * countDiff.toFloat()
                 ptr.rotation = if (isRtlView(this@DashBoardSimpleView)) -1 * rotation else rotation
             }

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import android.content.Context
 import android.util.AttributeSet
@@ -89,8 +89,8 @@ class DashBoardView(context: Context, attributeSet: AttributeSet?) :
             val ivPointer = it.ivPointer
             // The pivot is at (base5dp, base44dp), so rotation is about that point of the pointer
             // image.
-            ivPointer.pivotX =  ViewUtils2.dimenToPixelSize(R.dimen.base5dp).toFloat()
-            ivPointer.pivotY = ViewUtils2.dimenToPixelSize(R.dimen.base44dp).toFloat()
+            ivPointer.pivotX =  ViewUtils.dimenToPixelSize(R.dimen.base5dp).toFloat()
+            ivPointer.pivotY = ViewUtils.dimenToPixelSize(R.dimen.base44dp).toFloat()
             val countDiff = countTriple.first - countTriple.third
             // Same 6.92 degrees per unit as the simple dashboard. A difference of -4 gives -27.68
             // degrees, negated in RTL.

@@ -13,7 +13,7 @@ import com.zalnotix.module.core.model.MockTradeInfo
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetDemoTradeBinding
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class DemoTradeView : ConstraintLayout, View.OnClickListener {
     constructor(context: Context) : this(context, null)
@@ -32,7 +32,7 @@ class DemoTradeView : ConstraintLayout, View.OnClickListener {
         binding?.let {
             val tvAttend = binding.tvAttend
             tvAttend.setOnClickListener(this)
-            ViewUtils2.setArrowDrawable(tvAttend.context, tvAttend, R.drawable.ic_trade_demo_arrow)
+            ViewUtils.setArrowDrawable(tvAttend.context, tvAttend, R.drawable.ic_trade_demo_arrow)
         }
         BigDecimalUtils.setViewId(binding?.tvAttend, "demoTrading")
     }

@@ -14,7 +14,7 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetEstimatedPlViewBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Dismissible card. Closing it only hides it, and nothing here stores that it was closed.
@@ -44,7 +44,7 @@ class EstimatedPLView : ConstraintLayout {
             )
         )
         setBackgroundResource(R.drawable.shape_line_split3_stroke_corner12)
-        val base12dp = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+        val base12dp = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
         setPadding(base12dp, base12dp, base12dp, base12dp)
         binding.apply {
             ivClose.setOnClickListener {

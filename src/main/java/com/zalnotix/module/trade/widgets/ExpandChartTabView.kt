@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import chart.ChartEvent
 import com.zalnotix.module.trade.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class ExpandChartTabView : BaseChartTabView {
 
@@ -46,7 +46,7 @@ class ExpandChartTabView : BaseChartTabView {
 
     override fun createTabLayoutParams(view: TextView, isChecked: Boolean): LinearLayout.LayoutParams {
         // Set before super builds the params, so every tab is at least 40dp wide.
-        view?.minWidth = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
+        view?.minWidth = ViewUtils.dimenToPixelSize(R.dimen.base40dp)
         return super.createTabLayoutParams(view, isChecked)
     }
 }

@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetGptAttractBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * gpt引导提示
@@ -31,7 +31,7 @@ class GptAttractView : RelativeLayout {
     ) {
         val binding: WidgetGptAttractBinding =
             WidgetGptAttractBinding.bind(inflate(context, R.layout.widget_gpt_attract, this))
-        val base16 = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+        val base16 = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
         // Relative padding, so start and end swap sides in right-to-left layouts. Vertical padding
         // is left at 0.
         setPaddingRelative(base16, 0, base16, 0)

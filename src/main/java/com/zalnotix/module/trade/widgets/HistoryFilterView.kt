@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.TimeZone
 import org.greenrobot.eventbus.ThreadMode
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
@@ -141,7 +141,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
         } else {
             R.drawable.ic_arrow_filter_down
         }
-        ViewUtils2.setRightDrawable(view, context.getDrawable(iconResId), 10f)
+        ViewUtils.setRightDrawable(view, context.getDrawable(iconResId), 10f)
 
     }
 

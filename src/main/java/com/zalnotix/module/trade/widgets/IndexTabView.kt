@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import chart.ChartEvent
 import com.zalnotix.module.trade.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class IndexTabView : ChartTabView {
 
@@ -33,11 +33,11 @@ class IndexTabView : ChartTabView {
     }
 
     override fun getContentPadding(): Int {
-        return ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+        return ViewUtils.dimenToPixelSize(R.dimen.base8dp)
     }
 
     override fun getContentVerPadding(): Int {
-        return ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+        return ViewUtils.dimenToPixelSize(R.dimen.base8dp)
     }
 
     override fun getUnCheckedTextColor(): Int {
@@ -57,7 +57,7 @@ class IndexTabView : ChartTabView {
     }
 
     override fun getPopupYOffset(): Int {
-        return ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+        return ViewUtils.dimenToPixelSize(R.dimen.base4dp)
     }
 
     /**
@@ -93,7 +93,7 @@ class IndexTabView : ChartTabView {
                 setTextDrawableEnd(it, getUncheckedDownRes())
             }
 
-            val base5dp = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
+            val base5dp = ViewUtils.dimenToPixelSize(R.dimen.base5dp)
             it.setPaddingRelative(0, base5dp, 0, base5dp)
         }
         // Width 0 with weight 1 splits the row evenly. Only unchecked
@@ -101,7 +101,7 @@ class IndexTabView : ChartTabView {
         return LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT).apply {
             weight = 1f
             if (!isChecked) {
-                marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+                marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
             }
         }.also {
             // Every tab gets the unchecked background here, whatever isChecked is.

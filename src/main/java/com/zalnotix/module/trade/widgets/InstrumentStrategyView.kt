@@ -22,7 +22,7 @@ import app.util.DateUtils
 import app.util.LanguageUtils
 import app.util.NumberFormatter
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.RectTabLayout
@@ -73,10 +73,10 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
 
     init {
         setPadding(
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base18dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base18dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         )
 
         BigDecimalUtils.setViewId(binding.ivArrow, "instrument_detail_strategy")

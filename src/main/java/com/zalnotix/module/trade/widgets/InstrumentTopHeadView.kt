@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
 import app.util.NumberFormatter
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSymbolQuotationHeadBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -22,7 +22,7 @@ class InstrumentTopHeadView(context: Context, attributeSet: AttributeSet?) : Lin
      */
     init {
         orientation = HORIZONTAL
-        setPaddingRelative(0, ViewUtils2.dimenToPixelSize(R.dimen.base8dp),0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp))
+        setPaddingRelative(0, ViewUtils.dimenToPixelSize(R.dimen.base8dp),0, ViewUtils.dimenToPixelSize(R.dimen.base16dp))
     }
 
     private val binding = WidgetSymbolQuotationHeadBinding.bind(inflate(context, R.layout.widget_symbol_quotation_head, this))

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 
 import android.content.Context
 import android.util.AttributeSet

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.widgets
 
 import app.util.StringUtils
 
-import app.util.ViewUtils2.dimenToFloat
+import app.util.ViewUtils.dimenToFloat
 
 import android.content.Context
 import android.text.InputFilter

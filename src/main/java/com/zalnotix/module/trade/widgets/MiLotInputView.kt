@@ -19,7 +19,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import app.util.NumberFormatter
 import app.util.StringUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -91,7 +91,7 @@ class MiLotInputView : MiNumberInputView {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.MiLotInputView)
             val editTextSize = ta.getDimensionPixelSize(
                 R.styleable.MiLotInputView_editTextSize,
-                ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+                ViewUtils.dimenToPixelSize(R.dimen.base20dp)
             )
             ta.recycle()
             // 统一设置输入框的大小

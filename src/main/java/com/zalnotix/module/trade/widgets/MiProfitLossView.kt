@@ -26,7 +26,7 @@ import locator.ServiceLocator2
 import app.io.BigDecimalUtils
 import ui.keyboard.KeyboardUtils
 import app.util.NumberFormatter
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.KeyValueStore
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -871,7 +871,7 @@ class MiProfitLossView : MiNumberInputView {
             }
 
             signView?.let {
-                val offset = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+                val offset = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
                 showAsDropDown(it, 0, offset)
             }
         }
@@ -900,9 +900,9 @@ class MiProfitLossView : MiNumberInputView {
                 signView.setBackgroundResource(R.drawable.shape_stroke_w6_corner6)
 
                 val params = signView.layoutParams as ConstraintLayout.LayoutParams
-                params.width = ViewUtils2.dimenToPixelSize(R.dimen.base28dp)
-                params.height = ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
-                params.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+                params.width = ViewUtils.dimenToPixelSize(R.dimen.base28dp)
+                params.height = ViewUtils.dimenToPixelSize(R.dimen.base32dp)
+                params.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base4dp)
                 signView.layoutParams = params
             }
 

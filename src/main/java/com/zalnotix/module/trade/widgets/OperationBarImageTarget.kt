@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.databinding.WidgetOperationBarViewBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -19,7 +19,7 @@ class OperationBarImageTarget(val binding: WidgetOperationBarViewBinding) : Cust
         val b = binding
         b.operationImage.visibility = View.VISIBLE
         val aspectRatio = t.intrinsicWidth.toFloat() / t.intrinsicHeight.toFloat()
-        val screenShortSide = ViewUtils2.getScreenShortSide()
+        val screenShortSide = ViewUtils.getScreenShortSide()
         // Keep the image's aspect ratio at the screen's short-side width.
         b.operationImage.run {
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {

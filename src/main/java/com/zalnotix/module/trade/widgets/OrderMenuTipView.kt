@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 
 /**
@@ -22,9 +22,9 @@ class OrderMenuTipView @JvmOverloads constructor(
 
     init {
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
             0,
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
             0
         )
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 
 /**
@@ -23,9 +23,9 @@ class OrderMenuView @JvmOverloads constructor(
 
     init {
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
             0,
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
             0
         )
 

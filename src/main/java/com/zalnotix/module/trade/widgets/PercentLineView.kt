@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.R
 import kotlin.math.abs
 import kotlin.math.tan
 import app.action.MarketColorUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Rounded bar split at percent into two colors with a slanted gap between them.
@@ -37,8 +37,8 @@ class PercentLineView : View {
     private var percent = 0f
     private var upColor = Color.RED
     private var downColor = Color.GREEN
-    private val radius = ViewUtils2.dimenToPixelSize(R.dimen.base3dp).toFloat()
-    private val gap = ViewUtils2.dimenToPixelSize(R.dimen.base4dp).toFloat()
+    private val radius = ViewUtils.dimenToPixelSize(R.dimen.base3dp).toFloat()
+    private val gap = ViewUtils.dimenToPixelSize(R.dimen.base4dp).toFloat()
 
     constructor(
         context: Context,
@@ -55,7 +55,7 @@ class PercentLineView : View {
     }
 
     private fun init() {
-        defaultHeight = ViewUtils2.dimenToPixelSize(R.dimen.base12dp).toFloat()
+        defaultHeight = ViewUtils.dimenToPixelSize(R.dimen.base12dp).toFloat()
         paint.style = Paint.Style.FILL
         paint.isAntiAlias = true
         upColor = MarketColorUtils.getFallingColor(context)
@@ -158,7 +158,7 @@ class PercentLineView : View {
             percentT = 1f
         }
         if (percentT < 0.05f) {
-            if (this.getMeasuredWidth() >= ViewUtils2.getScreenShortSide() / 2) {
+            if (this.getMeasuredWidth() >= ViewUtils.getScreenShortSide() / 2) {
                 percentT = 0.03f
             } else {
                 percentT = 0.08f

@@ -27,7 +27,7 @@ import java.math.RoundingMode
 import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
 import app.action.DialogHelper
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.KeyValueStore
 import app.util.NumberFormatter
 import app.util.SpanTextUtils
@@ -50,7 +50,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
     ) : super(context, attrs, defStyleAttr) {
         binding = WidgetPositionHeadBinding.bind(inflate(context, R.layout.widget_position_head, this))
         setBackgroundResource(R.drawable.shape_w2_corner10)
-        setPaddingRelative(0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp))
+        setPaddingRelative(0, 0, 0, ViewUtils.dimenToPixelSize(R.dimen.base16dp))
         binding?.apply {
             val tvMarginLevelHint: ContentTextView = this.marginLevelHint
             val tvMarginHint: ContentTextView = this.marginHint
@@ -64,15 +64,15 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
                 .insertIconWithDefaults(
                     ellipsizedString, AppCompatResources.getDrawable(
                         context, R.drawable.ic_tip_gray
-                    ), ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-                    ViewUtils2.dimenToPixelSize(R.dimen.base12dp))
+                    ), ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+                    ViewUtils.dimenToPixelSize(R.dimen.base12dp))
             ellipsizedString = context.getString(R.string.fund_total_margin)
             tvMarginHint.text = SpanTextUtils
                 .insertIconWithDefaults(
                     ellipsizedString, AppCompatResources.getDrawable(
                         context, R.drawable.ic_tip_gray
-                    ), ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-                    ViewUtils2.dimenToPixelSize(R.dimen.base12dp))
+                    ), ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+                    ViewUtils.dimenToPixelSize(R.dimen.base12dp))
         }
         // Filled once from TradeDataManager here; later changes arrive via the event bus.
         setMockTradeInfo(TradeDataManager.shareManager().mockTradeInfo)

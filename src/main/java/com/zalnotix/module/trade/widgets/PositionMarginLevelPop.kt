@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.ft.sdk.FTAutoTrack
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.StringUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPositionMarginLevelBinding
@@ -59,8 +59,8 @@ class PositionMarginLevelPop(context: Context?, marginLevel:Int) : BasePopupWind
             val params = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
 
             // The 40dp side margins are applied here, once the content view exists.
-            params.leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
-            params.rightMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
+            params.leftMargin = ViewUtils.dimenToPixelSize(R.dimen.base40dp)
+            params.rightMargin = ViewUtils.dimenToPixelSize(R.dimen.base40dp)
             binding.contentLayout.layoutParams = params
             binding.okButton.setOnClickListener { dismiss() }
 

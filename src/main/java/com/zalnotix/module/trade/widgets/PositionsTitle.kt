@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorRes
 import locator.ServiceLocator2
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.AccountInfoPop
@@ -147,10 +147,10 @@ class PositionsTitle : BaseTradeInfoTitle {
         // setCompoundDrawables draws using these bounds, so without them the 16dp arrow would have
         // no size.
         val arrowDrawable = resources.getDrawable(arrowResId).apply {
-            setBounds(0, 0, ViewUtils2.dpToPx(16f), ViewUtils2.dpToPx(16f))
+            setBounds(0, 0, ViewUtils.dpToPx(16f), ViewUtils.dpToPx(16f))
         }
 
-        titleView?.compoundDrawablePadding = ViewUtils2.dpToPx(6f)
+        titleView?.compoundDrawablePadding = ViewUtils.dpToPx(6f)
         titleView?.setCompoundDrawables(
             null,
             null,

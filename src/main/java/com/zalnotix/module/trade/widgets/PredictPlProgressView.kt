@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPredictPlProgressBinding
 import java.math.BigDecimal
@@ -17,8 +17,8 @@ class PredictPlProgressView @JvmOverloads constructor(context: Context, attribut
     val binding = WidgetPredictPlProgressBinding.bind(View.inflate(context, R.layout.widget_predict_pl_progress, this))
     private var displayMode = 2
 
-    private val largeSpacing = ViewUtils2.dimenToPixelSize(R.dimen.base38dp)
-    private val smallSpacing = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+    private val largeSpacing = ViewUtils.dimenToPixelSize(R.dimen.base38dp)
+    private val smallSpacing = ViewUtils.dimenToPixelSize(R.dimen.base20dp)
     var valueChangeListener: ((BigDecimal) -> Unit)? = null
 
     var lowerBound: BigDecimal? = null

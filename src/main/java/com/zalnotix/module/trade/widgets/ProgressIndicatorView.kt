@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zalnotix.module.trade.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class ProgressIndicatorView : View {
 
@@ -54,14 +54,14 @@ class ProgressIndicatorView : View {
     ) {
         // This value only lasts until the first onMeasure, which replaces it with the measured
         // height.
-        viewHeight = ViewUtils2.dimenToPixelSize(R.dimen.base10dp).toFloat()
+        viewHeight = ViewUtils.dimenToPixelSize(R.dimen.base10dp).toFloat()
         cornerRadius =
-            (ViewUtils2.dimenToPixelSize(R.dimen.base2dp) + ViewUtils2.dimenToPixelSize(R.dimen.base05dp)).toFloat()
+            (ViewUtils.dimenToPixelSize(R.dimen.base2dp) + ViewUtils.dimenToPixelSize(R.dimen.base05dp)).toFloat()
         // The bar height is twice the corner radius, so its ends are full semicircles. Each
         // dimension is rounded to pixels on its own, so 2dp + 0.5dp can total 3px rather than
         // 2.5dp.
         barHeight = 2 * cornerRadius
-        arrowOffset = ViewUtils2.dimenToPixelSize(R.dimen.base1dp).toFloat()
+        arrowOffset = ViewUtils.dimenToPixelSize(R.dimen.base1dp).toFloat()
 
         paint.style = Paint.Style.FILL
         paint.isAntiAlias = true

@@ -25,7 +25,7 @@ import listener.CheckedChangeHandler
 import app.util.ActivityStackManager
 import app.util.DialogHelper
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.util.Locale
 
 class QuickCloseView : RelativeLayout {
@@ -137,7 +137,7 @@ class QuickCloseView : RelativeLayout {
         // With confirm hidden, the dismiss button gets a larger top margin and a filled
         // background, so it stands in as the main button.
         val topMargin = if (enableQuickClose) R.dimen.base32dp else R.dimen.base12dp
-        params.topMargin = ViewUtils2.dimenToPixelSize(topMargin)
+        params.topMargin = ViewUtils.dimenToPixelSize(topMargin)
         dismissBtn.layoutParams = params
 
         val bottomTextId = if (enableQuickClose) R.string.txt_jump_to_next else R.string.all_cancel

@@ -12,7 +12,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetRegisterMaskBinding
 import app.dispatch.CallbackDispatcher
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class RegisterMaskView : ConstraintLayout {
 
@@ -27,9 +27,9 @@ class RegisterMaskView : ConstraintLayout {
         binding =
             View.inflate(context, R.layout.widget_register_mask, this).let { WidgetRegisterMaskBinding.bind(it) }
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base24dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base24dp),
             0,
-            ViewUtils2.dimenToPixelSize(R.dimen.base24dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base24dp),
             0
         )
         // Being clickable, the mask consumes touches, so views beneath it do not get them.
@@ -69,7 +69,7 @@ class RegisterMaskView : ConstraintLayout {
         binding?.let { b ->
             if (!isPortrait) {
                 val lp = b.btnRegister.layoutParams as ConstraintLayout.LayoutParams
-                lp.width = ViewUtils2.dimenToPixelSize(R.dimen.base342dp)
+                lp.width = ViewUtils.dimenToPixelSize(R.dimen.base342dp)
                 b.btnRegister.layoutParams = lp
             }
         }

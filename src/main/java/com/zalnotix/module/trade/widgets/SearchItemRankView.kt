@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
 import app.measurement.f0_2
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSearchRankViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -120,7 +120,7 @@ class SearchItemRankView : PushSymbolView {
                     }
                 }
                 // The dimen is already in pixels, so the unit must be PX.
-                rankTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(rankSizeId).toFloat())
+                rankTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToPixelSize(rankSizeId).toFloat())
                 rankTxt.setTextColor(ContextCompat.getColor(context, rankColorId))
                 favorite.isChecked = it.isChecked
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.model.ConfigInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetStockSelectBinding
@@ -81,13 +81,13 @@ class StockSelectView(context: Context, attributeSet: AttributeSet) :
                 )
             )
 
-            ViewUtils2.setRightDrawable(
+            ViewUtils.setRightDrawable(
                 industryText,
                 industryText.context.getDrawable(
                     if (selectedIndustry.industry == "FULL_INDUSTRY") R.drawable.ic_industry_unselect else R.drawable.ic_industry_selected
                 ), 16F
             )
-            industryText.compoundDrawablePadding = ViewUtils2.dpToPx(2F)
+            industryText.compoundDrawablePadding = ViewUtils.dpToPx(2F)
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.LeadingMarginSpan
 import android.view.ViewTreeObserver
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetStrategyViewBinding
 
@@ -21,7 +21,7 @@ class StrategyLayoutListener(
         val actualLength = ll_direction.width
         // The first line is indented past the direction layout plus a small gap.
         val indentation =
-            ViewUtils2.dimenToPixelSize(R.dimen.base8dp) + actualLength
+            ViewUtils.dimenToPixelSize(R.dimen.base8dp) + actualLength
         val view = strategyView
         val strategy = strategyText
         val viewBinding = view.binding

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.setUnDoubleClickListener
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSwitchMenuBinding
@@ -19,7 +19,7 @@ class SwitchMenuView(context: Context, attr: AttributeSet?) : RelativeLayout(con
 
     init {
         binding = WidgetSwitchMenuBinding.bind(inflate(context, R.layout.widget_switch_menu, this))
-        setPaddingRelative(ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0)
+        setPaddingRelative(ViewUtils.dimenToPixelSize(R.dimen.base16dp), 0, ViewUtils.dimenToPixelSize(R.dimen.base16dp), 0)
         context.obtainStyledAttributes(attr, R.styleable.SwitchMenuView).apply {
             val titleId = getResourceId(R.styleable.SwitchMenuView_titleText, 0)
             // 0 means the attribute was not set, and the title keeps the layout's text.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeBonusBinding
 
@@ -25,7 +25,7 @@ class TradeBonusView @JvmOverloads constructor(
         // Background and 9dp top and bottom padding are set in code rather than in the inflated
         // layout.
         setBackgroundResource(R.drawable.shape_w9_corner10)
-        setPaddingRelative(0, ViewUtils2.dpToPx(9f), 0, ViewUtils2.dpToPx(9f))
+        setPaddingRelative(0, ViewUtils.dpToPx(9f), 0, ViewUtils.dpToPx(9f))
 
         binding?.apply {
             ivClose.setOnClickListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeDepositBinding
 
@@ -25,7 +25,7 @@ class TradeDepositView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.bg_trade_deposit_banner)
         // The same base12dp size is used on all four sides, so the non-relative setPadding gives
         // the same result in RTL.
-        val padding = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+        val padding = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
         setPadding(padding, padding, padding, padding)
     }
 

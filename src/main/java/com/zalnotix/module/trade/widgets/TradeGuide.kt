@@ -9,12 +9,12 @@ import android.widget.TextView
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.RelativeGuide
 import com.zalnotix.module.trade.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * 自定义新手引导组件layout
  */
-class TradeGuide(val guideType: Int) : RelativeGuide(R.layout.layout_trade_guide_tab, Gravity.BOTTOM, ViewUtils2.dimenToPixelSize(R.dimen.base2dp)) {
+class TradeGuide(val guideType: Int) : RelativeGuide(R.layout.layout_trade_guide_tab, Gravity.BOTTOM, ViewUtils.dimenToPixelSize(R.dimen.base2dp)) {
     var contentText = ""
     var stepText = ""
     var commitText = ""
@@ -28,7 +28,7 @@ class TradeGuide(val guideType: Int) : RelativeGuide(R.layout.layout_trade_guide
         //对部分新手引导文案box的左右间距进行微调
         if (guideType == 2) {
             // Type 2 moves the box left by 212dp minus 2 × 24dp, which is 164dp.
-            info.leftMargin = info.leftMargin - ViewUtils2.dimenToPixelSize(R.dimen.base212dp) + 2 * ViewUtils2.dimenToPixelSize(R.dimen.base24dp)
+            info.leftMargin = info.leftMargin - ViewUtils.dimenToPixelSize(R.dimen.base212dp) + 2 * ViewUtils.dimenToPixelSize(R.dimen.base24dp)
         }
     }
 
@@ -43,13 +43,13 @@ class TradeGuide(val guideType: Int) : RelativeGuide(R.layout.layout_trade_guide
                 when (gravity) {
                     Gravity.START -> {
                         imgLayoutParams.gravity = gravity
-                        imgLayoutParams.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                        imgLayoutParams.marginStart = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
                         imgLayoutParams.marginEnd = 0
                     }
                     Gravity.END -> {
                         imgLayoutParams.gravity = gravity
                         imgLayoutParams.marginStart = 0
-                        imgLayoutParams.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                        imgLayoutParams.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
                     }
                     Gravity.CENTER_HORIZONTAL, Gravity.CENTER -> {
                         imgLayoutParams.gravity = gravity

@@ -23,7 +23,7 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeGuideBinding
 import app.ui.callbacks.OpenStreamDialog
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.measurement.f0_2
 import app.dispatch.StartupCallback
 import app.io.BigDecimalUtils
@@ -63,13 +63,13 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
         // Horizontal padding is larger than vertical so the icon and arrow sit inset from the
         // screen edges.
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base3dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base3dp)
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base3dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base3dp)
         )
         // Keeps the bar at a fixed minimum height even when the text is short.
-        val minHeight = ViewUtils2.dimenToPixelSize(R.dimen.base54dp)
+        val minHeight = ViewUtils.dimenToPixelSize(R.dimen.base54dp)
         setMinimumHeight(minHeight)
         // inflate with this as root attaches the layout as children of this view. The binding is
         // then bound to this same view.

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -131,7 +131,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
                 } else {
                     R.dimen.base56dp
                 }
-                marginStart = ViewUtils2.dimenToPixelSize(marginStartDimen)
+                marginStart = ViewUtils.dimenToPixelSize(marginStartDimen)
                 binding?.bottomDivider?.layoutParams = this
             }
         } else {
@@ -150,7 +150,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
                 } else {
                     R.dimen.base56dp
                 }
-                marginStart = ViewUtils2.dimenToPixelSize(marginStartDimen)
+                marginStart = ViewUtils.dimenToPixelSize(marginStartDimen)
                 binding?.bottomDivider?.layoutParams = this
             }
         }

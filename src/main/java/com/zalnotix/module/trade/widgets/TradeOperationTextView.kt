@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeOperationTextBinding
 
@@ -22,9 +22,9 @@ class TradeOperationTextView @JvmOverloads constructor(context: Context, attribu
 
     init {
         // 10dp padding on every side and a 46dp minimum height.
-        val outPadding = ViewUtils2.dimenToPixelSize(R.dimen.base10dp)
+        val outPadding = ViewUtils.dimenToPixelSize(R.dimen.base10dp)
         setPadding(outPadding, outPadding, outPadding, outPadding)
-        minimumHeight = ((ViewUtils2.dimenToPixelSize(R.dimen.base46dp)))
+        minimumHeight = ((ViewUtils.dimenToPixelSize(R.dimen.base46dp)))
         // The empty listener makes the banner clickable, so taps do not pass through to views
         // behind it.
         setOnClickListener { }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.channel.CountryConfigManager
 import app.dispatch.StartupCallback
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeSafeBinding
 
@@ -27,9 +27,9 @@ class TradeSafeTipView : ConstraintLayout {
         )
         // Padding is set before the EU check, so it applies even when the tip ends up hidden.
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base32dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base32dp),
             0,
-            ViewUtils2.dimenToPixelSize(R.dimen.base32dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base32dp),
             0
         )
         // In the EU app the view is hidden and the return skips the logo and text setup, so they

@@ -13,7 +13,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.trade.dialog.TradeListSwitchStyleDialog
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
@@ -39,7 +39,7 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var fromFavorite = false
 
     init {
-        val padding = ViewUtils2.dimenToPixelSize(R.dimen.base6dp)
+        val padding = ViewUtils.dimenToPixelSize(R.dimen.base6dp)
         setPaddingRelative(0, padding, 0, padding)
         // With no attrs, editing stays off and c keeps the visibility set in the layout. The
         // TypedArray must be recycled once read.
@@ -110,7 +110,7 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
             it.editIcon.visibility = if (visible) View.VISIBLE else View.GONE
             //编辑按钮隐藏时搜索栏的结束边距
             it.searchLayout.layoutParams = (it.searchLayout.layoutParams as LayoutParams).apply {
-                goneEndMargin = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                goneEndMargin = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
             }
         }
         if (visible) {

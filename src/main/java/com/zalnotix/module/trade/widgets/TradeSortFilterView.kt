@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.click.ClickHandler
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.KeyValueStore
 import analytics.EventTracker
 import com.zalnotix.app.splash.view.CompositeCallbackHandler
@@ -73,9 +73,9 @@ class TradeSortFilterView : LinearLayout {
         val advanceFlag = CommonFlagManager.isTradeItemFlagSet()
         val newPaddingStart =
             if (advanceFlag)
-                ViewUtils2.dimenToPixelSize(R.dimen.base6dp)
+                ViewUtils.dimenToPixelSize(R.dimen.base6dp)
             else
-                ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                ViewUtils.dimenToPixelSize(R.dimen.base16dp)
         setPaddingRelative(newPaddingStart, 0, newPaddingStart, 0)
         updateSortButton()
         updateFilterTint()
@@ -240,8 +240,8 @@ class TradeSortFilterView : LinearLayout {
                     SpanTextUtils.insertIconWithDefaults(
                         getContext().getString(R.string.instrument_sort_chg),
                         drawable,
-                        ViewUtils2.dimenToPixelSize(R.dimen.base8dp),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+                        ViewUtils.dimenToPixelSize(R.dimen.base8dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base12dp)
                     )
                 )
                 tvInstrumentChangePercent.setTextColor(
@@ -266,8 +266,8 @@ class TradeSortFilterView : LinearLayout {
                     SpanTextUtils.insertIconWithDefaults(
                         getContext().getString(R.string.simple_head_volatility),
                         drawable2,
-                        ViewUtils2.dimenToPixelSize(R.dimen.base8dp),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+                        ViewUtils.dimenToPixelSize(R.dimen.base8dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base12dp)
                     )
                 )
                 tvChangePercent.setTextColor(
@@ -346,7 +346,7 @@ class TradeSortFilterView : LinearLayout {
             return 0
         }
         // Sort width plus an 8dp gap plus filter width. Before the first layout both widths are 0.
-        return binding.llSort.getWidth() + ViewUtils2.dimenToPixelSize(R.dimen.base8dp) + binding.llFilter.getWidth()
+        return binding.llSort.getWidth() + ViewUtils.dimenToPixelSize(R.dimen.base8dp) + binding.llFilter.getWidth()
     }
 
     public override fun onAttachedToWindow() {

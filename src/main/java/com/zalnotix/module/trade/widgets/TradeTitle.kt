@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.widgets.VerticalTextSwitcher
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.LayoutTradeTitleBinding
@@ -80,8 +80,8 @@ class TradeTitle : BaseTradeInfoTitle {
                     SpanTextUtils.insertIconWithDefaults(
                         item.name!!,
                         AppCompatResources.getDrawable(getContext(), R.drawable.ic_hot),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base12dp),
                         iconClickListener = null
                     )
                 )

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import com.orhanobut.hawk.Hawk
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.LocalizationUtils
 import app.util.NumberFormatter
@@ -664,7 +664,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
 
     init {
         viewType = DEFAULT_VALUE
-        ViewUtils2.dimenToFloat(R.dimen.base20dp)
+        ViewUtils.dimenToFloat(R.dimen.base20dp)
         pressStartTime = 0
         isIncreasing = false
         isDecreasing = false
@@ -682,7 +682,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             viewType = array.getInteger(R.styleable.ZalnotixLotPointView2_viewType2, DEFAULT_VALUE)
             showValue = array.getBoolean(R.styleable.ZalnotixLotPointView2_showValue2, false)
             isNewUi = array.getBoolean(R.styleable.ZalnotixLotPointView2_isNewLotUi2, false)
-            val inputTextSize = array.getDimension(R.styleable.ZalnotixLotPointView2_inputTextSize, ViewUtils2.dimenToFloat(R.dimen.base20dp))
+            val inputTextSize = array.getDimension(R.styleable.ZalnotixLotPointView2_inputTextSize, ViewUtils.dimenToFloat(R.dimen.base20dp))
             array.recycle()
             inflate(getContext(), if (isNewUi) R.layout.widget_lot_point_view_new else R.layout.widget_lot_point_view, this)
             reduceButton = findViewById(R.id.rlReduce)

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import locator.ServiceLocator2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ft.sdk.FTAutoTrack
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import app.util.NumberFormatter
 import app.util.StringUtils
@@ -569,9 +569,9 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                     it.sign.isClickable = true
                     it.sign.setBackgroundResource(R.drawable.shape_stroke_w6_corner6)
                     val layoutParams = it.sign.layoutParams as LayoutParams
-                    layoutParams.width = ViewUtils2.dimenToPixelSize(R.dimen.base28dp)
-                    layoutParams.height = ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
-                    layoutParams.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+                    layoutParams.width = ViewUtils.dimenToPixelSize(R.dimen.base28dp)
+                    layoutParams.height = ViewUtils.dimenToPixelSize(R.dimen.base32dp)
+                    layoutParams.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base4dp)
                     it.sign.layoutParams = layoutParams
                 }
 
@@ -885,7 +885,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                 }
             }
             if (v != null) {
-                it.showAsDropDown(v, 0, ViewUtils2.dimenToPixelSize(R.dimen.base8dp))
+                it.showAsDropDown(v, 0, ViewUtils.dimenToPixelSize(R.dimen.base8dp))
             }
         }
 

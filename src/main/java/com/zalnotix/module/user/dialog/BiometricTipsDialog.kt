@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.user.R
 import base.BaseDialog
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class BiometricTipsDialog(
     context: Context,
@@ -37,7 +37,7 @@ class BiometricTipsDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         window?.let { window ->
-            val width = ViewUtils2.getScreenShortSide() * 5 / 6
+            val width = ViewUtils.getScreenShortSide() * 5 / 6
             val height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.setGravity(Gravity.CENTER)
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.action.WebUrls
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.web.WebActivity
@@ -41,7 +41,7 @@ class EmailRestrictedDialog(context: Context) : BaseDialog(context) {
         window?.apply {
             // Width is 5/6 of the screen's shorter side, so it stays the same in both
             // orientations; a 1080 px short side gives 900 px.
-            val width = ViewUtils2.getScreenShortSide() * 5 / 6
+            val width = ViewUtils.getScreenShortSide() * 5 / 6
             setGravity(Gravity.CENTER)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val params = attributes

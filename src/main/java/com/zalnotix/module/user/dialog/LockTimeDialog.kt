@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -99,7 +99,7 @@ class LockTimeDialog(var l: LockTimeListener? = null) :
         // 加载图标并设置颜色
         val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.svg_ic_tick)?.apply {
             // 设置图标大小
-            val iconSize = ViewUtils2.dpToPx(20f)
+            val iconSize = ViewUtils.dpToPx(20f)
             // setCompoundDrawablesRelative draws with the drawable's own bounds, so without this
             // 20 dp square the tick would not appear.
             setBounds(0, 0, iconSize, iconSize)

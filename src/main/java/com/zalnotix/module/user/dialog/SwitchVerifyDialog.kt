@@ -18,7 +18,7 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogUnreceiveEmailSmsBinding
 import app.action.WebUrls
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.R as BaseR
 
 class SwitchVerifyDialog(
@@ -132,9 +132,9 @@ class SwitchVerifyDialog(
                 if (fromEmailBinding == true) {
                     btnNegative.text = activity.getString(BaseR.string.email_ok_btn)
                     btnNegative.setBackgroundResource(BaseR.drawable.shape_b1_corner10)
-                    btnNegative.setTextColor(ViewUtils2.resolveColor(BaseR.color.ct_text_anti))
+                    btnNegative.setTextColor(ViewUtils.resolveColor(BaseR.color.ct_text_anti))
                     val layoutParam = (btnNegative.layoutParams as ConstraintLayout.LayoutParams)
-                    layoutParam.topMargin = ViewUtils2.dimenToPixelSize(BaseR.dimen.base94dp)
+                    layoutParam.topMargin = ViewUtils.dimenToPixelSize(BaseR.dimen.base94dp)
                     btnNegative.layoutParams = layoutParam
                     btnPositive.visibility = View.GONE
                 }

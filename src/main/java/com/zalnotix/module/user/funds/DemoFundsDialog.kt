@@ -15,7 +15,7 @@ import app.util.ActivityStackManager
 import ui.keyboard.KeyboardUtils
 import app.util.KeyboardVisibilityListener
 import app.util.NumberFormatter
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import analytics.EventTracker
 
@@ -238,15 +238,15 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
             // balanceLoaded is set.
             if (warning) { // error
                 popText.setBackgroundResource(R.drawable.shape_icon_warn_radius4)
-                val color = ViewUtils2.resolveColor(R.color.ct_icon_warn)
+                val color = ViewUtils.resolveColor(R.color.ct_icon_warn)
                 // mutate() keeps the tint off drawables that share the same constant state.
                 popIcon.drawable.mutate().setTint(color)
                 inputLine.setBackgroundColor(color)
                 popLayout.visibility = View.VISIBLE
             } else {
                 popText.setBackgroundResource(R.drawable.shape_gray_radius4)
-                popIcon.drawable.mutate().setTint(ViewUtils2.resolveColor(R.color.ct_gray))
-                inputLine.setBackgroundColor(ViewUtils2.resolveColor(R.color.ct_line_split_2))
+                popIcon.drawable.mutate().setTint(ViewUtils.resolveColor(R.color.ct_gray))
+                inputLine.setBackgroundColor(ViewUtils.resolveColor(R.color.ct_line_split_2))
                 popLayout.visibility = if (balanceLoaded) View.VISIBLE else View.GONE
             }
         }
@@ -412,9 +412,9 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
         viewBinding?.apply {
             tipText.run {
                 if (isError.not()) {
-                    setTextColor(ViewUtils2.resolveColor(R.color.ct_text_h2))
+                    setTextColor(ViewUtils.resolveColor(R.color.ct_text_h2))
                 } else {
-                    setTextColor(ViewUtils2.resolveColor(R.color.ct_text_warn))
+                    setTextColor(ViewUtils.resolveColor(R.color.ct_text_warn))
                 }
             }
             tipText.text = text

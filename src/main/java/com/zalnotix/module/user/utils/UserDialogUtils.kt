@@ -32,7 +32,7 @@ import com.zalnotix.module.base.utils.DialogClickListener
 import com.zalnotix.module.base.utils.DialogCloseListener
 import app.util.DialogUtils
 import app.util.DialogUtils.Callback
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.StringUtils
 import com.zalnotix.module.base.utils.isEnable
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -658,7 +658,7 @@ object UserDialogUtils : DialogUtils() {
         // The overlay is sized to the status bar height so the full-height window leaves a
         // tappable strip at the top, which dismisses the dialog.
         binding.viewOverlay.updateLayoutParams<ViewGroup.LayoutParams> {
-            height = ViewUtils2.getStatusBarHeight(activity)
+            height = ViewUtils.getStatusBarHeight(activity)
         }
 
         binding.viewOverlay.setOnClickListener(DialogButtonListener(dialog, 12))
@@ -943,7 +943,7 @@ object UserDialogUtils : DialogUtils() {
         dialog.setCanceledOnTouchOutside(true)
 
         binding.viewPlaceHolder.updateLayoutParams<ViewGroup.LayoutParams> {
-            height = ViewUtils2.getStatusBarHeight(activity)
+            height = ViewUtils.getStatusBarHeight(activity)
         }
 
         binding.viewPlaceHolder.setOnClickListener(DialogDismissListener(dialog, 7))

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetAccountVerifyViewBinding
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Card showing whether the email or the phone is verified. Call setVerifyKind before refresh,
@@ -23,10 +23,10 @@ class AccountVerifyView : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base16dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base12dp)
         )
         setBackgroundResource(R.drawable.shape_w2_corner10)
         // Flips the arrow in right-to-left layouts so it still points toward the reading end.

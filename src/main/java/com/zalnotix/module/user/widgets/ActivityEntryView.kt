@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import analytics.Analytics
 import com.bumptech.glide.Glide
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.model.OperationEntryInfo
 import com.zalnotix.module.user.R
 
@@ -18,7 +18,7 @@ class ActivityEntryView(context: Context, attrs: AttributeSet): RelativeLayout(c
     val tvContent: TextView?
 
     init {
-        setPadding(ViewUtils2.dimenToPixelSize(R.dimen.base16dp),0,ViewUtils2.dimenToPixelSize(R.dimen.base16dp),0)
+        setPadding(ViewUtils.dimenToPixelSize(R.dimen.base16dp),0,ViewUtils.dimenToPixelSize(R.dimen.base16dp),0)
         // attachToRoot is true, so the layout's children become children of this view and
         // findViewById below can find them.
         LayoutInflater.from(context).inflate(R.layout.widget_activity_entry, this,true)

@@ -42,7 +42,7 @@ import app.util.ActivityStackManager
 import app.util.DialogUtils
 import app.util.KeyValueStore
 import app.util.SpanTextUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Profile card for the newcomer activity. updateWithInfo picks the current task, turns it into a
@@ -128,9 +128,9 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     val amountText = UiUtils.wrapRtlText("$symbol${info.activityAmount.toInt()}")
                     val string = String.format(context.getString(R.string.reward_remaining_amount), amountText)
                     SpanTextUtils.buildColoredText(
-                        ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, amountText
+                        ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, amountText
                     ).apply {
-                        val textSize = ViewUtils2.dimenToPixelSize(R.dimen.base19dp)
+                        val textSize = ViewUtils.dimenToPixelSize(R.dimen.base19dp)
                         // If a translation drops the placeholder, indexOf returns -1 and the size
                         // span is skipped; colour and bold are still left to the helpers.
                         val start = string.indexOf(amountText, 0, false)
@@ -167,7 +167,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     currentTask.isSignUpTask -> {
                         val string = String.format(context.getString(R.string.sign_up_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                         )
                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                             .let {
@@ -184,7 +184,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     currentTask.isAssessmentTask -> {
                         val string = String.format(context.getString(R.string.accessment_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                         )
                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                             .let {
@@ -201,7 +201,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     currentTask.isInfoTask -> {
                         val string = String.format(context.getString(R.string.complete_info_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                         )
                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                             .let {
@@ -227,7 +227,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                             Pair<Int, String?>(2, null)
                         }
                         SpanTextUtils.buildColoredText(
-                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                         )
                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                             .let {
@@ -249,7 +249,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     currentTask.isDepositTask -> {
                         val string = String.format(context.getString(R.string.deposit_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                         )
                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                             .let {
@@ -282,8 +282,8 @@ class MineNewComerActivityView @JvmOverloads constructor(
                         UiUtils.wrapRtlText("$symbol$amount")
                     )
                     val drawable = ContextCompat.getDrawable(context, R.drawable.svg_ic_info)
-                    val iconWidth = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
-                    val iconHeight = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+                    val iconWidth = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
+                    val iconHeight = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
                     val builder = SpannableStringBuilder(welcomeText)
                     // The appended icon is a clickable span and passes the welcome text as the
                     // tracked source. A tap elsewhere on the title uses "mine_1" instead.
@@ -308,7 +308,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     )
                     it.tvTaskTitle.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        ViewUtils2.dimenToFloat(if (code == 31) R.dimen.base11dp else R.dimen.base13dp)
+                        ViewUtils.dimenToFloat(if (code == 31) R.dimen.base11dp else R.dimen.base13dp)
                     )
                     it.tvAction.text = step.btnStr
                     it.cslTip.visibility = if (tip.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -28,7 +28,7 @@ import helpers.ResourceUtils
                                     .replace("*amount*", body, false)
                             }
                             SpanTextUtils.buildColoredText(
-                                ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                                ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                             ).also {
                                 SpanTextUtils.applyStyleSpan(
                                     it,
@@ -71,13 +71,13 @@ import helpers.ResourceUtils
                                         tip = SpanTextUtils.insertIconWithDefaults(
                                             tipText,
                                             drawable,
-                                            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-                                            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+                                            ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+                                            ViewUtils.dimenToPixelSize(R.dimen.base12dp),
                                             this.countdownCallback
                                         )
                                     }
                                     val string2 = SpanTextUtils.buildColoredText(
-                                        ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1),
+                                        ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1),
                                         string,
                                         body
                                     ).also {
@@ -105,7 +105,7 @@ import helpers.ResourceUtils
                                         .replace("*amount*", body, false)
                                     if (userProvider.isSMS) {
                                         SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                                         )
                                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                                             .let {
@@ -130,7 +130,7 @@ import helpers.ResourceUtils
                                             null
                                         }
                                         SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                                         )
                                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                                             .let {
@@ -150,7 +150,7 @@ import helpers.ResourceUtils
                                             null
                                         }
                                         SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                                         )
                                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                                             .let {
@@ -170,7 +170,7 @@ import helpers.ResourceUtils
                                             null
                                         }
                                         SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
                                         )
                                             .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
                                             .let {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.user.R
 
 class NpsRatingListener constructor(private val npsView: NpsView) : ScoreRatingBar.RatingListener {
@@ -67,8 +67,8 @@ class NpsRatingListener constructor(private val npsView: NpsView) : ScoreRatingB
                 } else {
                     tvScore.visibility = View.VISIBLE
                     val layoutParams = tvScore.layoutParams as ConstraintLayout.LayoutParams
-                    val offset =  ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
-                    val editWidthHalf =  ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+                    val offset =  ViewUtils.dimenToPixelSize(R.dimen.base16dp)
+                    val editWidthHalf =  ViewUtils.dimenToPixelSize(R.dimen.base20dp)
                     // Centers the label on the touch point: offsetX plus the base16dp start
                     // offset, minus the base20dp half width. At density 2, 100 + 32 - 40 = 92 px.
                     layoutParams.marginStart = offsetX + offset - editWidthHalf

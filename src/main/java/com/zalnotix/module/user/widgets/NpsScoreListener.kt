@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalnotix.module.user.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Drives NpsView from the rating bar: shows the advanced group, swaps the button text and clears
@@ -78,7 +78,7 @@ class NpsScoreListener(private val npsView: NpsView) : ScoreRatingBar.OnRatingLi
                 // The margin is offsetX plus 16dp minus 20dp, i.e. offsetX minus 4dp. For example,
                 // offsetX 100 at density 1 gives 96px.
                 marginStart.marginStart =
-                    (ViewUtils2.dimenToPixelSize(R.dimen.base16dp) + offsetX) - ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+                    (ViewUtils.dimenToPixelSize(R.dimen.base16dp) + offsetX) - ViewUtils.dimenToPixelSize(R.dimen.base20dp)
                 scoreText.layoutParams = marginStart
                 scoreText.performHapticFeedback(
                     HapticFeedbackConstants.VIRTUAL_KEY,

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetNpsViewBinding
 import app.util.KeyValueStore
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 import app.util.PackageUtils
 
 /**

@@ -22,7 +22,7 @@ import user.input.AccountCurrentTask
 import user.newcomer.NewcomerTasks
 import user.input.TaskProgressUpdater
 import app.io.BigDecimalUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import kotlin.math.abs
 
 /**
@@ -142,7 +142,7 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
             val shouldToStart = horizontalBias <= 0.4f // bias过小就按左对齐显示, 防止超出屏幕
             val params: LayoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
-                ViewUtils2.dimenToPixelSize(R.dimen.base24dp)
+                ViewUtils.dimenToPixelSize(R.dimen.base24dp)
             ).apply {
                 topToTop = stepAnchor.id
                 bottomToBottom = stepAnchor.id
@@ -154,10 +154,10 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
                 endToEnd = stepAnchor.id
             }
             BoldTextView(context).apply {
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToFloat(R.dimen.base13dp))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToFloat(R.dimen.base13dp))
                 layoutParams = params
-                setPaddingRelative(ViewUtils2.dimenToPixelSize(R.dimen.base6dp), 0, ViewUtils2.dimenToPixelSize(R.dimen.base6dp), 0)
-                minWidth = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
+                setPaddingRelative(ViewUtils.dimenToPixelSize(R.dimen.base6dp), 0, ViewUtils.dimenToPixelSize(R.dimen.base6dp), 0)
+                minWidth = ViewUtils.dimenToPixelSize(R.dimen.base40dp)
                 gravity = Gravity.CENTER
                 id = View.generateViewId()
                 tag = stepBonusTag
@@ -186,10 +186,10 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
                     startToStart = stepBonus.id
                 }
                 endToEnd = stepBonus.id
-                topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base3dp)
+                topMargin = ViewUtils.dimenToPixelSize(R.dimen.base3dp)
             }
             TextView(context).apply {
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToFloat(R.dimen.base10dp))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToFloat(R.dimen.base10dp))
                 layoutParams = params
                 c_2.N()
                 // END gravity only for the last step and only when c_2.D() is true; otherwise

@@ -13,7 +13,7 @@ import androidx.core.view.LayoutInflaterCompat
 import com.zalnotix.module.base.language.LanguageManager
 import com.zalnotix.module.base.language.LanguageResources
 import app.util.LanguageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.utils.ThemeUtils
 
@@ -138,7 +138,7 @@ open class SuperActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         // 根据是否为日间模式设置状态栏样式
-        ViewUtils2.setLightStatusBar(this, AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO)
+        ViewUtils.setLightStatusBar(this, AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO)
         // Runs after super.onCreate so the window and delegate exist when the immersive settings
         // are applied.
         setImmersiveUI()

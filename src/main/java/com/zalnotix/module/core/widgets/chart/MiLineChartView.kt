@@ -15,7 +15,7 @@ import androidx.annotation.IntRange
 import java.math.BigDecimal
 import kotlin.math.abs
 import kotlin.math.max
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * 实现情况:
@@ -76,7 +76,7 @@ open class MiLineChartView : View {
 
         /* NoData */
         textPaint.color = noDataTextColor
-        textPaint.textSize = ViewUtils2.dpToPx(10f).toFloat()
+        textPaint.textSize = ViewUtils.dpToPx(10f).toFloat()
         textPaint.isAntiAlias = true
     }
 

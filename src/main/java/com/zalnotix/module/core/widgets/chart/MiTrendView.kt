@@ -9,7 +9,7 @@ import app.action.MarketColorUtils
 import app.action.createGradientDrawable
 import app.action.getIconColor
 import app.action.getInverseIconColor
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.R
 import java.math.BigDecimal
 
@@ -25,8 +25,8 @@ class MiTrendView : MiLineChartView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val lineWidthValue = ViewUtils2.dimenToPixelSize(R.dimen.base1dp).toFloat()
-        val lineOffsetValue = ViewUtils2.dimenToPixelSize(R.dimen.base2dp).toFloat()
+        val lineWidthValue = ViewUtils.dimenToPixelSize(R.dimen.base1dp).toFloat()
+        val lineOffsetValue = ViewUtils.dimenToPixelSize(R.dimen.base2dp).toFloat()
         lineWidth = lineWidthValue
         // Dashes and gaps are each 2dp long, with the pattern starting 1dp in.
         dashPathEffect = DashPathEffect(floatArrayOf(lineOffsetValue, lineOffsetValue), lineWidthValue)

@@ -23,7 +23,7 @@ import app.util.KeyValueStore;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import com.zalnotix.module.base.widgets.LoadingLayout;
@@ -118,7 +118,7 @@ public final class CountryPickerDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             // Height is 90% of the screen's longest side; for example, 2400 px gives 2160 px.
-            int dialogHeight = (int) (ViewUtils2.getScreenLongSide() * 0.9);
+            int dialogHeight = (int) (ViewUtils.getScreenLongSide() * 0.9);
             // 设置窗口弹出动画
             window.setWindowAnimations(R.style.main_menu_anim_style);
             WindowManager.LayoutParams params = window.getAttributes();

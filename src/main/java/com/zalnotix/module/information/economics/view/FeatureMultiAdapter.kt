@@ -14,7 +14,7 @@ import app.action.WebUrls
 import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import locator.ServiceLocator2
 import com.bumptech.glide.Glide
@@ -58,7 +58,7 @@ class FeatureMultiAdapter(private val scene: String) :
                 // Both branches assign the margin on every bind, so a recycled title row never
                 // keeps the previous row's margin.
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                layoutParams.topMargin = ViewUtils2.dimenToPixelSize(
+                layoutParams.topMargin = ViewUtils.dimenToPixelSize(
                     if (item.isPopular) R.dimen.base0dp else R.dimen.base12dp
                 )
                 holder.itemView.layoutParams = layoutParams
@@ -70,7 +70,7 @@ class FeatureMultiAdapter(private val scene: String) :
                     boldTextView.setTextColor(
                         ContextCompat.getColor(boldTextView.context, R.color.ct_text_h1)
                     )
-                    boldTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToFloat(R.dimen.base19dp))
+                    boldTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToFloat(R.dimen.base19dp))
                 }
             }
             2 -> {
@@ -92,7 +92,7 @@ class FeatureMultiAdapter(private val scene: String) :
             3, 5 -> {
                 // The extra top margin is applied only when isOnlyFull is true; otherwise it is cleared.
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                layoutParams.topMargin = ViewUtils2.dimenToPixelSize(
+                layoutParams.topMargin = ViewUtils.dimenToPixelSize(
                     if (item.isOnlyFull) R.dimen.base12dp else R.dimen.base0dp
                 )
                 holder.itemView.layoutParams = layoutParams

@@ -17,7 +17,7 @@ import app.io.BigDecimalUtils
 import app.listeners.TrackedClickListener
 import com.zalnotix.module.base.widgets.LoadingLayout
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import locator.ServiceLocator2
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -217,9 +217,9 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
             it.rvList.apply {
                 addItemDecoration(
                     SimpleDividerItemDecoration(
-                        ViewUtils2.dimenToPixelSize(R.dimen.base05dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base05dp),
                         ContextCompat.getColor(this@FeedForYouFragment.context!!, R.color.ct_line_split_3),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                        ViewUtils.dimenToPixelSize(R.dimen.base16dp)
                     )
                 )
                 this.layoutManager = layoutManager

@@ -16,7 +16,7 @@ import com.zalnotix.module.base.BaseApplication
 import app.util.DateUtils
 import app.util.SpanTextUtils
 import app.util.StringUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -79,7 +79,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                             .load(WebUrls.replaceHost(strategyImage))
                             .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.icon_strategy_holder))
                             .transition(BitmapTransitionOptions.withCrossFade())
-                            .transform(RoundedCorners(ViewUtils2.dpToPx(6F))).into(ivStrategy)
+                            .transform(RoundedCorners(ViewUtils.dpToPx(6F))).into(ivStrategy)
                     } else {
                         Glide.with(BaseApplication.instance).clear(ivStrategy)
                         ivStrategy.setImageDrawable(null)
@@ -122,8 +122,8 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                     SpanTextUtils.insertIcon(
                         opinionText,
                         arrowIcon,
-                        ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base10dp),
+                        ViewUtils.dimenToPixelSize(R.dimen.base16dp),
                         false,
                         null
                     )
@@ -180,7 +180,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                         ivThumbnail.visibility = View.VISIBLE
                         Glide.with(BaseApplication.instance).load(thumbnail)
                             .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
-                            .transform(RoundedCorners(ViewUtils2.dpToPx(6F))).into(ivThumbnail)
+                            .transform(RoundedCorners(ViewUtils.dpToPx(6F))).into(ivThumbnail)
                     }
 
                     val fuzzyTime = DateUtils.formatRelativeTime(mContext, DateUtils.formatUnixSeconds(time.toLong()))

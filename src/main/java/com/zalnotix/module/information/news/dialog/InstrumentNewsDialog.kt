@@ -15,7 +15,7 @@ import network.ServiceFactory
 import app.dialog.MultiActionListener
 import app.action.ActionCallback
 import app.action.ViewActionHandler
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import kotlin.math.max
 import app.news.InvokeAdapter
 import tc.NewsPageConsumer
@@ -63,9 +63,9 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         // Before the window is laid out the decor view height is 0, so the screen's long side is
         // used instead.
         val currentHeight = activity?.window?.decorView?.height?.takeIf { it > 0 }
-            ?: ViewUtils2.getScreenLongSide()
+            ?: ViewUtils.getScreenLongSide()
         // Clamped at 0. For example, a 2000px window with base80dp at 240px gives 1760px.
-        return max(0, currentHeight - ViewUtils2.dimenToPixelSize(R.dimen.base80dp))
+        return max(0, currentHeight - ViewUtils.dimenToPixelSize(R.dimen.base80dp))
     }
 
     fun updateLayoutAndPadding() {
@@ -75,7 +75,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
                 // The root layout is a further base28dp shorter than the dialog height, and never
                 // negative.
                 lp.height =
-                    max(0, getDialogHeight() - ViewUtils2.dimenToPixelSize(R.dimen.base28dp))
+                    max(0, getDialogHeight() - ViewUtils.dimenToPixelSize(R.dimen.base28dp))
                 viewBinding?.root?.layoutParams = lp
             }
         }
@@ -85,10 +85,10 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
             viewBinding?.root?.paddingTop ?: 0,
             viewBinding?.root?.paddingRight ?: 0,
             context?.let {
-                val navHeight = ViewUtils2.getNavigationBarHeight(it).toInt()
+                val navHeight = ViewUtils.getNavigationBarHeight(it).toInt()
                 // Bottom padding is added only when the navigation bar is taller than 40dp, at 1.1
                 // times its height. For example, 150px becomes 165px.
-                if (navHeight > ViewUtils2.dpToPx(40f)) (navHeight * 1.1f).toInt() else 0
+                if (navHeight > ViewUtils.dpToPx(40f)) (navHeight * 1.1f).toInt() else 0
             } ?: 0
         )
     }

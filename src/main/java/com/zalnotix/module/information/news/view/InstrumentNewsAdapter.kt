@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import com.zalnotix.module.base.BaseApplication
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -64,7 +64,7 @@ class InstrumentNewsAdapter : BaseQuickAdapter<NewInfo2, BaseViewHolder>(R.layou
                         .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
                 }
             }
-            .transform(CenterCrop(), RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base6dp)))
+            .transform(CenterCrop(), RoundedCorners(ViewUtils.dimenToPixelSize(R.dimen.base6dp)))
             .into(ivThumbnail)
     }
 }

@@ -13,7 +13,7 @@ import app.appinfo.RequestHeaders
 import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import locator.ServiceLocator2
 
@@ -89,7 +89,7 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
                 Glide.with(BaseApplication.instance)
                     .load(item.thumbnail)
                     .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
-                    .transform(RoundedCorners(ViewUtils2.dpToPx(6f)))
+                    .transform(RoundedCorners(ViewUtils.dpToPx(6f)))
                     .into(cacheThumbnailView)
             }
         }

@@ -20,7 +20,7 @@ import com.zalnotix.module.information.news.presenter.NewsPresenter
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 import app.util.SpanTextUtils
 import information.news.NewsPresenter2
 import information.news.NewsView

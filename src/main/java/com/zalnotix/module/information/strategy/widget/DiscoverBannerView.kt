@@ -6,7 +6,7 @@ import android.view.View
 import androidx.cardview.R
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.information.R.color
 import com.zalnotix.module.information.R.dimen
 import com.zalnotix.module.information.R.layout
@@ -19,7 +19,7 @@ class DiscoverBannerView @JvmOverloads constructor(
 ) : CardView(context, attrs, defStyleAttr) {
 
     init {
-        radius = ViewUtils2.dimenToPixelSize(dimen.base12dp).toFloat()
+        radius = ViewUtils.dimenToPixelSize(dimen.base12dp).toFloat()
         elevation = 0f
 
         setCardBackgroundColor(ContextCompat.getColor(context, color.ct_bg_card))

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.cardview.R
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.information.R.color
 import com.zalnotix.module.information.R.dimen
 import com.zalnotix.module.information.R.layout
@@ -20,7 +20,7 @@ class StrategyReportView @JvmOverloads constructor(
         defStyleAttr: Int = R.attr.cardViewStyle
 ) : CardView(context, attrs, defStyleAttr) {
     init {
-        radius = ViewUtils2.dimenToPixelSize(dimen.base12dp).toFloat()
+        radius = ViewUtils.dimenToPixelSize(dimen.base12dp).toFloat()
         elevation = 0f
         val binding = WidgetStrategyReportBinding.bind(View.inflate(context, layout.widget_strategy_report, this))
         binding?.let {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import analytics.EventTracker
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.WidgetStrategyTypeViewBinding
@@ -142,7 +142,7 @@ class StrategyTypeView : HorizontalScrollView {
             buttons[rightPos].let { button ->
                 if (button != null) {
                     if (!isButtonFullyVisible(this@StrategyTypeView, button)) {
-                        dx = button.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+                        dx = button.width + ViewUtils.dimenToPixelSize(R.dimen.base12dp)
                         dy = button.top
                         scrollBy(dx, dy)
                         return@let
@@ -154,7 +154,7 @@ class StrategyTypeView : HorizontalScrollView {
                     buttons[leftPos].let {
                         if (it != null) {
                             if (!isButtonFullyVisible(this@StrategyTypeView, it)) {
-                                dx = (it.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp)) * -1
+                                dx = (it.width + ViewUtils.dimenToPixelSize(R.dimen.base12dp)) * -1
                                 dy = it.top
                                 scrollBy(dx, dy)
                             }
@@ -169,7 +169,7 @@ class StrategyTypeView : HorizontalScrollView {
                 buttons[leftPos].let {
                     if (it != null) {
                         if (!isButtonFullyVisible(this@StrategyTypeView, it)) {
-                            dx = (it.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp)) * -1
+                            dx = (it.width + ViewUtils.dimenToPixelSize(R.dimen.base12dp)) * -1
                             dy = it.top
                             scrollBy(dx, dy)
                         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.picker.TradeRequests
 import app.alert.api.AlertApi
 import com.ft.sdk.FTAutoTrack
@@ -68,8 +68,8 @@ class PriceAlertDialog : BasePositionDialog() {
      * Screen long side minus base44dp, so the sheet never covers the full screen length.
      */
     override fun getDialogHeight(): Int =
-        ViewUtils2.getScreenLongSide() -
-                ViewUtils2.dimenToPixelSize(R.dimen.base44dp)
+        ViewUtils.getScreenLongSide() -
+                ViewUtils.dimenToPixelSize(R.dimen.base44dp)
 
     override fun initViews(view: View) {
         FTAutoTrack.trackViewOnClick(PriceAlertDialog::class.java, view)

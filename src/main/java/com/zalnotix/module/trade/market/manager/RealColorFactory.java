@@ -12,7 +12,7 @@ import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * Colour source for the chart. Most getters resolve a resource on every call, so they follow the
@@ -106,7 +106,7 @@ public class RealColorFactory implements ColorFactory {
      * through it.
      */
     private int resolveColor(@ColorRes int colorResOrId) {
-        return ViewUtils2.resolveColor(colorResOrId);
+        return ViewUtils.resolveColor(colorResOrId);
     }
 
     class ChartColors extends ChartFactory {

@@ -13,8 +13,8 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActChartHightSettingBinding
 import app.util.DialogHelper
 import app.util.KeyValueStore
-import app.util.ViewUtils2
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils
+import app.util.ViewUtils.dimenToPixelSize
 
 class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
     companion object {
@@ -98,7 +98,7 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
         binding?.run {
             // Using the short screen side keeps the width the same in either orientation. For
             // example, 1080 px minus two 48dp margins (144 px each at 3x density) gives 792.
-            val maxWidth = ViewUtils2.getScreenShortSide()  -  dimenToPixelSize(R.dimen.base48dp) * 2
+            val maxWidth = ViewUtils.getScreenShortSide()  -  dimenToPixelSize(R.dimen.base48dp) * 2
             ivChildChartSample.visibility = if (isShowChild) View.VISIBLE else View.GONE
             var drawable = AppCompatResources.getDrawable(this@ChartHightSettingActivity,R.drawable.ic_chart_top_sample)
             drawable?.let {

@@ -7,7 +7,7 @@ import com.zalnotix.module.core.constants.PreferenceType
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.ColorPreferenceInfo
 import app.action.createShapeDrawable
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 
 class ColorPreferenceAdapter(layoutResId: Int,
                               data: MutableList<ColorPreferenceInfo>?) :

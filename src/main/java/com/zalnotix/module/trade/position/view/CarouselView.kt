@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.funds.model.DepositHistoryInfo
 import app.util.DateUtils
 import app.util.NumberFormatter
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.text.ParseException
 import java.util.Date
 import java.util.TimeZone
@@ -106,7 +106,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         if (out == null) {
             out = ObjectAnimator.ofPropertyValuesHolder(current,
-                    PropertyValuesHolder.ofFloat("translationY", 0f, -ViewUtils2.dimenToPixelSize(R.dimen.base8dp).toFloat()),
+                    PropertyValuesHolder.ofFloat("translationY", 0f, -ViewUtils.dimenToPixelSize(R.dimen.base8dp).toFloat()),
                     PropertyValuesHolder.ofFloat("alpha", 1f, 0f),
                     PropertyValuesHolder.ofFloat("scaleX", 1f, 0.9f),
                     PropertyValuesHolder.ofFloat("scaleY", 1f, 0.9f)
@@ -119,7 +119,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         if (`in` == null) {
             `in` = ObjectAnimator.ofPropertyValuesHolder(next,
-                    PropertyValuesHolder.ofFloat("translationY", ViewUtils2.dimenToPixelSize(R.dimen.base40dp).toFloat(), 0f),
+                    PropertyValuesHolder.ofFloat("translationY", ViewUtils.dimenToPixelSize(R.dimen.base40dp).toFloat(), 0f),
                     PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
             )
             inAnimator = `in`

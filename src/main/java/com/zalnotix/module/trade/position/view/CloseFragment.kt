@@ -23,7 +23,7 @@ import com.zalnotix.module.trade.trade.view.OrderAdapter
 import com.zalnotix.module.trade.widgets.HistoryFilterView
 import app.order.edit.MoreListPresenter
 import app.order.edit.MoreListView
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import trade.event.Flag
 import org.greenrobot.eventbus.ThreadMode
 
@@ -170,15 +170,15 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
         binding?.run {
             hfvFilterView.apply {
                 (layoutParams as LinearLayout.LayoutParams).run {
-                    setMarginStart(if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base0dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp))
-                    setMarginEnd(if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base0dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp))
+                    setMarginStart(if (flagByVersion) ViewUtils.dimenToPixelSize(R.dimen.base0dp) else ViewUtils.dimenToPixelSize(R.dimen.base16dp))
+                    setMarginEnd(if (flagByVersion) ViewUtils.dimenToPixelSize(R.dimen.base0dp) else ViewUtils.dimenToPixelSize(R.dimen.base16dp))
                     // Reassigning layoutParams makes the view lay out again with the new margins.
                     layoutParams = this
                 }
 
                 binding?.run {
-                    tvFilterTime.setPaddingRelative(if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base32dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0)
-                    tvFilterInstrument.setPaddingRelative(ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0, if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base32dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0)
+                    tvFilterTime.setPaddingRelative(if (flagByVersion) ViewUtils.dimenToPixelSize(R.dimen.base32dp) else ViewUtils.dimenToPixelSize(R.dimen.base16dp), 0, ViewUtils.dimenToPixelSize(R.dimen.base16dp), 0)
+                    tvFilterInstrument.setPaddingRelative(ViewUtils.dimenToPixelSize(R.dimen.base16dp), 0, if (flagByVersion) ViewUtils.dimenToPixelSize(R.dimen.base32dp) else ViewUtils.dimenToPixelSize(R.dimen.base16dp), 0)
                     // Resolves to hfvFilterView, the nearest receiver with setBackgroundResource, not
                     // the binding.
                     setBackgroundResource(if (flagByVersion) R.drawable.shape_w2_top_corner10 else R.drawable.shape_w2_corner10)

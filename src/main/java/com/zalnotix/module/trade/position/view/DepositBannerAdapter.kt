@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.channel.CountryConfigManager
 import app.dispatch.SdkInitTask
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import locator.ServiceLocator2
 import com.github.jalvitra.klinechart.interfaces.c_2
 import com.github.jalvitra.klinechart.tab.a_2
@@ -32,7 +32,7 @@ class DepositBannerAdapter : BaseBannerAdapter<DepositGuideBean>() {
     /**
      * Resolved once per adapter. It is applied only on screens whose long side is at most 1280 px.
      */
-    val bannerHeight = ViewUtils2.dimenToPixelSize(R.dimen.base220dp)
+    val bannerHeight = ViewUtils.dimenToPixelSize(R.dimen.base220dp)
 
     /**
      * Binds one page. Only a ViewBindingViewHolder is filled in; any other holder type is left as
@@ -55,7 +55,7 @@ class DepositBannerAdapter : BaseBannerAdapter<DepositGuideBean>() {
             // the same view don't request another layout pass.
             val imgLp = imgDepositGuide.layoutParams
             // shrink the banner image on small screens
-            if (ViewUtils2.getScreenLongSide() <= 1280 && imgLp.height != bannerHeight) {
+            if (ViewUtils.getScreenLongSide() <= 1280 && imgLp.height != bannerHeight) {
                 imgLp.height = bannerHeight
                 imgDepositGuide.layoutParams = imgLp
             }

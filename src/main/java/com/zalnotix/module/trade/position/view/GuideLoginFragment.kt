@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.io.BigDecimalUtils
 import app.util.LanguageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.core.provider.IUserProvider
@@ -74,8 +74,8 @@ class GuideLoginFragment : BaseVBFragment<FragGuideLoginBinding>() {
             // The cast requires ivLogo to sit directly in a ConstraintLayout. The margin is
             // changed in place, putting the logo 32dp below the status bar.
             val marginLayout: ViewGroup.MarginLayoutParams = ivLogo.layoutParams as ConstraintLayout.LayoutParams
-            val statusBarHeight = ViewUtils2.getStatusBarHeight(activity)
-            marginLayout.topMargin = statusBarHeight + ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
+            val statusBarHeight = ViewUtils.getStatusBarHeight(activity)
+            marginLayout.topMargin = statusBarHeight + ViewUtils.dimenToPixelSize(R.dimen.base32dp)
         }
     }
 }

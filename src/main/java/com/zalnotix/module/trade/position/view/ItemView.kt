@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ItemDepositMsgBinding
 
@@ -21,10 +21,10 @@ class ItemView : ConstraintLayout {
         binding = ItemDepositMsgBinding.bind(View.inflate(context, R.layout.item_deposit_msg, this))
         // The view sets its own FrameLayout params: full width, 36dp tall, 8dp top margin. A
         // parent that adds it with explicit params replaces these.
-        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils2.dimenToPixelSize(R.dimen.base36dp)).also {
-            it.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dimenToPixelSize(R.dimen.base36dp)).also {
+            it.topMargin = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         }
-        setPaddingRelative(ViewUtils2.dimenToPixelSize(R.dimen.base12dp), 0, ViewUtils2.dimenToPixelSize(R.dimen.base12dp), 0)
+        setPaddingRelative(ViewUtils.dimenToPixelSize(R.dimen.base12dp), 0, ViewUtils.dimenToPixelSize(R.dimen.base12dp), 0)
         setBackgroundResource(R.drawable.shape_w3_corner10)
     }
 

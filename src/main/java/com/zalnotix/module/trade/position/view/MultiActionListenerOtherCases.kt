@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.trade.R
 import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.KLineChartManager
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.core.utils.ColorThemeUtils
 import com.zalnotix.module.trade.trade.view.TradingPortraitFragment

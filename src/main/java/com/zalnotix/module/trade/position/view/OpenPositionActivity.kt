@@ -18,7 +18,7 @@ import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import app.util.DateUtils
 import app.util.DialogUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.KeyboardVisibilityListener
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.MmkvUtils
@@ -498,11 +498,11 @@ class OpenPositionActivity :
         arrowDrawable?.setBounds(
             0,
             0,
-            ViewUtils2.dimenToPixelSize(R.dimen.base9dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base9dp)
+            ViewUtils.dimenToPixelSize(R.dimen.base9dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base9dp)
         )
         binding?.switchDefOrAdvanceTv?.compoundDrawablePadding =
-            ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+            ViewUtils.dimenToPixelSize(R.dimen.base4dp)
         binding?.switchDefOrAdvanceTv?.setCompoundDrawables(null, null, arrowDrawable, null)
     }
 
@@ -850,8 +850,8 @@ class OpenPositionActivity :
             binding?.tvPendingCouponTip?.text = SpanTextUtils.insertIconWithDefaults(
                 getString(R.string.pending_coupon_tip),
                 AppCompatResources.getDrawable(this, R.drawable.ic_tip_gray),
-                ViewUtils2.dpToPx(12f),
-                ViewUtils2.dpToPx(12f),
+                ViewUtils.dpToPx(12f),
+                ViewUtils.dpToPx(12f),
                 true,
                 View.OnClickListener {
                     MmkvUtils.putBoolean("never_show_again", true, false)
@@ -1322,7 +1322,7 @@ class OpenPositionActivity :
     override fun setSubmitEnabled(enabled: Boolean) {
         if (enabled) {
             binding?.tvLeverLabel?.let { view ->
-                ViewUtils2.setRightDrawable(
+                ViewUtils.setRightDrawable(
                     view,
                     AppCompatResources.getDrawable(
                         this@OpenPositionActivity,

@@ -57,7 +57,7 @@ import locator.ServiceLocator2
 import app.lambdas.TradeSocketHandler
 import app.util.KeyValueStore
 import app.util.PackageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 @PresenterBinding(PositionPresenter::class)
 class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView, AccountInfoPresenter>(),
@@ -249,9 +249,9 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
 
                     val iconId = R.drawable.svg_ic_close_operation
 
-                    val padding = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
-                    val width = ViewUtils2.dimenToPixelSize(R.dimen.base28dp)
-                    val height = ViewUtils2.dimenToPixelSize(R.dimen.base28dp)
+                    val padding = ViewUtils.dimenToPixelSize(R.dimen.base4dp)
+                    val width = ViewUtils.dimenToPixelSize(R.dimen.base28dp)
+                    val height = ViewUtils.dimenToPixelSize(R.dimen.base28dp)
                     b.operationView.binding?.ivClose?.apply {
                         setImageResource(iconId)
                         setPadding(padding, padding, padding, padding)
@@ -395,10 +395,10 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             with(it.ivDemoLogo) {
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 // Both offsets place content below the status bar.
-                params.topMargin = ViewUtils2.getStatusBarHeight(activity)
+                params.topMargin = ViewUtils.getStatusBarHeight(activity)
                 layoutParams = params
             }
-            it.positionTitle.setPaddingRelative(0, ViewUtils2.getStatusBarHeight(activity), 0, 0)
+            it.positionTitle.setPaddingRelative(0, ViewUtils.getStatusBarHeight(activity), 0, 0)
             UiUtils.mirrorViewIfRtl(it.ivPositionDemo)
         }
         offsetChangedListener = object : AppBarStateListener() {

@@ -73,7 +73,7 @@ import app.util.LanguageUtils
 import app.util.NumberFormatter
 import app.util.StringUtils
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
@@ -792,7 +792,7 @@ class PositionsInfoFragment :
                 val theme = KChartTheme()
                 binding?.chartGroupView?.chartView?.setTheme(theme)
 
-                val topPadding = ViewUtils2.dpToPx(0f)
+                val topPadding = ViewUtils.dpToPx(0f)
                 binding?.chartGroupView?.chartView?.setTopPaddingWithInitRect(topPadding)
                 binding?.chartGroupView?.minuteView?.setTheme(theme)
                 binding?.chartGroupView?.minuteView?.setTopPaddingWithInitRect(topPadding)

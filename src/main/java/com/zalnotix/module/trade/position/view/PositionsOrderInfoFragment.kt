@@ -47,7 +47,7 @@ import app.util.DateUtils
 import app.util.NumberFormatter
 import app.util.StringUtils
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import chart.ChartEvent
 import app.kline.ChartSettings
 import app.kline.KLineChartPresenter
@@ -293,7 +293,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         // Candlestick view
         val chartView = chartGroup?.getChartView()
         chartView?.setTheme(chartTheme)
-        val topPadding = ViewUtils2.dpToPx(0f)
+        val topPadding = ViewUtils.dpToPx(0f)
         chartView?.setTopPaddingWithInitRect(topPadding)
 
         // Minute view

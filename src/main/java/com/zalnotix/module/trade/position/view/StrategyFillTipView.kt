@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnotix.module.trade.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Tip bar with a message and a cancel action. The layout is inflated with attachToRoot true, so
@@ -26,10 +26,10 @@ class StrategyFillTipView @JvmOverloads constructor(
         // Relative padding, so start and end swap in RTL. It is 12dp horizontally and 8dp
         // vertically.
         setPaddingRelative(
-            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base8dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-            ViewUtils2.dimenToPixelSize(R.dimen.base8dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base8dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base12dp),
+            ViewUtils.dimenToPixelSize(R.dimen.base8dp),
         )
         LayoutInflater.from(context).inflate(R.layout.widget_strategy_fill_tip_view, this, true)
 

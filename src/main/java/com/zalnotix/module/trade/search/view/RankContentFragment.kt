@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lambdas.TaskExecutor
 import servicelocator.AppUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragRankContentBinding
@@ -145,7 +145,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
                 recyclerView.layoutManager = LinearLayoutManager(this@RankContentFragment.context)
                 rankAdapter = RankDetailAdapter(R.layout.item_rank_detail, itemList).also {
                     it.checkedPosition = -1
-                    ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+                    ViewUtils.dimenToPixelSize(R.dimen.base12dp)
                     it.bindToRecyclerView(recyclerView)
                 }
                 // 刷新布局配置

@@ -12,7 +12,7 @@ import com.github.jalvitra.klinechart.biz.ChartBusinessProcessor
 import com.github.jalvitra.klinechart.biz.IChartView
 import com.github.jalvitra.klinechart.utils.ViewUtil
 import com.zalnotix.module.trade.R
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Draws one dashed horizontal line per alert price across the main chart, with a label box at its
@@ -75,7 +75,7 @@ class AlertLineProcessor(
             icon = ContextCompat.getDrawable(ctx, R.drawable.svg_chart_alert_full)
 
             linePaint.pathEffect =
-                DashPathEffect(floatArrayOf(ViewUtils2.dpToPx(2f).toFloat(), ViewUtils2.dpToPx(4f).toFloat()), 0f)
+                DashPathEffect(floatArrayOf(ViewUtils.dpToPx(2f).toFloat(), ViewUtils.dpToPx(4f).toFloat()), 0f)
             linePaint.color = ContextCompat.getColor(ctx, R.color.ct_golden)
             linePaint.strokeWidth = ViewUtil.dp2px(ctx, 1f).toFloat()
 

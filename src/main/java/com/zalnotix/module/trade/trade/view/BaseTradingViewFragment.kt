@@ -30,7 +30,7 @@ import locator.ServiceLocator2
 import app.util.KeyValueStore
 import app.util.NumberFormatter
 import app.util.LanguageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.util.TimeZone
 import java.net.URLEncoder
 

@@ -96,7 +96,7 @@ import app.util.DialogHelper;
 import app.util.KeyValueStore;
 import app.util.NumberFormatter;
 import app.util.ToastUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -346,7 +346,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
                     dialog.setContentView(binding.getRoot());
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        DialogHelper.setupWindow(window, Gravity.END, dialog, (int) (ViewUtils2.getScreenWidth() * 0.45F), -1);
+                        DialogHelper.setupWindow(window, Gravity.END, dialog, (int) (ViewUtils.getScreenWidth() * 0.45F), -1);
                         window.setWindowAnimations(R.style.DialogRightAnim);
                     }
                     dialog.setCancelable(true);
@@ -574,8 +574,8 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
             public final void onSelectedChanged(BaseMinuteView view, Object point, int index, float x, float y) {
                 if (minuteView != null) {
                     MinuteLineEntity entity = (MinuteLineEntity) point;
-                    float leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base8dp);
-                    float rightReserve = ViewUtils2.dimenToPixelSize(R.dimen.base14dp);
+                    float leftMargin = ViewUtils.dimenToPixelSize(R.dimen.base8dp);
+                    float rightReserve = ViewUtils.dimenToPixelSize(R.dimen.base14dp);
                     MinuteFloatView floatView = minuteView.findViewWithTag("MinuteFloatView");
                     // One float view per chart, found again by its tag and reused across
                     // selections.
@@ -583,13 +583,13 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
                         floatView = new MinuteFloatView(minuteView.getContext());
                         floatView.setTag("MinuteFloatView");
                         RelativeLayout.LayoutParams floatParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        floatParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base8dp);
+                        floatParams.topMargin = ViewUtils.dimenToPixelSize(R.dimen.base8dp);
                         floatParams.leftMargin = (int) leftMargin;
                         minuteView.addView(floatView, floatParams);
                     }
                     floatView.setOnChartChangeListener(new LastMinuteItemCheck(index, minuteView));
                     floatView.setData(entity, minuteView.getValueStart());
-                    int floatRightMargin = ViewUtils2.dimenToPixelSize(R.dimen.base12dp);
+                    int floatRightMargin = ViewUtils.dimenToPixelSize(R.dimen.base12dp);
                     int floatWidth = floatView.getWidth();
                     // Right-hand limit for the float view's x. Example: width 1000, value column
                     // 120, reserve 42 and float width 300 give limitMax 538. With a left margin of
@@ -865,7 +865,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) klineView.getLayoutParams();
         if (isPortrait) {
             if (expand) {
-                params.height = ViewUtils2.dimenToPixelSize(R.dimen.base1dp) + IoUtils.getChartHeight(true) + ViewUtils2.dimenToPixelSize(R.dimen.base90dp);
+                params.height = ViewUtils.dimenToPixelSize(R.dimen.base1dp) + IoUtils.getChartHeight(true) + ViewUtils.dimenToPixelSize(R.dimen.base90dp);
             } else {
                 params.height = IoUtils.getChartHeight(true);
             }
@@ -883,8 +883,8 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         if (minuteView == null) return;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) minuteView.getLayoutParams();
         if (isPortrait) {
-            int baseHeight = expand ? IoUtils.getChartHeight(true) + ViewUtils2.dimenToPixelSize(R.dimen.base1dp) + ViewUtils2.dimenToPixelSize(R.dimen.base90dp) : IoUtils.getChartHeight(true);
-            params.height = baseHeight + ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
+            int baseHeight = expand ? IoUtils.getChartHeight(true) + ViewUtils.dimenToPixelSize(R.dimen.base1dp) + ViewUtils.dimenToPixelSize(R.dimen.base90dp) : IoUtils.getChartHeight(true);
+            params.height = baseHeight + ViewUtils.dimenToPixelSize(R.dimen.base32dp);
         } else {
             params.height = -1;
         }
@@ -897,14 +897,14 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
      */
     public final void updateRotateButtonLayout(boolean isMinute) {
         if (isPortrait) {
-            FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(ViewUtils2.dimenToPixelSize(R.dimen.base22dp), ViewUtils2.dimenToPixelSize(R.dimen.base22dp));
+            FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(ViewUtils.dimenToPixelSize(R.dimen.base22dp), ViewUtils.dimenToPixelSize(R.dimen.base22dp));
             if (isMinute) {
                 layoutparams.gravity = Gravity.BOTTOM | Gravity.START;
-                layoutparams.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.base24dp);
+                layoutparams.bottomMargin = ViewUtils.dimenToPixelSize(R.dimen.base24dp);
             } else {
-                layoutparams.topMargin = IoUtils.getChartHeight(true) - ViewUtils2.dimenToPixelSize(R.dimen.base66dp);
+                layoutparams.topMargin = IoUtils.getChartHeight(true) - ViewUtils.dimenToPixelSize(R.dimen.base66dp);
             }
-            layoutparams.leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base16dp);
+            layoutparams.leftMargin = ViewUtils.dimenToPixelSize(R.dimen.base16dp);
             rotateScreenView.setLayoutParams(layoutparams);
         }
     }

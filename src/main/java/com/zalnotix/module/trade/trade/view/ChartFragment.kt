@@ -41,7 +41,7 @@ import com.github.jalvitra.klinechart.model.TimeInfo
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.MvpFragment
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import locator.ServiceLocator2
 import app.util.ToastUtils
 import com.zalnotix.module.core.utils.track.EventReporter
@@ -218,7 +218,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
                 // Showing a child indicator makes the portrait chart taller (359dp against 268dp
                 // in resetChildDrawHeight); in landscape it matches the parent.
                 if (isPortrait) {
-                    chartLayoutParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base359dp)
+                    chartLayoutParam.height = ViewUtils.dimenToPixelSize(R.dimen.base359dp)
                 } else {
                     chartLayoutParam.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
@@ -316,7 +316,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
                                 params.addRule(RelativeLayout.ALIGN_END, R.id.symbolGptView)
                                 // A negative bottom margin pulls the bubble down so it overlaps
                                 // the GPT view.
-                                params.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.negativeBase8dp)
+                                params.bottomMargin = ViewUtils.dimenToPixelSize(R.dimen.negativeBase8dp)
                                 root.addView(attractView, params)
                                 val trackSymbol = symbol
                                 try {
@@ -353,8 +353,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
                     }
                     val closePrice = entity.Open
                     chartView?.showFloatView(
-                        symbol, entity, pre, index, xPosition, ViewUtils2.dpToPx(30f),
-                        ViewUtils2.dimenToPixelSize(R.dimen.base24dp), rotateScreenView
+                        symbol, entity, pre, index, xPosition, ViewUtils.dpToPx(30f),
+                        ViewUtils.dimenToPixelSize(R.dimen.base24dp), rotateScreenView
                     )
                 }
             }
@@ -941,7 +941,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         val chartLayoutParam = chartView.layoutParams
 
         if (isPortrait) {
-            chartLayoutParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base268dp)
+            chartLayoutParam.height = ViewUtils.dimenToPixelSize(R.dimen.base268dp)
         } else {
             chartLayoutParam.height = ViewGroup.LayoutParams.MATCH_PARENT
         }

@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.DetailItemInfo;
 
 import app.util.KeyValueStore;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * Tab strip adapter: bolds and colours the tab at selectedPosition and shows its divider. It also
@@ -35,8 +35,8 @@ public class DetailTabAdapter extends BaseQuickAdapter<DetailItemInfo, BaseViewH
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvItem.getLayoutParams();
         // Edge tabs get 16dp on their outer side and inner sides get 8dp, so two neighbouring tabs
         // sit 8 + 8 = 16dp apart.
-        params.setMarginStart(ViewUtils2.dimenToPixelSize(position == 0 ? R.dimen.base16dp : R.dimen.base8dp));
-        params.setMarginEnd(ViewUtils2.dimenToPixelSize(position == getData().size() - 1 ? R.dimen.base16dp : R.dimen.base8dp));
+        params.setMarginStart(ViewUtils.dimenToPixelSize(position == 0 ? R.dimen.base16dp : R.dimen.base8dp));
+        params.setMarginEnd(ViewUtils.dimenToPixelSize(position == getData().size() - 1 ? R.dimen.base16dp : R.dimen.base8dp));
         tvItem.setLayoutParams(params);
         // “Indicator” tab
         boolean isIndicatorTab = item.getEngTitle().equalsIgnoreCase("Indicator");

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.AppUtils
 import locator.ServiceLocator2
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
     private val binding: WidgetFewFavRecommendBinding
@@ -45,7 +45,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
     ) {
         isClickable = true
         setPaddingRelative(
-            0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base27dp)
+            0, 0, 0, ViewUtils.dimenToPixelSize(R.dimen.base27dp)
         )
         val root = inflate(context, R.layout.widget_few_fav_recommend, this)
         binding = WidgetFewFavRecommendBinding.bind(root)

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.KeyValueStore
 import app.util.DateUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.kline.ChartSettings
 import analytics.EventTracker
 import chart.ChartEvent
@@ -150,22 +150,22 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, IndexInfoView, Base
                 dbvDashBoard.binding?.run {
                     // The same views may have been blurred by an earlier guest render, so the
                     // effect is cleared explicitly.
-                    ViewUtils2.clearRenderEffect(tvOpinionDown)
-                    ViewUtils2.clearRenderEffect(tvOpinionMiddle)
-                    ViewUtils2.clearRenderEffect(tvOpinionUp)
+                    ViewUtils.clearRenderEffect(tvOpinionDown)
+                    ViewUtils.clearRenderEffect(tvOpinionMiddle)
+                    ViewUtils.clearRenderEffect(tvOpinionUp)
                 }
                 rmvMask.visibility = View.GONE
                 tvUpdateTime.visibility = View.VISIBLE
-                ViewUtils2.clearRenderEffect(rvIndex)
+                ViewUtils.clearRenderEffect(rvIndex)
 
             } else {
                 try {
                     // With fewer than two rows, getChildAt(1) is null and the mask stays hidden.
                     adapter?.setNewData(indexDetailInfo.indexList.take(2))
                     dbvDashBoard.binding?.run {
-                        ViewUtils2.setBlurEffect(tvOpinionDown, 10f, 10f)
-                        ViewUtils2.setBlurEffect(tvOpinionMiddle, 10f, 10f)
-                        ViewUtils2.setBlurEffect(tvOpinionUp, 10f, 10f)
+                        ViewUtils.setBlurEffect(tvOpinionDown, 10f, 10f)
+                        ViewUtils.setBlurEffect(tvOpinionMiddle, 10f, 10f)
+                        ViewUtils.setBlurEffect(tvOpinionUp, 10f, 10f)
                     }
                     tvUpdateTime.visibility = View.GONE
                     // Posted so it runs after the RecyclerView has laid out the new rows. Before

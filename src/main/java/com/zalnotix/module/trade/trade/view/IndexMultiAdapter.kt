@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.view
 
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.view
 
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 
 import android.os.Bundle
 import android.view.View

@@ -7,7 +7,7 @@ import app.dispatch.Callback
 import app.io.BigDecimalUtils
 import app.util.DateUtils
 import app.util.StringUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -330,7 +330,7 @@ class NewOrderAdapter protected constructor() :
                 // layoutParams makes the change take effect.
                 val layoutParams = headView.layoutParams as RecyclerView.LayoutParams
                 val marginTop =
-                    ViewUtils2.dimenToPixelSize(if (position == 0) R.dimen.base0dp else R.dimen.base12dp)
+                    ViewUtils.dimenToPixelSize(if (position == 0) R.dimen.base0dp else R.dimen.base12dp)
                 layoutParams.topMargin = marginTop
                 headView.layoutParams = layoutParams
 

@@ -8,7 +8,7 @@ import app.io.BigDecimalUtils
 import servicelocator.AppUtils
 import app.util.KeyValueStore
 import app.util.NumberFormatter
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.trade.R
@@ -240,7 +240,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
 
         val layoutParams = headView.layoutParams as RecyclerView.LayoutParams
         // The last card gets no bottom margin and every other card gets 12dp below it.
-        val marginTop = ViewUtils2.dimenToPixelSize(
+        val marginTop = ViewUtils.dimenToPixelSize(
             if (position == data.size - 1) R.dimen.base0dp else
                 R.dimen.base12dp
         )

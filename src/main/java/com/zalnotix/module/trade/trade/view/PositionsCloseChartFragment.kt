@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.view
 
-import app.util.ViewUtils2.dpToPx
+import app.util.ViewUtils.dpToPx
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.manager.CommonFlagManager
@@ -790,7 +790,7 @@ class StockContentFragment : BaseFragment() {
         val recyclerView = this.recyclerView ?: return
         if (isGrid) {
             recyclerView.setLayoutManager(staggeredLayoutManager)
-            val margin8 = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            val margin8 = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
             this.recyclerView!!.setPadding(margin8, margin8, margin8, 0)
         } else {
             recyclerView.setLayoutManager(linearLayoutManager)

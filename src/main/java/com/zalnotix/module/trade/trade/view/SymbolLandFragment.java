@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import java.math.BigDecimal;
 
@@ -87,7 +87,7 @@ public class SymbolLandFragment extends BaseFragment {
     public final void initView() {
         instrumentHeader = (InstrumentBuySellHeader) rootView.findViewById(R.id.ibsLandHead);
         contentLayout = (LinearLayout) rootView.findViewById(R.id.llContentRoot);
-        int margin = ViewUtils2.dimenToPixelSize(R.dimen.base15dp);
+        int margin = ViewUtils.dimenToPixelSize(R.dimen.base15dp);
         // Padding is applied only for a positive pendingCount; the start padding is pendingCount
         // less 15dp.
         if (AppState.pendingCount > 0) {

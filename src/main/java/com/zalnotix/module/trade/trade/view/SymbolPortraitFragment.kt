@@ -78,7 +78,7 @@ import ui.keyboard.KeyboardUtils
 import app.util.KeyboardVisibilityListener
 import app.util.StringUtils
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
@@ -229,12 +229,12 @@ class SymbolPortraitFragment :
                                                 R.id.ibsBuySellHead
                                             )
                                             layoutParams.marginStart =
-                                                ViewUtils2.dimenToPixelSize(R.dimen.base6dp)
+                                                ViewUtils.dimenToPixelSize(R.dimen.base6dp)
                                             // The negative bottom margin pulls the tip 22dp down,
                                             // so it overlaps the top of the buy/sell header it
                                             // sits above.
                                             layoutParams.bottomMargin =
-                                                -ViewUtils2.dimenToPixelSize(
+                                                -ViewUtils.dimenToPixelSize(
                                                     R.dimen.base22dp
                                                 )
                                             b.rootView.addView(
@@ -847,7 +847,7 @@ class SymbolPortraitFragment :
                     0
                 } else {
                     ((findSectionView(item.engTitle)?.y ?: 0f) -
-                            ViewUtils2.dpToPx(47f)).toInt()
+                            ViewUtils.dpToPx(47f)).toInt()
                 }
                 // Past the first tab the tab bar is forced fully opaque.
                 if (targetIndex > 0) {

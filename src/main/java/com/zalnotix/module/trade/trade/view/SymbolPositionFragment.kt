@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import order.OrderStatus
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseDialogFragment
@@ -43,7 +43,7 @@ class SymbolPositionFragment : BaseDialogFragment() {
 
     override fun getDialogHeight(): Int {
         // This is half the screen's long side; for example, 2400 px gives 1200 px.
-        return ViewUtils2.getScreenLongSide() / 2
+        return ViewUtils.getScreenLongSide() / 2
     }
 
     override fun setupContentView(view: View) {

@@ -30,7 +30,7 @@ import com.zalnotix.module.trade.widgets.LiteSwitchProTipView
 import com.zalnotix.module.trade.widgets.TradeClickAnimView
 import app.util.ActivityStackManager
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import trade.event.Counter
 import trade.event.OrderEvent
 import trade.event.DialogDismissEvent
@@ -419,7 +419,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                     // 添加到布局
                     contentLayout.addView(liteSwitchProTipView, layoutParams)
 
-                    ViewUtils2.setBlurEffect(binding.recyclerView, 20f, 20f)
+                    ViewUtils.setBlurEffect(binding.recyclerView, 20f, 20f)
 
                 }
             }
@@ -651,7 +651,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         adapter?.let { safeAdapter ->
             extraView?.let { footer ->
                 if (safeAdapter.footerLayoutCount < 1) return
-                val paddingInPx = ViewUtils2.dimenToPixelSize(R.dimen.base180dp)
+                val paddingInPx = ViewUtils.dimenToPixelSize(R.dimen.base180dp)
                 if (items.isNullOrEmpty()) {
                     val params = footer.layoutParams as LinearLayout.LayoutParams
                     params.height =

@@ -12,7 +12,7 @@ import com.zalnotix.module.core.widgets.ColorTradeTextView;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.TradeDataPriceInfo;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import java.math.RoundingMode;
 import java.util.List;
@@ -45,8 +45,8 @@ public class TradeDataPriceAdapter extends BaseQuickAdapter<TradeDataPriceInfo, 
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)itemRootView.getLayoutParams();
         params.width = itemWidth;
         // Outer edges get no margin and inner sides 4dp each, so adjacent cells sit 8dp apart.
-        params.setMarginEnd(last ? 0 : ViewUtils2.dimenToPixelSize(R.dimen.base4dp));
-        params.setMarginStart(position == 0 ? 0 : ViewUtils2.dimenToPixelSize(R.dimen.base4dp));
+        params.setMarginEnd(last ? 0 : ViewUtils.dimenToPixelSize(R.dimen.base4dp));
+        params.setMarginStart(position == 0 ? 0 : ViewUtils.dimenToPixelSize(R.dimen.base4dp));
         itemRootView.setLayoutParams(params);
         // INVISIBLE rather than GONE keeps the last cell's layout the same as the others.
         line.setVisibility(last ? View.INVISIBLE : View.VISIBLE);

@@ -24,7 +24,7 @@ import app.picker.TradeActions
 import app.picker.TradeRequests
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.kline.ChartSettings
 import chart.ChartEvent
 import app.camera.upload.FavouriteWatchlist
@@ -214,7 +214,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
     fun changeSettingByOrientation(isPortrait: Boolean) {
         // statusBarHeight
         val statusBarHeight = if (this.isPortrait) {
-            ViewUtils2.getStatusBarHeight(this)
+            ViewUtils.getStatusBarHeight(this)
         } else {
             0
         }

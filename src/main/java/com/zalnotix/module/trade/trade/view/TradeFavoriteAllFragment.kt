@@ -18,7 +18,7 @@ import com.zalnotix.module.base.jetp.LiveDataUtils
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.PreferenceUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
@@ -533,7 +533,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
 
         if (useStaggered) {
             rv.setLayoutManager(staggeredLayoutManager)
-            val padding = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+            val padding = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
             rv.setPadding(padding, padding, padding, 0)
         } else {
             rv.setLayoutManager(linearLayoutManager)

@@ -34,7 +34,7 @@ import analytics.EventTracker
 import app.util.KeyValueStore
 import app.util.LanguageUtils
 import app.util.PackageUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import org.greenrobot.eventbus.ThreadMode
 import com.zalnotix.module.base.BaseApplication
 import app.locale.Language
@@ -257,7 +257,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         val guideHeight = 0
         return try {
             //屏幕高度
-            var screenHeight: Int = ViewUtils2.getScreenLongSide()
+            var screenHeight: Int = ViewUtils.getScreenLongSide()
             //app实际显示高度去除状态栏高度
             val resources = BaseApplication.instance.resources
             var resourceId: Int =
@@ -266,18 +266,18 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                 if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
             screenHeight -= statusBarHeight
             //减去固定区域高度
-            screenHeight -= ViewUtils2.dimenToPixelSize(R.dimen.base44dp)
-            screenHeight -= ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
-            screenHeight -= ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
-            screenHeight -= ViewUtils2.dimenToPixelSize(R.dimen.base50dp)
-            screenHeight -= ViewUtils2.dimenToPixelSize(R.dimen.base30dp)
+            screenHeight -= ViewUtils.dimenToPixelSize(R.dimen.base44dp)
+            screenHeight -= ViewUtils.dimenToPixelSize(R.dimen.base8dp)
+            screenHeight -= ViewUtils.dimenToPixelSize(R.dimen.base32dp)
+            screenHeight -= ViewUtils.dimenToPixelSize(R.dimen.base50dp)
+            screenHeight -= ViewUtils.dimenToPixelSize(R.dimen.base30dp)
 
             // For example, a 2400 px long side with an 80 px status bar gives 2320 px before the
             // fixed areas and the guide height are removed.
             screenHeight - guideHeight
         } catch (e: Exception) {
             //屏幕高度
-            var screenHeight: Int = ViewUtils2.getScreenLongSide()
+            var screenHeight: Int = ViewUtils.getScreenLongSide()
             //app实际显示高度去除状态栏高度
             val resources = BaseApplication.instance.resources
             var resourceId: Int =
@@ -286,7 +286,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                 if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
             screenHeight -= statusBarHeight
             //减去固定区域高度
-            screenHeight -= ViewUtils2.dpToPx(164f)
+            screenHeight -= ViewUtils.dpToPx(164f)
             //新手引导高度
             return  screenHeight  - guideHeight
         }

@@ -13,7 +13,7 @@ import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
 import app.util.DateUtils
 import com.zalnotix.module.base.utils.DecimalUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -295,7 +295,7 @@ class TradeFragment :
         // 设置顶部内容在状态栏下方显示
         tradeTitle!!.setPaddingRelative(
             0,
-            ViewUtils2.getStatusBarHeight(requireContext()),
+            ViewUtils.getStatusBarHeight(requireContext()),
             0,
             0
         )

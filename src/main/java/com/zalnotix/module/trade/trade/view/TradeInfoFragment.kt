@@ -35,7 +35,7 @@ import app.action.DialogHelper
 import app.util.DateUtils
 import app.util.NumberFormatter
 import app.util.StringUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 @PresenterBinding(TradeInfoPresenter::class)
 class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITradeInfoPresenter>(), ITradeInfoView, View.OnClickListener {
@@ -66,10 +66,10 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
                 StringUtils.appendColon(requireContext(), getString(R.string.info_next_trading_session))
             // Widths are fractions of the screen's short side, so they do not change with
             // orientation.
-            tvInfoMaxTradePosition.maxWidth = ViewUtils2.getScreenShortSide() / 2
-            tvTradeSessionDesc.maxWidth = ViewUtils2.getScreenShortSide() / 3
-            tvInfoCurrentTradingCession.maxWidth = ViewUtils2.getScreenShortSide() / 3
-            tvInfoNextTradingSession.maxWidth = ViewUtils2.getScreenShortSide() / 3
+            tvInfoMaxTradePosition.maxWidth = ViewUtils.getScreenShortSide() / 2
+            tvTradeSessionDesc.maxWidth = ViewUtils.getScreenShortSide() / 3
+            tvInfoCurrentTradingCession.maxWidth = ViewUtils.getScreenShortSide() / 3
+            tvInfoNextTradingSession.maxWidth = ViewUtils.getScreenShortSide() / 3
 
         }
     }

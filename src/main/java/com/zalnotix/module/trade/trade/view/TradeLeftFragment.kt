@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.TradeCategoryPop
 import com.zalnotix.module.trade.trade.manager.TradeManager
@@ -80,7 +80,7 @@ class TradeLeftFragment : BaseFragment() {
         viewPager.adapter = ViewPagerStateAdapter(childFragmentManager, fragments, tabNames)
 
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.rightPadding = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+        commonNavigator.rightPadding = ViewUtils.dimenToPixelSize(R.dimen.base20dp)
         commonNavigator.adapter = TabNavigatorAdapter(tabNames, viewPager, hasMoreTab)
         magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(magicIndicator, viewPager)

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout
 import androidx.fragment.app.Fragment
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.base.widgets.NoScrollViewPager
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
@@ -317,7 +317,7 @@ class TradeMarketFragment : BaseFragment() {
 
         // 配置 MagicIndicator
         val commonNavigator = CommonNavigator(context).apply {
-            rightPadding = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+            rightPadding = ViewUtils.dimenToPixelSize(R.dimen.base20dp)
             adapter = TradeTabNavigatorAdapter(tabTitles, viewPager, hasMoreTab)
         }
         magicIndicator.navigator = commonNavigator

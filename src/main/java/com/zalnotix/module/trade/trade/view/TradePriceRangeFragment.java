@@ -26,7 +26,7 @@ import com.zalnotix.module.trade.trade.vm.TradeDispatchFunction;
 import com.zalnotix.module.trade.trade.vm.TradePriceRangeVM;
 import com.zalnotix.module.trade.widgets.PriceFluctuateView;
 import trade.event.BuySellDirectChangeEvent;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -142,7 +142,7 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
     public final void initView() {
         // Three items share the short screen side less the margin. For example, if the short side
         // is 1080px and base48dp resolves to 144px, each item is (1080 - 144) / 3 = 312px.
-        int itemWidth = (ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base48dp)) / 3;
+        int itemWidth = (ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base48dp)) / 3;
         priceAdapter = new TradeDataPriceAdapter(R.layout.item_trade_data_price, null);
         priceAdapter.itemWidth = itemWidth;
         LinearLayoutManager layoutManager;

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.io.BigDecimalUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
 
@@ -62,13 +62,13 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
                 // initial page size of 8.
                 it.getInt(
                     "height",
-                    ViewUtils2.dimenToPixelSize(R.dimen.base50dp) + ViewUtils2.dimenToPixelSize(R.dimen.base82dp) * 8 / 2 + ViewUtils2.dimenToPixelSize(
+                    ViewUtils.dimenToPixelSize(R.dimen.base50dp) + ViewUtils.dimenToPixelSize(R.dimen.base82dp) * 8 / 2 + ViewUtils.dimenToPixelSize(
                         R.dimen.base102dp
                     )
                 )
             } catch (e: Exception) {
                 // Used if the dimension lookup throws. 480dp also gives a page size of 8.
-                it.getInt("height", ViewUtils2.dpToPx(480f))
+                it.getInt("height", ViewUtils.dpToPx(480f))
             }
             showLoading = it.getBoolean("showLoading",true)
             computePageSize(height)
@@ -143,11 +143,11 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
             // Subtract the 50dp and 102dp fixed areas, divide by the 82dp row height, then double
             // for two columns. For example, (480 - 152) / 82 = 4 rows gives 8 items. A height that
             // leaves less than one row gives a page size of 0.
-            pageSize = ((height - ViewUtils2.dimenToPixelSize(R.dimen.base50dp)
-                    - ViewUtils2.dimenToPixelSize(R.dimen.base102dp)
-                    ) / ViewUtils2.dimenToPixelSize(R.dimen.base82dp)) * 2
+            pageSize = ((height - ViewUtils.dimenToPixelSize(R.dimen.base50dp)
+                    - ViewUtils.dimenToPixelSize(R.dimen.base102dp)
+                    ) / ViewUtils.dimenToPixelSize(R.dimen.base82dp)) * 2
         } catch (e: Exception) {
-            pageSize = ((height-ViewUtils2.dpToPx(152f))/ ViewUtils2.dpToPx(82f)) * 2
+            pageSize = ((height-ViewUtils.dpToPx(152f))/ ViewUtils.dpToPx(82f)) * 2
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.zalnotix.module.base.ui.fragment.BaseFragment;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.LoadingLayout;
@@ -105,10 +105,10 @@ public class TradeRecommendFragment extends BaseFragment {
         try {
             // Height left after the 50dp and 100dp blocks, divided into 80dp rows. Integer
             // division drops a partial row. With the default 470dp height: (470 - 150) / 80 = 4.
-            pageSize = (maxHeight - ViewUtils2.dimenToPixelSize(R.dimen.base50dp) - ViewUtils2.dimenToPixelSize(R.dimen.base100dp)) / ViewUtils2.dimenToPixelSize(R.dimen.base80dp);
+            pageSize = (maxHeight - ViewUtils.dimenToPixelSize(R.dimen.base50dp) - ViewUtils.dimenToPixelSize(R.dimen.base100dp)) / ViewUtils.dimenToPixelSize(R.dimen.base80dp);
         } catch (Exception e) {
             // Same formula from raw dp values, used if the dimension lookup throws.
-            pageSize = (maxHeight - ViewUtils2.dpToPx(150.0F)) / ViewUtils2.dpToPx(80.0F);
+            pageSize = (maxHeight - ViewUtils.dpToPx(150.0F)) / ViewUtils.dpToPx(80.0F);
         }
     }
 
@@ -237,9 +237,9 @@ public class TradeRecommendFragment extends BaseFragment {
             int maxHeight = 0;
             try {
                 // The default height fits exactly four 80dp rows plus the 50dp and 100dp blocks.
-                maxHeight = getArguments().getInt("height", (ViewUtils2.dimenToPixelSize(R.dimen.base50dp) + ViewUtils2.dimenToPixelSize(R.dimen.base80dp) * 4 + ViewUtils2.dimenToPixelSize(R.dimen.base100dp)));
+                maxHeight = getArguments().getInt("height", (ViewUtils.dimenToPixelSize(R.dimen.base50dp) + ViewUtils.dimenToPixelSize(R.dimen.base80dp) * 4 + ViewUtils.dimenToPixelSize(R.dimen.base100dp)));
             } catch (Exception e) {
-                maxHeight = getArguments().getInt("height", ViewUtils2.dpToPx(470.0F));
+                maxHeight = getArguments().getInt("height", ViewUtils.dpToPx(470.0F));
             }
 
             showLoading = getArguments().getBoolean("showLoading", true);

@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * Tab count, indicator and title views all come from the tab list and pager as given.
@@ -50,10 +50,10 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
     public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(2);
-        linePagerIndicator.setLineHeight(ViewUtils2.dimenToPixelSize(R.dimen.base3dp));
-        linePagerIndicator.setLineWidth(ViewUtils2.dimenToPixelSize(R.dimen.base17dp));
-        linePagerIndicator.setRoundRadius(ViewUtils2.dpToPx(1.0f));
-        linePagerIndicator.setXOffset(ViewUtils2.dpToPx(2.0f));
+        linePagerIndicator.setLineHeight(ViewUtils.dimenToPixelSize(R.dimen.base3dp));
+        linePagerIndicator.setLineWidth(ViewUtils.dimenToPixelSize(R.dimen.base17dp));
+        linePagerIndicator.setRoundRadius(ViewUtils.dpToPx(1.0f));
+        linePagerIndicator.setXOffset(ViewUtils.dpToPx(2.0f));
         linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.ct_icon_highlight));
         return linePagerIndicator;
     }
@@ -65,7 +65,7 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.ct_text_h2));
         titleView.setSelectedColor(ContextCompat.getColor(context, R.color.ct_text_h1));
         // dimenToPixelSize returns pixels, so the size is passed in pixels.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(R.dimen.base15dp));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToPixelSize(R.dimen.base15dp));
         List<TradeTabInfo> tabInfos = this.tabInfos;
         titleView.setText(tabInfos.get(i).getTabName());
         // Each title captures its own index, so a click always targets that tab.
@@ -74,15 +74,15 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
         if (showBadge && i == tabInfos.size() - 1) {
             // End padding is the start padding plus base4dp. This leaves room for the badge, which
             // sits right of the content, offset by base4dp.
-            int startPadding = ViewUtils2.dimenToPixelSize(R.dimen.base28dp);
+            int startPadding = ViewUtils.dimenToPixelSize(R.dimen.base28dp);
             int base4dp = R.dimen.base4dp;
-            titleView.setPaddingRelative(startPadding, 0, ViewUtils2.dimenToPixelSize(base4dp) + startPadding, 0);
+            titleView.setPaddingRelative(startPadding, 0, ViewUtils.dimenToPixelSize(base4dp) + startPadding, 0);
             BadgePagerTitleView badgeView = new BadgePagerTitleView(context);
             // The badge is inflated without a parent, and BadgePagerTitleView attaches it.
             badgeView.setBadgeView(LayoutInflater.from(context).inflate(R.layout.layout_lite_pro_badge, null));
             badgeView.setInnerPagerTitleView(titleView);
-            badgeView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, ViewUtils2.dimenToPixelSize(base4dp)));
-            badgeView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, ViewUtils2.dimenToPixelSize(R.dimen.base3dp)));
+            badgeView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, ViewUtils.dimenToPixelSize(base4dp)));
+            badgeView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, ViewUtils.dimenToPixelSize(R.dimen.base3dp)));
             // The badge stays visible after its tab is selected.
             badgeView.setAutoCancelBadge(false);
             return badgeView;

@@ -29,7 +29,7 @@ import order.OrderStatus
 import trade.event.OrderEvent
 import java.util.HashSet
 import java.util.LinkedHashSet
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 abstract class TradeTabFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
     var refreshing = false
@@ -251,10 +251,10 @@ abstract class TradeTabFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
         if (listEX == null) return
         if (grid) {
             listEX.layoutManager = staggeredLayoutManager
-            val padding10 = ViewUtils2.dimenToPixelSize(R.dimen.base10dp)
+            val padding10 = ViewUtils.dimenToPixelSize(R.dimen.base10dp)
             listEX.setPaddingRelative(padding10, 0, padding10, 0)
             if (sortFilterView != null) {
-                val padding6 = ViewUtils2.dimenToPixelSize(R.dimen.base6dp)
+                val padding6 = ViewUtils.dimenToPixelSize(R.dimen.base6dp)
                 // The header sits inside the list, so its inset adds to the list padding. 10 + 6
                 // in grid mode and 0 + 16 in list mode both give 16.
                 sortFilterView!!.setPaddingRelative(padding6, 0, padding6, 0)
@@ -263,7 +263,7 @@ abstract class TradeTabFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
             listEX.layoutManager = linearLayoutManager
             listEX.setPaddingRelative(0, 0, 0, 0)
             if (sortFilterView != null) {
-                val padding16 = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                val padding16 = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
                 sortFilterView!!.setPaddingRelative(padding16, 0, padding16, 0)
             }
         }

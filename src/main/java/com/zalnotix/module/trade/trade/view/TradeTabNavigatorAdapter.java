@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.zalnotix.module.base.widgets.NoScrollViewPager;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.CustomTitleView;
@@ -41,9 +41,9 @@ public final class TradeTabNavigatorAdapter extends CommonNavigatorAdapter {
     public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-        linePagerIndicator.setLineHeight(ViewUtils2.dpToPx(2.0F));
-        linePagerIndicator.setRoundRadius(ViewUtils2.dpToPx(1.0F));
-        linePagerIndicator.setXOffset(ViewUtils2.dpToPx(2.0F));
+        linePagerIndicator.setLineHeight(ViewUtils.dpToPx(2.0F));
+        linePagerIndicator.setRoundRadius(ViewUtils.dpToPx(1.0F));
+        linePagerIndicator.setXOffset(ViewUtils.dpToPx(2.0F));
         linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_B1));
         return linePagerIndicator;
     }
@@ -62,15 +62,15 @@ public final class TradeTabNavigatorAdapter extends CommonNavigatorAdapter {
         if (!this.showBadge || index != this.titles.size() - 1) {
             return commonPagerTitleView;
         }
-        int dimensionResPx = ViewUtils2.dimenToPixelSize(R.dimen.base28dp);
+        int dimensionResPx = ViewUtils.dimenToPixelSize(R.dimen.base28dp);
         // Right padding is 4dp wider than the left (28dp against 32dp), leaving room for the badge
         // anchored to the content's right edge.
-        commonPagerTitleView.setPadding(dimensionResPx, 0, ViewUtils2.dimenToPixelSize(R.dimen.base4dp) + dimensionResPx, 0);
+        commonPagerTitleView.setPadding(dimensionResPx, 0, ViewUtils.dimenToPixelSize(R.dimen.base4dp) + dimensionResPx, 0);
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         badgePagerTitleView.setBadgeView(LayoutInflater.from(context).inflate(R.layout.layout_lite_pro_badge, null));
         badgePagerTitleView.setInnerPagerTitleView(commonPagerTitleView);
         badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
-        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, ViewUtils2.dimenToPixelSize(R.dimen.base2dp)));
+        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, ViewUtils.dimenToPixelSize(R.dimen.base2dp)));
         // The badge stays after the tab is selected.
         badgePagerTitleView.setAutoCancelBadge(false);
         return badgePagerTitleView;

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import autotrack.AutoTrackUtils;
 import com.zalnotix.app.home.view.TabClickListener;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.zalnotix.module.base.widgets.NoScrollViewPager;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.CustomTitleView;
@@ -46,9 +46,9 @@ public final class TradeTitleAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(mContext);
         linePagerIndicator.setMode(1);
         // A radius of 1dp, half the 2dp line height, gives fully rounded ends.
-        linePagerIndicator.setLineHeight(ViewUtils2.dpToPx(2f));
-        linePagerIndicator.setRoundRadius(ViewUtils2.dpToPx(1f));
-        linePagerIndicator.setXOffset(ViewUtils2.dpToPx(2f));
+        linePagerIndicator.setLineHeight(ViewUtils.dpToPx(2f));
+        linePagerIndicator.setRoundRadius(ViewUtils.dpToPx(1f));
+        linePagerIndicator.setXOffset(ViewUtils.dpToPx(2f));
         linePagerIndicator.setColors(ContextCompat.getColor(mContext, R.color.color_B1));
         return linePagerIndicator;
     }
@@ -64,15 +64,15 @@ public final class TradeTitleAdapter extends CommonNavigatorAdapter {
         customTitleView.setOnClickListener(new TabClickListener(this, index, 1));
         // Only the last tab carries the badge, and only when showBadge is set.
         if (showBadge && index == titles.size() - 1) {
-            int size = ViewUtils2.dimenToPixelSize(R.dimen.base28dp);
+            int size = ViewUtils.dimenToPixelSize(R.dimen.base28dp);
             // The right padding is 4dp wider than the left, e.g. 28dp and 32dp.
-            customTitleView.setPadding(size, 0, size + ViewUtils2.dimenToPixelSize(R.dimen.base4dp), 0);
+            customTitleView.setPadding(size, 0, size + ViewUtils.dimenToPixelSize(R.dimen.base4dp), 0);
             BadgePagerTitleView mBadge = new BadgePagerTitleView(mContext);
             // With a null parent, the badge layout's root layout_ attributes are not applied.
             mBadge.setBadgeView(LayoutInflater.from(mContext).inflate(R.layout.layout_lite_pro_badge, null));
             mBadge.setInnerPagerTitleView(customTitleView);
             mBadge.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
-            mBadge.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, ViewUtils2.dimenToPixelSize(R.dimen.base2dp)));
+            mBadge.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, ViewUtils.dimenToPixelSize(R.dimen.base2dp)));
             // The badge stays after the tab is selected.
             mBadge.setAutoCancelBadge(false);
             // The badge wrapper holds the title view, so the wrapper is what the indicator gets.

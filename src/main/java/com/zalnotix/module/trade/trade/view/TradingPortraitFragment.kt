@@ -43,7 +43,7 @@ import app.util.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import app.util.KeyboardVisibilityListener
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import trade.event.Flag
 import trade.event.OrderEvent
 import locator.ServiceLocator2
@@ -112,7 +112,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             // A nonzero AppState.pendingCount is used directly as the top padding. Zero falls back
             // to the status bar height.
             val paddingTopHeight = if (AppState.pendingCount == 0) {
-                ViewUtils2.getStatusBarHeight(activity)
+                ViewUtils.getStatusBarHeight(activity)
             } else {
                 AppState.pendingCount
             }
@@ -873,7 +873,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             (if (isShow) binding.bottomTradeView else binding.bottomFrame).id
         // While the trade panel is shown, the chart's bottom is anchored to it with a -12dp margin
         // so the two overlap. On dismiss it goes back to bottomFrame with no margin.
-        constraintLayoutParams.bottomMargin = if (isShow) -ViewUtils2.dpToPx(12f) else 0
+        constraintLayoutParams.bottomMargin = if (isShow) -ViewUtils.dpToPx(12f) else 0
         // Reassigning the params is what makes the changed constraints take effect.
         frameWeb.layoutParams = constraintLayoutParams
     }

@@ -14,7 +14,7 @@ import com.zalnotix.module.user.databinding.DialogAllVerifiedNewcomerBinding;
 
 
 import kotlin.jvm.functions.Function2;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * One Function2 serves several callers: caseId chooses the branch and the casts of target and both
@@ -48,7 +48,7 @@ public final class TradingViewFunction implements Function2 {
                 // Example: a 1080 px screen minus a 96 px base32dp gives 984. A ratio of 1.5 then
                 // makes the height 656. Width is an int divided by a float, so a ratio of 0 gives
                 // Infinity, which casts to Integer.MAX_VALUE.
-                int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
+                int width = ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base32dp);
                 // The cast requires the image view's parent to be a ConstraintLayout.
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivOperation.getLayoutParams();
                 // Scale the image height to the available width using the given aspect ratio

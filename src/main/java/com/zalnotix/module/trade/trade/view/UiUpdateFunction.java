@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.DialogAllVerifiedOperationBBinding;
 import com.zalnotix.module.user.databinding.DialogNewUserActivityBinding;
@@ -37,7 +37,7 @@ public final class UiUpdateFunction implements Function2<Object, Object, Unit> {
                 DialogNewUserActivityBinding binding = (DialogNewUserActivityBinding) target;
                 float floatValue = (Float) arg0;
                 Drawable drawable = (Drawable) arg1;
-                int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base64dp);
+                int width = ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base64dp);
                 // The banner's parent must be a ConstraintLayout, or this cast throws.
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivIcon.getLayoutParams();
                 // arg0 is the image's width-to-height ratio. For example, a width of 1000px and a
@@ -52,7 +52,7 @@ public final class UiUpdateFunction implements Function2<Object, Object, Unit> {
                 DialogAllVerifiedOperationBBinding binding = (DialogAllVerifiedOperationBBinding) target;
                 float floatValue = (Float) arg0;
                 Drawable drawable = (Drawable) arg1;
-                int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
+                int width = ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base32dp);
                 // Same as type 1, but with a narrower margin and a LinearLayout parent.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivOperation.getLayoutParams();
                 layoutParams.height = (int) (width / floatValue);

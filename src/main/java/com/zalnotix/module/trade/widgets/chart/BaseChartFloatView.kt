@@ -12,7 +12,7 @@ import com.zalnotix.module.trade.R
 
 import app.action.MarketColorUtils
 
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * Floating data panel for a chart. Subclasses build their content in initView and slide
@@ -110,8 +110,8 @@ abstract class BaseChartFloatView(context: Context) : FrameLayout(context, null)
             // Replaces any existing background with a 4dp-corner rectangle in fillColor and a 1dp
             // split-line stroke.
             val strokeColorResId = R.color.ct_line_split_3
-            val cornerRadius = ViewUtils2.dimenToPixelSize(R.dimen.base4dp).toFloat()
-            val strokeWidth = ViewUtils2.dimenToPixelSize(R.dimen.base1dp)
+            val cornerRadius = ViewUtils.dimenToPixelSize(R.dimen.base4dp).toFloat()
+            val strokeWidth = ViewUtils.dimenToPixelSize(R.dimen.base1dp)
             val strokeColorValue = ContextCompat.getColor(context, strokeColorResId)
 
             val bgDrawable = GradientDrawable().apply {

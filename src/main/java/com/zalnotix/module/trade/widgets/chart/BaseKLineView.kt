@@ -22,7 +22,7 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import analytics.EventTracker
 
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -68,8 +68,8 @@ abstract class BaseKLineView : BaseCandlestickView {
         // 显示数据浮层
         var frameView = findViewWithTag<KLineFloatView?>("DataFrame")
 
-        val dp8 = ViewUtils2.dpToPx(8f)
-        val dp14 = ViewUtils2.dpToPx(14f)
+        val dp8 = ViewUtils.dpToPx(8f)
+        val dp14 = ViewUtils.dpToPx(14f)
         // The panel is created once and then reused, so its slide position survives later touches.
         // symbol is only assigned here, on creation.
         if (null == frameView) {
@@ -183,7 +183,7 @@ abstract class BaseKLineView : BaseCandlestickView {
             // bottom is the parameter. The panel rests either at the 8dp left dock or at
             // mOffsetRight, left of the price labels.
             with(frameView.width.toFloat()) {
-                val mLeft = ViewUtils2.dpToPx(12f)
+                val mLeft = ViewUtils.dpToPx(12f)
                 val mOffsetLeft = dp8.toFloat()
                 val mOffsetRight = this@BaseKLineView.width.toFloat() - getMainMaxValueWidth() - dp14 - width - bottom
                 // The 10px tolerance only lets a slide start while the panel rests at a dock. A
@@ -222,7 +222,7 @@ abstract class BaseKLineView : BaseCandlestickView {
         // Adds 20dp when mainDraw has a status, keeping the panel 8dp below it. base24dp is passed
         // as bottom, which showFloatView subtracts from the right dock.
         val periodHeight = if (mainDraw?.status != null) {
-            ViewUtils2.dpToPx(20f)
+            ViewUtils.dpToPx(20f)
         } else {
             0
         }
@@ -232,8 +232,8 @@ abstract class BaseKLineView : BaseCandlestickView {
             prevPoint,
             index,
             touchX,
-            periodHeight + ViewUtils2.dpToPx(8f),
-            ViewUtils2.dimenToPixelSize(R.dimen.base24dp),
+            periodHeight + ViewUtils.dpToPx(8f),
+            ViewUtils.dimenToPixelSize(R.dimen.base24dp),
             view
         )
     }

@@ -10,7 +10,7 @@ import app.kline.ChartSettings;
 
 import app.util.KeyValueStore;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import app.io.BigDecimalUtils;
 
@@ -58,7 +58,7 @@ public class MiniCandleView extends BaseKLineView {
     /**
      * This height is resolved once, when the view is built. getMainHeight returns it unchanged.
      */
-    public int mainHeight = ViewUtils2.dimenToPixelSize(R.dimen.base268dp);
+    public int mainHeight = ViewUtils.dimenToPixelSize(R.dimen.base268dp);
     public final MainDraw mainDraw;
 
     public MiniCandleView(Context context) {
@@ -91,25 +91,25 @@ public class MiniCandleView extends BaseKLineView {
             mainDraw.setGreenColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getGreen());
             getCurrentPaint().setLineColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getCurrentPriceLineColor()).setTextColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getCurrentPriceTextColor());
 
-            setPointWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_point_width, ViewUtils2.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_point_width)));
-            setTextSize(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_text_size, ViewUtils2.dimenToPixelSize(R.dimen.base9dp)));
+            setPointWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_point_width, ViewUtils.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_point_width)));
+            setTextSize(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_text_size, ViewUtils.dimenToPixelSize(R.dimen.base9dp)));
             setTextColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getTextColor());
-            setMTextSize(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_text_size, ViewUtils2.dimenToPixelSize(R.dimen.base11dp)));
+            setMTextSize(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_text_size, ViewUtils.dimenToPixelSize(R.dimen.base11dp)));
             setMTextColor(typedArray.getColor(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_text_color, ContextCompat.getColor(getContext(), R.color.color_T2)));
-            setLineWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_line_width, ViewUtils2.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_line_width)));
+            setLineWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_line_width, ViewUtils.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_line_width)));
             setBackgroundColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().backgroundColor());
             setSelectPointColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().selectBackgroundColor());
             setSelectedXLineColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getSelectLintColor());
-            setSelectedXLineWidth(ViewUtils2.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_line_width));
+            setSelectedXLineWidth(ViewUtils.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_line_width));
             setSelectedYLineGradientColors(KLineChartManager.instantiate().getColorFactory().getChartFactory().getSelectLintGradientColors());
-            setSelectedYLineWidth(ViewUtils2.dimenToPixelSize(R.dimen.base1dp));
+            setSelectedYLineWidth(ViewUtils.dimenToPixelSize(R.dimen.base1dp));
             setCommonBgColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getCurrentPriceBgColor());//设置当前最新价格区域的背景色
 
-            setGridLineWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_grid_line_width, ViewUtils2.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width)));
+            setGridLineWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_grid_line_width, ViewUtils.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width)));
             setGridLineColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getGridLineColor());
 
-            setCandleWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_candle_width, ViewUtils2.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_candle_width)));
-            setCandleLineWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_candle_line_width, ViewUtils2.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_candle_line_width)));
+            setCandleWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_candle_width, ViewUtils.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_candle_width)));
+            setCandleLineWidth(typedArray.getDimension(com.github.jalvitra.klinechart.R.styleable.KLineChartView_kc_candle_line_width, ViewUtils.dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_candle_line_width)));
             setTimeLineColor(ContextCompat.getColor(getContext(), R.color.ct_line_chart));
             setBigCircleColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getBigCircleColor());
             setShadowColor(KLineChartManager.instantiate().getColorFactory().getChartFactory().getMinuteShadowColors());
@@ -141,7 +141,7 @@ public class MiniCandleView extends BaseKLineView {
 
         // The reset button is a 22dp square, centred horizontally and placed 32dp above the bottom
         // edge.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewUtils2.dimenToPixelSize(R.dimen.base22dp), ViewUtils2.dimenToPixelSize(R.dimen.base22dp));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewUtils.dimenToPixelSize(R.dimen.base22dp), ViewUtils.dimenToPixelSize(R.dimen.base22dp));
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.bottomMargin = ViewUtil.dp2px(getContext(), 32);
@@ -506,7 +506,7 @@ public class MiniCandleView extends BaseKLineView {
     @Override
     public int getChildHeight() {
         // The child area is a fixed 90dp and is resolved again on each call.
-        return ViewUtils2.dimenToPixelSize(R.dimen.base90dp);
+        return ViewUtils.dimenToPixelSize(R.dimen.base90dp);
     }
 
     public interface RefreshListener {

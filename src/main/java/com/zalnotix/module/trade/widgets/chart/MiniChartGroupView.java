@@ -40,7 +40,7 @@ import app.kline.ChartSettings;
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
 import app.util.KeyValueStore;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * 图表容器，内部委托 MiniCandleView/MiniMinuteView。
@@ -157,7 +157,7 @@ public class MiniChartGroupView extends FrameLayout {
         }
         // The loading view is added last so it draws above both charts. It is an 80dp square,
         // centred, and hidden until showLoading(true).
-        LayoutParams layoutParams = new LayoutParams(ViewUtils2.dpToPx(80), ViewUtils2.dpToPx(80));
+        LayoutParams layoutParams = new LayoutParams(ViewUtils.dpToPx(80), ViewUtils.dpToPx(80));
         layoutParams.gravity = Gravity.CENTER;
         addView(loadingView, layoutParams);
         loadingView.setVisibility(GONE);
@@ -361,7 +361,7 @@ public class MiniChartGroupView extends FrameLayout {
                 line = (KLineEntity) candleView.getAdapter().getItem(index - 1);
             }
             if (candleView != null) {
-                candleView.showFloatView(symbol, entity, line, index, centerX, ViewUtils2.dpToPx(2), 0, null);
+                candleView.showFloatView(symbol, entity, line, index, centerX, ViewUtils.dpToPx(2), 0, null);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.KLineEntity
 import com.github.jalvitra.klinechart.base.IValueFormatter
 import com.github.jalvitra.klinechart.model.TimeInfo
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.base.utils.RequestUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.KLineInfo
@@ -81,7 +81,7 @@ open class MiniChartGroupView : FrameLayout {
                             lastItem,
                             index,
                             x,
-                            ViewUtils2.dpToPx(2f),
+                            ViewUtils.dpToPx(2f),
                             0,
                             null
                         )
@@ -134,7 +134,7 @@ open class MiniChartGroupView : FrameLayout {
         if (lottieView != null) {
             RequestUtils.setOpenAnimation(lottieView)
         }
-        val layoutParams = LayoutParams(ViewUtils2.dpToPx(80f), ViewUtils2.dpToPx(80f))
+        val layoutParams = LayoutParams(ViewUtils.dpToPx(80f), ViewUtils.dpToPx(80f))
         layoutParams.gravity = Gravity.CENTER
         addView(loadingView, layoutParams)
         // It stays visible until setTimeLineData receives non-empty data, which is the only place

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.kline.ChartSettings
 import app.util.KeyValueStore
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 import com.github.jalvitra.klinechart.draw.ATRDraw
 import com.github.jalvitra.klinechart.draw.CCIDraw
 import com.github.jalvitra.klinechart.draw.DMADraw

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets.chart
 
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 
 import android.content.Context
 import android.content.res.TypedArray
@@ -16,7 +16,7 @@ import analytics.EventTracker
 import app.io.BigDecimalUtils
 import app.kline.ChartSettings
 import app.util.KeyValueStore
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.github.jalvitra.klinechart.BaseMinView
 import com.github.jalvitra.klinechart.KLineChartManager
 import com.zalnotix.module.trade.R
@@ -99,7 +99,7 @@ class ZalnoTixMinuteView : BaseMinView {
         setRightLineColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
         setPriceTextSize(dimenToPixelSize(R.dimen.base9dp).toFloat())
-        setPriceStrokeWidth(ViewUtils2.dpToPx(1f).toFloat())
+        setPriceStrokeWidth(ViewUtils.dpToPx(1f).toFloat())
         setShadowColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
         setRightShadowColors(

@@ -26,7 +26,7 @@ import java.math.RoundingMode;
 import java.util.List;
 
 import app.util.NumberFormatter;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * TradeMini的做多/做空小图
@@ -111,24 +111,24 @@ public class ZalnotixOrderTrendView extends RelativeLayout {
 
         //价格
         textPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_T2));
-        textPaint.setTextSize(ViewUtils2.dimenToPixelSize(R.dimen.base13dp));
+        textPaint.setTextSize(ViewUtils.dimenToPixelSize(R.dimen.base13dp));
 
         //平仓点
         executePointPaint.setColor(colorB1);
 
         //虚线（开仓价水平线）
-        float dashLength = ViewUtils2.dimenToPixelSize(R.dimen.base4dp);
+        float dashLength = ViewUtils.dimenToPixelSize(R.dimen.base4dp);
         // Dash and gap have equal lengths. The same effect is shared by the open-price line and
         // the vertical price lines.
         DashPathEffect dashEffect = new DashPathEffect(new float[]{dashLength, dashLength}, 0);
         dashedLinePaint.setPathEffect(dashEffect);
-        dashedLinePaint.setStrokeWidth(ViewUtils2.dimenToPixelSize(R.dimen.base1dp));
+        dashedLinePaint.setStrokeWidth(ViewUtils.dimenToPixelSize(R.dimen.base1dp));
         dashedLinePaint.setStyle(Paint.Style.STROKE);
 
         //价格竖线
         priceLinePaint.setColor(ContextCompat.getColor(getContext(), R.color.color_T3));
         priceLinePaint.setPathEffect(dashEffect);
-        priceLinePaint.setStrokeWidth(ViewUtils2.dimenToPixelSize(R.dimen.base1dp));
+        priceLinePaint.setStrokeWidth(ViewUtils.dimenToPixelSize(R.dimen.base1dp));
         priceLinePaint.setStyle(Paint.Style.STROKE);
     }
 

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.github.jalvitra.klinechart.utils.ViewUtil
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.NumberFormatter
 import app.action.MarketColorUtils
 import com.zalnotix.module.trade.R
@@ -77,18 +77,18 @@ open class ZalnotixOrderTrendView : RelativeLayout {
         orderRingPaint.style = Paint.Style.STROKE
         //文本颜色
         textPaint.color = ContextCompat.getColor(getContext(), R.color.color_T2)
-        textPaint.textSize = ViewUtils2.dimenToPixelSize(R.dimen.base13dp).toFloat()
+        textPaint.textSize = ViewUtils.dimenToPixelSize(R.dimen.base13dp).toFloat()
         pointPaint.color = lineColor
-        val effectLength = ViewUtils2.dimenToPixelSize(R.dimen.base4dp).toFloat()
+        val effectLength = ViewUtils.dimenToPixelSize(R.dimen.base4dp).toFloat()
         val pathEffect = DashPathEffect(floatArrayOf(effectLength, effectLength), 0f)
         openLinePaint.pathEffect = pathEffect
         openLinePaint.strokeWidth =
-            ViewUtils2.dimenToPixelSize(R.dimen.base1dp).toFloat()
+            ViewUtils.dimenToPixelSize(R.dimen.base1dp).toFloat()
         openLinePaint.style = Paint.Style.STROKE
         closeLinePaint.color = ContextCompat.getColor(getContext(), R.color.color_T3)
         closeLinePaint.pathEffect = pathEffect
         closeLinePaint.strokeWidth =
-            ViewUtils2.dimenToPixelSize(R.dimen.base1dp).toFloat()
+            ViewUtils.dimenToPixelSize(R.dimen.base1dp).toFloat()
         closeLinePaint.style = Paint.Style.STROKE
     }
 

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.zalnotix.module.user.R
 
 /**
@@ -82,17 +82,17 @@ class EmailFillingAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.it
         when (helper.layoutPosition) {
             0 -> {
                 //头item
-                layoutParams.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                layoutParams.marginStart = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
                 layoutParams.marginEnd = 0
             }
             data.size - 1 -> {
                 //尾item
-                layoutParams.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
-                layoutParams.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+                layoutParams.marginStart = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
+                layoutParams.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
             }
             else -> {
                 //中间item
-                layoutParams.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
+                layoutParams.marginStart = ViewUtils.dimenToPixelSize(R.dimen.base12dp)
                 layoutParams.marginEnd = 0
             }
         }

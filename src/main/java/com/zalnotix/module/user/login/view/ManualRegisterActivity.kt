@@ -26,7 +26,7 @@ import app.trade.login.RegisterView
 import app.channel.CountryConfigManager
 import app.ui.callbacks.OpenStreamDialog
 import app.util.ActivityStackManager
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import app.util.SpanTextUtils
 import app.util.StringUtils
 import app.util.ToastUtils
@@ -404,8 +404,8 @@ class ManualRegisterActivity :
         val rootLl = binding.containerView
         val rootParams = rootLl.layoutParams as RelativeLayout.LayoutParams
         rootParams.topMargin =
-            if (isTrialAccount) ViewUtils2.dimenToPixelSize(R.dimen.base0dp)
-            else ViewUtils2.dimenToPixelSize(if (supportsMobile) R.dimen.base20dp else R.dimen.base0dp)
+            if (isTrialAccount) ViewUtils.dimenToPixelSize(R.dimen.base0dp)
+            else ViewUtils.dimenToPixelSize(if (supportsMobile) R.dimen.base20dp else R.dimen.base0dp)
         rootLl.setLayoutParams(rootParams)
         val emailRegisterView = LayoutInflater.from(this).inflate(R.layout.layout_email_register1, null)
         val phoneRegisterView = LayoutInflater.from(this).inflate(R.layout.layout_phone_register1, null)

@@ -21,7 +21,7 @@ import app.trade.login.QrCodePresenter
 import app.trade.login.QrCodeView
 import app.util.OrderItemClickListener
 import app.util.ToastUtils
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 /**
  * 类描述 华为扫码登录
@@ -101,7 +101,7 @@ class ScanQrActivity : MvpVBActivity<ActivityScanQrBinding, QrCodeView, QrCodePr
         val windowScreenHeightInPx = resources.displayMetrics.heightPixels //屏幕高度px
         // scanSize must be set before super.onCreate, because initView reads it for the scan-line
         // range. With a 1080 px wide screen, if dpToPx(132f) returns 396, scanSize is 684.
-        scanSize =  windowScreenWidthInPx - ViewUtils2.dpToPx(132f)
+        scanSize =  windowScreenWidthInPx - ViewUtils.dpToPx(132f)
         super.onCreate(savedInstanceState)
         // The box side is scanSize, which is already in pixels. The rect below centres a
         // square of that side on the screen, and integer division rounds each half down.

@@ -9,7 +9,7 @@ import com.zalnotix.module.user.R
 import com.zalnotix.module.user.mine.model.MineManagerInfo
 import app.io.BigDecimalUtils
 import app.config.NetworkConfig
-import app.util.ViewUtils2
+import app.util.ViewUtils
 
 class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
     BaseQuickAdapter<MineManagerInfo, BaseViewHolder>(layoutResId, data) {
@@ -24,7 +24,7 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
         // Holders are recycled, so the margin is set on every bind in both directions. Otherwise a
         // reused head row would keep 0dp at an inset position.
-        layoutParams.marginStart = ViewUtils2.dimenToPixelSize(if (isHeadGroup) R.dimen.base0dp else R.dimen.base12dp)
+        layoutParams.marginStart = ViewUtils.dimenToPixelSize(if (isHeadGroup) R.dimen.base0dp else R.dimen.base12dp)
         holder.itemView.layoutParams = layoutParams
 
         holder.setImageResource(R.id.ivManage, item.iconId)

@@ -16,7 +16,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.OperationEntryInfo
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetMenuViewBinding
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToPixelSize
 
 /**
  * 菜单

@@ -35,7 +35,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 public class MineBannerView extends CardView implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public class MineBannerView extends CardView implements View.OnClickListener {
         // 96 px, the height is (1080 - 96) / 5.59 ≈ 176 px.
         setViewSize(5.59f);
 
-        setRadius(ViewUtils2.dpToPx(10f));
+        setRadius(ViewUtils.dpToPx(10f));
         setBackgroundResource(R.drawable.bg_mine_banner);
         setElevation(0);
 
@@ -73,7 +73,7 @@ public class MineBannerView extends CardView implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bannerImage.getLayoutParams();
         // The height comes from the screen's short side, not the view's measured width, so it
         // stays the same in either orientation.
-        layoutParams.height = (int) ((ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp)) / aspectRatio);
+        layoutParams.height = (int) ((ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base32dp)) / aspectRatio);
         bannerImage.setLayoutParams(layoutParams);
     }
 

@@ -83,11 +83,11 @@ import app.ui.callbacks.OpenStreamDialog
 
 import app.util.DateUtils
 import app.util.KeyValueStore
-import app.util.ViewUtils2.dimenToFloat
-import app.util.ViewUtils2.dimenToPixelSize
+import app.util.ViewUtils.dimenToFloat
+import app.util.ViewUtils.dimenToPixelSize
 import app.util.NumberFormatter.formatTwoDecimals
 import app.util.LanguageUtils
-import app.util.ViewUtils2.getStatusBarHeight
+import app.util.ViewUtils.getStatusBarHeight
 import app.util.SpanTextUtils.insertIcon
 import app.util.SpanTextUtils.insertIconWithDefaults
 import app.util.StringUtils.maskPhone

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.DialogNewUserActivityBinding;
 
@@ -28,7 +28,7 @@ public class UiUpdateFunctionTest {
 
         new UiUpdateFunction(binding, 1).invoke(2.5f, image);
 
-        int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base64dp);
+        int width = ViewUtils.getScreenShortSide() - ViewUtils.dimenToPixelSize(R.dimen.base64dp);
         assertEquals((int) (width / 2.5f), binding.ivIcon.getLayoutParams().height);
         assertSame(image, binding.ivIcon.getDrawable());
     }

@@ -14,7 +14,7 @@ import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.message.announcements.model.AnnouncementsInfo;
 
 import app.util.DateUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 public class AnnouncementsAdapter extends BaseQuickAdapter<AnnouncementsInfo, BaseViewHolder> {
 
@@ -34,9 +34,9 @@ public class AnnouncementsAdapter extends BaseQuickAdapter<AnnouncementsInfo, Ba
         // background.
         boolean isBottom = position == getData().size() - 1;
         if (position == 0) {
-            layoutParams.setMargins(0, ViewUtils2.dimenToPixelSize(R.dimen.base32dp), 0, 0);
+            layoutParams.setMargins(0, ViewUtils.dimenToPixelSize(R.dimen.base32dp), 0, 0);
         } else if (isBottom) {
-            layoutParams.setMargins(0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp));
+            layoutParams.setMargins(0, 0, 0, ViewUtils.dimenToPixelSize(R.dimen.base16dp));
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
         }

@@ -14,7 +14,7 @@ import com.zalnotix.module.user.message.notifications.model.NotificationItemInfo
 import java.util.List;
 
 import app.util.DateUtils;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 public class NotificationAdapter extends BaseQuickAdapter<NotificationItemInfo, BaseViewHolder> {
     public NotificationAdapter(int layoutResId, List<NotificationItemInfo> data) {
@@ -36,10 +36,10 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationItemInfo, 
         final boolean isDataEnd = position == getData().size() - 1;
         // The params object is reused by recycled views, so every branch sets all four margins.
         if (position == 0) {
-            rootParams.setMargins(0, ViewUtils2.dimenToPixelSize(R.dimen.base32dp), 0, 0);
+            rootParams.setMargins(0, ViewUtils.dimenToPixelSize(R.dimen.base32dp), 0, 0);
         } else {
             if (isDataEnd) {
-                rootParams.setMargins(0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp));
+                rootParams.setMargins(0, 0, 0, ViewUtils.dimenToPixelSize(R.dimen.base16dp));
             } else {
                 rootParams.setMargins(0, 0, 0, 0);
             }

@@ -14,7 +14,7 @@ import com.zalnotix.module.user.databinding.ActivityNotificationsBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 /**
  * className：NotificationsActivity
@@ -28,7 +28,7 @@ public class NotificationsActivity extends BaseVBActivity<ActivityNotificationsB
 
     @Override
     public final void initView() {
-        getBinding().titleView.setRightTextSize(ViewUtils2.dimenToPixelSize(R.dimen.base13dp));
+        getBinding().titleView.setRightTextSize(ViewUtils.dimenToPixelSize(R.dimen.base13dp));
         // Keeps an existing fragment instance and creates one only when the field is empty.
         if (listFragment == null) {
             listFragment = new NotificationsFragment();

@@ -41,7 +41,7 @@ import java.util.List;
 import app.listeners.CallbackDispatcher;
 import app.util.ActivityLauncher;
 import app.util.DialogHelper;
-import app.util.ViewUtils2;
+import app.util.ViewUtils;
 
 import kotlin.Pair;
 
@@ -101,7 +101,7 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
             if (isSameType) {
                 RelativeLayout rlSwitchRoot = helper.getView(R.id.rlSwitchRoot);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rlSwitchRoot.getLayoutParams();
-                params.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base12dp);
+                params.topMargin = ViewUtils.dimenToPixelSize(R.dimen.base12dp);
                 rlSwitchRoot.setLayoutParams(params);
             }
         }

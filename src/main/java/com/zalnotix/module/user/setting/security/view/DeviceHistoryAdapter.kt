@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewUtils2
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.base.utils.UiUtils
@@ -31,17 +31,17 @@ class DeviceHistoryAdapter(val historyMode: Boolean) :
     when (item.itemType) {
       1 -> {
         val titleView = helper.getView<TextView>(R.id.tvTitle)
-        val l: Int = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+        val l: Int = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
         //左 上 右 下
         val top: Int =
-          ViewUtils2.dimenToPixelSize(if(layoutPosition == 0) R.dimen.base0dp else R.dimen.base32dp)
-        val r: Int = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
-        val b: Int = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+          ViewUtils.dimenToPixelSize(if(layoutPosition == 0) R.dimen.base0dp else R.dimen.base32dp)
+        val r: Int = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
+        val b: Int = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
         titleView.setPaddingRelative(l, top, r, b)
         titleView.text = item.loginDevicesInfo.deviceName
         // dimenToPixelSize already yields pixels, so the size is applied in PX units rather than
         // sp.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(if(historyMode)R.dimen.base13dp else R.dimen.base15dp).toFloat())
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToPixelSize(if(historyMode)R.dimen.base13dp else R.dimen.base15dp).toFloat())
       }
 
       2 -> {
@@ -63,7 +63,7 @@ class DeviceHistoryAdapter(val historyMode: Boolean) :
         val previousItem = data.getOrNull(layoutPosition - 1)
         val previousIsContent = previousItem != null && previousItem.itemType == 2
         val layoutParams = helper.itemView.layoutParams as RecyclerView.LayoutParams
-        layoutParams.topMargin = ViewUtils2.dimenToPixelSize(if(previousIsContent) R.dimen.base12dp else R.dimen.base0dp)
+        layoutParams.topMargin = ViewUtils.dimenToPixelSize(if(previousIsContent) R.dimen.base12dp else R.dimen.base0dp)
         helper.itemView.layoutParams = layoutParams
       }
 

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.utils.UiUtils;
 
-public final class ViewUtils2 {
+public final class ViewUtils {
   /**
    * 取消模糊效果
    *
@@ -139,7 +139,7 @@ public final class ViewUtils2 {
       // is on the right in LTR and on the left in RTL. A null drawable leaves the current ones
       // untouched.
       drawable.setBounds(0, 0, dpToPx(sizeDp), dpToPx(sizeDp));
-      int padding = ViewUtils2.dpToPx(4);
+      int padding = ViewUtils.dpToPx(4);
       nebulaTv.setCompoundDrawablePadding(padding);
       nebulaTv.setCompoundDrawablesRelative(null, null, drawable, null);
     }
@@ -166,7 +166,7 @@ public final class ViewUtils2 {
       } else {
         drawable = AppCompatResources.getDrawable(context, id);
       }
-      ViewUtils2.setRightDrawable(view, drawable, 10);
+      ViewUtils.setRightDrawable(view, drawable, 10);
     } catch (Exception ignored) {
 
     }
