@@ -4,7 +4,7 @@ import api.AccountApi
 import api.AppApi
 import api.UserInfoApi
 import app.channel.CountryConfigManager
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.models.BaseInfo
 import app.util.KeyValueStore
 import com.zalnotix.module.core.model.CallBack
@@ -34,7 +34,7 @@ object AccountRepository {
      */
     @JvmStatic
     fun paramsFor(showPosition: String): HashMap<String, String> {
-        val user = c_2.N()
+        val user = UserManager.getInstance()
         return hashMapOf(
             "showPosition" to showPosition,
             "license" to user.m(),
@@ -101,7 +101,7 @@ object AccountRepository {
                 val user = info.value
                 if (info.isSuccessful && user != null) {
                     user.bindUserType()
-                    c_2.N().K(user)
+                    UserManager.getInstance().K(user)
                 }
             }
 

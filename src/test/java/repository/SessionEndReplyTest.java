@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.appinfo.RequestHeaders;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 
 import locator.ServiceLocator2;
@@ -31,7 +31,7 @@ public class SessionEndReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         RequestHeaders.headerCache.remove("Remember-Me-Token");
         app.util.KeyValueStore.removeKey("Remember-Me-Token");
     }
@@ -40,7 +40,7 @@ public class SessionEndReplyTest {
     public void aRefusedRenewalSignsTheUserOut() {
         UserInfo user = new UserInfo();
         user.setUserToken("1001");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         RequestHeaders.putHeader("Remember-Me-Token", "remember-1");
         server.answer("/api/v1/customers/details/more", "{\"errCode\":10010,\"success\":false,\"message\":\"Please sign in again\"}")
                 .answer("/api/v1/customers/signin", "{\"errCode\":10009,\"success\":false,\"message\":\"Your session has ended\"}");

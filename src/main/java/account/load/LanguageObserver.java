@@ -85,7 +85,7 @@ public final class LanguageObserver extends io.reactivex.observers.DisposableObs
                     }
                 });
 
-        com.google.android.gms.internal.fido.c_2.N().getClass();
+        com.google.android.gms.internal.fido.UserManager.getInstance().getClass();
         // The first argument is whether a "USER_MODEL" entry exists. The callback sets the current
         // language, then completes the listener with this info.
         SessionLoader.login(KeyValueStore.containsKey("USER_MODEL"), new UserModelCallback(this, info));

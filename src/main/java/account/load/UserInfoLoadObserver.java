@@ -1,6 +1,6 @@
 package account.load;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 
@@ -41,11 +41,11 @@ public final class UserInfoLoadObserver extends io.reactivex.observers.Disposabl
     public void onNext(Object result) {
         BaseInfo baseInfo = (BaseInfo) result;
         boolean needsProfile = false;
-        if (c_2.N().C()) {
-            c_2 manager = c_2.N();
+        if (UserManager.getInstance().C()) {
+            UserManager manager = UserManager.getInstance();
             // The profile is fetched first only when C() holds, the user info has post data and
             // r() is false. RealMoneyCallback then gets the original response.
-            if ((manager.o() == null ? false : manager.o().hasPostUserInfo()) && !c_2.N().r()) {
+            if ((manager.o() == null ? false : manager.o().hasPostUserInfo()) && !UserManager.getInstance().r()) {
                 needsProfile = true;
             }
         }

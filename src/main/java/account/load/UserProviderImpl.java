@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;
@@ -117,12 +117,12 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isLocked() {
         // True only when n() equals "BR", case ignored.
-        return "BR".equalsIgnoreCase(c_2.N().n());
+        return "BR".equalsIgnoreCase(UserManager.getInstance().n());
     }
 
     @Override
     public boolean isExpired() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // Any validity other than INVALID or REJECTED, including null, gives false.
         return manager.k() == VerificationValidity.INVALID || manager.k() == VerificationValidity.REJECTED;
     }
@@ -136,37 +136,37 @@ public final class UserProviderImpl implements IUserProvider {
     public boolean isBanned() {
         // True when either y() or v() holds, which are the values isRememberMe and isSmsEnabled
         // return.
-        return c_2.N().y() || c_2.N().v();
+        return UserManager.getInstance().y() || UserManager.getInstance().v();
     }
 
     @Override
     public boolean isRememberMe() {
-        return c_2.N().y();
+        return UserManager.getInstance().y();
     }
 
     @Override
     public boolean isSmsVerified() {
-        return c_2.N().x();
+        return UserManager.getInstance().x();
     }
 
     @Override
     public boolean isTourist() {
-        return c_2.N().C();
+        return UserManager.getInstance().C();
     }
 
     @Override
     public boolean isSmsEnabled() {
-        return c_2.N().v();
+        return UserManager.getInstance().v();
     }
 
     @Override
     public boolean isDormant() {
-        return c_2.N().b() == VerificationValidity.VALID;
+        return UserManager.getInstance().b() == VerificationValidity.VALID;
     }
 
     @Override
     public boolean isEmailVerified() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // True when k() is FORBIDDEN, or for a "DAY30" account with expire days at or below 0
         // while t() is false. Example: "day30", 0 days, t() false gives true.
         boolean z = manager.k() == VerificationValidity.FORBIDDEN || (!manager.t() && "DAY30".equalsIgnoreCase(manager.o().getAccountType()) && manager.o().getExpireDays() <= 0);
@@ -178,12 +178,12 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isPhoneVerified() {
-        return c_2.N().t();
+        return UserManager.getInstance().t();
     }
 
     @Override
     public boolean isAccountActive() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // Same shape as isEmailVerified, but it reads b() and needs t() to be true, so an expired
         // DAY30 account meets only one of the two second clauses.
         boolean z = manager.b() == VerificationValidity.FORBIDDEN || (manager.t() && "DAY30".equalsIgnoreCase(manager.o().getAccountType()) && manager.o().getExpireDays() <= 0);
@@ -195,7 +195,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isProUser() {
-        return c_2.N().u();
+        return UserManager.getInstance().u();
     }
 
     @Override
@@ -210,12 +210,12 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isVerified() {
-        return c_2.N().k() == VerificationValidity.PENDING;
+        return UserManager.getInstance().k() == VerificationValidity.PENDING;
     }
 
     @Override
     public boolean isTradeAllowed() {
-        return c_2.N().I();
+        return UserManager.getInstance().I();
     }
 
     @Override
@@ -225,12 +225,12 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isPinSet() {
-        return "DAY30".equalsIgnoreCase(c_2.N().o().getAccountType());
+        return "DAY30".equalsIgnoreCase(UserManager.getInstance().o().getAccountType());
     }
 
     @Override
     public boolean hasCode(String code) {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // A null or empty d gives false for any code.
         ArrayList codes = (ArrayList) manager.d;
         if (codes != null && !codes.isEmpty()) {
@@ -241,7 +241,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public int getStatusCode() {
-        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(c_2.N().n());
+        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(UserManager.getInstance().n());
         if (findLiveCountry == null) {
             return 0;
         }
@@ -252,12 +252,12 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isLoggedOutByServer() {
         // Both A() and E() must hold.
-        return c_2.N().A() && c_2.N().E();
+        return UserManager.getInstance().A() && UserManager.getInstance().E();
     }
 
     @Override
     public boolean isAgreementSigned() {
-        return c_2.N().b() == VerificationValidity.PENDING;
+        return UserManager.getInstance().b() == VerificationValidity.PENDING;
     }
 
     @Override
@@ -267,17 +267,17 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isRealAccount() {
-        return c_2.N().z();
+        return UserManager.getInstance().z();
     }
 
     @Override
     public boolean isDemoAccount() {
-        return c_2.N().x();
+        return UserManager.getInstance().x();
     }
 
     @Override
     public boolean isAlertEnabled() {
-        return c_2.N().G("ES");
+        return UserManager.getInstance().G("ES");
     }
 
     @Override
@@ -292,7 +292,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isPrivacyAccepted() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // Falls back to the current live country when the user's country has no entry. The result
         // is true only when that country needs a TIN and no tax number is stored.
         LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(manager.n());
@@ -302,7 +302,7 @@ public final class UserProviderImpl implements IUserProvider {
         if (findLiveCountry == null) {
             return false;
         }
-        return findLiveCountry.needTin && TextUtils.isEmpty(c_2.N().o().getTaxNumber());
+        return findLiveCountry.needTin && TextUtils.isEmpty(UserManager.getInstance().o().getTaxNumber());
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isTokenValid() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // False only when neither k() nor b() is INVALID or REJECTED.
         if (manager.k() != VerificationValidity.INVALID) {
             VerificationValidity verificationValidity = VerificationValidity.REJECTED;
@@ -336,17 +336,17 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public UserInfo getUserInfo() {
-        return c_2.N().o();
+        return UserManager.getInstance().o();
     }
 
     @Override
     public boolean isFirstLaunch() {
-        return c_2.N().r();
+        return UserManager.getInstance().r();
     }
 
     @Override
     public Pair<Boolean, Integer> getVerifyPair() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         int days = -1;
         Integer valueOf = -1;
         // (false, -1) when there is no user info, x() is false or v() is true.
@@ -391,18 +391,18 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public String getAccountName() {
-        return c_2.N().q();
+        return UserManager.getInstance().q();
     }
 
     @Override
     public boolean isOfflineMode() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         return manager.b() == VerificationValidity.INVALID || manager.b() == VerificationValidity.REJECTED;
     }
 
     @Override
     public String getAccessToken() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // Returns "" without a stored USER_MODEL and "DEMO" when r() is false. v() is tested
         // before y(), so when both hold the result is "NORMAL".
         if (KeyValueStore.containsKey("USER_MODEL")) {
@@ -422,32 +422,32 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public String getUserToken2() {
-        return c_2.N().n();
+        return UserManager.getInstance().n();
     }
 
     @Override
     public String getUserId() {
-        return c_2.N().o().getUserToken();
+        return UserManager.getInstance().o().getUserToken();
     }
 
     @Override
     public String getRegion() {
-        return c_2.N().e();
+        return UserManager.getInstance().e();
     }
 
     @Override
     public long getLoginTime() {
-        return c_2.N().g();
+        return UserManager.getInstance().g();
     }
 
     @Override
     public String getDeviceToken() {
-        return c_2.N().m();
+        return UserManager.getInstance().m();
     }
 
     @Override
     public boolean isDeviceTrusted() {
-        return c_2.N().F();
+        return UserManager.getInstance().F();
     }
 
     @Override
@@ -457,7 +457,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isKycPending() {
-        return c_2.N().w();
+        return UserManager.getInstance().w();
     }
 
     @Override
@@ -478,7 +478,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isKycApproved() {
-        return c_2.N().b() == VerificationValidity.UNVERIFIED;
+        return UserManager.getInstance().b() == VerificationValidity.UNVERIFIED;
     }
 
     @Override
@@ -492,7 +492,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void saveAccountName(String str) {
         // An empty or null str is ignored. The value goes to setAvatar, and K() is not called
         // here, unlike in setUserInfo.
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         if (!TextUtils.isEmpty(str)) {
             manager.o().setAvatar(str);
         }
@@ -532,7 +532,7 @@ public final class UserProviderImpl implements IUserProvider {
         // When the current login type already matches mode (case ignored), the callback gets mode in
         // lowercase at once. No request is made, and guideShown and trade visibility stay
         // unchanged.
-        UserInfo userInfo = c_2.N().o();
+        UserInfo userInfo = UserManager.getInstance().o();
         if (userInfo != null && userInfo.getLoginType().name().equalsIgnoreCase(mode)) {
             BaseInfo<Object> baseInfo = new BaseInfo<>();
             baseInfo.setValue(mode.toLowerCase());
@@ -545,7 +545,7 @@ public final class UserProviderImpl implements IUserProvider {
         AppState.isGuideShown = true;
         (ServiceLocator2.getInstance().tradeProvider).setTradeVisible(false);
         Observable observable;
-        UserInfo userInfo2 = c_2.N().o();
+        UserInfo userInfo2 = UserManager.getInstance().o();
         if (userInfo2 == null || !userInfo2.getLoginType().name().equalsIgnoreCase(mode)) {
             observable = ServiceFactory.INSTANCE.create(ApiService.class).fetchLoginMode(mode).compose(RxSchedulers.rxSchedulerHelper());
         } else {
@@ -563,7 +563,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void setUserInfo(UserInfo userInfo) {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         // A null userInfo is a no-op. Fields are merged into the stored UserInfo and written back
         // once through K().
         if (userInfo != null) {
@@ -658,12 +658,12 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isSessionActive() {
-        return c_2.N().k() == VerificationValidity.UNVERIFIED;
+        return UserManager.getInstance().k() == VerificationValidity.UNVERIFIED;
     }
 
     @Override
     public boolean isBiometricEnabled() {
-        return c_2.N().s();
+        return UserManager.getInstance().s();
     }
 
     @Override
@@ -678,14 +678,14 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public void resetUser() {
         // Same check as isAlertEnabled.
-        if (c_2.N().G("ES")) {
+        if (UserManager.getInstance().G("ES")) {
         }
     }
 
     @Override
     public void logout() {
         // J() runs first, then the cached limits are cleared; a null map is skipped.
-        c_2.N().J();
+        UserManager.getInstance().J();
         HashMap map = OperationCache.getInstance().popupMap;
         if (map != null) {
             map.clear();
@@ -699,7 +699,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public long getLastSyncTime() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         UserInfo userInfo = manager.o();
         // Side effect: o() is stored into field b before the loop. The first account named
         // "REAL_MONEY" (case ignored) gives the id; otherwise the result is 0.
@@ -798,7 +798,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void queryLoginState(CallBack<Boolean> callBack) {
         // A non-null callback with D() true is answered without a request. With a null callback
         // the request still goes out.
-        if (callBack != null && c_2.D()) {
+        if (callBack != null && UserManager.D()) {
             callBack.complete(true);
             return;
         }
@@ -826,7 +826,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isGuest() {
-        return c_2.N().B();
+        return UserManager.getInstance().B();
     }
 
     @Override
@@ -889,7 +889,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void stopUserService() {
-        c_2 manager = c_2.N();
+        UserManager manager = UserManager.getInstance();
         UserInfo userInfo = manager.o();
         // Status 2 is one of the two values runWithFallback accepts without asking the server. o()
         // must not be null.

@@ -13,7 +13,7 @@ import app.ui.callbacks.OpenStreamDialog;
 import app.util.ActivityStackManager;
 import app.util.KeyValueStore;
 import app.util.ToastUtils;
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.AppState;
@@ -107,7 +107,7 @@ public final class ActionCallback extends CallBack {
                     // Account state is updated even when the fragment is detached. The rest needs
                     // it attached for getString and getActivity.
                     AccountRepository.updateAccountInfo();
-                    c_2.N().O();
+                    UserManager.getInstance().O();
                     if (quickLoginDialogFragment.isAdded()) {
                         EventTracker.loginUser();
                         WebSocketManager.getInstance().sendLoginMsg();
@@ -121,18 +121,18 @@ public final class ActionCallback extends CallBack {
                         // 12 when a session token is present, otherwise -1. It is read only by the
                         // last branch.
                         int n3 = !TextUtils.isEmpty(AppState.sessionToken) ? 12 : -1;
-                        if (c_2.N().w()) {
+                        if (UserManager.getInstance().w()) {
                             AppState.isNotified = true;
                             AppState.isMainReady = false;
                             // The key includes the user token. Every branch writes it; only the
                             // open-live branch writes true.
-                            KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().getUserToken(), false, false);
+                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().getUserToken(), false, false);
                             ActivityStackManager.getInstance().finishAllActivities();
-                        } else if (!c_2.N().t()) {
-                            KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().getUserToken(), true, false);
+                        } else if (!UserManager.getInstance().t()) {
+                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().getUserToken(), true, false);
                             new OpenStreamDialog(quickLoginDialogFragment.getActivity(), NavigationTarget.GO_TO_OPEN_LIVE).show();
                         } else {
-                            KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().getUserToken(), false, false);
+                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().getUserToken(), false, false);
                             ActivityStackManager.getInstance().finishAllActivities();
                             ActivityNavigator.navigate(quickLoginDialogFragment.getActivity(), n3);
                         }

@@ -1,6 +1,6 @@
 package app.action
 
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.google.gson.Gson
 import com.zalnotix.module.core.model.MaterialRequestInfo
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,7 +19,7 @@ object MaterialRequests {
      */
     @JvmStatic
     fun buildMaterialRequestBody(logicType: String, positions: List<MaterialRequestInfo.Position>): RequestBody {
-        val user = c_2.N()
+        val user = UserManager.getInstance()
         val info = user.o()
         val request = MaterialRequestInfo(
             accountType = info.accountType,

@@ -105,7 +105,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 								if (fragment.binding != null) {
 									LoginListener loginListener = fragment.getLoginListener();
 									if (loginListener != null) {
-										com.google.android.gms.internal.fido.c_2 fidoClient = com.google.android.gms.internal.fido.c_2.N();
+										com.google.android.gms.internal.fido.UserManager fidoClient = com.google.android.gms.internal.fido.UserManager.getInstance();
 										RegisterType loginType = fragment.getLoginType();
 										fidoClient.getClass();
 										RegisterType localLoginType = null;

@@ -1,6 +1,6 @@
 package app.clicklisteners
 
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
@@ -26,12 +26,12 @@ class QuickLoginObserver(
         val baseInfo = t as BaseInfo<*>
         // Loading stays up on success and on code 10004; only other failures and errors close it.
         if (baseInfo.isSuccessful) {
-            c_2.N()
+            UserManager.getInstance()
             // The login type is passed to L here, not the token.
-            c_2.L(loginType)
+            UserManager.L(loginType)
             KeyValueStore.putString("LOGOUT_EMAIL", email)
-            c_2.N()
-            c_2.M()
+            UserManager.getInstance()
+            UserManager.M()
             fragment.onLoginComplete()
         } else {
             when (baseInfo.errCode) {

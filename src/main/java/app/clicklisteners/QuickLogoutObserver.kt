@@ -1,6 +1,6 @@
 package app.clicklisteners
 
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
@@ -24,9 +24,9 @@ class QuickLogoutObserver(
         // Loading closes before either branch, so both outcomes end it.
         fragment.dismissLoading()
         if (baseInfo.isSuccessful) {
-            c_2.N()
+            UserManager.getInstance()
             // The token is declared Any but must be a String here, or the cast throws.
-            c_2.L(token as String)
+            UserManager.L(token as String)
             KeyValueStore.putString("LOGOUT_EMAIL", email)
             fragment.onLoginComplete()
         } else {

@@ -10,7 +10,7 @@ import be.EditAction
 import order.OrderDirection
 import order.OrderStatus
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.app.home.view.OneDollarTradeFragment
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
 import com.zalnotix.module.core.provider.IUserProvider
@@ -365,8 +365,8 @@ class ClickDispatcher(
                 val activity = target as VerifyPwdActivity
                 FTAutoTrack.trackViewOnClick(view)
                 if (AppUtils.isDoubleClick(view)) {
-                    val loginType = c_2.d()
-                    val account = c_2.N().h()
+                    val loginType = UserManager.d()
+                    val account = UserManager.getInstance().h()
                     // For third-party logins, the mode is chosen by whether an account string
                     // exists. Otherwise it is chosen by whether the login type is an email kind. A
                     // null login type falls to the non-email mode.

@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                                 } else {
                                     int param1 = message.param1;
                                     mainActivity.selectTab(type);
-                                    com.google.android.gms.internal.fido.c_2.N().getClass();
+                                    com.google.android.gms.internal.fido.UserManager.getInstance().getClass();
                                     // The positions sub-tab is chosen only while "USER_MODEL" is
                                     // stored. The main tab is switched either way.
                                     if (app.util.KeyValueStore.containsKey("USER_MODEL")) {

@@ -35,8 +35,8 @@ object ShortcutHelper {
         // With analytics off, the action is cleared only when no USER_MODEL is stored, no
         // login_type pref exists, and onboarding is not skipped.
         val shouldClear = if (StartupCallback.isAnalyticsEnabled()) {
-            com.google.android.gms.internal.fido.c_2.N()
-            com.google.android.gms.internal.fido.c_2.D()
+            com.google.android.gms.internal.fido.UserManager.getInstance()
+            com.google.android.gms.internal.fido.UserManager.D()
         } else {
             !KeyValueStore.containsKey("USER_MODEL") && !KeyValueStore.containsKey("login_type") &&
                 !CountryConfigManager.getInstance().toggleInfo.obSkip

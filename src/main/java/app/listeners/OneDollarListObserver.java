@@ -32,12 +32,12 @@ public final class OneDollarListObserver implements Observer {
         if (true ^ list.isEmpty()) {
             ((FragmentOneDollarTradeBinding) fragment.binding).pageGroup.setVisibility(View.VISIBLE);
             // The return value is discarded here.
-            com.google.android.gms.internal.fido.c_2.N();
+            com.google.android.gms.internal.fido.UserManager.getInstance();
             String currency;
-            // With "USER_MODEL" stored, the currency comes from c_2.N().e(), and null or empty
+            // With "USER_MODEL" stored, the currency comes from UserManager.getInstance().e(), and null or empty
             // becomes "USD". Without it, the country config supplies the code.
             if (KeyValueStore.containsKey("USER_MODEL")) {
-                currency = com.google.android.gms.internal.fido.c_2.N().e();
+                currency = com.google.android.gms.internal.fido.UserManager.getInstance().e();
                 if (currency == null || currency.length() == 0) {
                     currency = "USD";
                 }

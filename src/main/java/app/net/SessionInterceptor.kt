@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import locator.ServiceLocator2
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -395,7 +395,7 @@ class SessionInterceptor : Interceptor {
 
     @Synchronized
     fun logoutUser() {
-        c_2.N().javaClass
+        UserManager.getInstance().javaClass
         // Nothing runs unless a stored user model exists.
         if (KeyValueStore.containsKey("USER_MODEL")) {
             val provider = ServiceLocator2.getInstance().userProvider

@@ -3,7 +3,7 @@ package app.popup
 import android.content.Context
 import analytics.EventTracker
 import app.channel.CountryConfigManager
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
 
@@ -27,19 +27,19 @@ object DepositVerifyGate {
         if (context != null && CountryConfigManager.getInstance().toggleInfo.isDepositVerifyEnable) {
             // The case where both are missing must be tested first. Otherwise the single checks
             // below would catch it, log the wrong method and open the wrong entry.
-            if (!c_2.N().A() && !c_2.N().E()) {
+            if (!UserManager.getInstance().A() && !UserManager.getInstance().E()) {
                 // 邮箱和手机都未绑定
                 EventTracker.trackVerifyMethod("email_phone", "start")
                 EmailBindActivity.startActivity(context, false, false, true, false, false, "bind_email_phone")
                 return true
             }
-            if (!c_2.N().A()) {
+            if (!UserManager.getInstance().A()) {
                 // 仅邮箱未绑定
                 EventTracker.trackVerifyMethod("email", "start")
                 EmailBindActivity.startActivity(context, false, false, true, false, false, "bind_only_email")
                 return true
             }
-            if (!c_2.N().E()) {
+            if (!UserManager.getInstance().E()) {
                 // 仅手机未绑定
                 EventTracker.trackVerifyMethod("phone", "start")
                 PhoneBindActivity.startActivity(context, false, false, false, "bind_only_phone")

@@ -8,7 +8,7 @@ import app.popup.OperationCache
 import app.ui.callbacks.OpenStreamDialog
 import app.util.KeyValueStore
 import locator.ServiceLocator2
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.provider.IAppProvider
 import com.zalnotix.module.core.socket.WebSocketManager
@@ -52,7 +52,7 @@ object LoginFlow {
     fun saveSavedUserFlag() {
         // The key is scoped per user by appending the token. For example, token "abc" gives the
         // key "isSavedUserabc".
-        KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().userToken, true, false)
+        KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().userToken, true, false)
     }
 
     /**
@@ -96,7 +96,7 @@ object LoginFlow {
                 .build("/user/loginActivity")
                 .withBoolean("disableClose", true)
                 .navigation(context)
-        } else if (c_2.d()?.isThird() == true) {
+        } else if (UserManager.d()?.isThird() == true) {
             // 三方登录 -> 快捷登录
             if (context is FragmentActivity) {
                 // The quick-login dialog needs a supportFragmentManager, so only a

@@ -45,7 +45,7 @@ import app.util.ViewUtils
 import app.util.ActivityStackManager
 import analytics.EventTracker
 import locator.ServiceLocator2
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -258,12 +258,12 @@ object VerifyDialogs : DialogHelper() {
             return
         }
 
-        // While the ID is pending, the two string checks on c_2.N() come before any address state.
+        // While the ID is pending, the two string checks on UserManager.getInstance() come before any address state.
         // When either matches, the pending-review prompt is shown whatever the address state is.
         if (authInfo.isIdPending()) {
             // ID pending review
-            if ("BR".equals(com.google.android.gms.internal.fido.c_2.N().n(), ignoreCase = true) ||
-                "CySEC".equals(com.google.android.gms.internal.fido.c_2.N().m(), ignoreCase = true)
+            if ("BR".equals(com.google.android.gms.internal.fido.UserManager.getInstance().n(), ignoreCase = true) ||
+                "CySEC".equals(com.google.android.gms.internal.fido.UserManager.getInstance().m(), ignoreCase = true)
             ) {
                 showVerifyPrompt(
                     activity,
@@ -885,10 +885,10 @@ object VerifyDialogs : DialogHelper() {
 
         binding.tvTitle.text = title
 
-        // The ID-card line replaces the two-step group only when c_2.N().v() is true and m()
+        // The ID-card line replaces the two-step group only when UserManager.getInstance().v() is true and m()
         // equals "FSCA", ignoring case. In every other case the steps are shown.
-        val isFscaV05 = if (com.google.android.gms.internal.fido.c_2.N().v()) {
-            val fidoClient = com.google.android.gms.internal.fido.c_2.N()
+        val isFscaV05 = if (com.google.android.gms.internal.fido.UserManager.getInstance().v()) {
+            val fidoClient = com.google.android.gms.internal.fido.UserManager.getInstance()
             !TextUtils.isEmpty("FSCA") && "FSCA".equals(fidoClient.m(), ignoreCase = true)
         } else {
             false
@@ -1129,8 +1129,8 @@ object VerifyDialogs : DialogHelper() {
         // While the ID is pending, the two string checks come first. The address-failed case here
         // shows the unverified-address title rather than the invalid-address one.
         if (withdrawLimitInfo.isIdPending) {
-            if ("BR".equals(com.google.android.gms.internal.fido.c_2.N().n(), ignoreCase = true) ||
-                "CySEC".equals(com.google.android.gms.internal.fido.c_2.N().m(), ignoreCase = true)
+            if ("BR".equals(com.google.android.gms.internal.fido.UserManager.getInstance().n(), ignoreCase = true) ||
+                "CySEC".equals(com.google.android.gms.internal.fido.UserManager.getInstance().m(), ignoreCase = true)
             ) {
                 showVerifyPrompt(
                     activity,
@@ -1256,7 +1256,7 @@ object VerifyDialogs : DialogHelper() {
     @JvmStatic
     fun showCannotVerifyDialog(activity: Activity, callback: VerifyCheckCallback) {
         val emailMode = callback.isEmailMode()
-        val otherBound = if (emailMode) c_2.N().u() else c_2.N().s()
+        val otherBound = if (emailMode) UserManager.getInstance().u() else UserManager.getInstance().s()
         val dialog = Dialog(activity, R.style.AlertDialogStyle)
         val binding = com.zalnotix.module.user.databinding.DialogSwitchPhoneEmailVerifyBinding.inflate(LayoutInflater.from(activity), null, false)
         dialog.setContentView(binding.getRoot())

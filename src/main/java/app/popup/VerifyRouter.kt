@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import app.util.DialogHelper
 import app.util.SpanTextUtils
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
@@ -39,7 +39,7 @@ object VerifyRouter {
                 // bindType follows the type: type 1 gives 1, type 2 gives 2.
                 val bindType = if (isPhone) 2 else 1
 
-                val fidoClient = c_2.N()
+                val fidoClient = UserManager.getInstance()
                 // When both checks hold, the first boolean follows the type. Otherwise it follows
                 // whichever single check holds. When neither holds, no page is opened.
                 if (fidoClient.u() && fidoClient.s()) {
@@ -48,9 +48,9 @@ object VerifyRouter {
                     } else {
                         VerifyEmailMobileActivity.startActivity(activity, true, true, bindType)
                     }
-                } else if (c_2.N().s()) {
+                } else if (UserManager.getInstance().s()) {
                     VerifyEmailMobileActivity.startActivity(activity, true, true, bindType)
-                } else if (c_2.N().u()) {
+                } else if (UserManager.getInstance().u()) {
                     VerifyEmailMobileActivity.startActivity(activity, false, true, bindType)
                 }
             }
@@ -59,7 +59,7 @@ object VerifyRouter {
                 // 已设置密码 → 验证密码；否则 → 验证邮箱/手机
                 val isPhone = type == 3
 
-                if (c_2.N().H()) {
+                if (UserManager.getInstance().H()) {
                     // Type 3 passes verifyType 2 and type 4 passes 1.
                     val verifyType = if (isPhone) 2 else 1
                     VerifyPwdActivity.startActivity(activity, verifyType, true)
@@ -84,7 +84,7 @@ object VerifyRouter {
     fun showVerifyPrompt(activity: Activity, isChangeEmail: Boolean, type: Int) {
         // This value is read once and reused by every branch, so one call sees a single value
         // throughout.
-        val hasPassword = c_2.N().H()
+        val hasPassword = UserManager.getInstance().H()
 
         when (type) {
             0 -> {
@@ -109,16 +109,16 @@ object VerifyRouter {
                     ).setOnDismissListener(DismissFinishListener(activity, false))
                 } else {
                     // 用户没有设置过密码
-                    val fidoClient = c_2.N()
-                    // This branch is taken whenever c_2.N().s() is true, whatever u() returns. u()
+                    val fidoClient = UserManager.getInstance()
+                    // This branch is taken whenever UserManager.getInstance().s() is true, whatever u() returns. u()
                     // only decides the outcome when s() is false.
-                    if (fidoClient.u() && fidoClient.s() || c_2.N().s()) {
+                    if (fidoClient.u() && fidoClient.s() || UserManager.getInstance().s()) {
                         VerifyEmailMobileActivity.startActivity(activity, true, true)
                     } else {
-                        if (c_2.N().u()) {
+                        if (UserManager.getInstance().u()) {
                             VerifyEmailMobileActivity.startActivity(activity, false, true)
                         } else {
-                            if (!c_2.N().u() && !c_2.N().s()) {
+                            if (!UserManager.getInstance().u() && !UserManager.getInstance().s()) {
                                 // 显示"设置密码"提示弹窗
                                 val title = activity.getString(R.string.set_pwd)
                                 val content = activity.getString(R.string.set_pwd_desc)
@@ -148,7 +148,7 @@ object VerifyRouter {
                 } else {
                     // 用户没有设置过密码
                     val isPhoneBind = type == 2
-                    val fidoClient = c_2.N()
+                    val fidoClient = UserManager.getInstance()
 
                     // Either check being true is enough to show the prompt. Only when both are
                     // false does a bind page open, with type 2 going to PhoneBindActivity and type

@@ -20,7 +20,7 @@ class OpsLoopSubscriber : Observer<Long> {
      * on and the network is available.
      */
     override fun onNext(entries: Long) {
-        com.google.android.gms.internal.fido.c_2.N()
+        com.google.android.gms.internal.fido.UserManager.getInstance()
         if (KeyValueStore.containsKey("USER_MODEL")) {
             if (CountryConfigManager.getInstance().toggleInfo.isOpsLoop) {
                 if (NetworkUtils.isNetworkAvailable()) {

@@ -2,7 +2,7 @@ package user.newcomer
 
 import android.content.Context
 
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo
 import com.zalnotix.module.user.R
 
@@ -49,7 +49,7 @@ object NewcomerTasks {
                         isCompleted -> context.getString(R.string.txt_completed)
                         // Checked only when the task is not completed, because completion takes
                         // precedence over the processing label.
-                        c_2.N().B() -> context.getString(R.string.label_processing)
+                        UserManager.getInstance().B() -> context.getString(R.string.label_processing)
                         else -> context.getString(R.string.btn_to_verify)
                     },
                 )

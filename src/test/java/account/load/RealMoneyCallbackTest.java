@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.CallBack;
@@ -37,7 +37,7 @@ public class RealMoneyCallbackTest {
 
     @After
     public void logout() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -46,9 +46,9 @@ public class RealMoneyCallbackTest {
         user.setUserToken("tok-4");
         user.setAccountList(new ArrayList<>(Arrays.asList(new BalanceInfo("AVAILABLE", "DEMO", 7L),
                 new BalanceInfo("PENDING", "REAL_MONEY", 0L))));
-        c_2.N().K(user);
-        assertTrue(c_2.N().C());
-        assertFalse(c_2.N().r());
+        UserManager.getInstance().K(user);
+        assertTrue(UserManager.getInstance().C());
+        assertFalse(UserManager.getInstance().r());
         BaseInfo<OpenRealInfo> reply = new BaseInfo<>();
         reply.setSuccessful(true);
         reply.setValue(new OpenRealInfo("REAL_MONEY", 42L));
@@ -56,9 +56,9 @@ public class RealMoneyCallbackTest {
         callback.onSuccess(reply);
 
         assertSame(reload, result);
-        assertTrue(c_2.N().r());
+        assertTrue(UserManager.getInstance().r());
         assertEquals(42L, ServiceLocator2.getInstance().userProvider.getLastSyncTime());
-        assertEquals(7L, c_2.N().o().getAccountList().get(0).getAccountId());
+        assertEquals(7L, UserManager.getInstance().o().getAccountList().get(0).getAccountId());
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import app.config.NetworkConfig;
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.app.splash.view.GuideActivity;
 import com.zalnotix.app.splash.view.OnboardFragment;
 import com.zalnotix.mobile.R;
@@ -55,7 +55,7 @@ public class OnboardClicksTest {
         OperationImpressionCache.INSTANCE.setCachedImpressionList(new Pair<>("", null));
         OperationImpressionCache.INSTANCE.setCachedImpression(new Pair<>("", null));
         AppState.redirectUrl = "";
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     private static OnboardFragment onboarding(boolean fromSplash) {
@@ -93,7 +93,7 @@ public class OnboardClicksTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-ob");
         user.setAccountList(Collections.singletonList(new BalanceInfo("AVAILABLE", "DEMO", 7L)));
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         OnboardFragment fragment = onboarding(true);
         GuideActivity guide = (GuideActivity) fragment.requireActivity();
         // An offer cached for the guide's language: skip shows it before going on.

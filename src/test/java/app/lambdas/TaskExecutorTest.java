@@ -2,7 +2,7 @@ package app.lambdas;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.socket.WebSocketManager;
@@ -23,14 +23,14 @@ public class TaskExecutorTest {
 
     @After
     public void forgetUser() {
-        c_2.N().b = null;
+        UserManager.getInstance().b = null;
     }
 
     @Test
     public void symbolIsSubscribedWithItsConversionPairs() throws Exception {
         UserInfo user = new UserInfo();
         user.setCurrencyCode("EUR");
-        c_2.N().b = user;
+        UserManager.getInstance().b = user;
         TradeDataManager.Companion.shareManager().putInstrumentInfo(new Gson().fromJson(
                 "{\"symbol\":\"GBPJPY\",\"currencyCode\":\"JPY\",\"marginCurrencyCode\":\"GBP\"}", InstrumentInfo.class));
         WebSocketManager socket = WebSocketManager.getInstance();

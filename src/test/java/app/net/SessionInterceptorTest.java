@@ -9,7 +9,7 @@ import app.config.NetworkConfig;
 
 import android.provider.Settings;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 
 import java.util.ArrayDeque;
@@ -121,12 +121,12 @@ public class SessionInterceptorTest {
 
     @Test
     public void aSignedOutAnswerForgetsTheUserAndMaintenanceKeepsItsWindow() throws Exception {
-        c_2.N().K(new UserInfo());
+        UserManager.getInstance().K(new UserInfo());
         answer("{\"errCode\":10008,\"value\":1}");
         answer("{\"errCode\":20005,\"value\":{\"startTime\":1,\"stopTime\":2}}");
 
         call("https://app.example/api/v1/positions");
-        assertNull(c_2.N().b);
+        assertNull(UserManager.getInstance().b);
         call("https://app.example/api/v1/startup");
         assertEquals(2L, CountryConfigManager.getInstance().systemError.value.stopTime);
     }

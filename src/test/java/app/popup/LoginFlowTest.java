@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.config.NetworkConfig;
 import app.util.KeyValueStore;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.app.splash.view.GuideActivity;
 import com.zalnotix.module.core.constants.RegisterType;
 import com.zalnotix.module.user.login.view.LoginActivity;
@@ -54,7 +54,7 @@ public class LoginFlowTest {
 
     @Test
     public void aGoogleUserGetsQuickLogin() {
-        c_2.L("google");
+        UserManager.L("google");
         assertNull(openLogin());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("LoginQuickLogin"));
     }

@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import app.util.ActivityStackManager;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.model.UserInfo;
 
@@ -40,14 +40,14 @@ public class AppProviderTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
     public void aWebLogoutSignsOutLocallyAndReturnsToMain() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-2");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         // The stack singleton follows this test's application, which tracks each created activity
         ActivityStackManager.instance = null;
         ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());

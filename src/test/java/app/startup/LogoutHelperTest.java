@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.camera.upload.FavouriteWatchlist;
 import app.util.KeyValueStore;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 
 import event.LogoutEvent;
@@ -37,14 +37,14 @@ public class LogoutHelperTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
     public void anEndedSessionForgetsTheUserAndTheLocalFavourites() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-1");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         FavouriteWatchlist.getInstance().setFavourites(new ArrayList<>(Arrays.asList("EURUSD", "XAUUSD")));
         EventBus.getDefault().register(this);
 

@@ -2,7 +2,7 @@ package app.login.request;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;
@@ -91,7 +91,7 @@ public final class LoginApi {
     }
 
     public static Observable<BaseInfo<Boolean>> register(String str, Map<String, Object> map) {
-        c_2.N().getClass();
+        UserManager.getInstance().getClass();
         // The locale's country is only sent while the network is available and when not empty
         String country = (!NetworkUtils.isNetworkAvailable() || TextUtils.isEmpty(Locale.getDefault().getCountry())) ? null : Locale.getDefault().getCountry();
         // Leaves the map without registerCountryCode when no country is resolved.

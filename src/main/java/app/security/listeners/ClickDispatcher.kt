@@ -65,8 +65,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as SecuritySettingActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
-                    if (com.google.android.gms.internal.fido.c_2.N().s()) {
-                        EmailPhoneBoundActivity.startActivity(activity, "email", com.google.android.gms.internal.fido.c_2.N().o().email, true)
+                    if (com.google.android.gms.internal.fido.UserManager.getInstance().s()) {
+                        EmailPhoneBoundActivity.startActivity(activity, "email", com.google.android.gms.internal.fido.UserManager.getInstance().o().email, true)
                     } else {
                         VerifyRouter.showVerifyPrompt(activity, true, 1)
                     }
@@ -153,8 +153,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                         RegisterType.REGISTER_PHONE -> AnalyticsTracker.trackEvent("SignUpPhoneNum_CreateAccountBtn")
                         else -> {}
                     }
-                    com.google.android.gms.internal.fido.c_2.N()
-                    if (!com.google.android.gms.internal.fido.c_2.a()) {
+                    com.google.android.gms.internal.fido.UserManager.getInstance()
+                    if (!com.google.android.gms.internal.fido.UserManager.a()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }

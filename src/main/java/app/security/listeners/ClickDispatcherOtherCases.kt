@@ -13,10 +13,10 @@ import com.zalnotix.module.user.widgets.MineNewComerActivityView
                 val activity = target as ManualRegisterActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isClickAllowed(3000L, v)) {
-                    com.google.android.gms.internal.fido.c_2.N()
+                    com.google.android.gms.internal.fido.UserManager.getInstance()
                     // When this check fails the click stops here. It is still reported once before
                     // returning.
-                    if (!com.google.android.gms.internal.fido.c_2.a()) {
+                    if (!com.google.android.gms.internal.fido.UserManager.a()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }

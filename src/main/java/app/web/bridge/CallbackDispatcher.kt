@@ -128,7 +128,7 @@ class CallbackDispatcher(
         // layout's code row is visible.
         val fragment = target as LoginFragment
         (fragment.binding as FrgLoginBinding).rootScroll.smoothScrollTo(0, 0)
-        com.google.android.gms.internal.fido.c_2.N()
+        com.google.android.gms.internal.fido.UserManager.getInstance()
         val registerType = fragment.loginType
         // registerType must be non-null: && binds before ||, so with null the right side still
         // runs and !! throws.

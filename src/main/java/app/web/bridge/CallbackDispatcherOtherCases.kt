@@ -82,7 +82,7 @@ class CallbackDispatcherOtherCases(
         if (item.isCanAction) {
             // Stored before any branch, so every actionable click sets the guide flag.
             KeyValueStore.putBoolean("show_op_finger_guide", true, false)
-            com.google.android.gms.internal.fido.c_2.N()
+            com.google.android.gms.internal.fido.UserManager.getInstance()
             val hasUser = KeyValueStore.containsKey("USER_MODEL")
             val itemType = item.getItemType()
             // Non-zero item types go to trading: a code no trade tab contains opens trade details,

@@ -4,7 +4,7 @@ import app.account.RegisterInfoObserver
 import app.channel.CountryConfigManager
 import app.kline.ChartSettings
 import app.util.KeyValueStore
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.ExceptionHandler
 import io.reactivex.Observable
@@ -28,7 +28,7 @@ class Application : BaseApplication() {
 
     /** The signed-in user's own store (its lock time, ...), which otherwise only a login or member-info answer opens. */
     override fun initFeatures() {
-        if (!c_2.D()) c_2.N().K(c_2.N().o())
+        if (!UserManager.D()) UserManager.getInstance().K(UserManager.getInstance().o())
     }
 
     /** The stored quote colours and chart price side, then the user's features. */

@@ -93,10 +93,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SecuritySettingActivity.Companion companion5 = SecuritySettingActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    com.google.android.gms.internal.fido.c_2.N().getClass();
-                    // The result of c_2.D() chooses between the login flow and the account manager
+                    com.google.android.gms.internal.fido.UserManager.getInstance().getClass();
+                    // The result of UserManager.D() chooses between the login flow and the account manager
                     // screen.
-                    if (com.google.android.gms.internal.fido.c_2.D()) {
+                    if (com.google.android.gms.internal.fido.UserManager.D()) {
                         LoginFlow.navigateToLogin(securityActivity);
                     } else {
                         AccountManagerActivity.Companion.startActivity(securityActivity);
@@ -181,7 +181,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (KeyValueStore.containsKey("USER_MODEL")) {
                         // Otherwise y() chooses between the newcomer activity link and the current
                         // account task step.
-                        if (com.google.android.gms.internal.fido.c_2.N().y()) {
+                        if (com.google.android.gms.internal.fido.UserManager.getInstance().y()) {
                             ActivitiesNewComerInfo activitiesNewComerInfo = operationView.getActivitiesInfo();
                             if (activitiesNewComerInfo != null) {
                                 StringUtilKt.isNotNullOrEmpty(activitiesNewComerInfo.getLink(), new HomeBranchFunction(operationView, 20));

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.UserInfo;
@@ -36,7 +36,7 @@ public class AccountSwitchReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -45,7 +45,7 @@ public class AccountSwitchReplyTest {
         user.setUserToken("tok-5");
         user.setCurrentAccountMode("REAL_MONEY");
         user.setLoginType(AccountType.real_money);
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         // the server takes the new mode, then the reloaded customer details carry it
         server.answer("/api/v1/customers/mode", ServerReplies.ok("{\"mode\":\"DEMO\"}"))
                 .answerLoginLoad("{\"userToken\":\"tok-5\",\"currentAccountMode\":\"DEMO\",\"accountList\":[{\"name\":\"DEMO\",\"status\":\"AVAILABLE\",\"accountId\":5}]}");
@@ -56,7 +56,7 @@ public class AccountSwitchReplyTest {
         ServerReplies.await(() -> !dialog.isShowing());
 
         assertEquals("mode=DEMO", server.request("/api/v1/customers/mode").getBody().readUtf8());
-        assertEquals(AccountType.demo, c_2.N().o().getLoginType());
+        assertEquals(AccountType.demo, UserManager.getInstance().o().getLoginType());
     }
 
     @Test
@@ -66,7 +66,7 @@ public class AccountSwitchReplyTest {
         UserInfo user = new com.google.gson.Gson().fromJson("{\"userToken\":\"tok-6\",\"accountList\":[" + demo + "," + live + "]}", UserInfo.class);
         user.setCurrentAccountMode("DEMO");
         user.setLoginType(AccountType.demo);
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         String details = "{\"userToken\":\"tok-6\",\"currentAccountMode\":\"%s\",\"accountList\":[" + demo + "," + live + "]}";
         server.answerLoginLoad(String.format(details, "DEMO"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -77,9 +77,9 @@ public class AccountSwitchReplyTest {
 
         AppUtils.lastClickTime = 0;
         mine.binding.tvSwitchReal.performClick();
-        ServerReplies.await(() -> c_2.N().z());
+        ServerReplies.await(() -> UserManager.getInstance().z());
 
         assertEquals("mode=REAL_MONEY", server.request("/api/v1/customers/mode").getBody().readUtf8());
-        assertTrue(c_2.N().z());
+        assertTrue(UserManager.getInstance().z());
     }
 }

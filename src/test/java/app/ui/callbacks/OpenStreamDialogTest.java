@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.AccountType;
@@ -31,7 +31,7 @@ public class OpenStreamDialogTest {
 
     @After
     public void logout() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -40,7 +40,7 @@ public class OpenStreamDialogTest {
         user.setUserToken("tok-3");
         user.setCurrentAccountMode("DEMO");
         user.setLoginType(AccountType.demo);
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseApplication.instance.isForeground = true; // toasts show only in front
         OpenStreamDialog dialog = new OpenStreamDialog(activity, NavigationTarget.GO_TO_SWITCH_DEMO);

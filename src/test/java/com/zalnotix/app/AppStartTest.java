@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.tencent.mmkv.MMKV;
 import com.zalnotix.app.main.view.LockActivity;
 import com.zalnotix.module.base.BaseApplication;
@@ -95,7 +95,7 @@ public class AppStartTest {
         KeyValueStore.putObject(user, "USER_MODEL");
         MMKV.mmkvWithID("token-restart").encode("lock_time", 60);
         KeyValueStore.altStore = null;
-        c_2.N().O();
+        UserManager.getInstance().O();
 
         BaseApplication.instance.initModules(); // as the start runs it
 
@@ -108,6 +108,6 @@ public class AppStartTest {
         MarketColorUtils.colorType = 0;
         KeyValueStore.putInt(0, "record_color_mode", false); // later starts load the defaults
         KeyValueStore.putInt(0, "record_color_type", false);
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.app.databinding.WidgetHomeNewComerActivityViewBinding
 import com.zalnotix.app.home.adapter.HomeNewComerTaskAdapter
 import com.zalnotix.app.home.model.HomeNewComerTaskItem
@@ -101,7 +101,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             }
         }
 
-        currencySymbol = c_2.N().c()
+        currencySymbol = UserManager.getInstance().c()
 
         binding?.rvTaskView?.setOnTouchListener(ParentTouchListener())
         binding?.apply {

@@ -20,7 +20,7 @@ import app.ui.listener.ParentTouchListener
 import app.util.ActivityStackManager
 import app.popup.LoginFlow
 import app.util.KeyValueStore
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnotix.app.home.adapter.HomeOpActivityBaseAdapter
 import com.zalnotix.app.home.model.OpActivityMultipleItem
@@ -79,7 +79,7 @@ abstract class HomeOperationBaseView(
      */
     fun bindActivityInfo(info: ActivitiesNewComerInfo) {
         val bUserModel: Boolean = KeyValueStore.getBoolean("USER_MODEL")
-        mCurrencySymbol = c_2.N().c()
+        mCurrencySymbol = UserManager.getInstance().c()
         activitiesInfo = info
         // A null taskInfo gives an empty step list. In that case cashOutAmount and totalNewReward
         // both end up 0.
@@ -203,7 +203,7 @@ abstract class HomeOperationBaseView(
             if (item.isCanAction) {
                 // Stored before any branch, so every actionable click sets the guide flag.
                 KeyValueStore.putBoolean("show_op_finger_guide", true, false)
-                c_2.N()
+                UserManager.getInstance()
                 val hasUser = KeyValueStore.containsKey("USER_MODEL")
                 val itemType = item.getItemType()
                 // Non-zero item types go to trading: a code no trade tab contains opens trade details,

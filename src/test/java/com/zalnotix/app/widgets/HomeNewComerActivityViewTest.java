@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.model.UserInfo;
@@ -55,7 +55,7 @@ public class HomeNewComerActivityViewTest {
 
     @After
     public void logout() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     private static NewComerInfo.Task task(String type, String status) {
@@ -81,7 +81,7 @@ public class HomeNewComerActivityViewTest {
 
     @Test
     public void signedOutTheDepositTaskAsksToSignIn() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         tapAction(task("kyc", "COMPLETED"), task("deposit", "PENDING"));
         // ARouter starts pages from the Application it was first started with (the first test's, on this host)
         Context router = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext");
@@ -95,7 +95,7 @@ public class HomeNewComerActivityViewTest {
     public void signedInTheDepositTaskOpensTheDepositFlow() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-home-newcomer");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         tapAction(task("kyc", "COMPLETED"), task("deposit", "PENDING"));
         // the status request fails off the network later: look among all shown dialogs
         boolean deposit = false;
@@ -109,7 +109,7 @@ public class HomeNewComerActivityViewTest {
     public void signedInTheTradeTaskOpensItsSymbol() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-home-newcomer");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         NewComerInfo.Task trade = task("trade_cycle", "PENDING");
         NewComerInfo.AllowedSymbol symbol = new NewComerInfo.AllowedSymbol();
         symbol.setCode("XAUUSD");

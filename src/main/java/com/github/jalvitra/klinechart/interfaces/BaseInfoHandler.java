@@ -3,7 +3,7 @@ package com.github.jalvitra.klinechart.interfaces;
 import android.view.autofill.AutofillManager;
 
 import com.github.jalvitra.klinechart.model.MainInfo;
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 
 import app.util.KeyValueStore;
 
@@ -47,7 +47,7 @@ public final class BaseInfoHandler implements SelectFactory.MaFactory {
     }
 
     public static boolean isEnabled(String key) {
-        c_2.N();
+        UserManager.getInstance();
         return KeyValueStore.getBoolean(key);
     }
 

@@ -13,7 +13,7 @@ import app.channel.CountryConfigManager
 import app.util.SpanTextUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.app.home.model.HomeNewComerTaskItem
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.utils.UiUtils
@@ -46,7 +46,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
         tradeConfig: NewComerInfo.TradeConfig?,
         symbol: String
     ): SpannableStringBuilder {
-        val currencySymbol = c_2.N().c()
+        val currencySymbol = UserManager.getInstance().c()
         val reward = task.taskRewards?.firstOrNull()
         // Only the first entry of taskRewards is used. For example, an amount of 5.0 gives
         // currencySymbol followed by "5.0", wrapped for RTL.
@@ -90,7 +90,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                 // A reward of zero or less shows an empty value instead of "+0".
                 val rewardSignal = if (taskReward > 0) "+" else ""
                 tvTaskValue.text =
-                    if (taskReward > 0) UiUtils.wrapRtlText("$rewardSignal${c_2.N().c()}$taskReward") else ""
+                    if (taskReward > 0) UiUtils.wrapRtlText("$rewardSignal${UserManager.getInstance().c()}$taskReward") else ""
                 // A state of 1 is styled as in progress and 0 as completed. Any other state gets
                 // neither the arrow nor the tick and uses the pending colours.
                 val isInProgress = itemData.state == 1
@@ -108,7 +108,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                     // it; a condition of 3000 hides it.
                     if (depositMaxiMum > 0 && depositMaxiMum >= depositCondition) {
                         val depositMaxiMumText =
-                            UiUtils.wrapRtlText("${c_2.N().c()}$depositMaxiMum")
+                            UiUtils.wrapRtlText("${UserManager.getInstance().c()}$depositMaxiMum")
                         desc = mContext.getString(
                             R.string.deposit_no_verification,
                             depositMaxiMumText

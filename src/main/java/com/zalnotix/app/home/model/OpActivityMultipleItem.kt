@@ -2,7 +2,7 @@ package com.zalnotix.app.home.model
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.util.KeyValueStore
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo
 import user.input.AccountCurrentTask
 
@@ -47,7 +47,7 @@ class OpActivityMultipleItem : MultiItemEntity {
                     // act.
                     it.isCanAction = if (userMode) {
                         if (accountCurrentTask.taskType == "deposited")
-                            currentTaskStep == index && !c_2.N().hasDeposited()
+                            currentTaskStep == index && !UserManager.getInstance().hasDeposited()
                         else
                             currentTaskStep == index
                     } else {
@@ -58,7 +58,7 @@ class OpActivityMultipleItem : MultiItemEntity {
                     // user mode none are complete.
                     it.isComplete = if (userMode) {
                         if (accountCurrentTask.taskType == "deposited")
-                            c_2.N().hasDeposited()
+                            UserManager.getInstance().hasDeposited()
                         else
                             index < currentTaskStep
                     } else false

@@ -2,7 +2,7 @@ package com.zalnotix.app.home.vm
 
 import app.channel.CountryConfigManager
 import app.util.KeyValueStore
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.OneDollarRecommendInfo
 import com.zalnotix.module.trade.TradeDataSyncer
@@ -22,8 +22,8 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
         // The same size is sent as the request size and used below to detect the last page.
         val pageSize = 15
         val params = mapOf(
-            "license" to c_2.N().m(),
-            "nationalityCode" to c_2.N().o().nationalityCode,
+            "license" to UserManager.getInstance().m(),
+            "nationalityCode" to UserManager.getInstance().o().nationalityCode,
             "page" to vm.page.toString(),
             "size" to pageSize.toString()
         )
@@ -51,7 +51,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
             // The user model prices in the account currency, falling back to USD when it is empty;
             // otherwise the country's configured currency is used.
             val currency: String = if (KeyValueStore.getBoolean("USER_MODEL")) {
-                c_2.N().e().ifEmpty { "USD" }
+                UserManager.getInstance().e().ifEmpty { "USD" }
             } else {
                 CountryConfigManager.getInstance().currencyCode
             }

@@ -69,7 +69,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.Profile
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.app.databinding.ActivityMainBinding
 import com.zalnotix.app.databinding.DialogBottomLiteProSwitchBinding
 import com.zalnotix.app.databinding.FragOnboardBinding
@@ -1200,7 +1200,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 return
             }
         }
-        if (c_2.D()) {
+        if (UserManager.D()) {
             // With analytics enabled, this opens login when login_type is set, or starts the guide
             // once per process. Either way shouldCheckGuide is cleared.
             if (StartupCallback.isAnalyticsEnabled()) {
@@ -1244,7 +1244,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         var shouldSkipGuidePopup = false
         if (AppState.notifyPathPrimary != null) {
             if (StartupCallback.isAnalyticsEnabled()) {
-                shouldSkipGuidePopup = c_2.D()
+                shouldSkipGuidePopup = UserManager.D()
             } else {
                 shouldSkipGuidePopup = (!KeyValueStore.getBoolean("USER_MODEL")
                         && !KeyValueStore.getBoolean("login_type")
@@ -1303,7 +1303,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 KeyValueStore.getBoolean("USER_MODEL") &&
                 ServiceLocator2.getInstance().userProvider.isRememberMe() &&
                 !KeyValueStore.getBoolean("isAppFirstLaunch") &&
-                (!ServiceLocator2.getInstance().userProvider.isBiometricEnabled() || TextUtils.isEmpty(c_2.N().h())) &&
+                (!ServiceLocator2.getInstance().userProvider.isBiometricEnabled() || TextUtils.isEmpty(UserManager.getInstance().h())) &&
                 !KeyValueStore.getBooleanFlag("email_bind_never_show", false)
             ) {
                 val bindCount = Ref.IntRef()
@@ -1690,7 +1690,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 if (shouldCheckGuide && "CySEC".equals(ServiceLocator2.getInstance().userProvider.getDeviceToken(), ignoreCase = true)
                     && !KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)
                 ) {
-                    if (c_2.N().b() == VerificationValidity.UNVERIFIED && ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
+                    if (UserManager.getInstance().b() == VerificationValidity.UNVERIFIED && ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
                         // Dash items at the start of a line become bullets.
                         val guide = getString(R.string.eu_poa_guide) + "\n" + getString(R.string.poa_file_list)
                         VerifyDialogs.showEuAddressVerifyDialog(
@@ -1702,7 +1702,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         )
                         return
                     }
-                    val user = c_2.N()
+                    val user = UserManager.getInstance()
                     if (user.b() == VerificationValidity.INVALID || user.b() == VerificationValidity.REJECTED) {
                         val userInfo = ServiceLocator2.getInstance().userProvider.getUserInfo()
                         var addressStatus: VerificationStatus? = null
@@ -1802,14 +1802,14 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     // login.
                     val idKey = "ACCOUNT_LAST_VERIFIED_ID_" + userProvider.getLoginTime()
                     if (!KeyValueStore.getBooleanFlag(idKey, false)) {
-                        if (!c_2.N().t()) {
+                        if (!UserManager.getInstance().t()) {
                             if (!KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)) {
                                 val addressKey = "ACCOUNT_LAST_VERIFIED_ADDRESS_" + userProvider.getLoginTime()
                                 if (!KeyValueStore.getBooleanFlag(addressKey, false)) {
                                     // Stored before the checks, so the address prompt is
                                     // considered once per login even when it ends up not shown.
                                     KeyValueStore.putBoolean(addressKey, true, false)
-                                    if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(), false) && c_2.N().b() != VerificationValidity.VALID
+                                    if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(), false) && UserManager.getInstance().b() != VerificationValidity.VALID
                                     ) {
                                         VerifyDialogs.showVerifiedSuccessDialog(
                                             this,
@@ -1866,9 +1866,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     // the newcomer reward dialog if one applies, and the deposit
                                     // prompt only if it does not. A user who has deposited sees
                                     // the deposit prompt.
-                                    if (c_2.N().G("DE")) {
-                                        showDepositDialog = ServiceLocator2.getInstance().userProvider.isSmsEnabled() && !c_2.N().hasDeposited()
-                                    } else if (!c_2.N().hasDeposited()) {
+                                    if (UserManager.getInstance().G("DE")) {
+                                        showDepositDialog = ServiceLocator2.getInstance().userProvider.isSmsEnabled() && !UserManager.getInstance().hasDeposited()
+                                    } else if (!UserManager.getInstance().hasDeposited()) {
                                         showDepositDialog = !showNewcomerVerifiedDialog()
                                     } else {
                                         showDepositDialog = true

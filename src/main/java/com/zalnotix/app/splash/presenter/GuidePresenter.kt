@@ -56,7 +56,7 @@ class GuidePresenter : LoginPresenter2() {
                     if (result.isSuccessful) {
                         //初始化账户信息
                         AccountRepository.updateAccountInfo()
-                        com.google.android.gms.internal.fido.c_2.N().O()
+                        com.google.android.gms.internal.fido.UserManager.getInstance().O()
                         // 跳转首页
                         mvpView.navigateAfterLogin(isRegister)
                     } else {
@@ -118,8 +118,8 @@ class GuidePresenter : LoginPresenter2() {
                                     mvpView.showToast(result.message)
                                 }
                             } else {
-                                com.google.android.gms.internal.fido.c_2.N()
-                                com.google.android.gms.internal.fido.c_2.L(platform)
+                                com.google.android.gms.internal.fido.UserManager.getInstance()
+                                com.google.android.gms.internal.fido.UserManager.L(platform)
                                 // The email is stored before loading account info, on every
                                 // successful login path.
                                 KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
@@ -170,11 +170,11 @@ class GuidePresenter : LoginPresenter2() {
                             }
                         }
                     } else {
-                        com.google.android.gms.internal.fido.c_2.N()
-                        com.google.android.gms.internal.fido.c_2.L(platform)
+                        com.google.android.gms.internal.fido.UserManager.getInstance()
+                        com.google.android.gms.internal.fido.UserManager.L(platform)
                         KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
-                        com.google.android.gms.internal.fido.c_2.N()
-                        com.google.android.gms.internal.fido.c_2.M()
+                        com.google.android.gms.internal.fido.UserManager.getInstance()
+                        com.google.android.gms.internal.fido.UserManager.M()
                         loadAccountInfo(platform.orEmpty(), true)
                     }
                 }
@@ -283,8 +283,8 @@ class GuidePresenter : LoginPresenter2() {
                             // Success takes the same steps as a direct thirdLogin success, with
                             // isRegister false.
                             if (result.isSuccessful) {
-                                com.google.android.gms.internal.fido.c_2.N()
-                                com.google.android.gms.internal.fido.c_2.L(platform)
+                                com.google.android.gms.internal.fido.UserManager.getInstance()
+                                com.google.android.gms.internal.fido.UserManager.L(platform)
                                 KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
                                 loadAccountInfo(platform, false)
                             }else{

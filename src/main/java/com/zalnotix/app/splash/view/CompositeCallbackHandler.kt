@@ -24,7 +24,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import network.NetworkErrorChecker
 import factory.BaseInfoFactory
 import analytics.EventTracker
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import java.nio.file.Path
 import java.util.ArrayList
 import java.util.HashSet
@@ -90,7 +90,7 @@ class CompositeCallbackHandler(
             }
             23 -> {
                 val model = value as BaseInfo<*>
-                c_2.N()
+                UserManager.getInstance()
                 model.isSuccessful
                 // Always returns an empty string, whatever the response says.
                 return ""

@@ -33,7 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.gyf.immersionbar.NotchUtils
 import com.zalnotix.app.databinding.ActivityGuideBinding
 import com.zalnotix.app.databinding.DialogLanguageSelectBinding
@@ -629,7 +629,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
      * completion does nothing.
      */
     fun checkAccountThen(function: ((Boolean) -> Unit)?) {
-        if (c_2.N().o().accountList.isNotEmpty()) {
+        if (UserManager.getInstance().o().accountList.isNotEmpty()) {
             function?.let {
                 finish()
             }
@@ -849,7 +849,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 LoginFlow.saveSavedUserFlag()
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
             } else {
-                val phone = c_2.N().h()
+                val phone = UserManager.getInstance().h()
                 val startNewRegistration = phone.isNullOrEmpty()
                 // The country code compare ignores case.
                 if ("AU".equals(

@@ -35,7 +35,7 @@ import app.util.SpanTextUtils;
 import app.util.StringUtils;
 
 import locator.ServiceLocator2;
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -145,7 +145,7 @@ public class SelectLeverageDialog extends DialogFragment {
         adapter = leverageAdapter;
         adapter.setOnItemClickListener(new o_2(this, 24));
         rvLeverages.setAdapter(adapter);
-        userCurrency = c_2.N().o().getCurrencyCode();
+        userCurrency = UserManager.getInstance().o().getCurrencyCode();
 
         Bundle bundle = getArguments();
         if (bundle != null && getContext() != null) {

@@ -6,7 +6,7 @@ import analytics.EventTracker
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import io.reactivex.functions.Consumer
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 
 /**
  * The constructor fields mean different things by mode: mode 1 takes a symbol and monitor id, and
@@ -59,10 +59,10 @@ class UserConfigCallback(
                 if (baseInfo.isSuccessful) {
                     // The stored user is saved again with the new currency and nationality
                     // codes.
-                    val userInfo = c_2.N().o()
+                    val userInfo = UserManager.getInstance().o()
                     userInfo.currencyCode = symbolOrCurrencyCode
                     userInfo.nationalityCode = monitorIdOrNationalityCode
-                    c_2.N().K(userInfo)
+                    UserManager.getInstance().K(userInfo)
                 }
             }
         }

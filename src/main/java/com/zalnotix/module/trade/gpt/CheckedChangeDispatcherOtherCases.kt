@@ -1,5 +1,5 @@
 // Types of CheckedChangeDispatcher from another version that nothing constructs (types 0, GptResultDialog, 1, TradeListMenuPop, and 2, SwitchThemeActivity, are): type 3 names Security2FAActivity.binding.otherMethodSwitch/verifyLauncher, utils.DialogHelper, utils.ActionDispatcher and dialogs.ConfirmActionDispatcher, which exist nowhere in that form; the else type names com.zalnotix.module.trade.strategy.widget.StrategyOrderView, which exists nowhere; moved out unchanged so that CheckedChangeDispatcher compiles. Not built.
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.user.R as UserR
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity
 import com.zalnotix.module.user.setting.security.view.Verify2FAActivity
@@ -36,10 +36,10 @@ import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
                             String.format(activity.getString(UserR.string.confirm_2fa_change), sms, email),
                             "", null, activity.getString(UserR.string.ok), null, null
                         )
-                    } else if (c_2.N().u()) {
+                    } else if (UserManager.getInstance().u()) {
                         EventTracker.trackEvent("2FAPhoneOpen", "show", "none", "none")
                         val message = activity.getString(UserR.string.confirm_2fa_phone)
-                        val phone = c_2.N().j()
+                        val phone = UserManager.getInstance().j()
                         DialogHelper.showDialog(
                             activity, true, false, -1, message, phone,
                             activity.getString(UserR.string.all_cancel),
@@ -58,7 +58,7 @@ import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
                     // Turning the switch off launches verification in mode 1. Nothing happens if
                     // verifyLauncher is null.
                     activity.verifyLauncher?.launch(
-                        Verify2FAActivity.startActivity(activity, 1, c_2.N().j(), true)
+                        Verify2FAActivity.startActivity(activity, 1, UserManager.getInstance().j(), true)
                     )
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)

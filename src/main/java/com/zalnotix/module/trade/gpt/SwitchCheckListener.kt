@@ -9,7 +9,7 @@ import app.util.DialogHelper
 import app.util.KeyValueStore
 import callback.dispatch.CallbackDispatcher
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.information.economics.view.EconomicsFragment
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.widgets.SwitchMenuView
@@ -128,7 +128,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                         DialogHelper.showCenterDoubleButtonDialog(
                             security2FAActivity, true, false, -1, format, "", null, security2FAActivity.getString(UserR.string.ok), null, null
                         )
-                    } else if (c_2.N().s()) {
+                    } else if (UserManager.getInstance().s()) {
 
                         EventTracker.trackEvent(
                             "2FAEmailOpen", "show", "none", "none"
@@ -139,7 +139,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                             false,
                             -1,
                             security2FAActivity.getString(UserR.string.confirm_2fa_email),
-                            c_2.i(c_2.N().h()),
+                            UserManager.i(UserManager.getInstance().h()),
                             security2FAActivity.getString(UserR.string.all_cancel),
                             security2FAActivity.getString(UserR.string.all_confirm),
                             null,
@@ -166,7 +166,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                 } else {
                     // Unchecking starts Verify2FAActivity through resultLauncher. Nothing is
                     // launched if resultLauncher is null.
-                    security2FAActivity.resultLauncher?.launch(Verify2FAActivity.startActivity(security2FAActivity, 2, c_2.i(c_2.N().h()), true))
+                    security2FAActivity.resultLauncher?.launch(Verify2FAActivity.startActivity(security2FAActivity, 2, UserManager.i(UserManager.getInstance().h()), true))
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.camera.core.p0_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.ixrerex.defaultui.view.e_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
@@ -76,7 +76,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
         // The row is hidden only when analytics are off (not the EU app) and the mobile is not in
         // Europe.
         binding.privacySettingMenu.visibility = if (StartupCallback.isAnalyticsEnabled() == false && !CountryConfigManager.isZalnotixMobileInEurope(
-                    c_2.N().n()
+                    UserManager.getInstance().n()
                 )
         ) View.GONE else View.VISIBLE
         val config =
@@ -209,7 +209,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                 }
 
                 R.id.mvContactUs -> {
-                    val account = c_2.N()
+                    val account = UserManager.getInstance()
                     // The EU app check wins over account.m(). "ASIC" is compared ignoring case,
                     // and every other case uses the default address.
                     val sendEmail =

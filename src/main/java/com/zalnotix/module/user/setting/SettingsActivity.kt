@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebStorage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.garble.utils.TrackLog
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.constants.AppState
@@ -131,7 +131,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         binding.changeH5HostText.visibility = if (BaseApplication.instance.isTestMode) View.VISIBLE else View.GONE
         // When neither condition holds, appIconMenu keeps whatever visibility the layout inflated
         // with. When one holds, phone verification decides.
-        if (AppState.proVerifyStatus?.let { it.isPro && it.isVerified } == true || c_2.N().F()) {
+        if (AppState.proVerifyStatus?.let { it.isPro && it.isVerified } == true || UserManager.getInstance().F()) {
             binding.appIconMenu.visibility = if (ServiceLocator2.getInstance().userProvider?.isPhoneVerified() == true) View.VISIBLE else View.GONE
         }
         // These tags name the views for event tracking. Changing them changes the reported names.
@@ -198,7 +198,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
 
             R.id.mvSecure -> {
                 AnalyticsTracker.trackEvent("Mine_Setting_Safety")
-                c_2.N()
+                UserManager.getInstance()
                 // Without "USER_MODEL" the user is sent to login instead of the page.
                 if (KeyValueStore.getBoolean("USER_MODEL")) {
                     SecuritySettingActivity.startActivity(this)
@@ -209,7 +209,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
 
             R.id.mvNotification -> {
                 AnalyticsTracker.trackEvent("Mine_Setting_Notification")
-                c_2.N()
+                UserManager.getInstance()
                 if (KeyValueStore.getBoolean("USER_MODEL")) {
                     startActivity(Intent(this, NotificationManagerActivity::class.java))
                 } else {

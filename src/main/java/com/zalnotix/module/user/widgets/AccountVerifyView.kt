@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetAccountVerifyViewBinding
@@ -42,18 +42,18 @@ class AccountVerifyView : RelativeLayout {
 
     fun refresh() {
         // The verified state is read again on every refresh and is not cached in the view.
-        val verified = if (emailKind) c_2.N().s() else c_2.N().u()
+        val verified = if (emailKind) UserManager.getInstance().s() else UserManager.getInstance().u()
 
         binding?.run {
             val content = tvContent
             ivVerify.setImageResource(if (emailKind) R.drawable.ic_verify_email else R.drawable.ic_verify_phone)
             ivVerifyStatus.setImageResource(if (verified) R.drawable.ic_success else R.drawable.ic_warn)
-            // When verified, the text comes from c_2 instead of a prompt string resource, and the
+            // When verified, the text comes from UserManager instead of a prompt string resource, and the
             // colour switches to T2.
             content.text = if (emailKind) {
-                if (verified) c_2.i(c_2.N().h()) else context.getString(R.string.verify_email)
+                if (verified) UserManager.i(UserManager.getInstance().h()) else context.getString(R.string.verify_email)
             } else {
-                if (verified) c_2.N().j() else context.getString(R.string.verify_phone)
+                if (verified) UserManager.getInstance().j() else context.getString(R.string.verify_phone)
             }
             content.setTextColor(ContextCompat.getColor(context, if (verified) R.color.color_T2 else R.color.color_T1))
         }

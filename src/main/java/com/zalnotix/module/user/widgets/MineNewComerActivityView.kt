@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.util.AppUtils
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.manager.PageRouteManager2
@@ -83,7 +83,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
     private var countdownCallback: View.OnClickListener? = null
 
     init {
-        currencySymbol = c_2.N().c()
+        currencySymbol = UserManager.getInstance().c()
         if (binding != null) {
             binding.tvTitle.setOnClickListener { openDepositLink("mine_1") }
             binding.tvAction.setOnClickListener {

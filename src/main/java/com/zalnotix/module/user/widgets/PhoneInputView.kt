@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.R as BaseR
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.model.UserInfo
@@ -207,7 +207,7 @@ class PhoneInputView : LoginInputRoot {
         // with the registration country as fallback, and then the configured default when neither
         // maps to a known country.
         var info: Pair<String, String>? = null
-        val userModel = c_2.N()
+        val userModel = UserManager.getInstance()
         if (KeyValueStore.containsKey("USER_MODEL")) {
             val nationalityCode: String? = userModel.o().nationalityCode
             val rcCode: String? =

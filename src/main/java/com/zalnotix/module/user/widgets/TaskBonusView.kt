@@ -10,7 +10,7 @@ import app.action.WebUrls
 import app.popup.LoginFlow
 import app.ui.callbacks.OpenStreamDialog
 import app.util.ActivityStackManager
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.constants.VerificationValidity
 import com.zalnotix.module.core.web.WebActivity
@@ -42,7 +42,7 @@ class TaskBonusView @JvmOverloads constructor(context: Context, attrs: Attribute
         /** The identity step: a pending check and a rejected one replace the button and add a tip. */
         @JvmStatic
         fun buildAuthenticationInfo(context: Context, @StringRes buttonText: Int, giftText: String): VerifyBonusInfo =
-            when (c_2.N().k()) {
+            when (UserManager.getInstance().k()) {
                 VerificationValidity.PENDING ->
                     VerifyBonusInfo(10, 2, giftText, R.string.btn_check_detail, context.getString(R.string.account_verify_pending))
                 VerificationValidity.REJECTED, VerificationValidity.INVALID ->

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.user.R
@@ -168,7 +168,7 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
         // pending.
         stepBonus.setBackgroundResource(drawableRes)
         stepBonus.setTextColor(ContextCompat.getColor(context, colorRes))
-        stepBonus.text = c_2.N().c() + task.amount // 展示值
+        stepBonus.text = UserManager.getInstance().c() + task.amount // 展示值
         // 步骤文字
         val stepNameTag: String = stepKey + "_name"
         val stepName: TextView = (findViewWithTag(stepNameTag) ?: let {
@@ -191,11 +191,11 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
             TextView(context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToFloat(R.dimen.base10dp))
                 layoutParams = params
-                c_2.N()
-                // END gravity only for the last step and only when c_2.D() is true; otherwise
+                UserManager.getInstance()
+                // END gravity only for the last step and only when UserManager.D() is true; otherwise
                 // CENTER.
                 gravity =
-                    if (c_2.D() && shouldToEnd) {
+                    if (UserManager.D() && shouldToEnd) {
                         Gravity.END
                     } else {
                         Gravity.CENTER

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.model.ConfigInfo;
 import com.zalnotix.module.core.model.UserInfo;
@@ -68,13 +68,13 @@ public class MainPresenterTest {
         // a signed-in user whose account is blocked as dormant
         UserInfo user = new UserInfo();
         user.setDormantStatus(-1);
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         try {
             main.presenterHelper.getPresenter().queryDormantStatus();
             ShadowLooper.idleMainLooper();
             assertTrue(main.getSupportFragmentManager().findFragmentByTag("DormantFailed") != null);
         } finally {
-            c_2.N().J();
+            UserManager.getInstance().J();
         }
     }
 

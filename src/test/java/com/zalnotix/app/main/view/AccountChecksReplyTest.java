@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.util.KeyValueStore;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 
 import network.ServerReplies;
@@ -32,7 +32,7 @@ public class AccountChecksReplyTest {
     public void signIn() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-5");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         // the main screen asks at its start: an auto-close agreement is still to be signed
         server.answer("/api/v2/customers/get-auto-close-agreement", ServerReplies.ok("[{\"id\":\"auto-close\",\"type\":\"AUTO_CLOSE_AGREEMENT\",\"version\":\"1\"}]"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -41,7 +41,7 @@ public class AccountChecksReplyTest {
     @After
     public void signOut() {
         KeyValueStore.putBoolean("auto_close_agree", false, true);
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.model.UserInfo;
 
@@ -35,14 +35,14 @@ public class AgreementReplyTest {
     @After
     public void closeAndSignOut() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss(); // its dismissal clears the shared dialog flag
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
     public void agreeingSendsTheAcceptance() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-9");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         String agreement = "{\"license\":\"L1\",\"action\":\"UPDATE\",\"agreement\":[{\"id\":\"7\",\"type\":\"TERMS\",\"version\":\"2\"}]}";
         // the same path serves the check (GET) and the acceptance (POST)
         server.answer("/api/v2/customers/agreement", ServerReplies.ok(agreement))

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.app.home.model.HomeTopInfo;
 import com.zalnotix.app.main.widgets.BadgeRadioButton;
 import com.zalnotix.app.home.view.HomeCalendarFragment;
@@ -99,7 +99,7 @@ public class MainActivityTest {
     public void aRoutedPushOpensOnlyOnce() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-push");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         MainActivity main = start();
         started(main);
         AppState.notifyPathPrimary = new NotifyPath(NotifyStatus.TO_NOTIFY_DETAIL, "", "", "42", "", "", "");
@@ -110,7 +110,7 @@ public class MainActivityTest {
         int details = 0;
         for (String name : started(main)) if (name.equals(NotificationDetailsActivity.class.getName())) details++;
         assertEquals(1, details);
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.UserInfo;
 
@@ -30,7 +30,7 @@ public class AccountInfoPopTest {
 
     @After
     public void forgetUser() {
-        c_2.N().b = null;
+        UserManager.getInstance().b = null;
     }
 
     private static AccountInfoPop pop(String mode, boolean liveAccount) {
@@ -39,7 +39,7 @@ public class AccountInfoPopTest {
         UserInfo user = new UserInfo();
         user.setCurrentAccountMode(mode);
         if (liveAccount) user.setAccountList(Collections.singletonList(new BalanceInfo("AVAILABLE", "REAL_MONEY", 1L)));
-        c_2.N().b = user;
+        UserManager.getInstance().b = user;
         return new AccountInfoPop(Robolectric.buildActivity(Activity.class).setup().get());
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.web.WebActivity;
@@ -55,7 +55,7 @@ public class ReleaseDormantDialogTest {
 
     @After
     public void forgetUser() {
-        c_2.N().b = null;
+        UserManager.getInstance().b = null;
     }
 
     private static ReleaseDormantFailedDialog showFailed(FragmentActivity activity) {
@@ -90,7 +90,7 @@ public class ReleaseDormantDialogTest {
 
         UserInfo user = new UserInfo();
         user.setCurrentAccountMode("REAL_MONEY");
-        c_2.N().b = user; // the live account is in use: closing switches to the demo one
+        UserManager.getInstance().b = user; // the live account is in use: closing switches to the demo one
         dialog.getViewBinding().ivClose.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
         ShadowLooper.idleMainLooper();

@@ -12,7 +12,7 @@ import com.zalnotix.mobile.R;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 
 import locator.ServiceLocator2;
@@ -52,7 +52,7 @@ public class SettingsActivityTest {
     public void confirmingTheLogoutSignsOutWithTheServer() {
         UserInfo user = new UserInfo();
         user.setUserToken("1001");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         server.answer("/api/v1/customers/signout", ServerReplies.ok("null"));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         AppUtils.lastClickTime = 0;

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.model.UserInfo;
@@ -50,7 +50,7 @@ public class MineNewComerActivityViewTest {
         ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
         UserInfo user = new UserInfo();
         user.setUserToken("tok-newcomer");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             MineNewComerActivityView card = new MineNewComerActivityView(activity);
@@ -71,7 +71,7 @@ public class MineNewComerActivityViewTest {
             action.performClick();
             assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
         } finally {
-            c_2.N().J();
+            UserManager.getInstance().J();
         }
     }
 }

@@ -47,7 +47,7 @@ import com.zalnotix.module.trade.funds.model.LeverageDataInfo
 import com.zalnotix.module.trade.market.model.PriceLimitInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.position.presenter.CreateOrderPresenter
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.lambdas.TaskExecutor
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
@@ -705,8 +705,8 @@ class OpenPositionActivity :
                 // been deposited. For a non-live account, KYC must also be complete. Opted-out
                 // users never get it.
                 if (availableBalance != null && availableBalance.compareTo(BigDecimal(0)) == 0 &&
-                    (if (userProvider.isRealAccount()) !c_2.N().hasDeposited()
-                    else userProvider.isKycApproved() && !c_2.N().hasDeposited())
+                    (if (userProvider.isRealAccount()) !UserManager.getInstance().hasDeposited()
+                    else userProvider.isKycApproved() && !UserManager.getInstance().hasDeposited())
                 ) {
                     insufficient = true
                 }

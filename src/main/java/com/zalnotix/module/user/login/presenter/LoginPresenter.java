@@ -19,7 +19,7 @@ import api.AccountApi;
 import verification.VerificationApi;
 import util.CommonUtil;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -502,7 +502,7 @@ public class LoginPresenter extends LoginPresenter2 {
                             }
                         } else {
                             // On success progress keeps showing until loadCoreData finishes.
-                            c_2.N().L(type);
+                            UserManager.getInstance().L(type);
                             KeyValueStore.putString("LOGOUT_EMAIL", accountName);
                             loadCoreData(true, true);
                         }
@@ -559,7 +559,7 @@ public class LoginPresenter extends LoginPresenter2 {
                                 mvpView.showError2(t.getMessage());
                             }
                         } else {
-                            c_2.N().L(platform);
+                            UserManager.getInstance().L(platform);
                             KeyValueStore.putString("LOGOUT_EMAIL", accountName);
                             loadCoreData(true, true);
                         }
@@ -575,7 +575,7 @@ public class LoginPresenter extends LoginPresenter2 {
         AccountRepository.updateAccountInfo();
         if (getMvpView() != null) {
             if (isThirdLogin) {
-                c_2.N().O();
+                UserManager.getInstance().O();
                 getMvpView().setLoginEnabled(isSaveUserAccounts);
             } else {
                 getMvpView().onRegisterSuccess();
@@ -610,7 +610,7 @@ public class LoginPresenter extends LoginPresenter2 {
                                 booleanBaseInfo.getErrCode();
                                 mvpView.showError2(booleanBaseInfo.getMessage());
                             } else {
-                                c_2.N().L(type);
+                                UserManager.getInstance().L(type);
                                 KeyValueStore.putString("LOGOUT_EMAIL", accountName);
                                 getMvpView().showLoading();
                                 loadCoreData(true, true);

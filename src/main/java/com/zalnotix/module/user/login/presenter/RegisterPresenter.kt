@@ -251,7 +251,7 @@ class RegisterPresenter : RegisterBasePresenter() {
         val baseCurrencyCode = CountryConfigManager.getInstance().currencyCode
         params.put("baseCurrencyCode", baseCurrencyCode)
         // 注册地区code信息
-        com.google.android.gms.internal.fido.c_2.N()
+        com.google.android.gms.internal.fido.UserManager.getInstance()
         // The locale country is sent only while the network is available. An empty country is
         // dropped like a null one.
         val country = if (NetworkUtils.isNetworkAvailable()) Locale.getDefault().country else null

@@ -20,7 +20,7 @@ import contract.BasePresenter
 import contract.LoginMvpView
 import thirdlogin.LoginHelper
 import thirdlogin.ThirdRegisterMapper
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import session.SessionHelper
 import disposable.SubscriptionToken
 import io.reactivex.observers.DisposableObserver
@@ -83,7 +83,7 @@ class SelectOpenLivePresenter : BasePresenter() {
                         // The session and the logged-in state start only after the account data
                         // has loaded.
                         SessionHelper.start()
-                        c_2.N().O()
+                        UserManager.getInstance().O()
                         mvpView?.onRegisterResult(isRegister)
                     } else {
                         mvpView?.hideLoading()
@@ -118,7 +118,7 @@ class SelectOpenLivePresenter : BasePresenter() {
             override fun onNext(login: BaseInfo<ThirdInfo>) {
                 if (mvpView != null) {
                     if (login.isSuccessful) {
-                        c_2.L(platform)
+                        UserManager.L(platform)
                         Hawk.put("LOGOUT_EMAIL", email)
                         loadAccountInfo(false)
                     } else {
@@ -212,7 +212,7 @@ class SelectOpenLivePresenter : BasePresenter() {
                                     // On success this follows the same steps as a direct
                                     // third-party login.
                                     if (result.isSuccessful) {
-                                        c_2.L(platform)
+                                        UserManager.L(platform)
                                         Hawk.put("LOGOUT_EMAIL", email)
                                         loadAccountInfo(false)
                                     } else {
@@ -276,7 +276,7 @@ class SelectOpenLivePresenter : BasePresenter() {
                 override fun onNext(result: BaseInfo<Boolean>) {
                     if (mvpView != null) {
                         if (result.isSuccessful) {
-                            c_2.L(platform)
+                            UserManager.L(platform)
                             Hawk.put("LOGOUT_EMAIL", email)
                             // Counts successful registrations on this device. The first one stores
                             // 1, since the default is 0.

@@ -25,7 +25,7 @@ import com.facebook.login.LoginManager;
 import com.ft.sdk.FTAutoTrack;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.ui.activity.MvpVBActivity;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
@@ -109,23 +109,23 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     public void navigateAfterLogin(int targetTab, boolean fromThirdLogin) {
         if (fromThirdLogin && AppState.isLoginPending) {
             EmailBindActivity.Companion.startActivity(this, true);
-        } else if (c_2.N().w()) {
+        } else if (UserManager.getInstance().w()) {
             AppState.isNotified = true;
             AppState.isMainReady = false;
             KeyValueStore.putBoolean("isSavedUser" +
-                    c_2.N().o().getUserToken(), false, false);
+                    UserManager.getInstance().o().getUserToken(), false, false);
 
             // This clears the stack down to main but does not navigate to targetTab.
             ActivityStackManager.getInstance().finishActivitiesExceptMain();
 
-        } else if (!c_2.N().t()) {
+        } else if (!UserManager.getInstance().t()) {
             KeyValueStore.putBoolean("isSavedUser" +
-                    c_2.N().o().getUserToken(), true, false);
+                    UserManager.getInstance().o().getUserToken(), true, false);
             // The stack is not cleared here, so this screen stays underneath the dialog.
             new OpenStreamDialog(activity, NavigationTarget.GO_TO_OPEN_LIVE).show();
         } else {
             KeyValueStore.putBoolean("isSavedUser" +
-                    c_2.N().o().getUserToken(), false, false);
+                    UserManager.getInstance().o().getUserToken(), false, false);
             ActivityStackManager.getInstance().finishActivitiesExceptMain();
             ActivityNavigator.navigate(activity, targetTab);
         }
@@ -265,8 +265,8 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
 
     @Override
     public void showLoading() {
-        c_2.N().getClass();
-        c_2.M();
+        UserManager.getInstance().getClass();
+        UserManager.M();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.constants.RegisterType
@@ -240,7 +240,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             loginType = if (loginTypeParam == "code") RegisterType.REGISTER_PHONE_CODE else RegisterType.REGISTER_PHONE
             // countryCode comes from the arguments, and dialingCode stays empty when no country
             // matches it, letting refreshLoginType fall back to defaultCountryCode.
-            defaultCountryCode = c_2.N().l().first
+            defaultCountryCode = UserManager.getInstance().l().first
             countryCode = arguments.getString("countryCode", "")
             dialingCode = CountryConfigManager.getInstance().findRealCountryByCode(countryCode)?.dialingCode ?: ""
             phoneNumber = phoneInput
@@ -261,9 +261,9 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         }
 
         // With no login stored yet (a new user), the default type stays.
-        loginType = c_2.d() ?: loginType
-        defaultCountryCode = c_2.N().l().first
-        countryCode = c_2.N().l().second
+        loginType = UserManager.d() ?: loginType
+        defaultCountryCode = UserManager.getInstance().l().first
+        countryCode = UserManager.getInstance().l().second
         val phoneInput = KeyValueStore.getString("LOGOUT_PHONE", "")
         // The cached value has the form "dialing-number", e.g. "65-81234567" gives dialingCode
         // "65" and phoneNumber "81234567". The contains check guarantees at least two parts, and

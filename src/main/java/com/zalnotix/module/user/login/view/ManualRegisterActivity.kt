@@ -480,7 +480,7 @@ class ManualRegisterActivity :
 
     private fun proceedAfterRegister() {
         EventTracker.loginUser()
-        com.google.android.gms.internal.fido.c_2.M()
+        com.google.android.gms.internal.fido.UserManager.M()
         LoginFlow.onLoginSuccess()
         AnalyticsTracker.trackFinishSignUp()
         val tabIndex = AppState.selectedTabIndex
@@ -498,7 +498,7 @@ class ManualRegisterActivity :
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
             } else {
                 LoginFlow.saveSavedUserFlag()
-                if (com.google.android.gms.internal.fido.c_2.N().s()) {
+                if (com.google.android.gms.internal.fido.UserManager.getInstance().s()) {
                     OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                     return
                 }
@@ -509,7 +509,7 @@ class ManualRegisterActivity :
                         "showDoneTxt=true"
                     ).show()
                 } else {
-                    val email = com.google.android.gms.internal.fido.c_2.N().h()
+                    val email = com.google.android.gms.internal.fido.UserManager.getInstance().h()
                     EmailBindActivity.startActivity(
                         this,
                         true,
@@ -625,7 +625,7 @@ class ManualRegisterActivity :
                 } else {
                     trackScreen("email_otp_verify")
                     normalBinding.titleText.text = getString(R.string.verify_email)
-                    val maskedEmail = com.google.android.gms.internal.fido.c_2.i(emailInput?.inputEmail)
+                    val maskedEmail = com.google.android.gms.internal.fido.UserManager.i(emailInput?.inputEmail)
                     val emailTip = String.format(getString(R.string.scan_email_code_tip), maskedEmail)
                     val colored = SpanTextUtils.colorPart(
                         getColor(R.color.color_B1),

@@ -26,7 +26,7 @@ import app.clicklisteners.QuickLoginInfo
 import app.clicklisteners.QuickLoginObserver
 import app.security.DelegatingHandler
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
@@ -149,11 +149,11 @@ class QuickLoginDialogFragment : DialogFragment() {
                 binding?.tvTitle?.setText(R.string.welcome_back)
                 binding?.btnNegative?.setText(R.string.btn_login_other)
             }
-            c_2.N()
+            UserManager.getInstance()
             // Both the icon and the button text below follow thirdPartyType, which is replaced
             // here by the stored login type.
-            thirdPartyType = c_2.d()
-            c_2.N()
+            thirdPartyType = UserManager.d()
+            UserManager.getInstance()
             var thirdHead = KeyValueStore.getString("third_avatar", "")
             // The stored avatar is a path. It gets the demo or live host plus "/picture" in front
             // of it. An empty value stays empty, so the default head is shown.
@@ -366,8 +366,8 @@ class QuickLoginDialogFragment : DialogFragment() {
                     if (accountResponse.isSuccessful) {
 
                         // save platform and email to sp
-                        c_2.N()
-                        c_2.L(platform)
+                        UserManager.getInstance()
+                        UserManager.L(platform)
                         KeyValueStore.putString("LOGOUT_EMAIL", email)
 
                         onLoginComplete()
@@ -471,10 +471,10 @@ class QuickLoginDialogFragment : DialogFragment() {
                 // A null thirdPartyType leaves the account name empty.
                 thirdPartyType?.let {
                     accountName = if (it.isEmailKind()) {
-                        c_2.N()
-                        c_2.i(KeyValueStore.getString("LOGOUT_EMAIL", ""))
+                        UserManager.getInstance()
+                        UserManager.i(KeyValueStore.getString("LOGOUT_EMAIL", ""))
                     } else {
-                        c_2.N()
+                        UserManager.getInstance()
                         var phone = KeyValueStore.getString("LOGOUT_PHONE", "")
                         // The phone is stored as "code-number". For example, "61-412345678" is
                         // passed to maskPhone as ("61", "412345678"). A value without "-" is shown

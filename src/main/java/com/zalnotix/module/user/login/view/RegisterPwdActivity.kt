@@ -130,11 +130,11 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         // The saved-user flag is stored per user token: false on this branch, which also closes
         // every activity except the main one, and true on the other branch, which opens the
         // live-account dialog instead.
-        if (com.google.android.gms.internal.fido.c_2.N().t()) {
-            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.c_2.N().o().userToken, false, false)
+        if (com.google.android.gms.internal.fido.UserManager.getInstance().t()) {
+            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.UserManager.getInstance().o().userToken, false, false)
             ActivityStackManager.getInstance().finishActivitiesExceptMain()
         } else {
-            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.c_2.N().o().userToken, true, false)
+            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.UserManager.getInstance().o().userToken, true, false)
             OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
         }
     }
@@ -238,7 +238,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
 
     fun navigateAfterRegister() {
         EventTracker.loginUser()
-        com.google.android.gms.internal.fido.c_2.M()
+        com.google.android.gms.internal.fido.UserManager.M()
         LoginFlow.onLoginSuccess()
         AnalyticsTracker.trackFinishSignUp()
 
@@ -262,12 +262,12 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
             } else {
                 LoginFlow.saveSavedUserFlag()
                 when {
-                    com.google.android.gms.internal.fido.c_2.N().s() -> OpenStreamDialog(
+                    com.google.android.gms.internal.fido.UserManager.getInstance().s() -> OpenStreamDialog(
                         this,
                         NavigationTarget.GO_TO_OPEN_LIVE
                     ).show()
 
-                    "AU".equals(com.google.android.gms.internal.fido.c_2.N().n(), ignoreCase = true) -> OpenStreamDialog(
+                    "AU".equals(com.google.android.gms.internal.fido.UserManager.getInstance().n(), ignoreCase = true) -> OpenStreamDialog(
                         this,
                         NavigationTarget.GO_TO_OPEN_LIVE,
                         "showDoneTxt=true"
@@ -275,12 +275,12 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
 
                     else -> if ((CountryConfigManager.isZalnotixMobileApp()
                             || CountryConfigManager.isEuApp())
-                        && CountryConfigManager.isEuropeanCountry(com.google.android.gms.internal.fido.c_2.N().n())
+                        && CountryConfigManager.isEuropeanCountry(com.google.android.gms.internal.fido.UserManager.getInstance().n())
                     ) {
                         OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                     } else {
                         // Email binding may be skipped only when no email is on record.
-                        val email = com.google.android.gms.internal.fido.c_2.N().h()
+                        val email = com.google.android.gms.internal.fido.UserManager.getInstance().h()
                         EmailBindActivity.startActivity(
                             this,
                             true,

@@ -60,7 +60,7 @@ import route.OpenLiveRouter
 import social.FacebookLoginManager
 import social.GoogleLoginHelper
 import social.NaverLoginHelper
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 
 @PresenterBinding(SelectOpenLivePresenter::class)
 class SelectOpenLiveActivity :
@@ -211,14 +211,14 @@ class SelectOpenLiveActivity :
             // With a verified email the user goes straight to the open-live guide. Without one,
             // builds outside the EU send non-AU accounts to bind an email first, while EU builds
             // and AU accounts open live directly.
-            if (c_2.N().s()) {
+            if (UserManager.getInstance().s()) {
                 LoginState.openLivePending = true
                 OpenLiveRouter.setOpenLiveAfterLogin(true)
                 GuideDialog(this, GuideScene.GO_TO_OPEN_LIVE).show()
             } else {
-                val email: String? = c_2.N().h()
+                val email: String? = UserManager.getInstance().h()
                 val emailEmpty = email.isNullOrEmpty()
-                if (!AppRegion.isEu() && !"AU".equals(c_2.N().n(), ignoreCase = true)) {
+                if (!AppRegion.isEu() && !"AU".equals(UserManager.getInstance().n(), ignoreCase = true)) {
                     EmailBindActivity.startActivity(this, fromRegister = true, isEmailEmpty = emailEmpty)
                 } else {
                     LoginState.openLivePending = true

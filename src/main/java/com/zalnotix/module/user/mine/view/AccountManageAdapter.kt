@@ -3,7 +3,7 @@ package com.zalnotix.module.user.mine.view
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.mine.model.MineManagerInfo
@@ -77,7 +77,7 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
             )
             // The card-management row is added only when a live account is available (its cards
             // fund that account), so the list holds 3 or 4 entries.
-            if (c_2.N().r()) {
+            if (UserManager.getInstance().r()) {
                 // 资金卡片管理
                 list.add(
                     MineManagerInfo(

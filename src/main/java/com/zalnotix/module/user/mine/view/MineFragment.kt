@@ -30,7 +30,7 @@ import mvp.PresenterBinding
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.base.utils.localizeDigits
@@ -271,11 +271,11 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         // The source tag and the switch dialog are used only when the first check passes. The
         // other branch opens either the verify result or the open-live dialog, and only that
         // branch sends the tracking event.
-        if (c_2.N().r()) {
+        if (UserManager.getInstance().r()) {
           val dialog = OpenStreamDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
           dialog.show()
         } else {
-          if (c_2.N().w()) {
+          if (UserManager.getInstance().w()) {
             (ServiceLocator2.getInstance().userProvider).openVerifyResult(requireActivity(),
               2, "mine_real")
           } else {
@@ -336,7 +336,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       // nickname. When first, middle and full name are all empty, email is used, then a masked
       // phone number, then nickname. middleName only takes part in the empty check.
       val name = if (isLogin) {
-        val userInfo = c_2.N().o()
+        val userInfo = UserManager.getInstance().o()
         var maskedName = userInfo.nickname
         if (TextUtils.isEmpty(userInfo.firstName) &&
           TextUtils.isEmpty(userInfo.middleName)
@@ -387,7 +387,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       mineBinding.mvAbout.isVisible = !isLogin
       binding?.apply {
         if (isLogin) {
-          val headImage = c_2.N().o().avatar
+          val headImage = UserManager.getInstance().o().avatar
           if (!TextUtils.isEmpty(headImage)) {
             val prefix =
               if (NetworkConfig.getInstance().demo) "http://demo-resource.cdn.example" else
@@ -405,11 +405,11 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           // passes, in which case 2 is kept.
           var status = 2
           if (proVerifyStatus != null && proVerifyStatus.isPro) {
-            if (!c_2.N().v() || !proVerifyStatus.isVerified) {
+            if (!UserManager.getInstance().v() || !proVerifyStatus.isVerified) {
               status = 21
             }
-          } else if (c_2.N().o().loginType != AccountType.real_money || !c_2.N().F()) {
-            status = if (c_2.N().v()) 1 else 0
+          } else if (UserManager.getInstance().o().loginType != AccountType.real_money || !UserManager.getInstance().F()) {
+            status = if (UserManager.getInstance().v()) 1 else 0
           }
 
           updateAccountBadge(status, true)
@@ -424,7 +424,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
       // When either check holds, the manage grid is emptied rather than rebuilt.
       // notifyDataSetChanged runs only if there was something to clear.
-      if (c_2.D() || c_2.N().x()) {
+      if (UserManager.D() || UserManager.getInstance().x()) {
         accountManageAdapter?.let {
           if (!it.data.isNullOrEmpty()) {
             accountManageAdapter?.data?.clear()
@@ -456,9 +456,9 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       if (isLogin) {
-        switchDemo.isVisible = !c_2.N().x()
-        mineBinding.ivDemoFunds.isVisible = c_2.N().x()
-        if (c_2.N().x()) {
+        switchDemo.isVisible = !UserManager.getInstance().x()
+        mineBinding.ivDemoFunds.isVisible = UserManager.getInstance().x()
+        if (UserManager.getInstance().x()) {
           ivFundsBg.setBackgroundResource(R.drawable.ic_mine_funds_demo)
           mirrorViewIfRtl(ivFundsBg)
         } else {
@@ -468,9 +468,9 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             } else R.drawable.ic_mine_funds_real
           )
         }
-        mineBinding.tvSwitchReal.isVisible = c_2.N().x()
-        mineBinding.tvWithdrawal.isVisible = !c_2.N().x()
-        withdrawalBtn.isVisible = !c_2.N().x()
+        mineBinding.tvSwitchReal.isVisible = UserManager.getInstance().x()
+        mineBinding.tvWithdrawal.isVisible = !UserManager.getInstance().x()
+        withdrawalBtn.isVisible = !UserManager.getInstance().x()
         // This reads the visibility just set, so the deposit bubble never shows without its
         // button.
         if (withdrawalBtn.visibility != View.VISIBLE) {
@@ -481,7 +481,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           AppCompatResources.getDrawable(requireContext(), R.drawable.ic_tip_gray),
         )
 
-        mineBinding.ivDemoFundsEnter.isVisible = c_2.N().x()
+        mineBinding.ivDemoFundsEnter.isVisible = UserManager.getInstance().x()
 
       } else {
         // Clears everything tied to the previous session: badge, notify dot, pro and verify
@@ -688,7 +688,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     EventBus.getDefault().post(NotificationUpdateEvent())
 
     mvpDelegate.getPresenter().loadMineOperationInfo()
-    updateOnboardingStage(c_2.N().p())
+    updateOnboardingStage(UserManager.getInstance().p())
   }
 
   /**
@@ -712,12 +712,12 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
     // When the check holds, the pro banner data and the NPS view are cleared before the rest of
     // the screen reloads.
-    if (c_2.D()) {
+    if (UserManager.D()) {
       binding?.proView?.accountProInfo = null
       binding?.npsView?.isVisible = false
     }
 
-    updateOnboardingStage(c_2.N().p())
+    updateOnboardingStage(UserManager.getInstance().p())
     loadAccountCloseStatus()
 
     mvpDelegate.getPresenter().loadMineOperationInfo()
@@ -739,7 +739,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       override fun complete(isLogin: Boolean?) {
         // The callback must pass a non-null Boolean, or this cast throws.
         val isLoginValue = isLogin as Boolean
-        val verifyStage = c_2.N().p()
+        val verifyStage = UserManager.getInstance().p()
         updateOnboardingStage(verifyStage)
 
         binding?.let { binding ->
@@ -773,7 +773,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           )
 
           if (KeyValueStore.containsKey("USER_MODEL")) {
-            val session = c_2.N()
+            val session = UserManager.getInstance()
             // The security item shows an unverified label unless both checks pass. With both
             // passing, its dot stays until device manage and lock setting have both been entered.
             if (session.u() && session.s()) {
@@ -999,12 +999,12 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
    * "ASIC" and "CySEC" go through the quiz check and the rest refresh the verify item.
    */
   fun updateVerifyPanel() {
-    if (c_2.N().v()) {
+    if (UserManager.getInstance().v()) {
       if (!userProvider.isPrivacyAccepted && !userProvider.isKycPending()) {
         binding?.let {
           it.mvIdVerify.setVisibility(View.GONE)
         }
-        if (!c_2.N().F()) {
+        if (!UserManager.getInstance().F()) {
           val proBannerInfo = binding?.proView?.accountProInfo
           if (proBannerInfo == null) {
             mvpDelegate.getPresenter().loadOperationConfig(true)
@@ -1023,7 +1023,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       binding?.let {
         it.proView.isVisible = false
       }
-      if ("ASIC" == c_2.N().m() || "CySEC" == c_2.N().m()) {
+      if ("ASIC" == UserManager.getInstance().m() || "CySEC" == UserManager.getInstance().m()) {
         mvpDelegate.getPresenter().checkLastQuiz(false)
       } else {
         binding?.let {
@@ -1143,7 +1143,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   }
 
   /**
-   * With the activity toggle on, newcomer info is fetched when the USER_MODEL check passes and both c_2
+   * With the activity toggle on, newcomer info is fetched when the USER_MODEL check passes and both UserManager
    * checks fail, or when the check fails and "isDeviceDeposited" is false. In every other case the
    * pro status is loaded directly.
    */
@@ -1151,7 +1151,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     if (CountryConfigManager.getInstance().toggleInfo.isActivityConversion) {
       val isPro = KeyValueStore.containsKey("USER_MODEL")
       val needLoadNewActivityInfo = if (isPro) {
-        !(c_2.N().z() || c_2.N().w())
+        !(UserManager.getInstance().z() || UserManager.getInstance().w())
       } else {
         KeyValueStore.containsKey("isDeviceDeposited").not()
       }
@@ -1228,7 +1228,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   return
                 }
                 val currentIndex = NewcomerTasks.getCurrentStepIndex(oldActivity, steps, taskInfo)
-                val currencySymbol = c_2.N().c()
+                val currencySymbol = UserManager.getInstance().c()
                 val currentStep = steps[currentIndex]
                 val isDeposited = oldActivity.isDeposited
                 val stepKey = currentStep.taskType
@@ -1415,7 +1415,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   return
                 }
                 val currentIndex = NewcomerTasks.getCurrentStepIndex(oldActivity, steps, taskInfo)
-                val currencySymbol = c_2.N().c()
+                val currencySymbol = UserManager.getInstance().c()
                 val currentStep = steps[currentIndex]
                 val isDeposited = oldActivity.isDeposited
                 val amount = if (currentStep.taskType == "deposited" && isDeposited) {

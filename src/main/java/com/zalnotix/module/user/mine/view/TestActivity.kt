@@ -16,7 +16,7 @@ import app.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.ui.activity.SuperActivity
 import com.zalnotix.module.core.manager.PageRouteManager2
@@ -78,7 +78,7 @@ class TestActivity : SuperActivity() {
         }
 
         val recyclerView = findViewById<RecyclerView>(R.id.testRV)
-        val user = c_2.N().o().avatar
+        val user = UserManager.getInstance().o().avatar
         // Several pages appear in more than one form: a full URL, a JSON object and a bare query
         // string. Each string is handed to the router unchanged when its row is tapped.
         val data: MutableList<String> = ArrayList()

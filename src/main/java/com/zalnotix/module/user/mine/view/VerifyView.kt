@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.EventTracker
 import app.channel.CountryConfigManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.manager.PageRouteManager2
@@ -77,7 +77,7 @@ class VerifyView @JvmOverloads constructor(
         BigDecimalUtils.setViewId(this, "mineListItemAuthentication")
         binding?.let {
             it.actionText.setOnClickListener { _ ->
-                c_2.N()
+                UserManager.getInstance()
                 // Clicks do nothing until "USER_MODEL" is stored, and only an Activity context
                 // ever reaches the dialogs and pages below.
                 if (KeyValueStore.containsKey("USER_MODEL") && context is Activity) {
@@ -104,7 +104,7 @@ class VerifyView @JvmOverloads constructor(
                         -11 -> {
                             // Type -11 leads either to opening a live account or to the
                             // dormant-release flow, depending on the provider flag.
-                            if (!c_2.N().r()) {
+                            if (!UserManager.getInstance().r()) {
                                 OpenStreamDialog(context as Activity, NavigationTarget.GO_TO_OPEN_LIVE, 11).show()
                             } else {
                                 // Set before the dialog is created and shown, so the entry source

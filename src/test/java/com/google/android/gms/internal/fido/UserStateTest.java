@@ -16,13 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The user state (c_2): the stored user and the verification rules read from it. */
+/** The user state (UserManager): the stored user and the verification rules read from it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserStateTest {
 
     @After
     public void logout() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -32,27 +32,27 @@ public class UserStateTest {
                 new VerificationStatus("ID", VerificationValidity.VALID, "", ""),
                 new VerificationStatus("ADDRESS", VerificationValidity.PENDING, "", "")));
         user.setEmail("jane.doe@mail.example");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
 
-        assertSame(user, c_2.N().o());
-        assertTrue(c_2.N().t());
-        assertFalse(c_2.N().v());
-        assertFalse(c_2.N().B());
-        assertEquals(VerificationValidity.PENDING, c_2.N().b());
-        assertTrue(c_2.N().s());
-        assertEquals("ja****@mail.example", c_2.i(c_2.N().h()));
+        assertSame(user, UserManager.getInstance().o());
+        assertTrue(UserManager.getInstance().t());
+        assertFalse(UserManager.getInstance().v());
+        assertFalse(UserManager.getInstance().B());
+        assertEquals(VerificationValidity.PENDING, UserManager.getInstance().b());
+        assertTrue(UserManager.getInstance().s());
+        assertEquals("ja****@mail.example", UserManager.i(UserManager.getInstance().h()));
     }
 
     @Test
     public void afterLogoutTheUserIsEmpty() {
         UserInfo user = new UserInfo();
         user.setCurrentAccountMode("REAL_MONEY");
-        c_2.N().K(user);
-        assertTrue(c_2.N().z());
+        UserManager.getInstance().K(user);
+        assertTrue(UserManager.getInstance().z());
 
-        c_2.N().J();
-        assertFalse(c_2.N().z());
-        assertTrue(c_2.N().x());
-        assertEquals(null, c_2.N().k());
+        UserManager.getInstance().J();
+        assertFalse(UserManager.getInstance().z());
+        assertTrue(UserManager.getInstance().x());
+        assertEquals(null, UserManager.getInstance().k());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.app.splash.view.GuideActivity;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.base.ui.dialog.CalendarDialog;
@@ -143,13 +143,13 @@ public class EconomicsFragmentTest {
 
         UserInfo user = new UserInfo();
         user.setUserToken("tok-eco");
-        c_2.N().K(user); // signed in: the weekly calendar page
+        UserManager.getInstance().K(user); // signed in: the weekly calendar page
         try {
             fragment.binding.calendarBanner.performClick();
             assertEquals(NetworkConfig.getInstance().channel + "/h5/assist/financial-weekly-calendar/index.html?needTitle=true",
                     shadowOf(fragment.requireActivity()).getNextStartedActivity().getStringExtra("URL"));
         } finally {
-            c_2.N().J();
+            UserManager.getInstance().J();
         }
     }
 }

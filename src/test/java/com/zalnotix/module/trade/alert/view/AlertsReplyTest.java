@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.trade.alert.presenter.MonitorPresenter;
@@ -41,7 +41,7 @@ public class AlertsReplyTest {
     public void signIn() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-3");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         InstrumentMapping mapping = new InstrumentMapping();
         mapping.setSymbol("ALTEST");
         mapping.setType("FX");
@@ -56,7 +56,7 @@ public class AlertsReplyTest {
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("ALTEST");
         TradeDataManager.Companion.shareManager().getAlertsBySymbol().remove("ALTEST");
         TradeDataManager.Companion.shareManager().getMonitorsBySymbol().remove("ALTEST");
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test

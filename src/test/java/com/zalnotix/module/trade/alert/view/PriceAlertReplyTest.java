@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.model.UserInfo;
@@ -50,7 +50,7 @@ public class PriceAlertReplyTest {
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("PRTEST");
         TradeDataManager.Companion.shareManager().getAlertsBySymbol().remove("PRTEST");
         BaseApplication.instance.isForeground = false;
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     private static boolean shown(String text) {
@@ -65,7 +65,7 @@ public class PriceAlertReplyTest {
         // a signed-in user, the symbol and its instrument, as the start keeps them
         UserInfo user = new UserInfo();
         user.setUserToken("tok-9");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         InstrumentMapping mapping = new InstrumentMapping();
         mapping.setSymbol("PRTEST");
         mapping.setType("FX");

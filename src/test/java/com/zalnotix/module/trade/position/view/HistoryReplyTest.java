@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.trade.R;
 
@@ -28,7 +28,7 @@ public class HistoryReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         com.zalnotix.module.trade.trade.manager.TradeDataManager.Companion.shareManager().quotations.remove("HITEST");
     }
 
@@ -36,7 +36,7 @@ public class HistoryReplyTest {
     public void theClosedAndCancelledOrdersShowAsRows() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-8");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         server.answer("/api/v1/orders/page", ServerReplies.ok("{\"total\":2,\"pageSize\":20,\"currentPage\":1,\"resultList\":["
                 + "{\"orderId\":\"hi-1\",\"instrumentSymbol\":\"HITEST\",\"type\":\"BUY\",\"status\":\"CLOSED\",\"quantity\":1,\"openingPrice\":1.1,"
                 + "\"closePrice\":1.12,\"profitOrLoss\":20,\"netProfitOrLoss\":20,\"leverage\":100,\"closeDatetime\":\"2026-12-18T07:00:00\"},"

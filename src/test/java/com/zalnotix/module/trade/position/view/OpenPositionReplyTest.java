@@ -19,7 +19,7 @@ import app.channel.CountryConfigManager;
 import app.util.AppUtils;
 import app.util.KeyValueStore;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.ToggleInfo;
@@ -57,7 +57,7 @@ public class OpenPositionReplyTest {
 
     @After
     public void clearShared() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         CountryConfigManager.getInstance().toggleInfo = new ToggleInfo();
         KeyValueStore.putBoolean("AUTO_SELECT_BEST", false, false);
         TradeDataManager.Companion.shareManager().clearOrders();
@@ -134,7 +134,7 @@ public class OpenPositionReplyTest {
         user.setCurrencyCode("USD");
         user.setCurrentAccountMode("REAL_MONEY");
         user.setAccountList(Arrays.asList(new BalanceInfo("AVAILABLE", "REAL_MONEY", 2L)));
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         CountryConfigManager.getInstance().toggleInfo = new Gson().fromJson("{\"order_coupon\":true}", ToggleInfo.class);
         KeyValueStore.putBoolean("AUTO_SELECT_BEST", true, false);
         server.answer("/api/v1/bonus/cash/list", ServerReplies.ok("[{\"id\":\"cash-1\",\"title\":\"10 USD cash\",\"status\":\"INIT\","

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities;
 
 import app.lambdas.TradeSocketHandler;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.UserInfo;
@@ -43,7 +43,7 @@ public class PositionsAndBalanceReplyTest {
         TradeDataManager.Companion.shareManager().clearOrders();
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("PBTEST");
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -53,7 +53,7 @@ public class PositionsAndBalanceReplyTest {
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
         UserInfo user = new UserInfo();
         user.setUserToken("tok-7");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         TradeDataManager.Companion.shareManager().putInstrumentInfo(
                 new Gson().fromJson("{\"symbol\":\"PBTEST\",\"decimalPlace\":4,\"lotSize\":1000}", InstrumentInfo.class));
         server.answer("/api/v1/orders/page", ServerReplies.ok("{\"total\":2,\"pageSize\":2,\"currentPage\":1,\"resultList\":["

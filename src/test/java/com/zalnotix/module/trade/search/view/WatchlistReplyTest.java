@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.search.model.WatchlistInfo;
@@ -35,7 +35,7 @@ public class WatchlistReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("WLONE");
         TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("WLTWO");
     }
@@ -48,7 +48,7 @@ public class WatchlistReplyTest {
 
     @Test
     public void theSavedWatchlistOpensAndANewOrderIsSaved() {
-        c_2.N().K(new UserInfo());
+        UserManager.getInstance().K(new UserInfo());
         for (String symbol : new String[] {"WLONE", "WLTWO"}) {
             InstrumentMapping mapping = new InstrumentMapping();
             mapping.setSymbol(symbol);

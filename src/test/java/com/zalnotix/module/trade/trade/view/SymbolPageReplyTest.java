@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.camera.upload.FavouriteWatchlist;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
@@ -39,7 +39,7 @@ public class SymbolPageReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         FavouriteWatchlist.getInstance().loadFavourites().remove("FAVONE");
         FavouriteWatchlist.getInstance().saveFavourites();
     }
@@ -65,7 +65,7 @@ public class SymbolPageReplyTest {
 
     @Test
     public void theStarAddsTheSymbol() {
-        c_2.N().K(new UserInfo());
+        UserManager.getInstance().K(new UserInfo());
         FavouriteWatchlist.getInstance().loadFavourites().remove("FAVONE"); // not watched yet: the star is off
         server.answer("/api/v1/customers/watch-lists", ServerReplies.ok("\"FAVONE\""));
         QuotationInfo quote = quote("FAVONE");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.camera.upload.FavouriteWatchlist;
 import app.config.NetworkConfig;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -43,7 +43,7 @@ public class TradeFavoriteFragmentTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         FavouriteWatchlist.getInstance().clear();
         TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("POPONE");
         TradeDataManager.Companion.shareManager().quotations.remove("POPONE");
@@ -65,7 +65,7 @@ public class TradeFavoriteFragmentTest {
 
     @Test
     public void anEmptyWatchlistShowsThePopularRecommendations() {
-        c_2.N().K(new UserInfo());
+        UserManager.getInstance().K(new UserInfo());
         FavouriteWatchlist.getInstance().setFavourites(new ArrayList<>(Arrays.asList("FAVGONE"))); // removed on another device
         InstrumentMapping mapping = new InstrumentMapping();
         mapping.setSymbol("POPONE");

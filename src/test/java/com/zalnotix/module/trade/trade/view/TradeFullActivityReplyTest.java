@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.UserInfo;
@@ -43,7 +43,7 @@ public class TradeFullActivityReplyTest {
 
     @After
     public void clearShared() {
-        c_2.N().J();
+        UserManager.getInstance().J();
         TradeDataManager.Companion.shareManager().quotations.remove("FTTEST");
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("FTTEST");
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
@@ -54,7 +54,7 @@ public class TradeFullActivityReplyTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-6");
         user.setCurrencyCode("USD");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         Gson gson = new Gson();
         TradeDataManager data = TradeDataManager.Companion.shareManager();
         data.putInstrumentInfo(gson.fromJson("{symbol:FTTEST,type:FOREX,currencyCode:USD,lotSize:1000,stepLot:0.01,minTradingQuantity:0.01,"
@@ -85,7 +85,7 @@ public class TradeFullActivityReplyTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-7");
         user.setCurrencyCode("USD");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         Gson gson = new Gson();
         TradeDataManager data = TradeDataManager.Companion.shareManager();
         data.putInstrumentInfo(gson.fromJson("{symbol:FTTEST,type:FOREX,currencyCode:USD,lotSize:1000,stepLot:0.01,minTradingQuantity:0.01,"

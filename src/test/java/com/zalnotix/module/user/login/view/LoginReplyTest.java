@@ -9,7 +9,7 @@ import android.os.Bundle;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.user.databinding.FrgLoginBinding;
 
@@ -34,7 +34,7 @@ public class LoginReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -56,8 +56,8 @@ public class LoginReplyTest {
 
         String sent = server.request("/api/v1/customers/signin").getBody().readUtf8();
         assertTrue(sent.contains("email=jane.doe%40mail.example") && sent.contains("password=secret12"));
-        assertEquals("tok-7", c_2.N().o().getUserToken());
-        assertEquals(AccountType.demo, c_2.N().o().getLoginType());
+        assertEquals("tok-7", UserManager.getInstance().o().getUserToken());
+        assertEquals(AccountType.demo, UserManager.getInstance().o().getLoginType());
         // not yet verified: the login ends on the offer to open a live account
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
     }

@@ -11,7 +11,7 @@ import android.net.NetworkCapabilities;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.user.databinding.ActivityRegisterPwdBinding;
 
 
@@ -35,7 +35,7 @@ public class RegisterReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -55,10 +55,10 @@ public class RegisterReplyTest {
 
         AppUtils.lastClickTime = 0; // the app-wide click guard
         binding.registerButton.performClick();
-        ServerReplies.await(() -> "jane.doe@mail.example".equals(c_2.N().o().getEmail()));
+        ServerReplies.await(() -> "jane.doe@mail.example".equals(UserManager.getInstance().o().getEmail()));
 
         String sent = server.request("/api/v1/customers/signin/code").getBody().readUtf8();
         assertTrue(sent, sent.contains("email=jane.doe%40mail.example") && sent.contains("password=secret123") && sent.contains("ticket=t-9"));
-        assertEquals("jane.doe@mail.example", c_2.N().o().getEmail());
+        assertEquals("jane.doe@mail.example", UserManager.getInstance().o().getEmail());
     }
 }

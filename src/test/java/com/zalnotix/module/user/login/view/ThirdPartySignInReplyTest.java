@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 
 import network.ServerReplies;
 
@@ -39,7 +39,7 @@ public class ThirdPartySignInReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -55,11 +55,11 @@ public class ThirdPartySignInReplyTest {
         ShadowLooper.idleMainLooper();
 
         activity.presenterHelper.getPresenter().thirdLogin("id-token-7", "GOOGLE", "jane.doe@mail.example");
-        ServerReplies.await(() -> "1002".equals(c_2.N().o().getUserToken()));
+        ServerReplies.await(() -> "1002".equals(UserManager.getInstance().o().getUserToken()));
 
         String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
         assertTrue(sent, sent.contains("idToken=id-token-7") && sent.contains("platform=GOOGLE"));
-        assertEquals("1002", c_2.N().o().getUserToken());
+        assertEquals("1002", UserManager.getInstance().o().getUserToken());
     }
 
     @Test
@@ -82,11 +82,11 @@ public class ThirdPartySignInReplyTest {
         com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-9", "0", "1001", null, null, null, null, null, null, null);
         new login.FacebookGraphCallback(new app.clicklisteners.LoginFacebookCallback(fragment), token)
                 .onCompleted(new org.json.JSONObject().put("id", "1001").put("name", "Jane").put("email", "jane@facebook.example"), null);
-        ServerReplies.await(() -> "1003".equals(c_2.N().o().getUserToken()));
+        ServerReplies.await(() -> "1003".equals(UserManager.getInstance().o().getUserToken()));
 
         String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
         assertTrue(sent, sent.contains("idToken=fb-token-9") && sent.contains("platform=facebook"));
-        assertEquals("1003", c_2.N().o().getUserToken());
+        assertEquals("1003", UserManager.getInstance().o().getUserToken());
     }
 
     @Test

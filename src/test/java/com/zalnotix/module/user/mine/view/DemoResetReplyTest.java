@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.UserInfo;
@@ -40,7 +40,7 @@ public class DemoResetReplyTest {
     @After
     public void clearShared() {
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
@@ -49,7 +49,7 @@ public class DemoResetReplyTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-6");
         user.setAccountList(Arrays.asList(new BalanceInfo("AVAILABLE", "DEMO", 1L), new BalanceInfo("AVAILABLE", "REAL_MONEY", 2L)));
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         TradeDataManager.Companion.shareManager().setBalanceInfo(new Gson().fromJson(
                 "{\"status\":\"AVAILABLE\",\"name\":\"DEMO\",\"balance\":30000,\"overnightFunding\":0,\"credit\":0}", BalanceInfo.class));
         server.answer("/api/v1/customers/demo/reset", ServerReplies.ok("\"50000\""))

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.core.web.WebActivity;
@@ -39,7 +39,7 @@ public class MineFragmentTest {
 
     @After
     public void forgetUser() {
-        c_2.N().b = null;
+        UserManager.getInstance().b = null;
     }
 
     private static MineFragment open() {
@@ -76,7 +76,7 @@ public class MineFragmentTest {
         UserInfo user = new UserInfo();
         user.setEmail("jane.doe@mail.example");
         user.setCurrentAccountMode("DEMO");
-        c_2.N().b = user;
+        UserManager.getInstance().b = user;
         fragment.updateAccountView(true);
         assertEquals("jane.doe@mail.example", binding.tvAccountName.getText().toString());
         assertTrue(binding.tvSwitchReal.isShown());

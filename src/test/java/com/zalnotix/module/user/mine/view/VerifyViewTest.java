@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.UserInfo;
@@ -40,7 +40,7 @@ public class VerifyViewTest {
         AppState.quizStatus = null; // no failed quiz
         UserInfo user = new UserInfo();
         user.setUserToken("tok-verify");
-        c_2.N().K(user); // signed in, no live account yet
+        UserManager.getInstance().K(user); // signed in, no live account yet
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             VerifyView card = new VerifyView(activity);
@@ -60,7 +60,7 @@ public class VerifyViewTest {
             action.performClick();
             assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
         } finally {
-            c_2.N().J();
+            UserManager.getInstance().J();
         }
     }
 }

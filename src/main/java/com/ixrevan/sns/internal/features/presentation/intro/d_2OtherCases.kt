@@ -277,9 +277,9 @@ import app.popup.VerifyRouter
                 val setPwdWithTicketActivity = b as SetPwdWithTicketActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
-                    com.google.android.gms.internal.fido.c_2.N()
+                    com.google.android.gms.internal.fido.UserManager.getInstance()
                     // When c_2.a() is false, the click stops here before any input is validated.
-                    if (!com.google.android.gms.internal.fido.c_2.a()) {
+                    if (!com.google.android.gms.internal.fido.UserManager.a()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }
@@ -470,7 +470,7 @@ import app.popup.VerifyRouter
                         "lock_time",
                         true
                 )
-                com.google.android.gms.internal.fido.c_2.N().J()
+                com.google.android.gms.internal.fido.UserManager.getInstance().J()
                 // The lock_time flag and the c_2 call both run before leaving for login.
                 LoginFlow.navigateToLogin(lockActivity)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

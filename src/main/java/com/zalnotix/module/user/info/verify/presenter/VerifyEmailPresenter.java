@@ -93,7 +93,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
                     if (result.isSuccessful()){
                         // This runs after mergeVerifyResults has passed the updated user info to
                         // K(), so s() is read after that write.
-                        getMvpView().onEmailBindResult(com.google.android.gms.internal.fido.c_2.N().s());
+                        getMvpView().onEmailBindResult(com.google.android.gms.internal.fido.UserManager.getInstance().s());
                     }else {
                         getMvpView().showError(result.getMessage());
                     }
@@ -126,7 +126,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
             // Stored user info is changed only when the fetch returned a value. A success with a
             // null value still reports success and leaves it as it was.
             if (result1.isSuccessful()&&result1.getValue()!=null){
-                com.google.android.gms.internal.fido.c_2 fidoClient=com.google.android.gms.internal.fido.c_2.N();
+                com.google.android.gms.internal.fido.UserManager fidoClient=com.google.android.gms.internal.fido.UserManager.getInstance();
                 // Only the email is copied over. The other fields of the object from o() stay as
                 // they were. The value must be a UserInfo or the cast throws.
                 String email =((UserInfo)result1.getValue()).getEmail();

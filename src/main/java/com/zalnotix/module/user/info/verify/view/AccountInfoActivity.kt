@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.model.ThirdRegisterInfo
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
@@ -22,12 +22,12 @@ class AccountInfoActivity : BaseVBActivity<ActivityAccountInfoBinding>() {
   override fun initData() {
     // The list is shown only when the account has at least one third-party platform. Otherwise the
     // visibility is left as the layout sets it.
-    if (c_2.N().o().thirdPlatformList.size > 0) {
+    if (UserManager.getInstance().o().thirdPlatformList.size > 0) {
       binding.thirdRecyclerView.visibility = View.VISIBLE
 
       binding.thirdRecyclerView.layoutManager = LinearLayoutManager(this)
       binding.thirdRecyclerView.adapter =
-        ThirdAccountAdapter(R.layout.layout_item_third, c_2.N().o().thirdPlatformList)
+        ThirdAccountAdapter(R.layout.layout_item_third, UserManager.getInstance().o().thirdPlatformList)
     }
   }
 

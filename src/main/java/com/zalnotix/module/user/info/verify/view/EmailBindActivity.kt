@@ -6,7 +6,7 @@ import android.view.View
 import analytics.EventTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.constants.NavigationTarget
@@ -80,7 +80,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
       ""
     }
 
-    val email = c_2.N().o().email
+    val email = UserManager.getInstance().o().email
 
     // When not binding a new address, the account email is prefilled. A non-empty email locks the
     // field so it cannot be edited.
@@ -110,7 +110,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
         presenter.changeVerifyEmail(emailInput)
       }
     } else if (is2OpenLive) {
-      if (c_2.d().isEmailKind() && email.length > 0) {
+      if (UserManager.d().isEmailKind() && email.length > 0) {
         binding.eivEmailView.disableEditing()
       }
       if (!TextUtils.isEmpty(email)) {
@@ -239,7 +239,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
 
   override fun onEmailBindResult(success: Boolean) {
     if (success) {
-      var email = c_2.N().o().email
+      var email = UserManager.getInstance().o().email
       // Success counts only if the sent state was never reached, or if the account email now
       // equals the typed input. Otherwise the not-bound message is shown.
       if (!emailBound || email == emailInput) {

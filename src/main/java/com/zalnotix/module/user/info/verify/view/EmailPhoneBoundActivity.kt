@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.ActivityEmailPhoneBoundBinding
@@ -164,15 +164,15 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
 
     /**
      * When the checkbox is checked, the bindContent extra is shown as passed in. Otherwise the
-     * text comes from c_2, with separate phone and email forms.
+     * text comes from UserManager, with separate phone and email forms.
      */
     private fun refreshBindText(showContent: Boolean) {
         binding.tvNumber.text = if (showContent) {
             bindContent
         } else if (isPhone) {
-            c_2.N().j()
+            UserManager.getInstance().j()
         } else {
-            c_2.i(c_2.N().h())
+            UserManager.i(UserManager.getInstance().h())
         }
     }
 

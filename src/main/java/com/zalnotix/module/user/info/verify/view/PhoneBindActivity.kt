@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.constants.VerificationValidity
@@ -89,7 +89,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
 
     override fun onPhoneVerified() {
         // 将当前的国际区号和手机号更新到本地 UserInfo，并将手机验证状态置为有效
-        val userManager = c_2.N()
+        val userManager = UserManager.getInstance()
         val userInfo = userManager.o()
         userInfo.countryCallingCode = countryCallingCode
         userInfo.mobileNumber = mobileNumber
@@ -165,11 +165,11 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
 
     override fun initData() {
         // Stored values seed the inputs. When binding a new number, the number field starts blank.
-        countryCallingCode = c_2.N().l().first
-        countryCode = c_2.N().l().second
+        countryCallingCode = UserManager.getInstance().l().first
+        countryCode = UserManager.getInstance().l().second
         nextStep = intent?.getStringExtra("nextStep") ?: ""
 
-        mobileNumber = c_2.N().l().third
+        mobileNumber = UserManager.getInstance().l().third
         binding.pivGetPhone.setCountryAndPhone(countryCode, countryCallingCode, if (isBindNew) "" else mobileNumber)
         binding?.let {
             it.tvPhoneTopDesc.visibility = if (nextStep.isNotEmpty()) View.VISIBLE else View.GONE

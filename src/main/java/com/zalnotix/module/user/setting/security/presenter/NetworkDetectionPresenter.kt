@@ -18,7 +18,7 @@ import app.util.DateUtils
 import app.util.NetworkUtils
 import app.util.ToastUtils
 import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
@@ -331,7 +331,7 @@ class NetworkDetectionPresenter : BaseNetworkDetectionPresenter() {
     override fun uploadNetworkLog(isNotifyCs: Boolean, logFile: File) {
         mvpView?.showUploadLoading()
 
-        val uid = c_2.N().h()
+        val uid = UserManager.getInstance().h()
         val requestFile = RequestBody.create("text/plain".toMediaTypeOrNull(), logFile)
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", logFile.name, requestFile)

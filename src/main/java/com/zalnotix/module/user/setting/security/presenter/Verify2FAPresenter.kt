@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.setting.security.presenter
 
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.google.gson.JsonObject
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
@@ -135,12 +135,12 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
         params["type"] = "CLOSE_2FA"
         val result = when (type) {
             1 -> {
-                params["countryCallingCode"] = c_2.N().o().countryCallingCode
-                params["mobileNumber"] = c_2.N().o().mobileNumber
+                params["countryCallingCode"] = UserManager.getInstance().o().countryCallingCode
+                params["mobileNumber"] = UserManager.getInstance().o().mobileNumber
                 params["code"] = code
             }
             2 -> {
-                params["email"] = c_2.N().h()
+                params["email"] = UserManager.getInstance().h()
                 params["code"] = code
             }
             else -> {

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import analytics.EventTracker
 import app.util.ToastUtils
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.trade.gpt.SwitchCheckListener
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.user.R
@@ -52,7 +52,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
                 presenterHelper.presenter?.set2FAStatus(1, true, null)
             } else {
                 binding?.smsSwitch?.setCheckedNoEvent(true)
-                resultLauncher?.launch(Verify2FAActivity.startActivity(this@Security2FAActivity, 1, c_2.N().j(), true))
+                resultLauncher?.launch(Verify2FAActivity.startActivity(this@Security2FAActivity, 1, UserManager.getInstance().j(), true))
             }
         }
         // The email switch confirms turning on and verifies turning off (SwitchCheckListener 3).

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.user.R
@@ -88,7 +88,7 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
             avVerifyEmail.refresh()
             // 交易密码标题动态变化
             mvSetPwd.setMenuTitle(
-                getString(if (c_2.N().H()) R.string.modify_password_title else R.string.set_pwd))
+                getString(if (UserManager.getInstance().H()) R.string.modify_password_title else R.string.set_pwd))
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import app.action.ActionCallback
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.model.CaptchaResultInfo
 import com.zalnotix.module.core.provider.IAppProvider
@@ -131,7 +131,7 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
             // The button stays disabled while the request runs; onPasswordChanged or showError
             // enable it again. Signed out, only a ticket reset is sent.
             registerButton.setOnClickListener {
-                if (!AppUtils.isDoubleClick(it) || !c_2.a()) return@setOnClickListener
+                if (!AppUtils.isDoubleClick(it) || !UserManager.a()) return@setOnClickListener
                 KeyboardUtils.hideKeyboard(this@SetPwdWithTicketActivity)
                 it.isEnabled = false
                 if (!pwdInputView.isInputValid()) return@setOnClickListener
@@ -156,7 +156,7 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
         // Re-enabled before branching, because the change and registration paths can leave this
         // page open.
         binding.registerButton.isEnabled = true
-        c_2.N()
+        UserManager.getInstance()
         // With no stored "USER_MODEL" entry, the page returns result 9999 to its caller and
         // closes, and none of the mode flags are checked.
         if (!KeyValueStore.containsKey("USER_MODEL")) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.model.ThirdRegisterInfo
 import com.zalnotix.module.user.R
@@ -36,7 +36,7 @@ class ThirdAccountInfoActivity : BaseVBActivity<ActivityThirdAccountInfoBinding>
             }
             // Falls back to the email only when username is null. An empty username is shown as
             // is.
-            binding.tvAccountRight.text = username ?: c_2.N().o().email
+            binding.tvAccountRight.text = username ?: UserManager.getInstance().o().email
             // Null or empty createTime hides the whole registration-time row.
             if (!TextUtils.isEmpty(createTime)) {
                 binding.tvTimeLeft.text = getString(R.string.txt_third_register_time)

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
+import com.google.android.gms.internal.fido.UserManager
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.model.CaptchaResultInfo
 import com.zalnotix.module.user.BuildConfig
@@ -146,7 +146,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         binding.tvNotReceive.text = if (isEmailMode) getString(R.string.not_receive_email) else  getString(R.string.not_receive_sms)
 
         // Unlike the title check above, this ignores isForgetPwd. When true, contact values come
-        // from c_2.N() and may be locked. Otherwise they come from intent extras and the switch
+        // from UserManager.getInstance() and may be locked. Otherwise they come from intent extras and the switch
         // link is shown.
         val hasChangePwd = KeyValueStore.containsKey("USER_MODEL")
         val buttonText = if (hasChangePwd) getString(R.string.cannot_verify_method) else  getString(R.string.contract_online_customer_service)
@@ -162,7 +162,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             binding.eivEmailView.setVisibility(View.VISIBLE)
             binding.pivGetPhone.setVisibility(View.GONE)
             // Only a non-empty stored email locks the field, so a missing one stays editable.
-            email = if (hasChangePwd) { c_2.N().h() } else { intent.getStringExtra("param_email") ?: "" }
+            email = if (hasChangePwd) { UserManager.getInstance().h() } else { intent.getStringExtra("param_email") ?: "" }
             binding.eivEmailView.setEmail(email)
             if (hasChangePwd && email.length > 0) {
                 binding.eivEmailView.disableEditing()
@@ -170,14 +170,14 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         } else {
             binding.eivEmailView.setVisibility(View.GONE)
             binding.pivGetPhone.setVisibility(View.VISIBLE)
-            callingCode = if(hasChangePwd){ c_2.N().o().countryCallingCode } else { intent.getStringExtra("param_callingCode") ?: "" }
-            phoneNumber = if(hasChangePwd){ c_2.N().o().mobileNumber } else { intent.getStringExtra("param_phone") ?: "" }
-            // An empty calling code falls back to the c_2.N().l() pair, with first as the code and
+            callingCode = if(hasChangePwd){ UserManager.getInstance().o().countryCallingCode } else { intent.getStringExtra("param_callingCode") ?: "" }
+            phoneNumber = if(hasChangePwd){ UserManager.getInstance().o().mobileNumber } else { intent.getStringExtra("param_phone") ?: "" }
+            // An empty calling code falls back to the UserManager.getInstance().l() pair, with first as the code and
             // second as the country name. This replaces the name looked up here.
             countryName = AppUtils.getCountryCodeFor(callingCode)
             if (callingCode.isEmpty()) {
-                callingCode = c_2.N().l().first
-                countryName = c_2.N().l().second
+                callingCode = UserManager.getInstance().l().first
+                countryName = UserManager.getInstance().l().second
             }
 
             binding.pivGetPhone.setCountryAndPhone(countryName, callingCode, phoneNumber)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.ThirdRegisterInfo;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.user.R;
@@ -33,14 +33,14 @@ public class AccountInfoActivityTest {
 
     @After
     public void forgetUser() {
-        c_2.N().b = null;
+        UserManager.getInstance().b = null;
     }
 
     @Test
     public void linkedSignInOpensItsDetails() {
         UserInfo user = new UserInfo();
         user.setThirdPlatformList(new ArrayList<>(Collections.singletonList(new ThirdRegisterInfo("2024-05-01", "google", "jane"))));
-        c_2.N().b = user;
+        UserManager.getInstance().b = user;
         AccountInfoActivity activity = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         ActivityAccountInfoBinding binding = activity.getBinding();
         ShadowLooper.idleMainLooper();

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivityEmailBindBinding;
@@ -31,7 +31,7 @@ public class EmailBindActivityTest {
 
     @After
     public void forgetUser() {
-        c_2.N().b = null;
+        UserManager.getInstance().b = null;
     }
 
     @Test
@@ -62,7 +62,7 @@ public class EmailBindActivityTest {
 
         UserInfo user = new UserInfo();
         user.setEmail("jane.doe@mail.example");
-        c_2.N().b = user;
+        UserManager.getInstance().b = user;
         activity.onEmailBindResult(true);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());

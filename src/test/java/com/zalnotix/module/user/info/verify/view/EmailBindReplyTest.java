@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivityEmailBindBinding;
@@ -35,14 +35,14 @@ public class EmailBindReplyTest {
 
     @After
     public void signOut() {
-        c_2.N().J();
+        UserManager.getInstance().J();
     }
 
     @Test
     public void theActivatedAddressLeadsToThePhoneStep() {
         UserInfo user = new UserInfo();
         user.setUserToken("1001");
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         server.answer("/api/v1/customers/email/activate", ServerReplies.ok("{}"))
                 .answer("/api/v1/customers/details/more", ServerReplies.ok("{\"userToken\":\"1001\",\"email\":\"jane.doe@mail.example\"}"))
                 .answer("/api/v1/customers/verification/status", ServerReplies.ok("[{\"type\":\"ID\",\"status\":\"UNVERIFIED\"}]"));
@@ -63,6 +63,6 @@ public class EmailBindReplyTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(c_2.N().s());
+        assertTrue(UserManager.getInstance().s());
     }
 }

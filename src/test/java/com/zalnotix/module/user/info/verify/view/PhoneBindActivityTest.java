@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.constants.VerificationValidity;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.VerificationStatus;
@@ -43,7 +43,7 @@ public class PhoneBindActivityTest {
         phone.setType("MOBILE_PHONE");
         statuses.add(phone);
         user.setVerificationStatus(statuses);
-        c_2.N().K(user);
+        UserManager.getInstance().K(user);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class).putExtra("nextStep", "");
             PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
@@ -52,7 +52,7 @@ public class PhoneBindActivityTest {
             // a signed-in user's calling code comes from the country config, not the stored one
             String code = activity.binding.pivGetPhone.getInputPhone().getFirst();
             activity.onPhoneVerified(); // the presenter's answer to the submitted code
-            assertEquals(VerificationValidity.VALID, c_2.N().o().getVerificationStatus().get(0).getStatus());
+            assertEquals(VerificationValidity.VALID, UserManager.getInstance().o().getVerificationStatus().get(0).getStatus());
             assertEquals(code + "-412345678", KeyValueStore.getString("LOGOUT_PHONE"));
             Intent bound = shadowOf(activity).getNextStartedActivity();
             assertEquals(EmailPhoneBoundActivity.class.getName(), bound.getComponent().getClassName());
@@ -60,7 +60,7 @@ public class PhoneBindActivityTest {
             assertEquals("+" + code + " 412345678", bound.getStringExtra("bindContent"));
             assertTrue(activity.isFinishing());
         } finally {
-            c_2.N().J();
+            UserManager.getInstance().J();
         }
     }
 

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.hardware.biometrics.BiometricManager;
 
-import com.google.android.gms.internal.fido.c_2;
+import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivityLockSettingsBinding;
@@ -65,14 +65,14 @@ public class LockSettingsActivityTest {
     public void aSignedInUsersLockTimeIsKept() {
         UserInfo user = new UserInfo();
         user.setUserToken("token-1");
-        c_2.N().K(user); // a login stores the user and opens the user's own store
+        UserManager.getInstance().K(user); // a login stores the user and opens the user's own store
         LockSettingsActivity activity = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
         ShadowBiometricManager biometric = Shadow.extract(activity.getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(true);
         pick(activity, R.id.tv5Min);
 
         LockSettingsActivity reopened = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
-        c_2.N().J(); // signed out again: the tests that follow start as guests
+        UserManager.getInstance().J(); // signed out again: the tests that follow start as guests
         assertEquals("5 " + activity.getString(R.string.mins), reopened.getBinding().tvTime.getText().toString());
     }
 }

@@ -20,19 +20,19 @@ import app.util.StringUtils;
 import kotlin.Triple;
 
 /**
- * The logged-in user's state (the app's user manager under its R8 name; N() is the instance). The
+ * The logged-in user's state (the app's user manager; getInstance() is the instance). The
  * user is the UserInfo stored under "USER_MODEL"; the login method is the RegisterType ordinal
  * stored under "login_type". Each member's meaning is taken from its callers (see each comment).
  */
-public final class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public final class UserManager {
+    private static final UserManager INSTANCE = new UserManager();
 
     /** The cached user read from or written to "USER_MODEL" (a UserInfo). */
     public Object b;
     /** Account codes (such as "CNMV1", "CNMV2") that hasCode checks. */
     public List<String> d;
 
-    public static c_2 N() {
+    public static UserManager getInstance() {
         return INSTANCE;
     }
 
