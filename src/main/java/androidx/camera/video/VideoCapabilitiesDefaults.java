@@ -12,11 +12,11 @@ import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
  * Fixed answers for VideoCapabilities queries. No method reads its arguments, so results never
  * depend on size, quality or dynamic range.
  */
-public final class c0_2 {
+public final class VideoCapabilitiesDefaults {
     /**
      * @return always {@code false}.
      */
-    public static boolean d(VideoCapabilities videoCapabilities) {
+    public static boolean isStabilizationSupported(VideoCapabilities videoCapabilities) {
         return false;
     }
 
@@ -24,7 +24,7 @@ public final class c0_2 {
      * @return always {@link Quality#NONE}.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public static @NonNull Quality b(
+    public static @NonNull Quality findNearestHigherSupportedQualityFor(
             VideoCapabilities videoCapabilities,
             @NonNull Size size,
             @NonNull DynamicRange range
@@ -38,7 +38,7 @@ public final class c0_2 {
      * @return always {@code null}; no encoder profiles are provided for a size.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public static @Nullable VideoValidatedEncoderProfilesProxy a(
+    public static @Nullable VideoValidatedEncoderProfilesProxy findNearestHigherSupportedEncoderProfilesFor(
             VideoCapabilities videoCapabilities,
             @NonNull Size size,
             @NonNull DynamicRange dynamicRange
@@ -50,7 +50,7 @@ public final class c0_2 {
      * @return always {@code null}; no encoder profiles are provided for a quality.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public static @Nullable VideoValidatedEncoderProfilesProxy c(
+    public static @Nullable VideoValidatedEncoderProfilesProxy getProfiles(
             VideoCapabilities videoCapabilities,
             @NonNull Quality quality,
             @NonNull DynamicRange dynamicRange

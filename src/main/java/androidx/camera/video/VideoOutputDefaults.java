@@ -8,9 +8,9 @@ import androidx.camera.core.impl.ConstantObservable;
 import androidx.camera.core.impl.Observable;
 import androidx.camera.core.impl.Timebase;
 
-public final class p0_2 {
+public final class VideoOutputDefaults {
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public static void f(VideoOutput videoOutput, @NonNull SurfaceRequest surfaceRequest, @NonNull Timebase timebase) {
+    public static void onSurfaceRequested(VideoOutput videoOutput, @NonNull SurfaceRequest surfaceRequest, @NonNull Timebase timebase) {
         // Only the request is forwarded; the timebase is dropped.
         videoOutput.onSurfaceRequested(surfaceRequest);
     }
@@ -19,32 +19,32 @@ public final class p0_2 {
      * Does nothing, so source-state changes are not tracked.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public static void e(VideoOutput videoOutput, @NonNull VideoOutput.SourceState sourceState) {
+    public static void onSourceStateChanged(VideoOutput videoOutput, @NonNull VideoOutput.SourceState sourceState) {
     }
 
     @NonNull
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public static Observable b(VideoOutput videoOutput) {
+    public static Observable getMediaSpec(VideoOutput videoOutput) {
         // An observable that always holds null.
         return ConstantObservable.withValue(null);
     }
 
     @NonNull
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public static Observable c(VideoOutput videoOutput) {
+    public static Observable getStreamInfo(VideoOutput videoOutput) {
         return StreamInfo.ALWAYS_ACTIVE_OBSERVABLE;
     }
 
     @NonNull
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public static Observable d(VideoOutput videoOutput) {
+    public static Observable isSourceStreamRequired(VideoOutput videoOutput) {
         // A constant false observable that never changes.
         return ConstantObservable.withValue(Boolean.FALSE);
     }
 
     @NonNull
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public static VideoCapabilities a(VideoOutput videoOutput, @NonNull CameraInfo cameraInfo) {
+    public static VideoCapabilities getMediaCapabilities(VideoOutput videoOutput, @NonNull CameraInfo cameraInfo) {
         // The shared EMPTY capabilities, whatever camera is passed.
         return VideoCapabilities.EMPTY;
     }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 /**
  * Each call returns a newly built identity Matrix, which callers can change freely.
  */
-public final class z {
+public final class ImageInfoDefaults {
     @NonNull
-    public static Matrix a(ImageInfo data) {
+    public static Matrix getSensorToBufferTransformMatrix(ImageInfo data) {
         return new Matrix();
     }
 }

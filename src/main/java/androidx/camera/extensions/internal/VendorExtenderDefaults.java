@@ -16,18 +16,18 @@ import java.util.Map;
 /**
  * Default results for {@link VendorExtender} queries.
  */
-public final class a_2 {
+public final class VendorExtenderDefaults {
     /**
      * Returns null, meaning the extender supplies no session processor, so callers must handle
      * null.
      */
     @Nullable
-    public static SessionProcessor a(VendorExtender vendorExtender, @NonNull Context context) {
+    public static SessionProcessor createSessionProcessor(VendorExtender vendorExtender, @NonNull Context context) {
         return null;
     }
 
     @Nullable
-    public static Range b(VendorExtender vendorExtender, @Nullable Size size) {
+    public static Range getEstimatedCaptureLatencyRange(VendorExtender vendorExtender, @Nullable Size size) {
         return null;
     }
 
@@ -48,7 +48,7 @@ public final class a_2 {
      * Returns the shared immutable empty map whatever size is passed.
      */
     @NonNull
-    public static Map e(VendorExtender vendorExtender, @NonNull Size size) {
+    public static Map getSupportedPostviewResolutions(VendorExtender vendorExtender, @NonNull Size size) {
         return Collections.EMPTY_MAP;
     }
 
@@ -61,11 +61,11 @@ public final class a_2 {
      * A new zero-length array on every call, never null.
      */
     @NonNull
-    public static Size[] g(VendorExtender vendorExtender) {
+    public static Size[] getSupportedYuvAnalysisResolutions(VendorExtender vendorExtender) {
         return new Size[0];
     }
 
-    public static void h(VendorExtender vendorExtender, @NonNull CameraInfo cameraInfo) {
+    public static void init(VendorExtender vendorExtender, @NonNull CameraInfo cameraInfo) {
     }
 
     public static boolean i(VendorExtender vendorExtender) {
@@ -76,7 +76,7 @@ public final class a_2 {
         return false;
     }
 
-    public static boolean k(VendorExtender vendorExtender, @NonNull String cameraId, @NonNull Map captureRequestParameters) {
+    public static boolean isExtensionAvailable(VendorExtender vendorExtender, @NonNull String cameraId, @NonNull Map captureRequestParameters) {
         return false;
     }
 
