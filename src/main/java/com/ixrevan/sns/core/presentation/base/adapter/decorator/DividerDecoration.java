@@ -15,27 +15,27 @@ import kotlin.collections.CollectionsKt;
  * Draws a divider over the list after its children are drawn, under each attached child except the
  * last one.
  */
-public final class a_2 extends RecyclerView.ItemDecoration {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
     
-    public final float b;
-    public final int d;
-    public final Paint e;
-    public final float a;
-    public final float c;
+    public final float endInset;
+    public final int color;
+    public final Paint paint;
+    public final float startOffset;
+    public final float strokeWidth;
 
     /**
      * startOffset is the line's left x; endInset is taken off each child's right edge. With 16 and
      * 16, a child with right 360 and bottom 100 gets a line from (16,100) to (344,100).
      */
-    public a_2(float startOffset, float endInset, float strokeWidth, int color) {
-        this.a = startOffset;
-        this.b = endInset;
-        this.c = strokeWidth;
-        this.d = color;
+    public DividerDecoration(float startOffset, float endInset, float strokeWidth, int color) {
+        this.startOffset = startOffset;
+        this.endInset = endInset;
+        this.strokeWidth = strokeWidth;
+        this.color = color;
         Paint paint = new Paint();
         paint.setColor(color);
         paint.setStrokeWidth(strokeWidth);
-        this.e = paint;
+        this.paint = paint;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
@@ -59,7 +59,7 @@ public final class a_2 extends RecyclerView.ItemDecoration {
                 // The stroke is centred on the child's bottom edge, so half its width lies over
                 // the next child.
                 float bottom = view.getBottom();
-                canvas.drawLine(this.a, bottom, view.getRight() - this.b, bottom, this.e);
+                canvas.drawLine(this.startOffset, bottom, view.getRight() - this.endInset, bottom, this.paint);
             }
             i = nextIndex;
         }

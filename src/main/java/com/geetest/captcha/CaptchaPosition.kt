@@ -3,7 +3,7 @@ package com.geetest.captcha
 /**
  * 验证码在控件里的位置
  */
-enum class y_2(var value: String) {
+enum class CaptchaPosition(var value: String) {
     /**
      * value holds the lowercase name of each position; it is a var, so it can be reassigned at
      * runtime.

@@ -2,7 +2,7 @@ package androidx.core.app;
 
 import android.view.WindowManager;
 
-public final class c_2
+public final class DisplayCutoutApi28
 {
 
   /**

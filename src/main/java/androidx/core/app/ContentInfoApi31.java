@@ -3,7 +3,7 @@ package androidx.core.app;
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-public final class d_2
+public final class ContentInfoApi31
 {
 
   /**

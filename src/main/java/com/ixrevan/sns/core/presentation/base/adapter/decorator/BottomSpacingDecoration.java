@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds bottom spacing under every item except the one at the last adapter position.
  */
-public final class b_2 extends RecyclerView.ItemDecoration {
+public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     
-    public final int a;
+    public final int bottomSpacing;
 
-    public b_2(int bottomSpacing) {
-        this.a = bottomSpacing;
+    public BottomSpacingDecoration(int bottomSpacing) {
+        this.bottomSpacing = bottomSpacing;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
@@ -22,7 +22,7 @@ public final class b_2 extends RecyclerView.ItemDecoration {
         // With no adapter the count is 0, so positions are compared with -1.
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
         if (recyclerView.getChildAdapterPosition(view) != itemCount - 1) {
-            rect.bottom = this.a;
+            rect.bottom = this.bottomSpacing;
         }
     }
 }
