@@ -270,7 +270,7 @@ import app.util.AppUtils
                             mIvV.setOnClickListener(
                                 com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(2, d, chartAction)
                             )
-                            lIvV.setOnClickListener(com.ixrerex.defaultui.view.e_2(7, d, chartAction))
+                            lIvV.setOnClickListener(com.ixrerex.defaultui.view.DialogActionClickListener(7, d, chartAction))
                             rlIr.setOnClickListener(androidx.navigation.ui.b_2(9, d, chartAction))
                             rlOV.setOnClickListener(com.github.jalvitra.klinechart.tab.a_2(4, d, chartAction))
                             rlTv.setOnClickListener(androidx.navigation.ui.d_2(6, d, chartAction))

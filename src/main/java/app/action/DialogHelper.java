@@ -620,7 +620,7 @@ public final class DialogHelper {
                 callback.onAction();
             }
         });
-        tvPositive.setOnClickListener(new com.ixrerex.defaultui.view.e_2(10, dialog, runnable));
+        tvPositive.setOnClickListener(new com.ixrerex.defaultui.view.DialogActionClickListener(10, dialog, runnable));
         return dialog;
     }
 

@@ -164,7 +164,7 @@ import kotlin.collections.CollectionsKt;
                             binding.ivRedSet.setVisibility(KeyValueStore.getBooleanFlag("batch_tpsl_clicked", false) ? View.GONE : View.VISIBLE);
                             binding.viewPlaceHolder.setOnClickListener(new DialogClickListener(dialog, 0));
                             btnBatchTpsl.setOnClickListener(new BatchTpslClickListener(dialog, activity, symbol, direction, orderIds));
-                            binding.btnShare.setOnClickListener(new com.ixrerex.defaultui.view.e_2(8, dialog, callback));
+                            binding.btnShare.setOnClickListener(new com.ixrerex.defaultui.view.DialogActionClickListener(8, dialog, callback));
                             binding.tvCancel.setOnClickListener(new DialogCloseClickListener(dialog, 1));
                             if (!dialog.isShowing()) {
                                 dialog.show();

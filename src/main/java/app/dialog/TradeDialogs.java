@@ -248,8 +248,8 @@ public final class TradeDialogs extends DialogHelper{
         BoldTextView btnNegative = contentView.findViewById(R.id.btnNegative);
 
         viewPlaceHolder.setOnClickListener(new CloseDialogClickListener(dialog, 3));
-        btnPositive.setOnClickListener(new com.ixrerex.defaultui.view.e_2(8, dialog, chartListener));
-        btnNegative.setOnClickListener(new com.ixrerex.defaultui.view.e_2(8, dialog, backListener));
+        btnPositive.setOnClickListener(new com.ixrerex.defaultui.view.DialogActionClickListener(8, dialog, chartListener));
+        btnNegative.setOnClickListener(new com.ixrerex.defaultui.view.DialogActionClickListener(8, dialog, backListener));
         if (!dialog.isShowing()) {
             dialog.show();
         }

@@ -1,7 +1,7 @@
 // Cases 3, 6, 7 and 8 of app.security.listeners.ViewClickListener from another version: nothing constructs them (VerifyPwdActivity, ManualRegisterActivity, InvitationCodeView and NpsView handle these clicks in their own listeners) and they name what exists nowhere (PwdInputView.resetState, presenterHelper.get(), ManualRegisterActivity.isInputValid/lastPhoneInputTime/retryCaptcha, LayoutPhoneRegisterCodeBinding.sendCodeView, InvitationCodeView.codeInputView and its private active/enabled/topDescView/errorHintView, NpsView.selectedIndexes/reasons); moved out unchanged so that ViewClickListener compiles. Not built.
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
-import com.ixrerex.defaultui.view.i_2;
+import com.ixrerex.defaultui.view.DispatchingFunction;
 import com.zalnotix.module.user.databinding.ActivityCommonRegisterBinding;
 import com.zalnotix.module.user.databinding.ActivityRegisterPwdBinding;
 import com.zalnotix.module.user.databinding.WidgetNpsViewBinding;
@@ -124,7 +124,7 @@ import com.zalnotix.app.home.vm.HomeBranchFunction;
                 List list = npsView.reasons;
                 if (list != null) {
                     kotlin.sequences.Sequence listSequence = kotlin.collections.CollectionsKt.asSequence(list);
-                    TransformSequence expressionSequence = new TransformSequence(new FilteringSequence(new IndexingSequence(listSequence), true, new HomeBranchFunction(new TradingCallbackFunction(sortedIndexes, 2), 18)), new i_2(8));
+                    TransformSequence expressionSequence = new TransformSequence(new FilteringSequence(new IndexingSequence(listSequence), true, new HomeBranchFunction(new TradingCallbackFunction(sortedIndexes, 2), 18)), new DispatchingFunction(8));
                     String joined = SequencesKt.joinToString(new TransformSequence(expressionSequence, new ApiDispatchFunction(9)), "_", "", "", -1, "...", null);
                     if (joined != null) {
                         reasonNames = joined;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** e_2 case 9, the live-chat button of About's contact-us sheet: it opens the chat page and closes the sheet. */
+/** DialogActionClickListener case 9, the live-chat button of About's contact-us sheet: it opens the chat page and closes the sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsLiveChatTest {
 

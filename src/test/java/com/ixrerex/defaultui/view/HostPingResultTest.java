@@ -21,13 +21,13 @@ public class HostPingResultTest {
 
     @Test
     public void theAnsweringHostBecomesTheDomainWithATimeoutFittingItsCheck() {
-        // i_2(4) is the result handler TradeDispatchFunction hands HostPinger.pingHostEntry.
-        new i_2(4).invoke(answered("host-a.example", 3000));
+        // DispatchingFunction(4) is the result handler TradeDispatchFunction hands HostPinger.pingHostEntry.
+        new DispatchingFunction(4).invoke(answered("host-a.example", 3000));
         assertEquals("host-a.example", NetworkConfig.getInstance().domain);
         assertEquals(5000, NetworkConfig.getInstance().timeoutMillis);
 
         // A host that only answered under the long timeout keeps the long one.
-        new i_2(4).invoke(answered("host-b.example", 10000));
+        new DispatchingFunction(4).invoke(answered("host-b.example", 10000));
         assertEquals("host-b.example", NetworkConfig.getInstance().domain);
         assertEquals(10000, NetworkConfig.getInstance().timeoutMillis);
     }

@@ -186,7 +186,7 @@ import format.TextFormatter
                                     0
                                 )
                                 binding.btnLater.setOnClickListener(
-                                    com.ixrerex.defaultui.view.e_2(15, hostActivity, dialog)
+                                    com.ixrerex.defaultui.view.DialogActionClickListener(15, hostActivity, dialog)
                                 )
                                 binding.btnClaim.setOnClickListener(
                                     KycSuccessClickListener(finalActivityEndTime, dialog, hostActivity, totalReward)

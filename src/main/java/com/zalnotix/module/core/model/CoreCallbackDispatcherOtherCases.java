@@ -24,7 +24,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.ixrerex.core.util.StringUtilKt;
-import com.ixrerex.defaultui.view.i_2;
+import com.ixrerex.defaultui.view.DispatchingFunction;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.provider.IUserProvider;

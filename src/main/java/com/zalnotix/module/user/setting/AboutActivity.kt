@@ -12,7 +12,7 @@ import androidx.camera.core.p0_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.UserManager
-import com.ixrerex.defaultui.view.e_2
+import com.ixrerex.defaultui.view.DialogActionClickListener
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.base.utils.UiUtils
@@ -253,7 +253,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                         StringUtils.appendColon(this, getString(CoreR.string.contact_us_email)) + sendEmail
                     viewPlaceHolder.setOnClickListener(CloseDialogClickListener(dialog, 5))
                     tvCancel.setOnClickListener(KeepTradeDialogClickListener(dialog, 4))
-                    tvLiveChat.setOnClickListener(e_2(9, this, dialog))
+                    tvLiveChat.setOnClickListener(DialogActionClickListener(9, this, dialog))
                     tvSendEmail.setOnClickListener(EmailDialogClickListener(sendEmail, this, dialog))
                     if (!dialog.isShowing) {
                         dialog.show()

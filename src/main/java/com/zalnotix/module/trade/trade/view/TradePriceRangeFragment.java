@@ -113,8 +113,8 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
         // Matches the guard in loadPriceRange: without a symbol nothing is observed and nothing is
         // loaded.
         if (!TextUtils.isEmpty(symbol)) {
-            viewModel.changeLiveData.getState().observe(this, new com.ixrerex.defaultui.view.j_2(this, 3));
-            viewModel.changeLiveData.observe(this, new com.ixrerex.defaultui.view.c_2(this, 3));
+            viewModel.changeLiveData.getState().observe(this, new com.ixrerex.defaultui.view.PriceRangeLoadObserver(this, 3));
+            viewModel.changeLiveData.observe(this, new com.ixrerex.defaultui.view.PriceRangeChangeObserver(this, 3));
         }
         loadPriceRange();
     }

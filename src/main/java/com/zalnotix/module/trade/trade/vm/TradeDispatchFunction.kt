@@ -43,7 +43,7 @@ class TradeDispatchFunction(val i: Int) : (Any?) -> Any? {
                         && host.length > 0
                     ) {
                         @Suppress("UNCHECKED_CAST")
-                        HostPinger.pingHostEntry(host, com.ixrerex.defaultui.view.i_2(4) as (PingNetEntity) -> Unit)
+                        HostPinger.pingHostEntry(host, com.ixrerex.defaultui.view.DispatchingFunction(4) as (PingNetEntity) -> Unit)
                     } else {
                         //host不存在则刷新一次list
                         HostPinger.refreshHostList()

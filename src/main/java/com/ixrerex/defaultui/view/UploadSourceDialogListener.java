@@ -14,11 +14,11 @@ import app.dialog.MultiActionListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 // Shared dialog click listener; the kind in field a selects the target held in field b.
-public final class h implements DialogInterface.OnClickListener {
+public final class UploadSourceDialogListener implements DialogInterface.OnClickListener {
     public final int a;
     public final Object b;
 
-    public h(Object target, int kind) {
+    public UploadSourceDialogListener(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }

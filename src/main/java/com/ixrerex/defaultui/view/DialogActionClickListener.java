@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 /**
  * Click listener that forwards the click to the handler selected by {@code a}.
  */
-public final class e_2 implements View.OnClickListener {
+public final class DialogActionClickListener implements View.OnClickListener {
     /**
      * Selects the handler in onClick; the types of b and c depend on it, and a mismatch throws
      * ClassCastException.
@@ -26,7 +26,7 @@ public final class e_2 implements View.OnClickListener {
     public final Object b;
     public final Object c;
 
-    public e_2(int i, Object owner, Object arg) {
+    public DialogActionClickListener(int i, Object owner, Object arg) {
         this.a = i;
         this.b = owner;
         this.c = arg;

@@ -1,4 +1,4 @@
-// Cases 0, 1, 2 and the default of j_2 from another version: nothing built constructs them (TradeDataFragment and HomeRecommendFragment observe with their own lambdas) and they name what exists nowhere (ScanFragment, UploadDocumentFragment, TradeDataFragment.dataHelper, the portrait binding's emotion/module containers, the home recommend rows' views, kotlin.collections l_2/m_2, kotlin.text.q_2); moved out unchanged so that j_2 compiles. Not built.
+// Cases 0, 1, 2 and the default of PriceRangeLoadObserver from another version: nothing built constructs them (TradeDataFragment and HomeRecommendFragment observe with their own lambdas) and they name what exists nowhere (ScanFragment, UploadDocumentFragment, TradeDataFragment.dataHelper, the portrait binding's emotion/module containers, the home recommend rows' views, kotlin.collections l_2/m_2, kotlin.text.q_2); moved out unchanged so that PriceRangeLoadObserver compiles. Not built.
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Observer that forwards the observed value to the fragment handler selected by {@code a}.
  */
-public final class c_2 implements Observer {
+public final class PriceRangeChangeObserver implements Observer {
     /**
      * Selects the handler in onChanged: 0 and 1 go to scan fragments, 2 fills the estimated P/L of
      * a TradeDataFragment, and any other value treats b as a TradePriceRangeFragment.
@@ -28,7 +28,7 @@ public final class c_2 implements Observer {
     public final int a;
     public final Fragment b;
 
-    public c_2(Fragment fragment, int i) {
+    public PriceRangeChangeObserver(Fragment fragment, int i) {
         this.a = i;
         this.b = fragment;
     }

@@ -1,4 +1,4 @@
-// Cases 0, 1 and 2 of c_2 from another version: nothing built constructs them (TradeDataFragment observes with its own lambdas; only the default, TradePriceRangeFragment's, is constructed) and they name what exists nowhere (DigitalIdentitySelectionFragment.S2, ScanFragment, the trade-data estimated P/L members applyColor/highlight/getAccountCurrency and NumberFormatter.format(BigDecimal, int, RoundingMode, boolean)); moved out unchanged so that c_2 compiles. Not built.
+// Cases 0, 1 and 2 of PriceRangeChangeObserver from another version: nothing built constructs them (TradeDataFragment observes with its own lambdas; only the default, TradePriceRangeFragment's, is constructed) and they name what exists nowhere (DigitalIdentitySelectionFragment.S2, ScanFragment, the trade-data estimated P/L members applyColor/highlight/getAccountCurrency and NumberFormatter.format(BigDecimal, int, RoundingMode, boolean)); moved out unchanged so that PriceRangeChangeObserver compiles. Not built.
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;

@@ -23,11 +23,11 @@ import com.zalnotix.module.trade.trade.view.TradePriceRangeFragment;
  * Observer shared by several fragments. The kind in a selects the branch and the types that b and
  * the observed value are cast to.
  */
-public final class j_2 implements Observer {
+public final class PriceRangeLoadObserver implements Observer {
     public final int a;
     public final Fragment b;
 
-    public j_2(Fragment fragment, int kind) {
+    public PriceRangeLoadObserver(Fragment fragment, int kind) {
         this.a = kind;
         this.b = fragment;
     }

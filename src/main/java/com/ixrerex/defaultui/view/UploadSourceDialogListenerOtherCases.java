@@ -1,4 +1,4 @@
-// Cases 0, 1 and 2 of h from another version: nothing built constructs them (only WebViewChromeClient's h(fragment, 3), the default, is) and they name what exists nowhere (IxrerexDialog, the R8 statics SNSLiveness3dFaceFragment.a and LoginManager.d, LoginButton.b_2); moved out unchanged so that h compiles. Not built.
+// Cases 0, 1 and 2 of UploadSourceDialogListener from another version: nothing built constructs them (only WebViewChromeClient's UploadSourceDialogListener(fragment, 3), the default, is) and they name what exists nowhere (IxrerexDialog, the R8 statics SNSLiveness3dFaceFragment.a and LoginManager.d, LoginButton.b_2); moved out unchanged so that h compiles. Not built.
 import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment;

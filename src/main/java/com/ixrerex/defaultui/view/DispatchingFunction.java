@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
  * Shared one-argument function. The kind in a selects the branch and the type obj is cast to, so
  * an argument of another type throws ClassCastException.
  */
-public final class i_2 implements Function1 {
+public final class DispatchingFunction implements Function1 {
     public final int a;
 
-    public i_2(int kind) {
+    public DispatchingFunction(int kind) {
         this.a = kind;
     }
 
