@@ -1,7 +1,7 @@
 package analytics.bridge;
 
 import androidx.annotation.GuardedBy;
-import androidx.camera.extensions.e_2;
+import androidx.camera.extensions.ChartCallbackDispatcher;
 
 import app.crashlytics.breadcrumbs.BreadcrumbHandler;
 import app.crashlytics.breadcrumbs.FallbackBreadcrumbHandler;
@@ -39,7 +39,7 @@ public final class AnalyticsCore {
         this.pendingMessages = new ArrayList();
         this.dispatcher = fallbackEventLogger;
         // Runs once the analytics connector becomes available
-        e_2 handler = new e_2(this, 20);
+        ChartCallbackDispatcher handler = new ChartCallbackDispatcher(this, 20);
         ((DeferredComponent) deferredConnector).addHandler(handler);
     }
 }

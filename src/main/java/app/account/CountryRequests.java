@@ -3,7 +3,7 @@ package app.account;
 import com.zalnotix.module.base.utils.UiUtils;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.state.c_2;
+import androidx.constraintlayout.core.state.RxCallbackDispatcher;
 
 import reactive.ApiObservable;
 
@@ -65,7 +65,7 @@ public final class CountryRequests {
 
         // With neither a bind code nor a token, no request is made and no network call happens.
         if (map.isEmpty()) {
-            return ApiObservable.create(new c_2(23));
+            return ApiObservable.create(new RxCallbackDispatcher(23));
         }
 
         // The map holds a code, a token or both here, never neither.

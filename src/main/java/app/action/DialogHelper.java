@@ -314,7 +314,7 @@ public final class DialogHelper {
                 ctx.getString(R.string.all_cancel),
                 ctx.getString(R.string.more_setting),
                 new ViewActionHandler(callback, 0),
-                new androidx.camera.core.p0_2(5, activity, callback)
+                new androidx.camera.core.PositiveActionDispatcher(5, activity, callback)
 
         );
     }

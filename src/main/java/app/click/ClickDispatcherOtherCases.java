@@ -1,4 +1,4 @@
-// Cases 3, 6, 17, 18 and 26 of app.click.ClickDispatcher from another version: nothing constructs them and they name the left-out PositionItemHeadView (17), EidasHelpFragment.S2 (R8), ChartFragment.fullScreenTipGroup/loadErrorDialog/mActivity/mContext with SymbolPortraitFragment.getCurrentInterval/hasSelectedTab/selectedTabIndex and camera2.interop.c_2, PositionItemOrderCardView.inPositionPage, and PopTradeListMenuBinding.sortItem/editFavoriteItem/displayItem/switchRow/favoriteDivider with navigation.a_2 / datepicker.f_2, which exist nowhere; moved out unchanged so that ClickDispatcher compiles. Not built.
+// Cases 3, 6, 17, 18 and 26 of app.click.ClickDispatcher from another version: nothing constructs them and they name the left-out PositionItemHeadView (17), EidasHelpFragment.S2 (R8), ChartFragment.fullScreenTipGroup/loadErrorDialog/mActivity/mContext with SymbolPortraitFragment.getCurrentInterval/hasSelectedTab/selectedTabIndex and camera2.interop.c_2, PositionItemOrderCardView.inPositionPage, and PopTradeListMenuBinding.sortItem/editFavoriteItem/displayItem/switchRow/favoriteDivider with navigation.a_2 / datepicker.DemoFundsCommitListener, which exist nowhere; moved out unchanged so that ClickDispatcher compiles. Not built.
 import android.app.Dialog;
 import android.view.Gravity;
 import app.lambdas.CallbackAdapter;
@@ -160,7 +160,7 @@ import razerdp.basepopup.BasePopupWindow;
                         binding2.sortItem.setOnClickListener(new ClickDispatcher2(popupWindow, 26));
                         binding2.editFavoriteItem.setOnClickListener(new DispatchingClickListener(popupWindow, 18));
                         binding2.displayItem.setOnClickListener(new androidx.navigation.a_2(popupWindow, 18));
-                        binding2.switchRow.setOnClickListener(new com.google.android.material.datepicker.f_2(binding, 19));
+                        binding2.switchRow.setOnClickListener(new com.google.android.material.datepicker.DemoFundsCommitListener(binding, 19));
                         binding2.codePrioritySwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(popupWindow, 1));
                     }
                     // The menu is anchored to this sort-filter view, not to the clicked view v.

@@ -1,6 +1,6 @@
 package app.component;
 
-import androidx.camera.core.p0_2;
+import androidx.camera.core.PositiveActionDispatcher;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -20,7 +20,7 @@ public final class ComponentRegistrarMapper {
         for (Component<?> component : componentRegistrar.getComponents()) {
             if (component.name != null) {
                 // named components get their factory wrapped
-                wrapped = new Component(component.name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new p0_2(4, component.name, component), component.publishedEvents);
+                wrapped = new Component(component.name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new PositiveActionDispatcher(4, component.name, component), component.publishedEvents);
             } else {
                 wrapped = component;
             }

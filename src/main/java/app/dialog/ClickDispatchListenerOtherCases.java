@@ -1,4 +1,4 @@
-// Cases 1, 4, 7 and 16 of app.dialog.ClickDispatchListener from another version: nothing constructs them and they name androidx.core.view.o_2, app.util.DispatchCallback and PhoneBindActivity.clearCaptcha, ZalnoTixChartView, ChartFragment.ChartEventListener/showKlineAlert/symbolName with EventTracker.trackChartClick, EditPendingOrderActivity.hasChanges/submitOrderUpdate/priceOutOfRange/lastValidPrice/lastPriceType/onUpdateFinished with MiPriceInputView.setPriceText, and InstrumentNewsFragment.symbolName/mAiSummary with EventTracker.trackAiSummaryClick, which exist nowhere; moved out unchanged so that ClickDispatchListener compiles. Not built.
+// Cases 1, 4, 7 and 16 of app.dialog.ClickDispatchListener from another version: nothing constructs them and they name androidx.core.view.DialogCallbackDispatcher, app.util.DispatchCallback and PhoneBindActivity.clearCaptcha, ZalnoTixChartView, ChartFragment.ChartEventListener/showKlineAlert/symbolName with EventTracker.trackChartClick, EditPendingOrderActivity.hasChanges/submitOrderUpdate/priceOutOfRange/lastValidPrice/lastPriceType/onUpdateFinished with MiPriceInputView.setPriceText, and InstrumentNewsFragment.symbolName/mAiSummary with EventTracker.trackAiSummaryClick, which exist nowhere; moved out unchanged so that ClickDispatchListener compiles. Not built.
 import app.util.DispatchCallback;
 import app.action.ViewActionHandler;
 import app.channel.CountryConfigManager;
@@ -21,7 +21,7 @@ import dialog.TradeDialogCallback;
 import java.math.BigDecimal;
 import locator.ServiceLocator2;
             case 1:
-                androidx.core.view.o_2 chartHolder = (androidx.core.view.o_2) obj;
+                androidx.core.view.DialogCallbackDispatcher chartHolder = (androidx.core.view.DialogCallbackDispatcher) obj;
                 int chartType = ZalnoTixChartView.CHART_TYPE;
                 FTAutoTrack.trackViewOnClick(view);
                 // A click that isWithinInterval(300L) rejects is only tracked; the alert is not opened.

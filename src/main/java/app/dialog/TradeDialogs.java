@@ -114,7 +114,7 @@ public final class TradeDialogs extends DialogHelper{
                 activity.getString(R.string.do_it_later),
                 activity.getString(R.string.verify_email),
                 null,
-                new androidx.camera.core.o0_2(4, service, activity)
+                new androidx.camera.core.PositiveCallbackDispatcher(4, service, activity)
             );
         }
         return null;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.presenter.ChartSettingsPresenter;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.ConsumerActionDispatcher;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public final class IndicatorObserver extends io.reactivex.observers.DisposableOb
             // instead.
             List<IndicatorInfo> indicatorInfos = ChartSettings.indicatorInfos;
             // The listener holds the settings presenter and its context
-            a_2 callback = (a_2) listener;
-            // If the listener is not an a_2, the cast throws ClassCastException.
+            ConsumerActionDispatcher callback = (ConsumerActionDispatcher) listener;
+            // If the listener is not an ConsumerActionDispatcher, the cast throws ClassCastException.
             ChartSettingsPresenter.onIndicatorsLoaded((ChartSettingsPresenter) callback.b, (Context) callback.c, indicatorInfos);
         }
     }

@@ -268,7 +268,7 @@ public final class TradeProviderImpl implements ITradeProvider {
         // The Disposable is not kept (hence the suppressed CheckResult), so this request cannot be
         // cancelled from here.
         TradeOrderRepository.queryOrders(sessionId).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(7, source, sessionId));
+                .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.ConsumerActionDispatcher(7, source, sessionId));
     }
 
     @Override // com.zalnotix.module.core.provider.ITradeProvider

@@ -1,4 +1,4 @@
-// Statements of app.web.bridge.WebSessionHandler from another version, moved out unchanged (its collectConsent step is back in the handler): the session-expired dialog of action 2 (errCode 10009/10010). No built path reaches it: only WebFragment registers WebSessionHandler, and nothing constructs WebFragment (WebActivity hosts WebViewFragment, whose sendError shows its own session-expired dialog); its close action androidx.camera.camera2.interop.c_2(fragment, 25) exists nowhere (the sign-in action, androidx.camera.core.o0_2 kind 8, is built). The logout and LogoutEvent of that branch stay. Not built.
+// Statements of app.web.bridge.WebSessionHandler from another version, moved out unchanged (its collectConsent step is back in the handler): the session-expired dialog of action 2 (errCode 10009/10010). No built path reaches it: only WebFragment registers WebSessionHandler, and nothing constructs WebFragment (WebActivity hosts WebViewFragment, whose sendError shows its own session-expired dialog); its close action androidx.camera.camera2.interop.c_2(fragment, 25) exists nowhere (the sign-in action, androidx.camera.core.PositiveCallbackDispatcher kind 8, is built). The logout and LogoutEvent of that branch stay. Not built.
 import androidx.fragment.app.FragmentActivity;
 import com.zalnotix.module.core.R;
 import app.action.DialogHelper;
@@ -18,7 +18,7 @@ import analytics.EventTracker;
                                                         fragment.getString(R.string.txt_session_expired),
                                                         fragment.getString(R.string.all_login),
                                                         new androidx.camera.camera2.interop.c_2(fragment, 25),
-                                                        new androidx.camera.core.o0_2(8, fragment, activity2)
+                                                        new androidx.camera.core.PositiveCallbackDispatcher(8, fragment, activity2)
                                                 );
                                                 EventTracker.trackEvent("overtimeLogin", "show", "none", "none");
                                                 fragment.reloadPending = true;

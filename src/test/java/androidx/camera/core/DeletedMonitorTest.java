@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** o0_2(symbol, id), which MonitorPresenter.closeChangeAlert runs on the delete answer: the alert leaves the cache. */
+/** PositiveCallbackDispatcher(symbol, id), which MonitorPresenter.closeChangeAlert runs on the delete answer: the alert leaves the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletedMonitorTest {
 
@@ -43,16 +43,16 @@ public class DeletedMonitorTest {
         manager.updateMonitors(Arrays.asList(monitor("a1", "EURUSD"), monitor("a2", "EURUSD"), monitor("b1", "XAUUSD")));
 
         // A refused delete changes nothing.
-        new o0_2("EURUSD", "a1").accept(answer(false));
+        new PositiveCallbackDispatcher("EURUSD", "a1").accept(answer(false));
         assertEquals(2, manager.getMonitorsBySymbol().get("EURUSD").size());
 
         // Ids match whatever their case.
-        new o0_2("EURUSD", "A1").accept(answer(true));
+        new PositiveCallbackDispatcher("EURUSD", "A1").accept(answer(true));
         List<MonitorInfo> left = manager.getMonitorsBySymbol().get("EURUSD");
         assertEquals(1, left.size());
         assertEquals("a2", left.get(0).getId());
 
-        new o0_2("XAUUSD", "b1").accept(answer(true));
+        new PositiveCallbackDispatcher("XAUUSD", "b1").accept(answer(true));
         assertFalse(manager.getMonitorsBySymbol().containsKey("XAUUSD"));
     }
 }

@@ -22,9 +22,9 @@ public class SettingsButtonTest {
     public void theCameraDialogsSettingsButtonOpensTheAppDetailsAndRunsTheCallback() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         boolean[] ran = {false};
-        // p0_2(5) is the settings button app.action.DialogHelper.showCameraApplyDialogWithCallback sets.
+        // PositiveActionDispatcher(5) is the settings button app.action.DialogHelper.showCameraApplyDialogWithCallback sets.
         DialogHelper.PositiveCallback callback = () -> ran[0] = true;
-        new p0_2(5, activity, callback).onAction();
+        new PositiveActionDispatcher(5, activity, callback).onAction();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());

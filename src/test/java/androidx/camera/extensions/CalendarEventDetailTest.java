@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** e_2 kind 22, the row click of the home calendar: an event opens its economic detail page, a title row nothing. */
+/** ChartCallbackDispatcher kind 22, the row click of the home calendar: an event opens its economic detail page, a title row nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarEventDetailTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** e_2 kind 5, the source BaseTradingViewFragment.sendKLineData hands the web chart: candles as one JSON array. */
+/** ChartCallbackDispatcher kind 5, the source BaseTradingViewFragment.sendKLineData hands the web chart: candles as one JSON array. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingViewCandlesTest {
 
@@ -31,7 +31,7 @@ public class TradingViewCandlesTest {
 
     @Test
     public void candlesGoOutInOrderWithTheirTimeInSecondsAndEachPriceInItsField() {
-        String json = (String) Single.create(new e_2(Arrays.asList(
+        String json = (String) Single.create(new ChartCallbackDispatcher(Arrays.asList(
                 candle("2024-01-02T03:04:05", 1.1f, 1.5f, 1.0f, 1.2f),
                 candle("not a time", 2f, 3f, 1f, 2.5f)), 5)).blockingGet();
 
@@ -46,6 +46,6 @@ public class TradingViewCandlesTest {
         // A time that can't be read goes out as 0.
         assertEquals(0L, candles.get(1).getAsJsonObject().get("timestamp").getAsLong());
 
-        assertEquals("[]", Single.create(new e_2(null, 5)).blockingGet());
+        assertEquals("[]", Single.create(new ChartCallbackDispatcher(null, 5)).blockingGet());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** o_2 kind 24, the row click SelectLeverageDialog sets on its leverage list: a frozen row can't be picked. */
+/** DialogCallbackDispatcher kind 24, the row click SelectLeverageDialog sets on its leverage list: a frozen row can't be picked. */
 @RunWith(RobolectricTestRunner.class)
 public class LeverageChoiceTest {
 

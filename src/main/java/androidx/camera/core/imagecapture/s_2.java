@@ -53,7 +53,7 @@ public final class s_2 implements Runnable {
                                     // The auto-refresh flag is used once, by the first instance
                                     // created.
                                     tradeFavoriteFragment.autoRefresh = false;
-                                    tradeRecFragment2.setOnFavAddListener(new androidx.camera.extensions.e_2(tradeFavoriteFragment, 6));
+                                    tradeRecFragment2.setOnFavAddListener(new androidx.camera.extensions.ChartCallbackDispatcher(tradeFavoriteFragment, 6));
                                 }
                                 try {
                                     Fragment fragment2 = tradeFavoriteFragment.recFragment;

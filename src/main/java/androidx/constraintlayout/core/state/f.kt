@@ -122,7 +122,7 @@ class f(
             // Any exception is swallowed, so a failure to reach FirebaseAnalytics never reaches
             // the caller.
             FirebaseAnalytics.getInstance(BaseApplication.instance).a().addOnSuccessListener(
-                c_2(
+                RxCallbackDispatcher(
                     20
                 )
             ).addOnFailureListener(d_2(18))

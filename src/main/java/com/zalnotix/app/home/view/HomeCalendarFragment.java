@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
-import androidx.camera.extensions.e_2;
+import androidx.camera.extensions.ChartCallbackDispatcher;
 import androidx.core.content.ContextCompat;
 
 import mvp.PresenterBinding;
@@ -84,7 +84,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         ((FragXCalendarBinding) this.binding).loadingLayout.retryListener = new CallbackDispatcher(this, 0);
         // featureAdapter is built in initView, so initView has to run before this or the call
         // fails on null.
-        this.featureAdapter.setOnItemClickListener(new e_2(this, 22));
+        this.featureAdapter.setOnItemClickListener(new ChartCallbackDispatcher(this, 22));
         ((FragXCalendarBinding) this.binding).tvViewMore.setVisibility(View.VISIBLE);
         ((FragXCalendarBinding) this.binding).tvViewMore.setOnClickListener(new TrackedClickListener(0));
     }

@@ -633,7 +633,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
      */
     override
     fun initListener() {
-        binding.rbTabHome.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 17))
+        binding.rbTabHome.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher(this, 17))
         pageChangeListener = object : OnPageChangeListener() {
             override
             fun onPageSelected(position: Int) {
@@ -1138,7 +1138,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         tvBtn.setOnClickListener(DownloadOrLinkClickListener(dialog, link, url, this, 1))
         if (contact) {
             contactUs.visibility = View.VISIBLE
-            contactUs.setOnClickListener(com.ixrevan.sns.core.widget.autocompletePhone.a_2(dialog, 3, url, this))
+            contactUs.setOnClickListener(com.ixrevan.sns.core.widget.autocompletePhone.DialogButtonDispatcher(dialog, 3, url, this))
         } else {
             contactUs.visibility = View.GONE
         }

@@ -13,7 +13,7 @@ import analytics.EventTracker
 
         1 -> RegisterPresenter.requestWithParams(target as HashMap<String, String>, argument as String, value as String)
         // The click event is tracked before navigating.
-        2 -> { val activity = target as Activity; val dialog = argument as Dialog; EventTracker.trackEvent("loss_much", "click", "app", "margin_level"); PageRouter.navigate(activity, androidx.camera.extensions.e_2(dialog, 13)); Unit }
+        2 -> { val activity = target as Activity; val dialog = argument as Dialog; EventTracker.trackEvent("loss_much", "click", "app", "margin_level"); PageRouter.navigate(activity, androidx.camera.extensions.ChartCallbackDispatcher(dialog, 13)); Unit }
         // Emits whether the list holds exactly name; an empty list gives false, and a non-String
         // element throws.
         3 -> { val callback = target as (Any?) -> Any?; val name = argument as String; callback(ViewState.of(2, (value as List<*>).any { (it as String) == name }, false)); Unit }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.o_2;
+import androidx.core.view.DialogCallbackDispatcher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -143,7 +143,7 @@ public class SelectLeverageDialog extends DialogFragment {
         // before the adapter is attached.
         leverageAdapter.context = getContext();
         adapter = leverageAdapter;
-        adapter.setOnItemClickListener(new o_2(this, 24));
+        adapter.setOnItemClickListener(new DialogCallbackDispatcher(this, 24));
         rvLeverages.setAdapter(adapter);
         userCurrency = UserManager.getInstance().o().getCurrencyCode();
 

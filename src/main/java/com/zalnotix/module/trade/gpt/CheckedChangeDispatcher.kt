@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.gpt
 
 import analytics.EventTracker
 import android.widget.CompoundButton
-import androidx.core.view.o_2
+import androidx.core.view.DialogCallbackDispatcher
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.manager.CommonFlagManager
@@ -71,7 +71,7 @@ class CheckedChangeDispatcher(
                                     activity.getString(R.string.gpt_translate_declaimer_title),
                                     activity.getString(R.string.gpt_translate_declaimer_content),
                                     "",
-                                    o_2(dialog, 9)
+                                    DialogCallbackDispatcher(dialog, 9)
                                 )
                             } else {
                                 // With no activity to host the dialog, the switch is turned back

@@ -213,7 +213,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
         resultVM.resultLiveData.observe(this) { onResult(it) }
         val onLoadState = ActionHandler(this, 17)
         resultVM.resultLiveData.state.observe(this) { onLoadState(it) }
-        viewBinding?.commitText?.setOnClickListener(com.google.android.material.datepicker.f_2(this,23))
+        viewBinding?.commitText?.setOnClickListener(com.google.android.material.datepicker.DemoFundsCommitListener(this,23))
         viewBinding?.funds0Text?.setOnClickListener(ViewClickDispatcher2(this,1))
         viewBinding?.funds1Text?.setOnClickListener(ClickDispatcher(this,28))
         viewBinding?.funds2Text?.setOnClickListener(ViewClickDispatcher3(this,1))

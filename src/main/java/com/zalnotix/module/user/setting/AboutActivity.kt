@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.p0_2
+import androidx.camera.core.PositiveActionDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.UserManager
@@ -171,7 +171,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                             (ServiceLocator2.getInstance().appProvider)?.createUpgradeDialog(
                                 this,
                                 upgrade,
-                                p0_2(6, upgrade, this)
+                                PositiveActionDispatcher(6, upgrade, this)
                             )
                         dialog?.let { d ->
                             if (!d.isShowing) {

@@ -111,7 +111,7 @@ class SwitchIconActivity: BaseVBActivity<ActivitySwitchIconBinding>() {
                 val binding = binding ?: return
                 // The dialog previews whichever icon text is currently selected.
                 val resIdM = if (binding.iconNormalText.isSelected) {appProvider.getAppNormalIconResId()} else {appProvider.getAppProIconResId()}
-                val switchIconAction = androidx.privacysandbox.ads.adservices.java.internal.a_2(3, this@SwitchIconActivity, binding)
+                val switchIconAction = androidx.privacysandbox.ads.adservices.java.internal.ConsumerActionDispatcher(3, this@SwitchIconActivity, binding)
                 val options = Dialog(this@SwitchIconActivity, R.style.FullDialogStyle)
                 val bindingDialog = DialogSwitchIconBinding.inflate(LayoutInflater.from(this@SwitchIconActivity), null, false)
                 options.setContentView(bindingDialog.getRoot())

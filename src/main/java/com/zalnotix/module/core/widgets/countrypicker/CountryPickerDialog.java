@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import android.view.View;
-import androidx.constraintlayout.core.state.c_2;
+import androidx.constraintlayout.core.state.RxCallbackDispatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -335,7 +335,7 @@ public final class CountryPickerDialog extends Dialog {
         // The two requests are zipped, so onNext fires once, after both respond. It expects a
         // BaseInfo.
         Observable.zip(CountryApi.fetchCountryList(), CountryApi.fetchRealCountries(),
-                        new c_2(26))
+                        new RxCallbackDispatcher(26))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

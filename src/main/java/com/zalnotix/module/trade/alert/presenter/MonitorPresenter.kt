@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.alert.presenter
 
 import alert.ChangeAlertPresenter
-import androidx.camera.core.o0_2
+import androidx.camera.core.PositiveCallbackDispatcher
 import app.alert.api.AlertApi
 import app.picker.MonitorInfoListener
 import app.picker.MonitorRateUpdateTask
@@ -175,7 +175,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
         mvpView?.showLoading()
         val info = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AlertApi::class.java)
                 .deleteWatchingReminder(id))
-                .doOnSuccess(o0_2(symbol, id))
+                .doOnSuccess(PositiveCallbackDispatcher(symbol, id))
         info.subscribe(object : SingleObserver<BaseInfo<String>> {
 
             override fun onSubscribe(d: Disposable) {

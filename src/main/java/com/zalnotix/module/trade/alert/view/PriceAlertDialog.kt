@@ -32,7 +32,7 @@ import mvp.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode
 import trade.event.QuotationRemindEvent
-import androidx.camera.core.o0_2
+import androidx.camera.core.PositiveCallbackDispatcher
 import app.util.DialogHelper
 import app.dialog.KnewAndRefreshCallback
 import listener.PriceAlertDeleteObserver
@@ -149,7 +149,7 @@ class PriceAlertDialog : BasePositionDialog() {
                 DialogHelper.showConfirmDialog(activity, getString(R.string.remind_remove_popup), getString(R.string.all_cancel),
                     getString(R.string.all_commit), null) {
                     val api = ServiceFactory.INSTANCE.create(AlertApi::class.java)
-                    UiUtils.subscribeIoObserveMain(if (item.isMonitor) api.deleteWatchingReminder(item.id).doOnSuccess(o0_2(symbol, item.id))
+                    UiUtils.subscribeIoObserveMain(if (item.isMonitor) api.deleteWatchingReminder(item.id).doOnSuccess(PositiveCallbackDispatcher(symbol, item.id))
                         else api.deleteAlert(item.id).doOnSuccess(KnewAndRefreshCallback(symbol, item.id)))
                         .subscribe(PriceAlertDeleteObserver(this, item))
                 }

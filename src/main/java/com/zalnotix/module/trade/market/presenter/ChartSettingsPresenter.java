@@ -12,7 +12,7 @@ import app.kline.IndicatorObserver;
 import app.kline.IndicatorProvider;
 import app.trade.ListPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.ConsumerActionDispatcher;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,10 +26,10 @@ public class ChartSettingsPresenter extends ListPresenter {
         Observable.create(new IndicatorProvider())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new IndicatorObserver(new a_2(0, this, context)));
+                .subscribe(new IndicatorObserver(new ConsumerActionDispatcher(0, this, context)));
     }
 
-    // IndicatorObserver's listener carries this presenter and the context (as a_2's target and
+    // IndicatorObserver's listener carries this presenter and the context (as ConsumerActionDispatcher's target and
     // extra) and hands the loaded indicators back here.
     public static void onIndicatorsLoaded(ChartSettingsPresenter presenter, Context context, List<IndicatorInfo> indicators) {
         presenter.populateIndicators(context, indicators);

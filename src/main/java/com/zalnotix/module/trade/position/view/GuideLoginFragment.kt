@@ -13,7 +13,7 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragGuideLoginBinding
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2
-import com.ixrevan.sns.internal.features.presentation.intro.d_2
+import com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher
 
 /**
  * Guest view of the position tab. userProvider is filled by the ARouter syringe and must be
@@ -46,7 +46,7 @@ class GuideLoginFragment : BaseVBFragment<FragGuideLoginBinding>() {
         // The guest login button opens the login page.
         binding?.btnLogin?.setOnClickListener { userProvider.openLoginPage(context) }
         binding?.btnOpenReal?.setOnClickListener(ViewClickDispatcher2(this, 28))
-        binding?.btnOpenDemo?.setOnClickListener(d_2(this, 20))
+        binding?.btnOpenDemo?.setOnClickListener(ScreenClickDispatcher(this, 20))
     }
 
     override fun initView() {

@@ -180,7 +180,7 @@ class PositionsInfoFragment :
 
     override fun initListener() {
         binding?.orderHeader?.setShareListener { ActivityActionFunction(this, 1).invoke() }
-        binding?.orderHeader?.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 23))
+        binding?.orderHeader?.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher(this, 23))
         binding?.tvOrderEdit?.setOnClickListener(ViewClickDispatcher(this, 0))
         binding?.tvOrderClose?.setOnClickListener(com.zalnotix.module.user.dialog.ViewClickDispatcher(this, 27))
         binding?.tvOrderId?.setOnClickListener(PositionsInfoClickListener2(this, 1))

@@ -188,7 +188,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
             }
         })
 
-        tpSlTrailLossBinding?.switchTrailingStopLoss?.setOnRightInfoClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this@UpdatePositionsActivity, 24))
+        tpSlTrailLossBinding?.switchTrailingStopLoss?.setOnRightInfoClickListener(com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher(this@UpdatePositionsActivity, 24))
 
         binding?.switchAutoClose?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -800,7 +800,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                         getString(R.string.verify_ok_btn),
                         getString(R.string.btn_check_detail),
                         null,
-                        androidx.camera.core.o0_2(0, this, event)
+                        androidx.camera.core.PositiveCallbackDispatcher(0, this, event)
                     )
                 }
             }

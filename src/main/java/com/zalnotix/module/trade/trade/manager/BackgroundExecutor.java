@@ -23,7 +23,7 @@ public final class BackgroundExecutor {
      */
     public final void executeBatch(ArrayList<String> instrumentIds) {
         if (executor != null) {
-            executor.execute(new androidx.activity.a_2(instrumentIds, 24));
+            executor.execute(new androidx.activity.DeferredActionRunnable(instrumentIds, 24));
         }
     }
 }

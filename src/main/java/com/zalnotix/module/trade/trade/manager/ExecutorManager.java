@@ -23,7 +23,7 @@ public final class ExecutorManager {
     public final void submitList(ArrayList<String> symbols) {
         Executor executor = this.executor;
         if (executor != null) {
-            executor.execute(new androidx.activity.a_2(symbols, 24));
+            executor.execute(new androidx.activity.DeferredActionRunnable(symbols, 24));
         }
     }
 }

@@ -121,7 +121,7 @@ open class BaseOrderDetailsPresenter<V : ProgressBaseView> : RxSchedulers<V>() {
 
         // combines the order and instrument responses into one order details result
         m_2.zip(o1, o2, PositionRequestAdapter(2))
-                .compose(androidx.constraintlayout.core.state.c_2(0))
+                .compose(androidx.constraintlayout.core.state.RxCallbackDispatcher(0))
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(object : DisposableObserver<BaseInfo<OrderDetailsInfo>>() {
                     // Loading is hidden in onNext or onError, so completion has nothing left to

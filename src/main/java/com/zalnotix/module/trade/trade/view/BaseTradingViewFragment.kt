@@ -103,7 +103,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
     fun sendKLineData(data: List<KLineEntity>, callBack: ResultCallBack?) {
         // The list is turned into a string off the main thread, and the WebView is only called
         // back on the main thread.
-        io.reactivex.Single.create<Any>(androidx.camera.extensions.e_2(data, 5))
+        io.reactivex.Single.create<Any>(androidx.camera.extensions.ChartCallbackDispatcher(data, 5))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Any> {

@@ -353,8 +353,8 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
                     dialog.setCanceledOnTouchOutside(true);
                     binding.ivClose.setOnClickListener(new DialogActionDispatcher(dialog, 3));
                     binding.tvOnce.setOnClickListener(new ViewClickDispatcher2(binding, 13));
-                    binding.tvRepeat.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.intro.d_2(binding, 8));
-                    binding.tvConfirm.setOnClickListener(new com.ixrevan.sns.core.widget.autocompletePhone.a_2(dialog, 1, callback,
+                    binding.tvRepeat.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher(binding, 8));
+                    binding.tvConfirm.setOnClickListener(new com.ixrevan.sns.core.widget.autocompletePhone.DialogButtonDispatcher(dialog, 1, callback,
                             binding));
                 }
             }
@@ -518,7 +518,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
                         // price is what a later checkAndCreateAlert would use.
                         crossHairPrice = NumberFormatter.toBigDecimal(price);
                         if (klineView != null) {
-                            klineView.showCrossHairAlert(price, x, new androidx.core.view.o_2(this, 12));
+                            klineView.showCrossHairAlert(price, x, new androidx.core.view.DialogCallbackDispatcher(this, 12));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -686,7 +686,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
 
         lastScale = IoUtils.getScale();
         if (klineView != null) {
-            klineView.post(new androidx.activity.a_2(this, 18));
+            klineView.post(new androidx.activity.DeferredActionRunnable(this, 18));
         }
         PreferenceStore preferences = ChartSettings.preferences;
 
@@ -767,7 +767,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
                 if (lastScale != scale) {
                     lastScale = scale;
                     updateRotateButtonLayout(ChartSettings.getIntervalType() == ChartEvent.Minute);
-                    klineView.post(new androidx.activity.a_2(this, 18));
+                    klineView.post(new androidx.activity.DeferredActionRunnable(this, 18));
                     klineView.refreshScale();
                 }
                 refreshAlertLines(false);

@@ -1,4 +1,4 @@
-// Statements of ChartFragment.kt from another version, moved out unchanged: they name classes and members that exist nowhere (MultiCallbackDispatcher, app.trade.event.ChartIndicatorEvent/ChildIndicatorEvent, SymbolGPTView's listener, ZalnoTixChartView's child-draw click, TradeDataManager.containsShare), or an R8 dispatcher case built for another ChartFragment (androidx.activity.a_2 case 25 reads hostActivity/latestQuotation/updatePriceDisplay). Not built.
+// Statements of ChartFragment.kt from another version, moved out unchanged: they name classes and members that exist nowhere (MultiCallbackDispatcher, app.trade.event.ChartIndicatorEvent/ChildIndicatorEvent, SymbolGPTView's listener, ZalnoTixChartView's child-draw click, TradeDataManager.containsShare), or an R8 dispatcher case built for another ChartFragment (androidx.activity.DeferredActionRunnable case 25 reads hostActivity/latestQuotation/updatePriceDisplay). Not built.
 
 // Imports that the moves below left unused in ChartFragment.kt:
 import app.trade.event.ChartIndicatorEvent
@@ -19,7 +19,7 @@ import com.zalnotix.module.trade.trade.manager.MultiCallbackDispatcher
             val shareManager = TradeDataManager.shareManager()
             symbolTag?.let {
                 if (!TradeDataManager.containsShare(it)) {
-                    Handler().postDelayed(androidx.activity.a_2(this, 25), 300L)
+                    Handler().postDelayed(androidx.activity.DeferredActionRunnable(this, 25), 300L)
                 }
             }
         }

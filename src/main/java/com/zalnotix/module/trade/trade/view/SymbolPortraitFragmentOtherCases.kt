@@ -13,8 +13,8 @@ import notice.NoticeExpandAction
             val stateHandler = com.ixrerex.defaultui.view.n_2(this, 9)
             result.observe(this) { value -> stateHandler.invoke(value) }
 
-// initListener: androidx.core.view.o_2 has no case 13 and is no scroll listener.
-        binding?.rootScroll?.setOnScrollChangeListener(androidx.core.view.o_2(this, 13))
+// initListener: androidx.core.view.DialogCallbackDispatcher has no case 13 and is no scroll listener.
+        binding?.rootScroll?.setOnScrollChangeListener(androidx.core.view.DialogCallbackDispatcher(this, 13))
 
 // initListener: notice.NoticeExpandAction exists nowhere.
         binding?.inhvNoticeHead?.setNoticeExpandListener(NoticeExpandAction(this, 5))

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.camera.extensions.e_2;
+import androidx.camera.extensions.ChartCallbackDispatcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
@@ -110,7 +110,7 @@ public class MiniChartGroupView extends FrameLayout {
                 }
             }
         });
-        candleView.setOnChartListener(new e_2(this, 19));
+        candleView.setOnChartListener(new ChartCallbackDispatcher(this, 19));
 
         minuteView.setOnSelectedChangedListener(new BaseMinuteView.OnSelectedChangedListener() {
             @Override

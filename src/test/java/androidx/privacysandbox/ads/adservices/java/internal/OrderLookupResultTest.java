@@ -38,20 +38,20 @@ public class OrderLookupResultTest {
     @Test
     public void theOrderStatusPicksTheDetailScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        // a_2(7) is the result handler TradeProviderImpl.openTradeDetail subscribes to queryOrders(id).
-        new a_2(7, activity, "s-1").accept(found(OrderStatus.PENDING));
+        // ConsumerActionDispatcher(7) is the result handler TradeProviderImpl.openTradeDetail subscribes to queryOrders(id).
+        new ConsumerActionDispatcher(7, activity, "s-1").accept(found(OrderStatus.PENDING));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PositionsOrderInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("OrderId"));
 
-        new a_2(7, activity, "s-1").accept(found(OrderStatus.EXECUTED));
+        new ConsumerActionDispatcher(7, activity, "s-1").accept(found(OrderStatus.EXECUTED));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PositionsInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s-1", next.getStringExtra("orderId"));
         assertEquals("EURUSD", next.getStringExtra("symbol"));
 
         // No order found opens nothing.
-        new a_2(7, activity, "s-1").accept(new BaseInfo<List<OrderInfo>>());
+        new ConsumerActionDispatcher(7, activity, "s-1").accept(new BaseInfo<List<OrderInfo>>());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

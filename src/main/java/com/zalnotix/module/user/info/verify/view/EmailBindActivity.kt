@@ -19,7 +19,7 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.zalnotix.module.user.dialog.ViewClickDispatcher3
 import com.zalnotix.module.user.info.verify.presenter.VerifyEmailPresenter
 import com.zalnotix.module.user.setting.security.view.SetPwdWithTicketActivity
-import com.ixrevan.sns.internal.features.presentation.intro.d_2
+import com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher
 import contract.EmailVerifyPresenterBase
 import contract.EmailVerifyView
 import countdown.EmailCountDownTimer
@@ -163,7 +163,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
       }
     })
     binding.tvSubmit.setOnClickListener(ViewClickDispatcher2(this, 23))
-    binding.tvResentEmail.setOnClickListener(d_2(this, 14))
+    binding.tvResentEmail.setOnClickListener(ScreenClickDispatcher(this, 14))
     binding.tvNotReceive.setOnClickListener(ViewClickDispatcher3(this, 22))
     binding.tvVerifyLater.setOnClickListener(ViewClickDispatcher(this, 22))
     binding.eivEmailView.setEditClickListener {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.ft.sdk.FTAutoTrack
-import com.ixrevan.sns.internal.features.presentation.intro.d_2
+import com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.user.databinding.ActAccountManagerBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class AccountManagerActivity : BaseVBActivity<ActAccountManagerBinding>() {
   override fun initListener() {
     // Account revocation opens the account-cancel page; nothing on this one changes state.
-    binding.mvRevokeAccount.setOnClickListener(d_2(this@AccountManagerActivity, 25))
+    binding.mvRevokeAccount.setOnClickListener(ScreenClickDispatcher(this@AccountManagerActivity, 25))
   }
 
   override fun initView() {

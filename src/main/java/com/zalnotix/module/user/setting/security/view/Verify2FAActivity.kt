@@ -21,7 +21,7 @@ import com.zalnotix.module.user.databinding.Layout2faVerifyCodeBinding
 import com.zalnotix.module.user.setting.security.presenter.Verify2FAPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.ixrevan.sns.internal.features.presentation.intro.d_2
+import com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher
 import app.dialog.ClickDispatchListener
 import app.dialog.ClickDispatcher
 import app.action.CaptchaManager
@@ -124,9 +124,9 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
         codeBinding?.tvHelp?.setOnClickListener(ViewClickListener(this, 1))
         codeBinding?.civVerifyCode?.setOnGetSmsCodeListener(ClickDispatcher(this, 20))
         codeBinding?.btnSubmit?.setOnClickListener(ClickDispatchListener(this, 10))
-        codeBinding?.tvService?.setOnClickListener(d_2(this, 28))
+        codeBinding?.tvService?.setOnClickListener(ScreenClickDispatcher(this, 28))
         codeBinding?.tvNowayVerify?.setOnClickListener(app.security.listeners.ClickDispatcher(this, 3))
-        resetBinding?.btnReset?.setOnClickListener(d_2(this, 28))
+        resetBinding?.btnReset?.setOnClickListener(ScreenClickDispatcher(this, 28))
     }
 
     override fun initView() {

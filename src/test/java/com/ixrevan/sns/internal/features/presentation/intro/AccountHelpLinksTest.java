@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** d_2, the click listener the account screens set: account-cancel page and customer-service chat. */
+/** ScreenClickDispatcher, the click listener the account screens set: account-cancel page and customer-service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHelpLinksTest {
 

@@ -14,11 +14,11 @@ import app.util.KeyValueStore;
  * The callbacks its callers hand on, picked by kind: 9 the translate disclaimer's confirm of
  * GptResultDialog, 24 a row click of SelectLeverageDialog's leverage list.
  */
-public final class o_2 implements BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback {
+public final class DialogCallbackDispatcher implements BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback {
     public final int kind;
     public final Object target;
 
-    public o_2(Object target, int kind) {
+    public DialogCallbackDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

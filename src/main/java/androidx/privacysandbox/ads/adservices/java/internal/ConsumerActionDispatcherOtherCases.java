@@ -1,4 +1,4 @@
-// The other roles of androidx.privacysandbox.ads.adservices.java.internal.a_2 (accept's kind 2 for another version's TradeMarketFragment: binding.guideView/operationView, fragment.fragments/guideHeight, TradeFavoriteFragment.recFragment/pendingCount, TradeRecFragment.computePageSize/showPagedItems, event.CategoryItemsPage; the event-store function over persistence.*/transport.*/delivery.Priority; the coroutine completer over kotlinx.coroutines.k0_2; the remote-config Task continuation): nothing built constructs them (a_2 is built as 0, the chart-settings listener; 4 and 7, Rx consumers; 3, the switch-icon action) and they name what exists nowhere; moved out unchanged so that a_2 compiles. Also (at the end) execute()'s default, EditPendingOrderActivity's close info: nothing constructs it, and it made a_2 wait on a screen that does not compile. Not built.
+// The other roles of androidx.privacysandbox.ads.adservices.java.internal.ConsumerActionDispatcher (accept's kind 2 for another version's TradeMarketFragment: binding.guideView/operationView, fragment.fragments/guideHeight, TradeFavoriteFragment.recFragment/pendingCount, TradeRecFragment.computePageSize/showPagedItems, event.CategoryItemsPage; the event-store function over persistence.*/transport.*/delivery.Priority; the coroutine completer over kotlinx.coroutines.k0_2; the remote-config Task continuation): nothing built constructs them (ConsumerActionDispatcher is built as 0, the chart-settings listener; 4 and 7, Rx consumers; 3, the switch-icon action) and they name what exists nowhere; moved out unchanged so that ConsumerActionDispatcher compiles. Also (at the end) execute()'s default, EditPendingOrderActivity's close info: nothing constructs it, and it made ConsumerActionDispatcher wait on a screen that does not compile. Not built.
 import com.zalnotix.module.trade.databinding.FrTradeMarketBinding;
 import com.zalnotix.module.trade.databinding.WidgetTradeGuideBinding;
 import com.zalnotix.module.trade.trade.view.TradeFavoriteFragment;
@@ -92,7 +92,7 @@ import persistence.DefaultStoredEvent;
 import persistence.EventStore;
 import persistence.EventStoreConfig;
 import persistence.StoredEvent;
-public final class a_2 implements CallbackToFutureAdapter.Resolver, ChartSettings.ChartSettingsListener, ActionCallback, DialogHelper.NegativeCallback, EventStore.DatabaseFunction, DialogHelper.PositiveCallback, Continuation {
+public final class ConsumerActionDispatcher implements CallbackToFutureAdapter.Resolver, ChartSettings.ChartSettingsListener, ActionCallback, DialogHelper.NegativeCallback, EventStore.DatabaseFunction, DialogHelper.PositiveCallback, Continuation {
     @Override
     public Object apply(Object input) {
         EventStore target = (EventStore) this.b;

@@ -46,12 +46,12 @@ import io.reactivex.functions.Consumer;
  * and c depend on that value, so a wrong pairing of kind and arguments fails with
  * ClassCastException only when the callback runs.
  */
-public final class a_2 implements ChartSettings.ChartSettingsListener, Consumer, ActionCallback {
+public final class ConsumerActionDispatcher implements ChartSettings.ChartSettingsListener, Consumer, ActionCallback {
     public final int a_5;
     public final Object b;
     public final Object c;
 
-    public a_2(int kind, Object target, Object extra) {
+    public ConsumerActionDispatcher(int kind, Object target, Object extra) {
         this.a_5 = kind;
         this.b = target;
         this.c = extra;

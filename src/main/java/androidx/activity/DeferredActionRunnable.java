@@ -12,11 +12,11 @@ import java.util.Iterator;
 import java.util.List;
 
 // Runs one of several deferred actions on the held target, selected by the action id.
-public final class a_2 implements Runnable {
+public final class DeferredActionRunnable implements Runnable {
     public final int a;
     public final Object b_4;
 
-    public a_2(Object target, int classId) {
+    public DeferredActionRunnable(Object target, int classId) {
         this.a = classId;
         this.b_4 = target;
     }

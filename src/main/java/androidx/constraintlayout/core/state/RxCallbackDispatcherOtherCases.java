@@ -1,4 +1,4 @@
-// The other roles of androidx.constraintlayout.core.state.c_2 (the interpolator, K-line indicator and colour factories, Facebook feature check, Material corner size and length counter, Tink key parsing, library version, Task continuation, jallelor callback, error consumer, Adjust attribution, mapper, three-way combiner, transport SQLite function) from another version: nothing built constructs them (c_2 is built with 0 as a transformer, 23 as an emitter source and 26 as a two-way combiner) and they name what exists nowhere (R8 classes and statics of Facebook, Tink, Material, datatransport and the jallelor SDK, app.dispatch.SqliteEventStore, events.EventListSorter, aead.*, proto.*); moved out unchanged so that c_2 compiles. Not built.
+// The other roles of androidx.constraintlayout.core.state.RxCallbackDispatcher (the interpolator, K-line indicator and colour factories, Facebook feature check, Material corner size and length counter, Tink key parsing, library version, Task continuation, jallelor callback, error consumer, Adjust attribution, mapper, three-way combiner, transport SQLite function) from another version: nothing built constructs them (RxCallbackDispatcher is built with 0 as a transformer, 23 as an emitter source and 26 as a two-way combiner) and they name what exists nowhere (R8 classes and statics of Facebook, Tink, Material, datatransport and the jallelor SDK, app.dispatch.SqliteEventStore, events.EventListSorter, aead.*, proto.*); moved out unchanged so that RxCallbackDispatcher compiles. Not built.
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteDatabase;
@@ -56,10 +56,10 @@ import java.security.GeneralSecurityException;
 import java.util.List;
 import proto.XChaChaKeyProto;
 import streams.Combiner3;
-public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicatorFactory.ATRFactory, ColorFactory.MaFactory, SqliteEventStore.Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, com.google.crypto.tink.internal.b.a_2, LibraryVersion.VersionExtractor, Continuation, this_.int_, Consumer, Combiner2, EmitterSource, Combiner3, OnAttributionChangedListener, Mapper, SelectFactory.MaFactory, ChildIndicatorFactory.KDJFactory, StreamTransformer {
+public final class RxCallbackDispatcher implements Interpolator, FeatureManager.a_2, ChildIndicatorFactory.ATRFactory, ColorFactory.MaFactory, SqliteEventStore.Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, com.google.crypto.tink.internal.b.a_2, LibraryVersion.VersionExtractor, Continuation, this_.int_, Consumer, Combiner2, EmitterSource, Combiner3, OnAttributionChangedListener, Mapper, SelectFactory.MaFactory, ChildIndicatorFactory.KDJFactory, StreamTransformer {
     public final int a;
 
-    public c_2(int mode) {
+    public RxCallbackDispatcher(int mode) {
         this.a = mode;
     }
 

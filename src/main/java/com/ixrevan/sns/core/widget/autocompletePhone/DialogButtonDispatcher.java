@@ -18,7 +18,7 @@ import app.action.WebUrls;
  * One click listener shared by several screens. The action picks the case that runs and how b, c
  * and d are cast; an object of the wrong type fails with ClassCastException on click.
  */
-public final class a_2 implements View.OnClickListener {
+public final class DialogButtonDispatcher implements View.OnClickListener {
 
     public final int a;
     public final Object b;
@@ -28,7 +28,7 @@ public final class a_2 implements View.OnClickListener {
     /**
      * Arguments are not stored in order: first goes to b, action to a, second to c, third to d.
      */
-    public a_2(Object first, int action, Object second, Object third) {
+    public DialogButtonDispatcher(Object first, int action, Object second, Object third) {
         this.a = action;
         this.b = first;
         this.c = second;

@@ -16,7 +16,7 @@ import com.zalnotix.module.user.setting.AboutActivity;
  * One class serves several callback interfaces; field a selects the branch, and b and c must hold
  * the types that branch casts to, or a ClassCastException follows.
  */
-public final class p0_2 implements DialogHelper.PositiveCallback {
+public final class PositiveActionDispatcher implements DialogHelper.PositiveCallback {
     public final int a;
     public final Object b;
     public final Object c;
@@ -25,7 +25,7 @@ public final class p0_2 implements DialogHelper.PositiveCallback {
      * Stores b then c in argument order; the String constructor below stores them the other way
      * round.
      */
-    public p0_2(int i, Object obj, Object obj2) {
+    public PositiveActionDispatcher(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;
@@ -62,7 +62,7 @@ public final class p0_2 implements DialogHelper.PositiveCallback {
     /**
      * c and b are taken in reverse order here; c is always a String.
      */
-    public p0_2(int i, String str, Object obj) {
+    public PositiveActionDispatcher(int i, String str, Object obj) {
         this.a = i;
         this.c = str;
         this.b = obj;

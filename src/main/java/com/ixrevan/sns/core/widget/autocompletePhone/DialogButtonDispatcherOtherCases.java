@@ -1,4 +1,4 @@
-// Cases 0 and 1 of a_2 from another version: nothing built constructs them (case 1 only the left-out ChartFragment.java) and they name PhoneNumberKitV2 and com.ixrevan.sns.internal.core.domain.d_2, which exist nowhere; moved out unchanged so that a_2 compiles. Also (at the end) the default, the network-log upload dialog's confirm (LambdaDispatcher, DialogUploadNetworkLogBinding): nothing constructs it (NetworkDetectionActivity wires that dialog with its own lambdas), and it made a_2 wait on LambdaDispatcher. Not built.
+// Cases 0 and 1 of DialogButtonDispatcher from another version: nothing built constructs them (case 1 only the left-out ChartFragment.java) and they name PhoneNumberKitV2 and com.ixrevan.sns.internal.core.domain.d_2, which exist nowhere; moved out unchanged so that DialogButtonDispatcher compiles. Also (at the end) the default, the network-log upload dialog's confirm (LambdaDispatcher, DialogUploadNetworkLogBinding): nothing constructs it (NetworkDetectionActivity wires that dialog with its own lambdas), and it made DialogButtonDispatcher wait on LambdaDispatcher. Not built.
 import com.ixrevan.sns.internal.core.domain.d_2;
 
             case 0:

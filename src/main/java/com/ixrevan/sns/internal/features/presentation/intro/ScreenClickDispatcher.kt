@@ -28,7 +28,7 @@ import app.util.AppUtils
  * trackers, one before its work and one after, and early returns call the second tracker before
  * leaving.
  */
-public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
+public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (a) {

@@ -22,13 +22,13 @@ import io.reactivex.ObservableTransformer;
  * One class serves many single-method interfaces. Methods that switch on a choose their behaviour
  * from it, and methods that don't switch ignore it entirely.
  */
-public final class c_2 implements ObservableTransformer, ObservableOnSubscribe, BiFunction {
+public final class RxCallbackDispatcher implements ObservableTransformer, ObservableOnSubscribe, BiFunction {
     /**
      * Fixed at construction. Any value not named in a switch takes that switch's default branch.
      */
     public final int a;
 
-    public c_2(int mode) {
+    public RxCallbackDispatcher(int mode) {
         this.a = mode;
     }
 

@@ -1,4 +1,4 @@
-// The roles of androidx.camera.core.o0_2 that nothing constructs (MonitorPresenter builds the monitor Consumer, TradeDialogs kind 4, WebSessionHandler kind 8): the codeless-indexing a(), attachCompleter, e() (NetworkDetectionPresenter.runDiagnostics), onComplete (EnhancedIntentService.a) and onClick kinds 1 (PriceAlertDialog delete through RxUtils/AlertRemovedConsumer/R8 single d_2) and 7 (BaseWebFragment.isJsDialogShowing); they name what exists nowhere; moved out unchanged. Not built.
+// The roles of androidx.camera.core.PositiveCallbackDispatcher that nothing constructs (MonitorPresenter builds the monitor Consumer, TradeDialogs kind 4, WebSessionHandler kind 8): the codeless-indexing a(), attachCompleter, e() (NetworkDetectionPresenter.runDiagnostics), onComplete (EnhancedIntentService.a) and onClick kinds 1 (PriceAlertDialog delete through RxUtils/AlertRemovedConsumer/R8 single d_2) and 7 (BaseWebFragment.isJsDialogShowing); they name what exists nowhere; moved out unchanged. Not built.
 import android.content.Intent
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.EnhancedIntentService
@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.single.d_2
 import java.util.concurrent.atomic.AtomicReference
 
 // Holds two captured values shared by several callbacks; kind selects what onClick does.
-class o0_2(
+class PositiveCallbackDispatcher(
     val kind: Int,
     val callback: Any?,
     val callbackExecutor: Any?,
@@ -109,7 +109,7 @@ class o0_2(
                     val response = RxUtils.mapResult(
                         ServiceFactory.INSTANCE.create(AlertApi::class.java).deleteMonitor(id)
                     )
-                    d_2(response, o0_2(symbol, id))
+                    d_2(response, PositiveCallbackDispatcher(symbol, id))
                 } else {
                     val id = info.id
                     val symbol = alertDialog.symbol

@@ -28,7 +28,7 @@ import java.util.ArrayList
 /**
  * Shared callback object: [kind] selects which behaviour runs, [target] is the object it acts on.
  */
-class e_2(
+class ChartCallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : BaseQuickAdapter.OnItemClickListener,

@@ -19,7 +19,7 @@ import app.util.DialogHelper
 import io.reactivex.functions.Consumer
 
 // Holds two captured values shared by several callbacks; kind selects what onAction does.
-class o0_2(
+class PositiveCallbackDispatcher(
     val kind: Int,
     val callback: Any?,
     val callbackExecutor: Any?,

@@ -14,7 +14,7 @@ import network.ServiceFactory
  * the typed amount makes of it (added to it, deducted from it, or the reset amount itself), and
  * the dialog observes the answer on resultVM.resultLiveData.
  */
-class f_2(private val target: Any, private val case: Int) : View.OnClickListener {
+class DemoFundsCommitListener(private val target: Any, private val case: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (case) {
