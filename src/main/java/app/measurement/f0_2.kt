@@ -20,12 +20,12 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
     companion object {
         @JvmField var b = false
         /**
-         * Stays -1 until assigned. j() tests it for 1 and i() for 2.
+         * Stays -1 until assigned. isTradeTab() tests it for 1 and isPositionTab() for 2.
          */
-        @JvmField var c = -1
+        @JvmField var currentTab = -1
 
         @JvmStatic
-        fun f(tag: String): String {
+        fun toTrackingTabName(tag: String): String {
             if ("my_favorite".equals(tag, ignoreCase = true)) {
                 return "favorite"
             } else if ("populars".equals(tag, ignoreCase = true)) {
@@ -39,7 +39,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun g(statusInfo: StatusInfo): Int {
+        fun getStatusCode(statusInfo: StatusInfo): Int {
             var statusCode = -1
             when (statusInfo.status) {
                 "MARKET_OPEN", "NO_TICKS" -> {
@@ -65,30 +65,30 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun j(): Boolean {
-            return c == 1
+        fun isTradeTab(): Boolean {
+            return currentTab == 1
         }
 
         @JvmStatic
-        fun i(): Boolean {
-            return c == 2
+        fun isPositionTab(): Boolean {
+            return currentTab == 2
         }
 
         @JvmStatic
-        fun k(mStatus: Int): Boolean {
-            // True for exactly the codes g() returns for MARKET_OPEN or NO_TICKS.
+        fun isOpenStatus(mStatus: Int): Boolean {
+            // True for exactly the codes getStatusCode() returns for MARKET_OPEN or NO_TICKS.
             return mStatus == 0 || mStatus == 4 || mStatus == 5 || mStatus == 6
         }
 
         @JvmStatic
-        fun l(entry: Int, result: Int, mask: Int): Int {
+        fun maskCombine(entry: Int, result: Int, mask: Int): Int {
             // Keeps the bits of entry outside mask and takes the bits of result inside it. For
             // example, entry 0x1F0, result 0x7 and mask 0xF give 0x1F7.
             return entry and mask.inv() or (result and mask)
         }
 
         @JvmStatic
-        fun m(arraySize: Int): Int {
+        fun newCapacity(arraySize: Int): Int {
             // For example, 10 gives 11 * 4 = 44 and 40 gives 41 * 2 = 82.
             return (arraySize + 1) * if (arraySize < 32) 4 else 2
         }
@@ -120,7 +120,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
          * mask and a link inside mask, where 0 ends the chain.
          */
         @JvmStatic
-        fun n(
+        fun remove(
             key: Any?,
             value: Any?,
             mask: Int,
@@ -132,7 +132,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
             val hash = Integer.rotateLeft((key?.hashCode() ?: 0) * -0x3361d2af, 15) * 0x1b873593
             val tableIndex = hash and mask
             // Links are stored 1-based so that 0 can mean empty.
-            var i = o(tableIndex, next)
+            var i = tableGet(tableIndex, next)
             if (i == 0) {
                 return -1
             }
@@ -151,10 +151,10 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
                     val oldNext = (entry and mask)
                     if (last == -1) {
                         // we need to update the root link
-                        p(next, tableIndex, oldNext)
+                        tableSet(next, tableIndex, oldNext)
                     } else {
                         // we need to update the link
-                        hashTable[last] = l(hashTable[last], oldNext, mask)
+                        hashTable[last] = maskCombine(hashTable[last], oldNext, mask)
                     }
                     return i
                 }
@@ -171,11 +171,11 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
         }
 
         /**
-         * next is a ByteArray, ShortArray or IntArray as made by c(). Byte and short tables store
+         * next is a ByteArray, ShortArray or IntArray as made by createTable(). Byte and short tables store
          * result truncated.
          */
         @JvmStatic
-        fun p(next: Any, index: Int, result: Int) {
+        fun tableSet(next: Any, index: Int, result: Int) {
             when (next) {
                 is ByteArray -> {
                     next[index] = result.toByte()
@@ -192,7 +192,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun o(index: Int, next: Any): Int {
+        fun tableGet(index: Int, next: Any): Int {
             // Any type other than ByteArray or ShortArray must be an IntArray, or the cast throws
             // ClassCastException.
             return when (next) {
@@ -217,7 +217,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
          * 8, 7 gives 8 and 8 gives 16.
          */
         @JvmStatic
-        fun q(expectedSize: Int): Int {
+        fun tableSize(expectedSize: Int): Int {
             val newHashArraySize = Math.max(expectedSize + 1, 2)
             var hashArraySize = Integer.highestOneBit(newHashArraySize)
             if (newHashArraySize > (1.0 * hashArraySize).toInt()) {
@@ -231,7 +231,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun a(expression: Boolean) {
+        fun checkArgument(expression: Boolean) {
             if (!expression) {
                 throw IllegalArgumentException()
             }
@@ -242,7 +242,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
          * larger uses ints.
          */
         @JvmStatic
-        fun c(array: Int): Any {
+        fun createTable(array: Int): Any {
             return if (array < 2 || array > 1073741824 || Integer.highestOneBit(array) != array)
                 throw  IllegalArgumentException(
                     "must be power of 2 between 2^1 and 2^30: $array"
@@ -257,7 +257,7 @@ open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
          * unchanged.
          */
         @JvmStatic
-        fun r(cls: Class<*>): Class<*> {
+        fun wrap(cls: Class<*>): Class<*> {
             if (cls == Int::class.javaPrimitiveType) return Int::class.javaObjectType
             if (cls == Float::class.javaPrimitiveType) return Float::class.javaObjectType
             if (cls == Byte::class.javaPrimitiveType) return Byte::class.javaObjectType

@@ -413,7 +413,7 @@ class MainPresenter : MainPresenter2() {
     override fun getMaterialContent() {
         val positions = ArrayList<MaterialRequestInfo.Position>()
 
-        if (app.measurement.f0_2.j()) {
+        if (app.measurement.f0_2.isTradeTab()) {
             positions.add(
                 MaterialRequestInfo.Position(
                     "trade_list_page",
@@ -422,7 +422,7 @@ class MainPresenter : MainPresenter2() {
             )
         }
 
-        // Only one position exists, and it depends on f0_2.j(). With no positions, no request is
+        // Only one position exists, and it depends on f0_2.isTradeTab(). With no positions, no request is
         // made.
         if (positions.isEmpty()) {
             return
@@ -464,7 +464,7 @@ class MainPresenter : MainPresenter2() {
     override fun getNewUserActivityInfo() {
         // The view always gets a call, with null when there is nothing to show, so every early
         // exit below reports null.
-        if (app.measurement.f0_2.c != 0 && !app.measurement.f0_2.j()) {
+        if (app.measurement.f0_2.currentTab != 0 && !app.measurement.f0_2.isTradeTab()) {
             if (getMvpView() != null) {
                 getMvpView()!!.shouldShowNewUserPopup(null)
             }

@@ -1498,8 +1498,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         // Then the material popup
         if (isAnyDialogShowing) return
         if (pendingMaterial != null) {
-            // When f0_2.j() is false, the countdown stops and its count restarts from 0.
-            if (f0_2.j()) {
+            // When f0_2.isTradeTab() is false, the countdown stops and its count restarts from 0.
+            if (f0_2.isTradeTab()) {
                 startMaterialCountdown()
             } else {
                 cancelMaterialCountdown()
@@ -1953,7 +1953,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         // newUserPopupShown.
         if (CountryConfigManager.getInstance().toggleInfo.isHomeConversionEnable
             && !AppState.newUserPopupShown
-            && (f0_2.j() || f0_2.c == 0)
+            && (f0_2.isTradeTab() || f0_2.currentTab == 0)
             && popupConfig != null
         ) {
             AppState.newUserPopupShown = true
@@ -2062,7 +2062,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         else -> ""
                     }
 
-                    val destinationPage = if (f0_2.c == 0) "home" else if (f0_2.j()) "trade" else ""
+                    val destinationPage = if (f0_2.currentTab == 0) "home" else if (f0_2.isTradeTab()) "trade" else ""
 
                     if ("xinrenyirujintanchuang".equals(
                             popupConfig.popupId,

@@ -319,8 +319,8 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
     }
 
     fun reportSymbols() {
-        // Returns without reporting unless f0_2.c equals 3.
-        if (f0_2.c != 3) return
+        // Returns without reporting unless f0_2.currentTab equals 3.
+        if (f0_2.currentTab != 3) return
         val symbols = mutableListOf<String>()
 
         // Empty or missing adapters add nothing. A symbol present in both sections is added twice.

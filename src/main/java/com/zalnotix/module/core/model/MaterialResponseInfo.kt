@@ -56,13 +56,13 @@ data class MaterialResponseInfo(
         fun isLeaveShow(): Boolean = behaviorTiming.equals("leave_show", ignoreCase = true)
 
         /**
-         * The primary position match alone is not enough; f0_2.i() must also return true.
+         * The primary position match alone is not enough; f0_2.isPositionTab() must also return true.
          */
         fun isPositionPage(): Boolean =
-            primaryPosition.equals("position_page", ignoreCase = true) && f0_2.i()
+            primaryPosition.equals("position_page", ignoreCase = true) && f0_2.isPositionTab()
 
         fun isTradeListPage(): Boolean =
-            primaryPosition.equals("trade_list_page", ignoreCase = true) && f0_2.j()
+            primaryPosition.equals("trade_list_page", ignoreCase = true) && f0_2.isTradeTab()
     }
 
     /**

@@ -59,7 +59,7 @@ class TradeListSortDialog : BaseBottomSheetDialogFragment<DialogTradeListSortBin
         sortAdapter?.setNewData(displayItems)
 
         // 显示弹框埋点
-        EventTracker.trackEvent("sort_tradelist_instrument", "show", content = null, tab = f0_2.f(tabCode))
+        EventTracker.trackEvent("sort_tradelist_instrument", "show", content = null, tab = f0_2.toTrackingTabName(tabCode))
     }
 
     override fun initListener() {

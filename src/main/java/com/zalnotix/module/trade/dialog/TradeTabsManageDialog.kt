@@ -114,7 +114,7 @@ class TradeTabsManageDialog : BaseBottomSheetDialogFragment<DialogTradeTabsManag
         // Snapshot of the initial order, compared with the adapter's order on dismiss.
         initialTabs = tabs.joinToString(",") { it.code }
 
-        EventTracker.trackEvent("sort_tradelist_tab", "show", selectCode = f0_2.f(selectedCode), previousCode = f0_2.f(initialCode))
+        EventTracker.trackEvent("sort_tradelist_tab", "show", selectCode = f0_2.toTrackingTabName(selectedCode), previousCode = f0_2.toTrackingTabName(initialCode))
     }
 
     override fun onDismiss(dialogInterface: DialogInterface) {
@@ -126,7 +126,7 @@ class TradeTabsManageDialog : BaseBottomSheetDialogFragment<DialogTradeTabsManag
                 // 用户点击列表，主动切换品种
                 if (userClicked) {
                     TradeTabsChangeEvent.post(selectedCode, false)
-                    EventTracker.trackEvent("sort_tradelist_tab", "click", selectCode = f0_2.f(selectedCode), previousCode = f0_2.f(initialCode))
+                    EventTracker.trackEvent("sort_tradelist_tab", "click", selectCode = f0_2.toTrackingTabName(selectedCode), previousCode = f0_2.toTrackingTabName(initialCode))
                 }
             } else {
                 // The favorites entry was added locally and is removed before saving, so only the
@@ -141,9 +141,9 @@ class TradeTabsManageDialog : BaseBottomSheetDialogFragment<DialogTradeTabsManag
 
                 // For the sort event, selectCode carries the whole joined order, not the selected
                 // code.
-                EventTracker.trackEvent("sort_tradelist_tab", "sort", selectCode = finalTabs, previousCode = f0_2.f(initialCode))
+                EventTracker.trackEvent("sort_tradelist_tab", "sort", selectCode = finalTabs, previousCode = f0_2.toTrackingTabName(initialCode))
                 if (userClicked) {
-                    EventTracker.trackEvent("sort_tradelist_tab", "click", selectCode = f0_2.f(selectedCode), previousCode = f0_2.f(initialCode))
+                    EventTracker.trackEvent("sort_tradelist_tab", "click", selectCode = f0_2.toTrackingTabName(selectedCode), previousCode = f0_2.toTrackingTabName(initialCode))
                 }
             }
         }

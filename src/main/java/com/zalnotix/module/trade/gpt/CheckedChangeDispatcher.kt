@@ -101,7 +101,7 @@ class CheckedChangeDispatcher(
                     "setting_tradelist",
                     "click",
                     label = if (!codePriority) "code_priority" else "name_priority",
-                    source = f0_2.f(pop.source)
+                    source = f0_2.toTrackingTabName(pop.source)
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }

@@ -509,7 +509,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         if (statusInfo.symbol != symbol) {
             return
         }
-        orderStatus = f0_2.g(statusInfo)
+        orderStatus = f0_2.getStatusCode(statusInfo)
         presenterHelper.getPresenter()?.bindOnlyOpenPending(orderStatus == 1)
         refreshOrderPanel()
     }

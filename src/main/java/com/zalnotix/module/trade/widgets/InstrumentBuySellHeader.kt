@@ -217,7 +217,7 @@ class InstrumentBuySellHeader(
      * @param status
      */
     private fun setStatus(status: StatusInfo) {
-        this.status = f0_2.g(status)
+        this.status = f0_2.getStatusCode(status)
         // Codes 0 and 4–6 show the symbol in the primary colour with no icon. Code 3 shows the
         // unavailable icon and code 1 the closed icon. Other codes update the stored code but
         // leave the views untouched.

@@ -128,7 +128,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
     }
 
     fun showMarginLevelPopAt(anchor: View) {
-        if (!app.measurement.f0_2.i()) return
+        if (!app.measurement.f0_2.isPositionTab()) return
         if (marginLevelPop != null && !marginLevelPop!!.isShowing) {
             val window = marginLevelPop!!.linkTo(anchor)
             window?.showPopupWindow(anchor)

@@ -66,7 +66,7 @@ class SearchItemRankView : PushSymbolView {
 
     override fun updateStatus(info: StatusInfo?) {
         // A null push resets to -1, which leaves the icon unchanged.
-        statusId = if (info != null) f0_2.g(info) else -1
+        statusId = if (info != null) f0_2.getStatusCode(info) else -1
         updateStatusView()
     }
 

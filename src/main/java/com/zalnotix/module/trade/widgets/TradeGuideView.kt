@@ -99,11 +99,11 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
                     else -> Pair("openAccount", "none")
                 }
             }
-            // The first event name depends on f0_2.i(). The show event below makes the same choice
+            // The first event name depends on f0_2.isPositionTab(). The show event below makes the same choice
             // so both events share a name.
             EventTracker.trackActionEvent(
                 48,
-                if (f0_2.i()) "positionAuthen" else "tradeAuthen",
+                if (f0_2.isPositionTab()) "positionAuthen" else "tradeAuthen",
                 "open",
                 eventPair.first,
                 eventPair.second,
@@ -617,7 +617,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
                             }
                             EventTracker.trackActionEvent(
                                 48,
-                                if (f0_2.i()) "positionAuthen" else "tradeAuthen",
+                                if (f0_2.isPositionTab()) "positionAuthen" else "tradeAuthen",
                                 "show",
                                 "none",
                                 eventStatus,

@@ -80,7 +80,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
 
     final override fun updateStatus(info: StatusInfo) {
         if (info.symbol != symbol) return
-        status = app.measurement.f0_2.g(info)
+        status = app.measurement.f0_2.getStatusCode(info)
         // The status also chooses the toast text on icon tap, and it is passed to openPosition.
         updateStatusIcon()
     }

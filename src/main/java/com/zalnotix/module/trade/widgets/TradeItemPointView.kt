@@ -64,7 +64,7 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
             return
         }
         // 设置交易状态
-        this.status = f0_2.g(statusInfo)
+        this.status = f0_2.getStatusCode(statusInfo)
         updateStatusIcon()
     }
 

@@ -93,7 +93,7 @@ open class TradeItemSimpleView : PushSymbolView {
 
     override fun updateStatus(it: StatusInfo) {
         if (it.symbol != symbol) return
-        status = app.measurement.f0_2.g(it)
+        status = app.measurement.f0_2.getStatusCode(it)
         updateStatusIcon()
     }
 

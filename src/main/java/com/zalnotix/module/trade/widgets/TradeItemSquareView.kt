@@ -111,7 +111,7 @@ class TradeItemSquareView : PushSymbolView {
 
     override fun updateStatus(info: StatusInfo) {
         if (info.symbol != symbol) return
-        status = app.measurement.f0_2.g(info)
+        status = app.measurement.f0_2.getStatusCode(info)
         updateStatusIcon()
     }
 

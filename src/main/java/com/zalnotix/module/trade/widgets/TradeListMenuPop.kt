@@ -15,7 +15,7 @@ class TradeListMenuPop(context: Context?) : BasePopupWindow(context) {
         super.showPopupWindow(v)
         // Logged only after the popup is shown. source must be set before this is called, or it
         // throws.
-        EventTracker.trackEvent("setting_tradelist", "show", label = "", source = app.measurement.f0_2.f(source))
+        EventTracker.trackEvent("setting_tradelist", "show", label = "", source = app.measurement.f0_2.toTrackingTabName(source))
     }
 
 }

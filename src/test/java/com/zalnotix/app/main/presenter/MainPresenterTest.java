@@ -93,8 +93,8 @@ public class MainPresenterTest {
 
     @Test
     public void aGuestSeesTheNewUserPopupOncePerDay() {
-        int channel = f0_2.c;
-        f0_2.c = 0;
+        int channel = f0_2.currentTab;
+        f0_2.currentTab = 0;
         String now = String.valueOf(System.currentTimeMillis());
         KeyValueStore.putString("new_user_activity_show_times_0", now);
         try {
@@ -103,7 +103,7 @@ public class MainPresenterTest {
             assertEquals(Collections.singletonList("shouldShowNewUserPopup:null"), calls);
             assertEquals(now, KeyValueStore.getString("new_user_activity_show_times_0", ""));
         } finally {
-            f0_2.c = channel;
+            f0_2.currentTab = channel;
             KeyValueStore.putString("new_user_activity_show_times_0", "");
         }
     }

@@ -118,7 +118,7 @@ data class QuotationInfo(
         }
 
     val statusId: Int
-        get() = f0_2.g(statusInfo)
+        get() = f0_2.getStatusCode(statusInfo)
 
     constructor(symbol: String) : this(symbol, "")
 

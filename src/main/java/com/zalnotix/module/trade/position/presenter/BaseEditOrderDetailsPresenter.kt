@@ -1123,7 +1123,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushStatusInfo(statusInfo: StatusInfo) {
         if (statusInfo.symbol == getSymbol()) {
-            val statusCode = f0_2.g(statusInfo)
+            val statusCode = f0_2.getStatusCode(statusInfo)
             if (getMvpView() != null) {
                 getMvpView()!!.updateTradeStatus(statusCode)
             }

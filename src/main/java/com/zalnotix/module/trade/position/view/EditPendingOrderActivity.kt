@@ -729,7 +729,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         val statusInfo = companion.shareManager().getStatus(symbol)
         val statusCode = companion.shareManager().getStatusCode(symbol)
         // With no expire time yet, the picker starts from 0.
-        val dialog = OrderTimePickerDialog.getInstance(expireTime ?: 0L, statusInfo?.weekTradingSession, !f0_2.k(statusCode)).apply {
+        val dialog = OrderTimePickerDialog.getInstance(expireTime ?: 0L, statusInfo?.weekTradingSession, !f0_2.isOpenStatus(statusCode)).apply {
             // After dismissal, the scroll to the settings happens only when the trailing-stop
             // switch is on.
             onDismissCallback = {

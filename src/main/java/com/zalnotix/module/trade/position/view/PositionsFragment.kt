@@ -129,7 +129,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             manager.seventhText = ""
         }
         updateTabContent()
-        if (app.measurement.f0_2.i())
+        if (app.measurement.f0_2.isPositionTab())
             (ServiceLocator2.getInstance().userProvider).queryLoginState(object : CallBack<Boolean>() {
                 override fun complete(result: Boolean?) {
                     // The first callback only sets hasInitialData. Later callbacks reload the
@@ -458,7 +458,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         super.onResume()
         expireState = (ServiceLocator2.getInstance().userProvider).verifyPair
 
-        if (app.measurement.f0_2.i()) {
+        if (app.measurement.f0_2.isPositionTab()) {
             showSwitchAccountGuide()
             binding?.headView?.postDelayed({
                 binding?.headView?.showMarginLevelPopIfNeeded()

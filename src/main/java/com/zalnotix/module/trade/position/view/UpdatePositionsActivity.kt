@@ -372,7 +372,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
         val timePickerDialog = OrderTimePickerDialog.getInstance(
             autoCloseTime ?: 0L, statusInfo?.weekTradingSession,
-            !f0_2.k(statusCode), true
+            !f0_2.isOpenStatus(statusCode), true
         )
         // The picker's dismiss and select callbacks are set before it is shown, so no result is
         // missed.

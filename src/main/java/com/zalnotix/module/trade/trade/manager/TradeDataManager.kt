@@ -264,7 +264,7 @@ class TradeDataManager {
     }
 
     fun getStatusCode(symbol: String?): Int {
-        return getStatus(symbol)?.let { f0_2.g(it) } ?: 0
+        return getStatus(symbol)?.let { f0_2.getStatusCode(it) } ?: 0
     }
 
     fun indexOfTab(code: String): Int {

@@ -251,7 +251,7 @@ class StatusInfo(
     fun getStatusStr(context: Context): String {
         // Cases 0 and 4–6 show the current session's start and end on two lines, each wrapped for
         // right-to-left layouts. Case 1 shows the closed text, and every other value shows "--".
-        return when (f0_2.g(this)) {
+        return when (f0_2.getStatusCode(this)) {
             0 -> {
                 val startTime = currentTradingSession.startDateTime
                 val endTime = currentTradingSession.endDateTime

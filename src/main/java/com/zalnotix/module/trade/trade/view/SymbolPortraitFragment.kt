@@ -888,7 +888,7 @@ class SymbolPortraitFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushStatusInfo(statusInfo: StatusInfo) {
         if (TextUtils.equals(statusInfo.symbol, symbol)) {
-            statusCode = app.measurement.f0_2.g(statusInfo)
+            statusCode = app.measurement.f0_2.getStatusCode(statusInfo)
             binding?.isvInstrumentStatus?.updateStatus(statusInfo)
         }
     }

@@ -610,7 +610,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         val symbol = TradeDataManager.shareManager().activeTabCode
 
         //只有当前交易对位于二级分类，并且该二级分类是当前Fragment所在分类时 才进行订阅操作
-        if (!app.measurement.f0_2.j() || "".equals(tabCode) || !tabCode.equals(symbol, true)) {
+        if (!app.measurement.f0_2.isTradeTab() || "".equals(tabCode) || !tabCode.equals(symbol, true)) {
             return
         }
         updateVisibleRange(binding?.recyclerView)

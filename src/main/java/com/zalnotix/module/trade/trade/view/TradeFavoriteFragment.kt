@@ -73,7 +73,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 
         fun isFavoriteTabActive(): Boolean {
             return TradeDataManager.shareManager().activeTabCode.run {
-                app.measurement.f0_2.j() && "my_favorite".equals(this, true)
+                app.measurement.f0_2.isTradeTab() && "my_favorite".equals(this, true)
             }
         }
 

@@ -163,7 +163,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
     private fun trackPriceData() {
         val tab = TradeDataManager.shareManager().currentTab
         // Subscriptions are made only when this check passes and the favorites tab is current.
-        if (app.measurement.f0_2.j()) {
+        if (app.measurement.f0_2.isTradeTab()) {
             if ("my_favorite".equals(tab, true)) {
                 val now = System.currentTimeMillis()
                 // Throttle subscriptions to at most one per 200 ms

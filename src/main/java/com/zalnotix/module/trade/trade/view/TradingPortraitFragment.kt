@@ -141,7 +141,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         store.getStatus(symbol)?.let {
             // With no cached status, tradeMode keeps its previous value; pushStatusInfo updates it
             // later.
-            tradeMode = app.measurement.f0_2.g(it)
+            tradeMode = app.measurement.f0_2.getStatusCode(it)
         }
         // 报价信息
         quotationInfo?.let {
@@ -887,6 +887,6 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     fun pushStatusInfo(info: StatusInfo) {
         // Status pushes for other symbols are ignored.
         if (info.symbol != symbol) return
-        tradeMode = app.measurement.f0_2.g(info)
+        tradeMode = app.measurement.f0_2.getStatusCode(info)
     }
 }
