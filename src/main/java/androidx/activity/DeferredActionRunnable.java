@@ -13,35 +13,35 @@ import java.util.List;
 
 // Runs one of several deferred actions on the held target, selected by the action id.
 public final class DeferredActionRunnable implements Runnable {
-    public final int a;
-    public final Object b_4;
+    public final int kind;
+    public final Object target;
 
     public DeferredActionRunnable(Object target, int classId) {
-        this.a = classId;
-        this.b_4 = target;
+        this.kind = classId;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Each id must be paired with a target of the type its case casts to, or run() throws
         // ClassCastException. Ids without a case do nothing.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                ((ComponentActivity) this.b_4).invalidateMenu();
+                ((ComponentActivity) this.target).invalidateMenu();
                 break;
             case 2:
-                ((SafeCloseImageReaderProxy) this.b_4).safeClose();
+                ((SafeCloseImageReaderProxy) this.target).safeClose();
                 break;
             case 20:
-                OrderStatePop orderStatePop = (OrderStatePop) this.b_4;
+                OrderStatePop orderStatePop = (OrderStatePop) this.target;
                 orderStatePop.dismiss();
                 break;
             case 22:
-                LeveragePop leveragePop = (LeveragePop) this.b_4;
+                LeveragePop leveragePop = (LeveragePop) this.target;
                 leveragePop.dismiss();
                 break;
             case 24:
-                List newSymbols = (List) this.b_4;
+                List newSymbols = (List) this.target;
                 // The set removes duplicates between the given symbols and, when logged in, the
                 // trade manager's symbols. Their order is not kept.
                 HashSet hashSet = new HashSet(newSymbols);

@@ -48,31 +48,31 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function0;
             case 1:
-                ((Preview) this.b_4).notifyReset();
+                ((Preview) this.target).notifyReset();
                 break;
             case 3:
-                TakePictureManager.b((TakePictureManager) this.b_4);
+                TakePictureManager.b((TakePictureManager) this.target);
                 break;
             case 4:
-                DeferrableSurfaces.a((b) this.b_4);
+                DeferrableSurfaces.a((b) this.target);
                 break;
             case 5:
-                DefaultSurfaceProcessor.a((CallbackToFutureAdapter.Completer) this.b_4);
+                DefaultSurfaceProcessor.a((CallbackToFutureAdapter.Completer) this.target);
                 break;
             case 6:
-                SilentAudioStream.a((AudioStream.AudioStreamCallback) this.b_4);
+                SilentAudioStream.a((AudioStream.AudioStreamCallback) this.target);
                 break;
             case 7:
-                ViewKt.a((Function0) this.b_4);
+                ViewKt.a((Function0) this.target);
                 break;
             case 8:
-                ContentLoadingProgressBar.a((ContentLoadingProgressBar) this.b_4);
+                ContentLoadingProgressBar.a((ContentLoadingProgressBar) this.target);
                 break;
             case 9:
-                ComputableLiveData.a((ComputableLiveData) this.b_4);
+                ComputableLiveData.a((ComputableLiveData) this.target);
                 break;
             case 10:
-                Bundle bundle = (Bundle) this.b_4;
+                Bundle bundle = (Bundle) this.target;
                 // The store work runs only when this check is false. Any Throwable goes to
                 // v1.a_2.a instead of leaving run().
                 if (!v1.a_2.b(m_2.class)) {
@@ -94,7 +94,7 @@ import kotlin.jvm.functions.Function0;
                 }
                 break;
             case 11:
-                FileLruCache fileLruCache = (FileLruCache) this.b_4;
+                FileLruCache fileLruCache = (FileLruCache) this.target;
                 Condition condition = fileLruCache.f_2;
                 String tag = FileLruCache.TAG;
                 ReentrantLock reentrantLock = fileLruCache.e;
@@ -145,10 +145,10 @@ import kotlin.jvm.functions.Function0;
                 }
                 break;
             case 12:
-                BottomAppBar.a((View) this.b_4);
+                BottomAppBar.a((View) this.target);
                 break;
             case 13:
-                AppStartTrace appStartTrace = (AppStartTrace) this.b_4;
+                AppStartTrace appStartTrace = (AppStartTrace) this.target;
                 // q is set on the first run, so the metrics are built and sent only once.
                 if (appStartTrace.q == null) {
                     appStartTrace.q = new Timer();
@@ -175,19 +175,19 @@ import kotlin.jvm.functions.Function0;
                 }
                 break;
             case 14:
-                try_.K2((try_) this.b_4);
+                try_.K2((try_) this.target);
                 break;
             case 15:
-                new_.a((new_) this.b_4);
+                new_.a((new_) this.target);
                 break;
             case 16:
-                int_.b((int_) this.b_4);
+                int_.b((int_) this.target);
                 break;
             case 17:
-                IxrerexActivity.H2((IxrerexActivity) this.b_4);
+                IxrerexActivity.H2((IxrerexActivity) this.target);
                 break;
             case 18:
-                MarketContentFragment marketFragment = (MarketContentFragment) this.b_4;
+                MarketContentFragment marketFragment = (MarketContentFragment) this.target;
                 FragmentHomeMarketBinding fragmentHomeMarketBinding = marketFragment.binding;
                 // The binding and its view may be null by the time this runs, and then nothing is
                 // changed.
@@ -199,10 +199,10 @@ import kotlin.jvm.functions.Function0;
                 }
                 break;
             case 19:
-                ((MainActivity) this.b_4).runLaunchSequence();
+                ((MainActivity) this.target).runLaunchSequence();
                 break;
             case 23:
-                UpdatePositionsActivity updatePositionsActivity = (UpdatePositionsActivity) this.b_4;
+                UpdatePositionsActivity updatePositionsActivity = (UpdatePositionsActivity) this.target;
                 ActivityUpdatePositionsBinding activityUpdatePositionsBinding = (ActivityUpdatePositionsBinding) updatePositionsActivity.binding;
                 // Does nothing when the binding or its scroll view is null.
                 if (activityUpdatePositionsBinding != null) {
@@ -213,10 +213,10 @@ import kotlin.jvm.functions.Function0;
                 }
                 break;
             case 26:
-                ((StockContentFragment) this.b_4).refreshData();
+                ((StockContentFragment) this.target).refreshData();
                 break;
             case 27:
-                TradeFavoriteAllFragment favoriteFragment = (TradeFavoriteAllFragment) this.b_4;
+                TradeFavoriteAllFragment favoriteFragment = (TradeFavoriteAllFragment) this.target;
                 int height;
                 try {
                     // Example in px: 2000 screen, 100 status bar, 44dp=132, 80dp=240 gives
@@ -277,7 +277,7 @@ import kotlin.jvm.functions.Function0;
                 }
                 break;
             default:
-                UCControllerId uCControllerId = (UCControllerId) this.b_4;
+                UCControllerId uCControllerId = (UCControllerId) this.target;
                 uCControllerId.c();
                 break;
 import app.util.ActivityStackManager;
@@ -287,11 +287,11 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.view.ChartFragment;
 import java.math.BigDecimal;
             case 21:
-                WeekCalendarView weekCalendarView = (WeekCalendarView) this.b_4;
+                WeekCalendarView weekCalendarView = (WeekCalendarView) this.target;
                 weekCalendarView.canClick = true;
                 break;
             case 25:
-                ChartFragment chartFragment = (ChartFragment) this.b_4;
+                ChartFragment chartFragment = (ChartFragment) this.target;
                 // Skips all chart work when the host activity is no longer alive.
                 if (ActivityStackManager.isActivityAlive(chartFragment.hostActivity)) {
                     QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(chartFragment.symbol);

@@ -15,28 +15,28 @@ import com.zalnotix.module.user.setting.AboutActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Click listener that forwards the click to the handler selected by {@code a}.
+ * Click listener that forwards the click to the handler selected by {@code kind}.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
     /**
-     * Selects the handler in onClick; the types of b and c depend on it, and a mismatch throws
+     * Selects the handler in onClick; the types of owner and arg depend on it, and a mismatch throws
      * ClassCastException.
      */
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
 
     public DialogActionClickListener(int i, Object owner, Object arg) {
-        this.a = i;
-        this.b = owner;
-        this.c = arg;
+        this.kind = i;
+        this.owner = owner;
+        this.arg = arg;
     }
 
     @Override
     public final void onClick(View view) {
-        int kind = this.a;
-        Object arg = this.c;
-        Object owner = this.b;
+        int kind = this.kind;
+        Object arg = this.arg;
+        Object owner = this.owner;
         switch (kind) {
             case 6: {
                 Dialog dialog = (Dialog) owner;

@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function1;
 
 
 /**
- * Shared one-argument function. The kind in a selects the branch and the type obj is cast to, so
+ * Shared one-argument function. The kind selects the branch and the type obj is cast to, so
  * an argument of another type throws ClassCastException.
  */
 public final class DispatchingFunction implements Function1 {
-    public final int a;
+    public final int kind;
 
     public DispatchingFunction(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public Object invoke(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
                 // Joins as key=value, e.g. key "lang" and value "en" give "lang=en". A null key or

@@ -18,25 +18,25 @@ import java.util.ArrayList;
 
 
 /**
- * Observer that forwards the observed value to the fragment handler selected by {@code a}.
+ * Observer that forwards the observed value to the fragment handler selected by {@code kind}.
  */
 public final class PriceRangeChangeObserver implements Observer {
     /**
      * Selects the handler in onChanged: 0 and 1 go to scan fragments, 2 fills the estimated P/L of
-     * a TradeDataFragment, and any other value treats b as a TradePriceRangeFragment.
+     * a TradeDataFragment, and any other value treats fragment as a TradePriceRangeFragment.
      */
-    public final int a;
-    public final Fragment b;
+    public final int kind;
+    public final Fragment fragment;
 
     public PriceRangeChangeObserver(Fragment fragment, int i) {
-        this.a = i;
-        this.b = fragment;
+        this.kind = i;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object value) {
-        int kind = this.a;
-        Fragment fragment = this.b;
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
         switch (kind) {
             default:
                 TradePriceRangeFragment priceRangeFragment = (TradePriceRangeFragment) fragment;

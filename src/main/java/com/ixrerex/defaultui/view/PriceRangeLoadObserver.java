@@ -20,22 +20,22 @@ import com.zalnotix.module.trade.trade.view.TradePriceRangeFragment;
 
 
 /**
- * Observer shared by several fragments. The kind in a selects the branch and the types that b and
+ * Observer shared by several fragments. The kind selects the branch and the types that fragment and
  * the observed value are cast to.
  */
 public final class PriceRangeLoadObserver implements Observer {
-    public final int a;
-    public final Fragment b;
+    public final int kind;
+    public final Fragment fragment;
 
     public PriceRangeLoadObserver(Fragment fragment, int kind) {
-        this.a = kind;
-        this.b = fragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object obj) {
-        Fragment fragment = this.b;
-        switch (this.a) {
+        Fragment fragment = this.fragment;
+        switch (this.kind) {
             case 3: {
                 TradePriceRangeFragment tradePriceRangeFragment = (TradePriceRangeFragment) fragment;
                 StateLiveData.LoadState loadState = (StateLiveData.LoadState) obj;

@@ -13,24 +13,24 @@ import app.dialog.MultiActionListener;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-// Shared dialog click listener; the kind in field a selects the target held in field b.
+// Shared dialog click listener; the kind selects what is done with the target.
 public final class UploadSourceDialogListener implements DialogInterface.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public UploadSourceDialogListener(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The kind picks both the branch and the type b is cast to, so a target of another type
+        // The kind picks both the branch and the type target is cast to, so a target of another type
         // throws ClassCastException on click. Every kind other than 0, 1 and 2 takes the web view
         // branch.
-        switch (a) {
+        switch (kind) {
             default:
-                WebViewFragment fragment = (WebViewFragment) b;
+                WebViewFragment fragment = (WebViewFragment) target;
                 FTAutoTrack.trackDialog(dialog, which);
                 // which is the chosen item index: 0 asks for camera permission, 1 picks images and
                 // 2 picks documents. Any other index is only tracked.

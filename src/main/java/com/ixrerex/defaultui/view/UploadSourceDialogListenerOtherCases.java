@@ -4,13 +4,13 @@ import com.facebook.login.widget.LoginButton;
 import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
             case 0:
-                IxrerexDialog.b((IxrerexDialog.DialogAction) b, dialog, which);
+                IxrerexDialog.b((IxrerexDialog.DialogAction) target, dialog, which);
                 return;
             case 1:
-                SNSLiveness3dFaceFragment.a((SNSLiveness3dFaceFragment) b, dialog, which);
+                SNSLiveness3dFaceFragment.a((SNSLiveness3dFaceFragment) target, dialog, which);
                 return;
             case 2: {
-                LoginManager loginManager = (LoginManager) b;
+                LoginManager loginManager = (LoginManager) target;
                 // Dialog tracking runs before the action and again after it on every path, even
                 // when the login call throws or is skipped.
                 FTAutoTrack.trackDialog(dialog, which);
