@@ -37,8 +37,8 @@ public final class IndicatorObserver extends io.reactivex.observers.DisposableOb
             List<IndicatorInfo> indicatorInfos = ChartSettings.indicatorInfos;
             // The listener holds the settings presenter and its context
             ConsumerActionDispatcher callback = (ConsumerActionDispatcher) listener;
-            // If the listener is not an ConsumerActionDispatcher, the cast throws ClassCastException.
-            ChartSettingsPresenter.onIndicatorsLoaded((ChartSettingsPresenter) callback.b, (Context) callback.c, indicatorInfos);
+            // If the listener is not a ConsumerActionDispatcher, the cast throws ClassCastException.
+            ChartSettingsPresenter.onIndicatorsLoaded((ChartSettingsPresenter) callback.target, (Context) callback.extra, indicatorInfos);
         }
     }
 

@@ -19,24 +19,24 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 /**
- * One class serves many single-method interfaces. Methods that switch on a choose their behaviour
+ * One class serves many single-method interfaces. Methods that switch on mode choose their behaviour
  * from it, and methods that don't switch ignore it entirely.
  */
 public final class RxCallbackDispatcher implements ObservableTransformer, ObservableOnSubscribe, BiFunction {
     /**
      * Fixed at construction. Any value not named in a switch takes that switch's default branch.
      */
-    public final int a;
+    public final int mode;
 
     public RxCallbackDispatcher(int mode) {
-        this.a = mode;
+        this.mode = mode;
     }
 
     @Override // io.reactivex.ObservableTransformer
     public final ObservableSource apply(Observable apiObservable) {
         // Both branches are identical. Work is subscribed on the IO scheduler, and results are
         // delivered on the Android main thread.
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
                 return apiObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             default:

@@ -57,17 +57,17 @@ import java.util.List;
 import proto.XChaChaKeyProto;
 import streams.Combiner3;
 public final class RxCallbackDispatcher implements Interpolator, FeatureManager.a_2, ChildIndicatorFactory.ATRFactory, ColorFactory.MaFactory, SqliteEventStore.Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, com.google.crypto.tink.internal.b.a_2, LibraryVersion.VersionExtractor, Continuation, this_.int_, Consumer, Combiner2, EmitterSource, Combiner3, OnAttributionChangedListener, Mapper, SelectFactory.MaFactory, ChildIndicatorFactory.KDJFactory, StreamTransformer {
-    public final int a;
+    public final int mode;
 
     public RxCallbackDispatcher(int mode) {
-        this.a = mode;
+        this.mode = mode;
     }
 
     @Override // functions.Consumer2
     public final void accept(Object obj) {
         // Modes 19 and 21 only read a static field and return, so the throwable goes no further
         // from here. Every other mode posts an AppRatingEvent whatever obj is.
-        switch (this.a) {
+        switch (this.mode) {
             case 19:
                 Throwable throwable = (Throwable) obj;
                 int flag = Application.defaultFlag;
@@ -118,7 +118,7 @@ public final class RxCallbackDispatcher implements Interpolator, FeatureManager.
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public final float getInterpolation(float f) {
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
                 return Transition.d(f);
             default:
@@ -154,7 +154,7 @@ public final class RxCallbackDispatcher implements Interpolator, FeatureManager.
     public final void j(boolean enabled) {
         // In mode 2, reading INSTANCE on false only triggers class initialization. The enabled
         // flag is never cleared here.
-        switch (this.a) {
+        switch (this.mode) {
             case 2:
                 if (enabled) {
                     AppContextHolder.enabled = true;
@@ -252,7 +252,7 @@ public final class RxCallbackDispatcher implements Interpolator, FeatureManager.
     public final Object apply(Object obj) {
         // Mode 6 maps a database to a list. Every other mode treats the argument as a Throwable
         // and always throws.
-        switch (this.a) {
+        switch (this.mode) {
             case 6: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 EncodingType encoding = SqliteEventStore.DEFAULT_ENCODING;

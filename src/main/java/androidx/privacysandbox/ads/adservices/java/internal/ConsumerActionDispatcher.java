@@ -42,26 +42,26 @@ import io.reactivex.functions.Consumer;
 
 
 /**
- * Each instance carries one callback for many interfaces, and a_5 picks the branch. The types of b
- * and c depend on that value, so a wrong pairing of kind and arguments fails with
+ * Each instance carries one callback for many interfaces, and kind picks the branch. The types of target
+ * and extra depend on that value, so a wrong pairing of kind and arguments fails with
  * ClassCastException only when the callback runs.
  */
 public final class ConsumerActionDispatcher implements ChartSettings.ChartSettingsListener, Consumer, ActionCallback {
-    public final int a_5;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object extra;
 
     public ConsumerActionDispatcher(int kind, Object target, Object extra) {
-        this.a_5 = kind;
-        this.b = target;
-        this.c = extra;
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public void accept(Object input) {
-        int kind = this.a_5;
-        Object extra = this.c;
-        Object target = this.b;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         // Kind 4 has its own branch. Every other kind falls to default and is treated as the
         // order-lookup callback.
         switch (kind) {
@@ -120,9 +120,9 @@ public final class ConsumerActionDispatcher implements ChartSettings.ChartSettin
 
     @Override
     public void execute() {
-        int kind = this.a_5;
-        Object extra = this.c;
-        Object target = this.b;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         switch (kind) {
             case 3:
                 {

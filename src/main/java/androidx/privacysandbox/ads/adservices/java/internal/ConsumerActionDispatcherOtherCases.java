@@ -95,8 +95,8 @@ import persistence.StoredEvent;
 public final class ConsumerActionDispatcher implements CallbackToFutureAdapter.Resolver, ChartSettings.ChartSettingsListener, ActionCallback, DialogHelper.NegativeCallback, EventStore.DatabaseFunction, DialogHelper.PositiveCallback, Continuation {
     @Override
     public Object apply(Object input) {
-        EventStore target = (EventStore) this.b;
-        RequestParams extra = (RequestParams) this.c;
+        EventStore target = (EventStore) this.target;
+        RequestParams extra = (RequestParams) this.extra;
         SQLiteDatabase database = (SQLiteDatabase) input;
         EventStoreConfig config = target.config;
         // The batch is filled first with events of the requested priority.
@@ -164,13 +164,13 @@ public final class ConsumerActionDispatcher implements CallbackToFutureAdapter.R
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((kotlinx.coroutines.k0_2) b, c, completer);
+        return CoroutineAdapterKt.a((kotlinx.coroutines.k0_2) target, extra, completer);
     }
 
     @Override
     public Object then(Task task) {
         // This passes the finished task on with 0L and the captured map.
-        return ((com.google.firebase.remoteconfig.internal.c_2) b).b(task, 0L, (HashMap) c);
+        return ((com.google.firebase.remoteconfig.internal.c_2) target).b(task, 0L, (HashMap) extra);
     }
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 import trade.event.OrderEvent;

@@ -20,16 +20,16 @@ import app.action.WebUrls;
  */
 public final class DialogButtonDispatcher implements View.OnClickListener {
 
-    public final int a;
+    public final int action;
     public final Object b;
     public final Object c;
     public final Object d;
 
     /**
-     * Arguments are not stored in order: first goes to b, action to a, second to c, third to d.
+     * Arguments are not stored in order: first goes to b, second to c, third to d (action comes second).
      */
     public DialogButtonDispatcher(Object first, int action, Object second, Object third) {
-        this.a = action;
+        this.action = action;
         this.b = first;
         this.c = second;
         this.d = third;
@@ -38,7 +38,7 @@ public final class DialogButtonDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Actions 2 and 3 (the others are in a_2OtherCases.java).
-        switch (this.a) {
+        switch (this.action) {
             case 2:
 
                 JsPromptResult jsPromptResult = (JsPromptResult) this.b;
