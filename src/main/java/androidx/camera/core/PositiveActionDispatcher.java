@@ -13,22 +13,22 @@ import com.zalnotix.module.user.setting.AboutActivity;
 
 
 /**
- * One class serves several callback interfaces; field a selects the branch, and b and c must hold
+ * One class serves several callback interfaces; field kind selects the branch, and target and payload must hold
  * the types that branch casts to, or a ClassCastException follows.
  */
 public final class PositiveActionDispatcher implements DialogHelper.PositiveCallback {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
     /**
-     * Stores b then c in argument order; the String constructor below stores them the other way
+     * Stores target then payload in argument order; the String constructor below stores them the other way
      * round.
      */
     public PositiveActionDispatcher(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
     }
 
     /**
@@ -36,9 +36,9 @@ public final class PositiveActionDispatcher implements DialogHelper.PositiveCall
      */
     @Override
     public void onAction() {
-        int i = this.a;
-        Object payload = this.c;
-        Object target = this.b;
+        int i = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
         switch (i) {
             case 5:
                 // Opens the app's settings page, then runs the wrapped callback.
@@ -60,11 +60,11 @@ public final class PositiveActionDispatcher implements DialogHelper.PositiveCall
     }
 
     /**
-     * c and b are taken in reverse order here; c is always a String.
+     * payload and target are taken in reverse order here; payload is always a String.
      */
     public PositiveActionDispatcher(int i, String str, Object obj) {
-        this.a = i;
-        this.c = str;
-        this.b = obj;
+        this.kind = i;
+        this.payload = str;
+        this.target = obj;
     }
 }

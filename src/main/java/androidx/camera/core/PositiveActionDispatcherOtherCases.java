@@ -24,11 +24,11 @@ import java.util.concurrent.atomic.AtomicReference;
      */
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                return SurfaceRequest.c((AtomicReference) b, (String) c, completer);
+                return SurfaceRequest.c((AtomicReference) target, (String) payload, completer);
             default:
-                return InternalImageProcessor.a((InternalImageProcessor) b, (ImageProcessor.Request) c, completer);
+                return InternalImageProcessor.a((InternalImageProcessor) target, (ImageProcessor.Request) payload, completer);
         }
     }
 
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
      */
     @Override
     public void accept(Object obj) {
-        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b, (EmbeddingCompat) c, (List) obj);
+        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) target, (EmbeddingCompat) payload, (List) obj);
     }
 
     /**
@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
      */
     @Override
     public Object execute() {
-        return ((Session) b).store.load((RequestParams) c);
+        return ((Session) target).store.load((RequestParams) payload);
     }
 
     /**
@@ -54,10 +54,10 @@ import java.util.concurrent.atomic.AtomicReference;
      */
     @Override
     public Object invoke(ComponentContainer componentContainer) {
-        switch (a) {
+        switch (kind) {
             case 4:
-                String str = (String) c;
-                Component component = (Component) b;
+                String str = (String) payload;
+                Component component = (Component) target;
                 // Wrap the component creation in a trace section named after the component
                 try {
                     // Android limits section names to 127 code units, so c must be short enough.
@@ -68,13 +68,13 @@ import java.util.concurrent.atomic.AtomicReference;
                     Trace.endSection();
                 }
             default:
-                return new NamedValue((String) c, ((ValueProviders.ProviderFactory) b).create(componentContainer.get(Context.class)));
+                return new NamedValue((String) payload, ((ValueProviders.ProviderFactory) target).create(componentContainer.get(Context.class)));
         }
     }
 
     @Override
     public boolean onOptionMatched(Config.Option option) {
-        return RequestOptionConfig.Builder.a((RequestOptionConfig.Builder) b, (Config) c, option);
+        return RequestOptionConfig.Builder.a((RequestOptionConfig.Builder) target, (Config) payload, option);
     }
 
 // session 6: cases 7, 8, 9 and the default (batch-edit close info) of the PositiveCallback switch: nothing constructs them.

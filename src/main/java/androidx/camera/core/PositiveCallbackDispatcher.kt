@@ -21,8 +21,8 @@ import io.reactivex.functions.Consumer
 // Holds two captured values shared by several callbacks; kind selects what onAction does.
 class PositiveCallbackDispatcher(
     val kind: Int,
-    val callback: Any?,
-    val callbackExecutor: Any?,
+    val target: Any?,
+    val extra: Any?,
 ) : DialogHelper.PositiveCallback,
         Consumer<Any?>
 {
@@ -30,8 +30,8 @@ class PositiveCallbackDispatcher(
     constructor(symbol: String, id: String) : this(5, id, symbol)
 
     override fun accept(arg: Any?) {
-        val symbol = callbackExecutor as String
-        val id = callback as String
+        val symbol = extra as String
+        val id = target as String
         // Only a successful response touches the cache; a failed one leaves the monitors as they
         // were.
         if ((arg as BaseInfo<*>).isSuccessful) {
@@ -63,8 +63,8 @@ class PositiveCallbackDispatcher(
     override fun onAction() {
         when (kind) {
             4 -> {
-                val p = callback as IUserProvider
-                val context = callbackExecutor as Activity
+                val p = target as IUserProvider
+                val context = extra as Activity
                 EventTracker.trackOpenAccountModalBasic(
                     "tradeLimitByEmail", "verify", "none", "none"
                 )
@@ -72,8 +72,8 @@ class PositiveCallbackDispatcher(
             }
             8 -> handleJsAppLoad()
             else -> {
-                val context = callback as FragmentActivity
-                val event = callbackExecutor as OrderEvent
+                val context = target as FragmentActivity
+                val event = extra as OrderEvent
                 // The activity stack is trimmed first, so the close info screen does not open on
                 // top of the finished activities.
                 ActivityStackManager.getInstance().finishActivitiesExceptTrade()
@@ -83,8 +83,8 @@ class PositiveCallbackDispatcher(
     }
 
     private fun handleJsAppLoad() {
-        val wf = callback as WebFragment
-        val context = callbackExecutor as FragmentActivity
+        val wf = target as WebFragment
+        val context = extra as FragmentActivity
         wf.reloadPending = false
         EventTracker.trackOpenAccountModalBasic("overtimeLogin", "open", "app", "login")
         // When userProvider is null no page opens, but the flag and the tracking call have already run.

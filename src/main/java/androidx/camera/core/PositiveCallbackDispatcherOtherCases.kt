@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicReference
 // Holds two captured values shared by several callbacks; kind selects what onClick does.
 class PositiveCallbackDispatcher(
     val kind: Int,
-    val callback: Any?,
-    val callbackExecutor: Any?,
+    val target: Any?,
+    val extra: Any?,
 ) : CallbackToFutureAdapter.Resolver<Any?>,
         DialogHelper.PositiveCallback,
         lh.o_2<Any?>,
@@ -39,8 +39,8 @@ class PositiveCallbackDispatcher(
     // from the nested steps, goes to c2.a_2.a with the class it came from, so nothing is thrown
     // out of this callback.
     override fun a() {
-        val appSettings = callback as FetchedAppSettings?
-        val appId = callbackExecutor as String
+        val appSettings = target as FetchedAppSettings?
+        val appId = extra as String
         val skippedClasses = c2.a_2.a
         if (skippedClasses.contains(b_2::class.java)) {
             return
@@ -89,8 +89,8 @@ class PositiveCallbackDispatcher(
         completer: CallbackToFutureAdapter.Completer<Any?>
     ): Any? {
         return SurfaceRequest.h(
-            callback as AtomicReference<*>,
-            callbackExecutor as String,
+            target as AtomicReference<*>,
+            extra as String,
             completer,
         )
     }
@@ -98,8 +98,8 @@ class PositiveCallbackDispatcher(
     override fun onClick() {
         when (kind) {
             1 -> {
-                val alertDialog = callback as PriceAlertDialog
-                val info = callbackExecutor as PriceAlertInfo
+                val alertDialog = target as PriceAlertDialog
+                val info = extra as PriceAlertInfo
                 val companion = PriceAlertDialog.Companion
                 // Monitors and alerts use different endpoints and different cache consumers. Both
                 // are keyed by the dialog's symbol and the item's id.
@@ -123,8 +123,8 @@ class PositiveCallbackDispatcher(
             }
 
             7 -> {
-                val wf = callback as BaseWebFragment
-                val safeResult = callbackExecutor as JsResult?
+                val wf = target as BaseWebFragment
+                val safeResult = extra as JsResult?
                 wf.isJsDialogShowing = false
                 // The result may be null; the flag is cleared either way.
                 safeResult?.cancel()
@@ -134,16 +134,16 @@ class PositiveCallbackDispatcher(
 
     override fun e(emitter: ObservableEmitter<Any?>) {
         NetworkDetectionPresenter.runDiagnostics(
-            callback as kotlin.jvm.internal.a0_2,
-            callbackExecutor as kotlin.jvm.internal.a0_2,
+            target as kotlin.jvm.internal.a0_2,
+            extra as kotlin.jvm.internal.a0_2,
             emitter,
         )
     }
 
     // The task's outcome is ignored; the intent is always passed on.
     override fun onComplete(task: Task<Any?>) {
-        val service = callback as EnhancedIntentService
-        val intent = callbackExecutor as Intent
+        val service = target as EnhancedIntentService
+        val intent = extra as Intent
 
         service.a(intent)
     }

@@ -23,17 +23,17 @@ import app.action.WebUrls
 import app.util.AppUtils
 
 /**
- * One click listener shared by many screens. a picks the branch, and b must be the object that
+ * One click listener shared by many screens. kind picks the branch, and target must be the object that
  * branch casts to; a mismatched pair throws ClassCastException. Every branch calls the two click
  * trackers, one before its work and one after, and early returns call the second tracker before
  * leaving.
  */
-public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) :
+public class ScreenClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        when (a) {
+        when (kind) {
             8 -> {
-                val dialogRightAddPriceAlertBinding = b as DialogRightAddPriceAlertBinding
+                val dialogRightAddPriceAlertBinding = target as DialogRightAddPriceAlertBinding
                 FTAutoTrack.trackViewOnClick(v)
                 // Selecting once-a-day clears only-once, keeping the two options exclusive.
                 dialogRightAddPriceAlertBinding.chbOnlyOnce.setChecked(false)
@@ -41,7 +41,7 @@ public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             14 -> {
-                val emailBindActivity = b as EmailBindActivity
+                val emailBindActivity = target as EmailBindActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     (emailBindActivity.binding as ActivityEmailBindBinding).eivEmailView.clearInputFocus()
@@ -50,7 +50,7 @@ public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             17 -> {
-                val mainActivity = b as MainActivity
+                val mainActivity = target as MainActivity
                 FTAutoTrack.trackViewOnClick(v)
                 // The scroll to top happens only when the home binding exists and is scrolled
                 // down.
@@ -65,7 +65,7 @@ public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             20 -> {
-                val guideLoginFragment = b as GuideLoginFragment
+                val guideLoginFragment = target as GuideLoginFragment
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isClickAllowed(500L, v)) {
                     AnalyticsTracker.trackEvent("Click_Guest_demoaccount")
@@ -79,7 +79,7 @@ public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             23 -> {
-                val positionsInfoFragment = b as PositionsInfoFragment
+                val positionsInfoFragment = target as PositionsInfoFragment
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     val symbol = positionsInfoFragment.symbol
@@ -103,7 +103,7 @@ public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             24 -> {
-                val updatePositionsActivity = b as UpdatePositionsActivity
+                val updatePositionsActivity = target as UpdatePositionsActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     val orderDetails = updatePositionsActivity.orderDetails
@@ -115,7 +115,7 @@ public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             25 -> {
-                val accountManagerActivity = b as AccountManagerActivity
+                val accountManagerActivity = target as AccountManagerActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     WebActivity.Companion.startActivity(
@@ -127,7 +127,7 @@ public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             28 -> {
-                val verify2FAActivity = b as Verify2FAActivity
+                val verify2FAActivity = target as Verify2FAActivity
                 FTAutoTrack.trackViewOnClick(v)
                 val i = verify2FAActivity.modifyType
                 WebActivity.Companion.startActivity(

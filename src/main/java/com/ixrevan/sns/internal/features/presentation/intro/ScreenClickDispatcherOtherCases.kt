@@ -1,5 +1,5 @@
 // Cases 0-3, 10, 21, 27 and the else branch of com.ixrevan.sns.internal.features.presentation.intro.ScreenClickDispatcher, and two statements of case 17: nothing constructs those cases (callers build 8, 14, 17, 20, 23, 24, 25, 28) and they name what exists nowhere (the SNS SDK's R8 click handlers a_2/ekyc.c_2/selfie.a_2/SNSVideoIdentFragment.X2, ToolTipPopup.a, another version's OpenPositionActivity members, RegisterPwd validateInput, interfaces.b_2, VerifyTypeToggle in user.setting.security, toggleInfo.isWhatsAppVerifyOpen()); case 17's ignoreHomeClick guard names a MainActivity member that exists nowhere. Also cases 4-7, 9, 11-13, 15, 16, 18, 19, 22 and 26 (at the end): nothing constructs them either (those screens wire these clicks with their own lambdas), and kept in they made the dispatcher wait on screens that do not compile (EditPendingOrderActivity, BatchEditExecuteOrdersActivity, OrderTimePickerDialog). Moved out unchanged. Not built.
-public class ScreenClickDispatcher(@JvmField val b: Any?, @JvmField val a: Int) :
+public class ScreenClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     View.OnClickListener {
 import com.facebook.login.widget.ToolTipPopup
 import com.zalnotix.module.base.utils.UiUtils
@@ -51,19 +51,19 @@ import trade.position.listeners.DepositGuideBean
 import analytics.EventTracker
 import app.popup.LoginFlow
 import app.popup.VerifyRouter
-            0 -> a_2.a(b as a_2, v)
+            0 -> a_2.a(target as a_2, v)
             1 -> com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.b(
-                    b as com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2,
+                    target as com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2,
                     v
             )
             2 -> com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2.b(
-                    b as com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2,
+                    target as com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2,
                     v
             )
-            3 -> SNSVideoIdentFragment.X2(b as SNSVideoIdentFragment, v)
+            3 -> SNSVideoIdentFragment.X2(target as SNSVideoIdentFragment, v)
 
             10 -> {
-                val toolTipPopup = b as ToolTipPopup
+                val toolTipPopup = target as ToolTipPopup
                 FTAutoTrack.trackViewOnClick(v)
                 // Skipped once the popup class has been marked as crashing.
                 if (CrashShieldHandler.isObjectCrashing(ToolTipPopup::class.java)) {
@@ -80,7 +80,7 @@ import app.popup.VerifyRouter
             }
 
             21 -> {
-                val openPositionActivity = b as OpenPositionActivity
+                val openPositionActivity = target as OpenPositionActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (!AppUtils.isDoubleClick(v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -274,7 +274,7 @@ import app.popup.VerifyRouter
             }
 
             27 -> {
-                val setPwdWithTicketActivity = b as SetPwdWithTicketActivity
+                val setPwdWithTicketActivity = target as SetPwdWithTicketActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     com.google.android.gms.internal.fido.UserManager.getInstance()
@@ -341,7 +341,7 @@ import app.popup.VerifyRouter
             }
 
             else -> {
-                val verifyEmailMobileActivity = b as VerifyEmailMobileActivity
+                val verifyEmailMobileActivity = target as VerifyEmailMobileActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     // The WhatsApp toggle decides between the no-code dialog and the switch-verify
@@ -379,13 +379,13 @@ import app.popup.VerifyRouter
 
             // cases 4-7, 9, 11-13, 15, 16, 18, 19, 22 and 26 (moved in session 6):
             4 -> {
-                val batchOrdersDialog = b as BatchOrdersDialog
+                val batchOrdersDialog = target as BatchOrdersDialog
                 FTAutoTrack.trackViewOnClick(v)
                 batchOrdersDialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             5 -> {
-                val orderTimePickerDialog = b as OrderTimePickerDialog
+                val orderTimePickerDialog = target as OrderTimePickerDialog
                 FTAutoTrack.trackViewOnClick(v)
                 // dismissAllowingStateLoss does not throw when the host state has already been
                 // saved.
@@ -393,14 +393,14 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             6 -> {
-                val shareOrderDialog = b as ShareOrderDialog
+                val shareOrderDialog = target as ShareOrderDialog
                 FTAutoTrack.trackViewOnClick(v)
                 shareOrderDialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             7 -> {
                 val dialogBottomMarginLevelWarningBinding =
-                        b as DialogBottomMarginLevelWarningBinding
+                        target as DialogBottomMarginLevelWarningBinding
                 FTAutoTrack.trackViewOnClick(v)
                 val ivCheck = dialogBottomMarginLevelWarningBinding.ivCheck
                 // Each click flips the check's selected state.
@@ -408,7 +408,7 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             9 -> {
-                val tradeListFilterStockDialog = b as TradeListFilterStockDialog
+                val tradeListFilterStockDialog = target as TradeListFilterStockDialog
                 FTAutoTrack.trackViewOnClick(v)
                 // While throttled within 300 ms, the click is only tracked. Otherwise action is
                 // set to "cancel" before dismiss, so it is already in place when dismissal runs.
@@ -421,7 +421,7 @@ import app.popup.VerifyRouter
                 }
             }
             11 -> {
-                val webFragment = b as WebFragment
+                val webFragment = target as WebFragment
                 FTAutoTrack.trackViewOnClick(v)
                 // Across these branches the action runs only when isDoubleClick(v) returns true,
                 // while tracking runs either way. A null web view skips the reload.
@@ -431,7 +431,7 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             12 -> {
-                val pushStateView = b as PushStateView
+                val pushStateView = target as PushStateView
                 FTAutoTrack.trackViewOnClick(v)
                 (ServiceLocator2.getInstance().userProvider).setPrivacyFlag(
                         pushStateView.getContext(),
@@ -449,13 +449,13 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             13 -> {
-                val countryPicker = b as CountryPickerDialog
+                val countryPicker = target as CountryPickerDialog
                 FTAutoTrack.trackViewOnClick(v)
                 countryPicker.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             15 -> {
-                val phoneBindActivity = b as PhoneBindActivity
+                val phoneBindActivity = target as PhoneBindActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     LoginFlow.showOpenLiveGuide(phoneBindActivity)
@@ -463,7 +463,7 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             16 -> {
-                val lockActivity = b as LockActivity
+                val lockActivity = target as LockActivity
                 FTAutoTrack.trackViewOnClick(v)
                 KeyValueStore.putInt(
                         LockTimeDialog.TIME_NO,
@@ -476,7 +476,7 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             18 -> {
-                val batchEditExecuteOrdersActivity = b as BatchEditExecuteOrdersActivity
+                val batchEditExecuteOrdersActivity = target as BatchEditExecuteOrdersActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     // The tip dialog is told whether the batch presenter holds a buy order.
@@ -488,7 +488,7 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             19 -> {
-                val editPendingOrderActivity = b as EditPendingOrderActivity
+                val editPendingOrderActivity = target as EditPendingOrderActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     val orderDetails = editPendingOrderActivity.orderDetails
@@ -500,7 +500,7 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             22 -> {
-                val positionDepositView = b as PositionDepositView
+                val positionDepositView = target as PositionDepositView
                 FTAutoTrack.trackViewOnClick(v)
                 val context = positionDepositView.getContext()
                 // Only an Activity context can open the deposit dialog. Otherwise the click is
@@ -534,7 +534,7 @@ import app.popup.VerifyRouter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             26 -> {
-                val securitySettingActivity = b as SecuritySettingActivity
+                val securitySettingActivity = target as SecuritySettingActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     VerifyRouter.showVerifyPrompt(securitySettingActivity, true, 0)
