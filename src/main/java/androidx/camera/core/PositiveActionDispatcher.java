@@ -32,7 +32,7 @@ public final class PositiveActionDispatcher implements DialogHelper.PositiveCall
     }
 
     /**
-     * Values 5 and 6 pick a case (the others are in p0_2OtherCases.java).
+     * Values 5 and 6 pick a case (the others are in PositiveActionDispatcherOtherCases.java).
      */
     @Override
     public void onAction() {

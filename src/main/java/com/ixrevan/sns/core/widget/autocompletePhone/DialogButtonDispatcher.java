@@ -37,7 +37,7 @@ public final class DialogButtonDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Actions 2 and 3 (the others are in a_2OtherCases.java).
+        // Actions 2 and 3 (the others are in DialogButtonDispatcherOtherCases.java).
         switch (this.action) {
             case 2:
 
