@@ -232,9 +232,9 @@ public final class UserProviderImpl implements IUserProvider {
     public boolean hasCode(String code) {
         UserManager manager = UserManager.getInstance();
         // A null or empty d gives false for any code.
-        ArrayList codes = (ArrayList) manager.d;
+        ArrayList codes = (ArrayList) manager.accountCodes;
         if (codes != null && !codes.isEmpty()) {
-            return ((ArrayList) manager.d).contains(code);
+            return ((ArrayList) manager.accountCodes).contains(code);
         }
         return false;
     }
@@ -703,9 +703,9 @@ public final class UserProviderImpl implements IUserProvider {
         UserInfo userInfo = manager.o();
         // Side effect: o() is stored into field b before the loop. The first account named
         // "REAL_MONEY" (case ignored) gives the id; otherwise the result is 0.
-        manager.b = userInfo;
+        manager.cachedUser = userInfo;
         if (userInfo != null && userInfo.getAccountList() != null) {
-            for (BalanceInfo balanceInfo : ((UserInfo) manager.b).getAccountList()) {
+            for (BalanceInfo balanceInfo : ((UserInfo) manager.cachedUser).getAccountList()) {
                 if (balanceInfo.getName().equalsIgnoreCase("REAL_MONEY")) {
                     return balanceInfo.getAccountId();
                 }

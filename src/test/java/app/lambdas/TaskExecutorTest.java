@@ -23,14 +23,14 @@ public class TaskExecutorTest {
 
     @After
     public void forgetUser() {
-        UserManager.getInstance().b = null;
+        UserManager.getInstance().cachedUser = null;
     }
 
     @Test
     public void symbolIsSubscribedWithItsConversionPairs() throws Exception {
         UserInfo user = new UserInfo();
         user.setCurrencyCode("EUR");
-        UserManager.getInstance().b = user;
+        UserManager.getInstance().cachedUser = user;
         TradeDataManager.Companion.shareManager().putInstrumentInfo(new Gson().fromJson(
                 "{\"symbol\":\"GBPJPY\",\"currencyCode\":\"JPY\",\"marginCurrencyCode\":\"GBP\"}", InstrumentInfo.class));
         WebSocketManager socket = WebSocketManager.getInstance();

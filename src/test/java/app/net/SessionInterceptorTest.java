@@ -126,7 +126,7 @@ public class SessionInterceptorTest {
         answer("{\"errCode\":20005,\"value\":{\"startTime\":1,\"stopTime\":2}}");
 
         call("https://app.example/api/v1/positions");
-        assertNull(UserManager.getInstance().b);
+        assertNull(UserManager.getInstance().cachedUser);
         call("https://app.example/api/v1/startup");
         assertEquals(2L, CountryConfigManager.getInstance().systemError.value.stopTime);
     }

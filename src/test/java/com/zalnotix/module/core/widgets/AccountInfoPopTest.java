@@ -30,7 +30,7 @@ public class AccountInfoPopTest {
 
     @After
     public void forgetUser() {
-        UserManager.getInstance().b = null;
+        UserManager.getInstance().cachedUser = null;
     }
 
     private static AccountInfoPop pop(String mode, boolean liveAccount) {
@@ -39,7 +39,7 @@ public class AccountInfoPopTest {
         UserInfo user = new UserInfo();
         user.setCurrentAccountMode(mode);
         if (liveAccount) user.setAccountList(Collections.singletonList(new BalanceInfo("AVAILABLE", "REAL_MONEY", 1L)));
-        UserManager.getInstance().b = user;
+        UserManager.getInstance().cachedUser = user;
         return new AccountInfoPop(Robolectric.buildActivity(Activity.class).setup().get());
     }
 

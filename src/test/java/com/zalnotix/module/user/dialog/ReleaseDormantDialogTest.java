@@ -55,7 +55,7 @@ public class ReleaseDormantDialogTest {
 
     @After
     public void forgetUser() {
-        UserManager.getInstance().b = null;
+        UserManager.getInstance().cachedUser = null;
     }
 
     private static ReleaseDormantFailedDialog showFailed(FragmentActivity activity) {
@@ -90,7 +90,7 @@ public class ReleaseDormantDialogTest {
 
         UserInfo user = new UserInfo();
         user.setCurrentAccountMode("REAL_MONEY");
-        UserManager.getInstance().b = user; // the live account is in use: closing switches to the demo one
+        UserManager.getInstance().cachedUser = user; // the live account is in use: closing switches to the demo one
         dialog.getViewBinding().ivClose.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
         ShadowLooper.idleMainLooper();

@@ -28,9 +28,9 @@ public final class UserManager {
     private static final UserManager INSTANCE = new UserManager();
 
     /** The cached user read from or written to "USER_MODEL" (a UserInfo). */
-    public Object b;
+    public Object cachedUser;
     /** Account codes (such as "CNMV1", "CNMV2") that hasCode checks. */
-    public List<String> d;
+    public List<String> accountCodes;
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -79,10 +79,10 @@ public final class UserManager {
 
     /** The stored user, or an empty one when none is stored. */
     public UserInfo o() {
-        if (!(b instanceof UserInfo)) {
-            b = KeyValueStore.getObject("USER_MODEL", null);
+        if (!(cachedUser instanceof UserInfo)) {
+            cachedUser = KeyValueStore.getObject("USER_MODEL", null);
         }
-        return b instanceof UserInfo ? (UserInfo) b : new UserInfo();
+        return cachedUser instanceof UserInfo ? (UserInfo) cachedUser : new UserInfo();
     }
 
     /**
@@ -90,7 +90,7 @@ public final class UserManager {
      * the previous store); the multi-process helpers of KeyValueStore and MmkvUtils read it.
      */
     public void K(UserInfo userInfo) {
-        b = userInfo;
+        cachedUser = userInfo;
         KeyValueStore.putObject(userInfo, "USER_MODEL");
         String token = userInfo.getUserToken();
         if (!TextUtils.isEmpty(token) && !token.trim().isEmpty()) {
@@ -101,13 +101,13 @@ public final class UserManager {
 
     /** Logout: forgets the stored user (the last login method and account stay for quick login). */
     public void J() {
-        b = null;
+        cachedUser = null;
         KeyValueStore.removeKey("USER_MODEL");
     }
 
     /** After the account data is refreshed: the next o() reads the stored user again. */
     public void O() {
-        b = null;
+        cachedUser = null;
     }
 
     private VerificationValidity status(String type) {

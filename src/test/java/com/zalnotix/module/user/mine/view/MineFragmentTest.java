@@ -39,7 +39,7 @@ public class MineFragmentTest {
 
     @After
     public void forgetUser() {
-        UserManager.getInstance().b = null;
+        UserManager.getInstance().cachedUser = null;
     }
 
     private static MineFragment open() {
@@ -76,7 +76,7 @@ public class MineFragmentTest {
         UserInfo user = new UserInfo();
         user.setEmail("jane.doe@mail.example");
         user.setCurrentAccountMode("DEMO");
-        UserManager.getInstance().b = user;
+        UserManager.getInstance().cachedUser = user;
         fragment.updateAccountView(true);
         assertEquals("jane.doe@mail.example", binding.tvAccountName.getText().toString());
         assertTrue(binding.tvSwitchReal.isShown());

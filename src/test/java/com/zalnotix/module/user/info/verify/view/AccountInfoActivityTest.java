@@ -33,14 +33,14 @@ public class AccountInfoActivityTest {
 
     @After
     public void forgetUser() {
-        UserManager.getInstance().b = null;
+        UserManager.getInstance().cachedUser = null;
     }
 
     @Test
     public void linkedSignInOpensItsDetails() {
         UserInfo user = new UserInfo();
         user.setThirdPlatformList(new ArrayList<>(Collections.singletonList(new ThirdRegisterInfo("2024-05-01", "google", "jane"))));
-        UserManager.getInstance().b = user;
+        UserManager.getInstance().cachedUser = user;
         AccountInfoActivity activity = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         ActivityAccountInfoBinding binding = activity.getBinding();
         ShadowLooper.idleMainLooper();

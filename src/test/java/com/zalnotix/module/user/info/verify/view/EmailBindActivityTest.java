@@ -31,7 +31,7 @@ public class EmailBindActivityTest {
 
     @After
     public void forgetUser() {
-        UserManager.getInstance().b = null;
+        UserManager.getInstance().cachedUser = null;
     }
 
     @Test
@@ -62,7 +62,7 @@ public class EmailBindActivityTest {
 
         UserInfo user = new UserInfo();
         user.setEmail("jane.doe@mail.example");
-        UserManager.getInstance().b = user;
+        UserManager.getInstance().cachedUser = user;
         activity.onEmailBindResult(true);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());
