@@ -41,46 +41,45 @@ public final class ActionCallback extends CallBack {
      */
     public final int kind;
     public final Object target;
-    public ActionCallback(Object o, int i2) {
+    public ActionCallback(Object target, int kind) {
         super();
-        this.kind = i2;
-        this.target = o;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void complete(Object obj) {
-        int i2 = this.kind;
-        Object obj3 = this.target;
-        switch (i2) {
+    public final void complete(Object result) {
+        Object target = this.target;
+        switch (this.kind) {
             // Kind 0's target is a RequestCallback. The balance result is passed on to that
             // callback's own target, a StartUpForwardCallBack.
             case 0: {
-                ((SetAPPUtil.Companion.StartUpForwardCallBack)((RequestCallback)obj3).target).complete(((BaseInfo)obj));
+                ((SetAPPUtil.Companion.StartUpForwardCallBack)((RequestCallback)target).target).complete(((BaseInfo)result));
                 return;
             }
             case 1: {
-                BaseInfo baseInfo = (BaseInfo)obj;
+                BaseInfo baseInfo = (BaseInfo)result;
                 // The dialog is dismissed on every path. When the activity is gone or the request
                 // failed, lite mode is toggled and a retry toast is shown.
-                if (ActivityStackManager.isActivityAlive(((OpenStreamDialog)obj3).activity)) {
-                    ((OpenStreamDialog)obj3).dismiss();
+                if (ActivityStackManager.isActivityAlive(((OpenStreamDialog)target).activity)) {
+                    ((OpenStreamDialog)target).dismiss();
                     if (baseInfo.isSuccessful()) {
-                        if (((OpenStreamDialog)obj3).pendingDismiss) {
+                        if (((OpenStreamDialog)target).pendingDismiss) {
                             // The flag is written only when pendingDismiss is set; nothing clears
                             // it here.
                             KeyValueStore.putBoolean("need_show_auto_switch_standard_success", true, false);
                         }
                         // The loading layout is set up on the activity before the page is opened.
-                        BaseApplication.configureLoadingLayout(((OpenStreamDialog)obj3).activity);
-                        (ServiceLocator2.getInstance().appProvider).openPage(((OpenStreamDialog)obj3).activity, null, null);
+                        BaseApplication.configureLoadingLayout(((OpenStreamDialog)target).activity);
+                        (ServiceLocator2.getInstance().appProvider).openPage(((OpenStreamDialog)target).activity, null, null);
                     } else {
                         RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
-                        ToastUtils.show(((OpenStreamDialog)obj3).activity.getString(R.string.msg_get_fail_try_again));
+                        ToastUtils.show(((OpenStreamDialog)target).activity.getString(R.string.msg_get_fail_try_again));
                     }
                 } else {
-                    ((OpenStreamDialog)obj3).dismiss();
+                    ((OpenStreamDialog)target).dismiss();
                     RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
-                    ToastUtils.show(((OpenStreamDialog)obj3).activity.getString(R.string.msg_get_fail_try_again));
+                    ToastUtils.show(((OpenStreamDialog)target).activity.getString(R.string.msg_get_fail_try_again));
                 }
                 return;
             }
@@ -90,16 +89,16 @@ public final class ActionCallback extends CallBack {
                 // finishAllActivities. The target activity is the navigation context.
                 if (ActivityStackManager.getInstance().getTopActivity() != null) {
                     ARouter.getInstance().getClass();
-                    ARouter.getInstance().build("/user/loginActivity").navigation(((SetPwdWithTicketActivity)obj3));
+                    ARouter.getInstance().build("/user/loginActivity").navigation(((SetPwdWithTicketActivity)target));
                 }
                 return;
             }
             case 3: {
-                QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment)obj3;
+                QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment)target;
                 // Loading is dismissed before the null check, so it never stays visible when the
                 // result is null.
                 quickLoginDialogFragment.dismissLoading();
-                BaseInfo baseInfo = (BaseInfo)obj;
+                BaseInfo baseInfo = (BaseInfo)result;
                 if (baseInfo == null) {
                     return;
                 }
@@ -147,8 +146,8 @@ public final class ActionCallback extends CallBack {
             }
             default: {
                 // Only the first 10 news items are shown
-                List subList = kotlin.collections.CollectionsKt.take((List)obj, 10);
-                InstrumentNewsFragment instrumentNewsFragment = (InstrumentNewsFragment)obj3;
+                List subList = kotlin.collections.CollectionsKt.take((List)result, 10);
+                InstrumentNewsFragment instrumentNewsFragment = (InstrumentNewsFragment)target;
                 instrumentNewsFragment.setNewsList(subList);
                 // Runs after setNewsList so the empty state reflects the new list.
                 instrumentNewsFragment.refreshEmptyState();

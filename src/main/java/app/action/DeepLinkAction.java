@@ -10,22 +10,22 @@ public final class DeepLinkAction implements Function0 {
     public final String key;
     public final String target;
 
-    public DeepLinkAction(String str1, String str2) {
-        this.key = str1;
-        this.target = str2;
+    public DeepLinkAction(String key, String target) {
+        this.key = key;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        String str1 = this.key;
+        String key = this.key;
         // The flag is set and the launch tracked even when the target is empty.
-        KeyValueStore.putBoolean(str1, true, false);
-        String str2 = this.target;
-        EventTracker.trackDeeplinkLaunch(str2, str1);
+        KeyValueStore.putBoolean(key, true, false);
+        String target = this.target;
+        EventTracker.trackDeeplinkLaunch(target, key);
         // A null or empty target stores "notarget" and leaves the handler unpaused.
-        if (str2 != null && str2.length() != 0) {
+        if (target != null && target.length() != 0) {
             DeepLinkHandler2.paused = true;
-            DeepLinkHandler2.storeDeepLink(str2);
+            DeepLinkHandler2.storeDeepLink(target);
         } else {
             DeepLinkHandler2.storeDeepLink("notarget");
         }

@@ -28,19 +28,18 @@ public final class RequestCallback extends CallBack {
     public final int kind;
     public final Object target;
 
-    public RequestCallback(Object o, int i) {
+    public RequestCallback(Object target, int kind) {
         super();
-        this.kind = i;
-        this.target = o;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void complete(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+    public final void complete(Object result) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
-                BaseInfo baseInfo = (BaseInfo) obj;
+                BaseInfo baseInfo = (BaseInfo) result;
                 // The refresh and the loading reset happen before the result is checked, so they
                 // run on failure too.
                 AccountRepository.updateAccountInfo();
@@ -50,12 +49,12 @@ public final class RequestCallback extends CallBack {
                     (ServiceLocator2.getInstance().tradeProvider).queryBalance(new ActionCallback(this, 0));
                     return;
                 }
-                ((SetAPPUtil.Companion.StartUpForwardCallBack) obj2).complete(baseInfo);
+                ((SetAPPUtil.Companion.StartUpForwardCallBack) target).complete(baseInfo);
                 return;
             default:
-                BaseInfo baseInfo1 = (BaseInfo) obj;
-                RetryDialog retryDialog = (RetryDialog) obj2;
-                if (baseInfo1.isSuccessful()) {
+                BaseInfo retryResult = (BaseInfo) result;
+                RetryDialog retryDialog = (RetryDialog) target;
+                if (retryResult.isSuccessful()) {
                     if (retryDialog.isShowing()) {
                         // Exceptions from dismiss are ignored.
                         try {
@@ -69,12 +68,12 @@ public final class RequestCallback extends CallBack {
                 }
                 String msgCode;
                 // 20005: server maintenance
-                boolean z = baseInfo1.getErrCode() == 20005;
+                boolean isMaintenance = retryResult.getErrCode() == 20005;
                 retryDialog.getClass();
-                if (z) {
+                if (isMaintenance) {
                     SystemError systemError = CountryConfigManager.getInstance().systemError;
                     if (systemError == null) {
-                        msgCode = baseInfo1.getMessage();
+                        msgCode = retryResult.getMessage();
                     } else {
                         SystemError.SystemErrorTime systemErrorTime = systemError.value;
                         // Stop time is formatted first and start time second; the text reads
@@ -86,10 +85,10 @@ public final class RequestCallback extends CallBack {
                         CountryConfigManager.getInstance().systemError = null;
                         msgCode = String.format(retryDialog.getContext().getString(R.string.maintenance_tip), SdkInitTask.concat3(formatISOTimeDefault, "-", msgCode));
                     }
-                } else if (baseInfo1.getThrowable() == null) {
+                } else if (retryResult.getThrowable() == null) {
                     msgCode = retryDialog.getContext().getString(R.string.msg_get_fail_try_again);
                 } else {
-                    msgCode = ThrowableMessages.getMessage(baseInfo1.getThrowable());
+                    msgCode = ThrowableMessages.getMessage(retryResult.getThrowable());
                 }
                 // The first line becomes the title and the rest the content. The title is GONE (8)
                 // when the first line is empty, VISIBLE (0) otherwise.

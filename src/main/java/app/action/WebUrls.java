@@ -44,25 +44,25 @@ public final class WebUrls {
             return domain + "&" + query;
         }
     }
-    public static String buildAwardUrl(String str, String str2, String str3, String str4, String str5) {
+    public static String buildAwardUrl(String symbol, String lots, String volume, String spread, String bindCode) {
         String concat = NetworkConfig.getInstance().channel + "/zephyr/award";
         // HashMap iteration order is unspecified, so parameter order in the URL is not fixed.
         HashMap<String, String> newTwoEntryMap = new HashMap<>();
-        newTwoEntryMap.put("symbol", str);
-        newTwoEntryMap.put("lots", str2);
-        newTwoEntryMap.put("volume", str3);
-        newTwoEntryMap.put("spread", str4);
-        newTwoEntryMap.put("bindCode", str5);
+        newTwoEntryMap.put("symbol", symbol);
+        newTwoEntryMap.put("lots", lots);
+        newTwoEntryMap.put("volume", volume);
+        newTwoEntryMap.put("spread", spread);
+        newTwoEntryMap.put("bindCode", bindCode);
         StringBuilder stringBuilder = new StringBuilder();
-        for (Map.Entry<String, String> b : newTwoEntryMap.entrySet()) {
-            String str6 = (String) b.getKey();
-            String str7 = (String) b.getValue();
+        for (Map.Entry<String, String> entry : newTwoEntryMap.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
             // Empty values are left out, and values are appended without URL encoding.
-            if (!TextUtils.isEmpty(str7)) {
+            if (!TextUtils.isEmpty(value)) {
                 if (stringBuilder.length() > 0) {
                     stringBuilder.append("&");
                 }
-                stringBuilder.append(str6).append("=").append(str7);
+                stringBuilder.append(key).append("=").append(value);
             }
         }
         String appendQuery = appendQuery(concat, stringBuilder.toString());
@@ -76,30 +76,30 @@ public final class WebUrls {
         sb.append(type);
         return sb.toString();
     }
-    public static String buildNewsDetailUrl(String str) {
+    public static String buildNewsDetailUrl(String route) {
         LinkedHashMap linkedHashMap = RequestHeaders.headerCache;
-        String c = RequestHeaders.resolveHeader("locale");
+        String locale = RequestHeaders.resolveHeader("locale");
         // Falls back to en-US when no locale header resolves.
-        if (c == null) {
-            c = "en-US";
+        if (locale == null) {
+            locale = "en-US";
         }
-        String str2 = ThemeUtils.Companion.isNight() ? "dark" : "light";
+        String theme = ThemeUtils.Companion.isNight() ? "dark" : "light";
         StringBuilder sb = new StringBuilder();
-        sb.append(NetworkConfig.getInstance().channel).append("/h5/assist-ssr/news-detail?route=").append(str).append("&lang=");
-        return sb.append(c).append("&theme=").append(str2).toString();
+        sb.append(NetworkConfig.getInstance().channel).append("/h5/assist-ssr/news-detail?route=").append(route).append("&lang=");
+        return sb.append(locale).append("&theme=").append(theme).toString();
     }
-    public static String replaceHost(String str) {
+    public static String replaceHost(String url) {
         // String.replace replaces every occurrence, both of the literal host and of sessionId.
-        return str.replace("broker.example", NetworkConfig.getInstance().domain).replace(NetworkConfig.getInstance().sessionId, NetworkConfig.getInstance().domain);
+        return url.replace("broker.example", NetworkConfig.getInstance().domain).replace(NetworkConfig.getInstance().sessionId, NetworkConfig.getInstance().domain);
     }
-    public static String getQueryParam(String str, String str2) {
-        // Returns "" rather than null when str is empty, lacks the name, or parsing throws. It can
+    public static String getQueryParam(String url, String name) {
+        // Returns "" rather than null when url is empty, lacks the name, or parsing throws. It can
         // still return null when the name occurs only outside the query.
-        if (!TextUtils.isEmpty(str) && str.contains(str2)) {
+        if (!TextUtils.isEmpty(url) && url.contains(name)) {
             try {
-                Uri parse = Uri.parse(str);
+                Uri parse = Uri.parse(url);
                 if (parse != null) {
-                    return parse.getQueryParameter(str2);
+                    return parse.getQueryParameter(name);
                 }
             } catch (Exception e) {
             }
@@ -122,20 +122,20 @@ public final class WebUrls {
         return NetworkConfig.getInstance().channel + "/h5/payment/deposit/channel";
     }
     public static String getOpenAccountUrl() {
-        boolean z2 = BaseApplication.instance.isIxrerexSupported();
-        if (!z2) {
+        boolean ixrerexSupported = BaseApplication.instance.isIxrerexSupported();
+        if (!ixrerexSupported) {
             try {
                 EventTracker.sendEvent("IxrerexSupport", new JSONObject());
             } catch (Exception e) {
             }
         }
-        String str2 = z2 ? "ixrerex" : "";
+        String verifySdk = ixrerexSupported ? "ixrerex" : "";
         IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         String nationalityCode = iUserProvider == null ? "" : iUserProvider.getUserInfo().getNationalityCode();
         // real_money is 1 only for a non-null provider with a real account. A second SDK entry is
         // added when supported, and nationalityCode is left out when empty.
         String query = "?real_money=" + (iUserProvider != null && iUserProvider.isRealAccount() ? 1 : 0)
-                + (TextUtils.isEmpty(str2) ? "&supportVerifySdk=sumsub" : "&supportVerifySdk=sumsub,".concat(str2))
+                + (TextUtils.isEmpty(verifySdk) ? "&supportVerifySdk=sumsub" : "&supportVerifySdk=sumsub,".concat(verifySdk))
                 + (!TextUtils.isEmpty(nationalityCode) ? "&nationalityCode=" + nationalityCode : "");
         // The path prefix depends on isTestMode; the query always starts with "?".
         return NetworkConfig.getInstance().channel
@@ -185,23 +185,23 @@ public final class WebUrls {
         // The stack holds WeakReferences. The first entry in iteration order whose class is named
         // WebActivity wins.
         AbstractCollection stack = ActivityStackManager.getInstance().activityStack;
-        Activity a = null;
+        Activity webActivity = null;
         if (!stack.isEmpty()) {
             Iterator iterator = stack.iterator();
             while (iterator.hasNext()) {
                 WeakReference reference = (WeakReference) iterator.next();
                 Activity activity = (Activity) reference.get();
                 if (activity != null && "WebActivity".equals(activity.getClass().getSimpleName())) {
-                    a = activity;
+                    webActivity = activity;
                     break;
                 }
             }
         }
         // The instanceof check confirms the name match before the cast.
-        if (a != null && a instanceof WebActivity) {
-            String str = ((WebActivity) a).getCurrentUrl();
-            if (!TextUtils.isEmpty(str) && isAccountUrl(str)) {
-                return str;
+        if (webActivity != null && webActivity instanceof WebActivity) {
+            String currentUrl = ((WebActivity) webActivity).getCurrentUrl();
+            if (!TextUtils.isEmpty(currentUrl) && isAccountUrl(currentUrl)) {
+                return currentUrl;
             }
         }
         return "";

@@ -47,11 +47,11 @@ public final class DelegatingListener implements Consumer, KeyboardUtils.SearchC
     public final Object target;
 
     /**
-     * Nothing checks that obj suits kind, so the creator must choose the pair together.
+     * Nothing checks that target suits kind, so the creator must choose the pair together.
      */
-    public DelegatingListener(Object obj, int kind) {
+    public DelegatingListener(Object target, int kind) {
            this.kind = kind;
-           this.target = obj;
+           this.target = target;
     }
 
     @Override
@@ -60,16 +60,15 @@ public final class DelegatingListener implements Consumer, KeyboardUtils.SearchC
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
            // Only kinds 15 and 25 are special. Every other kind falls to default and expects a
            // LambdaDispatcher target.
-           int kind = this.kind;
            Object target = this.target;
-           switch (kind) {
+           switch (this.kind) {
                       case 25:
-                                 // Here target is the symbol key and obj is the response.
-                                 String str = (String) target;
-                                 BaseInfo baseInfo = (BaseInfo) obj;
+                                 // Here target is the symbol key and result is the response.
+                                 String symbol = (String) target;
+                                 BaseInfo baseInfo = (BaseInfo) result;
                                  // An unsuccessful response, or one with no value, leaves the map
                                  // untouched.
                                  if (baseInfo.isSuccessful() && baseInfo.getValue() != null) {
@@ -79,10 +78,10 @@ public final class DelegatingListener implements Consumer, KeyboardUtils.SearchC
                                             // The first alert for a symbol starts a new list, and
                                             // later ones are appended, so the list follows arrival
                                             // order.
-                                            if (!map.containsKey(str)) {
-                                                       map.put(str, kotlin.collections.CollectionsKt.mutableListOf(alertInfo));
+                                            if (!map.containsKey(symbol)) {
+                                                       map.put(symbol, kotlin.collections.CollectionsKt.mutableListOf(alertInfo));
                                             } else {
-                                                       List list = (List) map.get(str);
+                                                       List list = (List) map.get(symbol);
                                                        if (list != null) {
                                                                   list.add(alertInfo);
                                                        }
@@ -90,30 +89,29 @@ public final class DelegatingListener implements Consumer, KeyboardUtils.SearchC
                                  }
                                  break;
                       default:
-                                 ((LambdaDispatcher) target).invoke(obj);
+                                 ((LambdaDispatcher) target).invoke(result);
                                  break;
            }
     }
 
     public final void onConfirm() {
            // Kind 13 expects an OnboardFragment. All other kinds expect a MineFragment.
-           int kind = this.kind;
-           Object obj = this.target;
-           switch (kind) {
+           Object target = this.target;
+           switch (this.kind) {
                       case 13:
-                                 OnboardFragment onboardFragment = (OnboardFragment) obj;
+                                 OnboardFragment onboardFragment = (OnboardFragment) target;
                                  OnboardFragment.Companion companion = OnboardFragment.Companion;
                                  onboardFragment.goToGuideNext();
                                  break;
                       default:
-                                 MineFragment mineFragment = (MineFragment) obj;
+                                 MineFragment mineFragment = (MineFragment) target;
                                  new OpenStreamDialog(mineFragment.getActivity(), NavigationTarget.GO_TO_ID_VERIFICATION).show();
                                  break;
            }
     }
 
     @Override
-    public final void onHeightChanged(int index, boolean z) {
+    public final void onHeightChanged(int index, boolean isShow) {
            AlertFragment alertFragment = (AlertFragment) this.target;
            // An unchanged keyboard height does nothing, so the tip is not rebuilt.
            if (alertFragment.selectedSideIndex != index) {
@@ -121,8 +119,8 @@ public final class DelegatingListener implements Consumer, KeyboardUtils.SearchC
                       FragmentAlertBinding fragmentAlertBinding = alertFragment.binding;
                       if (fragmentAlertBinding != null) {
                                  // The tip text is refreshed only when it is shown.
-                                 fragmentAlertBinding.llPriceTip.setVisibility(z ? View.VISIBLE : View.GONE);
-                                 if (z) {
+                                 fragmentAlertBinding.llPriceTip.setVisibility(isShow ? View.VISIBLE : View.GONE);
+                                 if (isShow) {
                                             fragmentAlertBinding.tvPriceTip.setText(alertFragment.buildRateText());
                                  }
                       }
