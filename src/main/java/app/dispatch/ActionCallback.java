@@ -37,8 +37,8 @@ public final class ActionCallback {
         return ColorSpace.Named.SRGB;
     }
 
-    public static LocaleList asLocaleList(Object obj) {
-        return (LocaleList) obj;
+    public static LocaleList asLocaleList(Object value) {
+        return (LocaleList) value;
     }
 
     public static Class getDecoratedStyleClass() {
@@ -80,33 +80,33 @@ public final class ActionCallback {
     }
 
     /**
-     * Mutates the caller's builder, value before str. The returned string includes anything sb
+     * Mutates the caller's builder, value before suffix. The returned string includes anything sb
      * already held.
      */
-    public static String append(StringBuilder sb, String str, int value) {
+    public static String append(StringBuilder sb, String suffix, int value) {
         sb.append(value);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String append(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static String append(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         return sb.toString();
     }
 
-    public static StringBuilder newBuilderFrom(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilderFrom(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder combine(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3);
+    public static StringBuilder combine(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 
-    public static AdSelectionOutcome asAdSelectionOutcome(Object obj) {
-        return (AdSelectionOutcome) obj;
+    public static AdSelectionOutcome asAdSelectionOutcome(Object value) {
+        return (AdSelectionOutcome) value;
     }
 
     public static IntStream codePointStream(CharSequence charSequence) {
@@ -119,18 +119,18 @@ public final class ActionCallback {
     }
 
     /**
-     * The message is appended after the existing builder content and logged under tag str. A null
+     * The message is appended after the existing builder content and logged under the given tag. A null
      * message appends "null".
      */
-    public static void sinceLabel(Exception exception, StringBuilder sb, String str) {
+    public static void sinceLabel(Exception exception, StringBuilder sb, String tag) {
         sb.append(exception.getMessage());
-        LogUtils.e(str, sb.toString());
+        LogUtils.e(tag, sb.toString());
     }
 
-    public static void appendFourSegments(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static void appendFourSegments(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 }

@@ -17,32 +17,32 @@ public final class LoginResultMapper implements io.reactivex.functions.Function 
     public final boolean isEmailLogin;
     public final Map params;
 
-    public LoginResultMapper(Map map, boolean z) {
-        this.params = map;
-        this.isEmailLogin = z;
+    public LoginResultMapper(Map params, boolean isEmailLogin) {
+        this.params = params;
+        this.isEmailLogin = isEmailLogin;
     }
 
     @Override
-    public final Object apply(Object o) {
-        BaseInfo baseInfo = (BaseInfo) o;
+    public final Object apply(Object result) {
+        BaseInfo baseInfo = (BaseInfo) result;
         // True when the request carried either a ticket or an SMS code. It is tracked alongside
         // the result.
-        boolean containsKey = this.params.containsKey("ticket") || this.params.containsKey("smsCode");
-        String str = this.isEmailLogin ? "email" : "phone";
+        boolean hasTicketOrSmsCode = this.params.containsKey("ticket") || this.params.containsKey("smsCode");
+        String loginType = this.isEmailLogin ? "email" : "phone";
         boolean isSuccessful = baseInfo.isSuccessful();
-        EventTracker.trackLoginResult(str, baseInfo.getErrCode(), isSuccessful, containsKey);
+        EventTracker.trackLoginResult(loginType, baseInfo.getErrCode(), isSuccessful, hasTicketOrSmsCode);
         if (!baseInfo.isSuccessful()) {
             // On failure, a fresh object copies only value, message and error code, so the failure
             // stays visible downstream.
-            BaseInfo baseInfo2 = new BaseInfo();
-            baseInfo2.setValue(baseInfo.getValue());
-            baseInfo2.setMessage(baseInfo.getMessage());
-            baseInfo2.setErrCode(baseInfo.getErrCode());
-            return Observable.just(baseInfo2);
+            BaseInfo failure = new BaseInfo();
+            failure.setValue(baseInfo.getValue());
+            failure.setMessage(baseInfo.getMessage());
+            failure.setErrCode(baseInfo.getErrCode());
+            return Observable.just(failure);
         }
         // On success, only the success flag is set. The response value is not passed on.
-        BaseInfo baseInfo3 = new BaseInfo();
-        baseInfo3.setSuccessful(true);
-        return Observable.just(baseInfo3);
+        BaseInfo success = new BaseInfo();
+        success.setSuccessful(true);
+        return Observable.just(success);
     }
 }
