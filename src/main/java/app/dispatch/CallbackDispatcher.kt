@@ -54,13 +54,13 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     override fun invoke(p1: Any?): Any? = when (kind) {
         2 -> {
             val strategyContentFragment = target as StrategyContentFragment
-            val allStrategyItems1 = p1 as StateLiveData.LoadState?
+            val loadState = p1 as StateLiveData.LoadState?
 
-            when (allStrategyItems1) {
+            when (loadState) {
                 StateLiveData.LoadState.Loading -> {
-                    val allStrategyItems = strategyContentFragment.adapter
+                    val adapter = strategyContentFragment.adapter
                     // Only show the loading state while nothing is displayed yet
-                    if (allStrategyItems == null || (allStrategyItems.data ?: emptyList()).isEmpty()) {
+                    if (adapter == null || (adapter.data ?: emptyList()).isEmpty()) {
                         strategyContentFragment.binding?.loadingLayout?.setStatus(LoadingLayout.LOADING)
                     }
                 }
@@ -74,15 +74,15 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         3 -> {
-            val allStrategyItems1 = target as StrategyEntryFragment
-            val strMap = p1 as Map<*, *>
+            val fragment = target as StrategyEntryFragment
+            val labels = p1 as Map<*, *>
 
-            allStrategyItems1.adapter?.apply {
+            fragment.adapter?.apply {
                 // Labels are looked up by symbol, so an item whose symbol is missing from the map
                 // gets a null label. Every row may change, hence the full notifyDataSetChanged.
                 data.forEach { item ->
                     item as StrategyInfo
-                    item.operationLabel = strMap[item.symbol] as String?
+                    item.operationLabel = labels[item.symbol] as String?
                 }
                 notifyDataSetChanged()
             }
@@ -91,14 +91,14 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         4 -> {
-            val strMap = target as TecIndicatorContentFragment
-            val allStrategyItems = p1 as Map<*, *>
+            val fragment = target as TecIndicatorContentFragment
+            val labels = p1 as Map<*, *>
 
-            strMap.adapter?.apply {
+            fragment.adapter?.apply {
                 // Same symbol-to-label refresh as kind 3, applied to the indicator list.
                 data.forEach { item ->
                     item as TecIndicatorInfo
-                    item.operationLabel = allStrategyItems[item.symbol] as String?
+                    item.operationLabel = labels[item.symbol] as String?
                 }
                 notifyDataSetChanged()
             }
@@ -107,10 +107,10 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         5 -> {
-            val strMap = target as TecIndicatorVM
+            val viewModel = target as TecIndicatorVM
             // p1 must be a non-null Throwable, since a null value fails the cast. It is turned
             // into a message before being posted; kinds 8 and 9 follow the same pattern.
-            strMap.indicatorsState.postError(
+            viewModel.indicatorsState.postError(
                 ThrowableMessages.getMessage(p1 as Throwable),
                 false
             )
@@ -118,24 +118,24 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         6 -> {
-            val allStrategyItems1 = target as GuideActivity
+            val activity = target as GuideActivity
             val privacyPolicyUrl =
                 WebUrls.getPrivacyPolicyUrl(
-                    Language.fromTypeName(LanguageUtils.getSavedLanguage(allStrategyItems1)).type
+                    Language.fromTypeName(LanguageUtils.getSavedLanguage(activity)).type
                 )
-            WebActivity.startActivity(allStrategyItems1, privacyPolicyUrl)
+            WebActivity.startActivity(activity, privacyPolicyUrl)
             Unit
         }
 
         7 -> {
-            val allStrategyItems1 = target as SplashActivity
-            allStrategyItems1.applyAvailableHost(p1 as UnionHostData)
+            val activity = target as SplashActivity
+            activity.applyAvailableHost(p1 as UnionHostData)
             Unit
         }
 
         8 -> {
-            val allStrategyItems = target as GptAnalysisViewModel
-            allStrategyItems.tabs.postError(
+            val viewModel = target as GptAnalysisViewModel
+            viewModel.tabs.postError(
                 ThrowableMessages.getMessage(p1 as Throwable),
                 false
             )
@@ -143,8 +143,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         9 -> {
-            val allStrategyItems = target as SearchVM
-            allStrategyItems.materialList.postError(
+            val viewModel = target as SearchVM
+            viewModel.materialList.postError(
                 ThrowableMessages.getMessage(p1 as Throwable),
                 false
             )
@@ -152,66 +152,66 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         10 -> {
-            val allStrategyItems1 = target as PositionsCloseChartFragment
+            val fragment = target as PositionsCloseChartFragment
             val info = p1 as QuotationInfo
 
             // Live quotations reach the loader only after the user has picked an interval.
-            if (allStrategyItems1.intervalPickedByUser) {
-                allStrategyItems1.klineDataLoader?.pushQuotation(info)
+            if (fragment.intervalPickedByUser) {
+                fragment.klineDataLoader?.pushQuotation(info)
             }
 
             Unit
         }
 
         14 -> {
-            val matchResult = target as Context
-            val allStrategyItems = p1 as TextPaint
+            val context = target as Context
+            val textPaint = p1 as TextPaint
 
             // Kinds 14 and 16 style link text identically, drawn in color_B1 without underline;
             // they differ only in the target type.
-            allStrategyItems.isUnderlineText = false
-            allStrategyItems.color = ContextCompat.getColor(matchResult, R.color.color_B1)
+            textPaint.isUnderlineText = false
+            textPaint.color = ContextCompat.getColor(context, R.color.color_B1)
             Unit
         }
 
         16 -> {
-            val matchResult = target as Activity
-            val allStrategyItems = p1 as TextPaint
+            val activity = target as Activity
+            val textPaint = p1 as TextPaint
 
-            allStrategyItems.isUnderlineText = false
-            allStrategyItems.color = ContextCompat.getColor(matchResult, R.color.color_B1)
+            textPaint.isUnderlineText = false
+            textPaint.color = ContextCompat.getColor(activity, R.color.color_B1)
             Unit
         }
 
         17 -> {
-            val allStrategyItems = target as MineFragment
-            val intValue = p1 as Boolean
+            val fragment = target as MineFragment
+            val withPoa = p1 as Boolean
 
-            val acts = allStrategyItems.activity
+            val activity = fragment.activity
             // This local shadows the target property, so from here on target means the
             // NavigationTarget. True opens the POA verification flow, and false opens plain ID
             // verification.
             val target =
-                if (intValue) NavigationTarget.GO_TO_ID_VERIFICATION_POA else NavigationTarget.GO_TO_ID_VERIFICATION
+                if (withPoa) NavigationTarget.GO_TO_ID_VERIFICATION_POA else NavigationTarget.GO_TO_ID_VERIFICATION
 
-            OpenStreamDialog(acts, target).show()
+            OpenStreamDialog(activity, target).show()
             Unit
         }
 
         18 -> {
-            val allStrategyItems1 = target as RiserFallerFragment
-            val allStrategyItems2 = p1 as String
-            allStrategyItems1.currentRankType = allStrategyItems2
+            val fragment = target as RiserFallerFragment
+            val rankType = p1 as String
+            fragment.currentRankType = rankType
 
             // An empty rank type leaves the page unchanged. "popular_top_risers", compared
             // ignoring case, selects page 0, and any other non-empty value selects page 1. The
             // binding!! throws if the view is already gone.
-            if (allStrategyItems2.length > 0) {
-                val isEqual = allStrategyItems2.equals(
+            if (rankType.length > 0) {
+                val isEqual = rankType.equals(
                     "popular_top_risers", true
                 )
 
-                allStrategyItems1.binding!!.instrumentRankVP.setCurrentItem(
+                fragment.binding!!.instrumentRankVP.setCurrentItem(
                     if (isEqual) 0 else 1
                 )
             }
@@ -220,25 +220,25 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         19 -> {
-            val matchResult = target as AspectRatioImageView
-            matchResult.setImageDrawable(p1 as Drawable?)
+            val imageView = target as AspectRatioImageView
+            imageView.setImageDrawable(p1 as Drawable?)
             Unit
         }
 
         21 -> {
-            val strMap = target as KLineChartPresenter
+            val presenter = target as KLineChartPresenter
             val list = p1 as List<*>
             // With no listener set, the loaded history is dropped.
-            strMap.listener?.loadKLinesHistory(list as List<KLineEntity>)
+            presenter.listener?.loadKLinesHistory(list as List<KLineEntity>)
             Unit
         }
 
         22 -> {
-            val allStrategyItems1 = target as ChartHightSettingActivity
+            val activity = target as ChartHightSettingActivity
             // p1 is a percentage, so 150f becomes a scale of 1.5f. The layout is then posted with
             // no delay.
-            allStrategyItems1.applyChartScale((p1 as Float) / 100)
-            allStrategyItems1.postDelayedLayout(0L)
+            activity.applyChartScale((p1 as Float) / 100)
+            activity.postDelayedLayout(0L)
             Unit
         }
 
@@ -251,37 +251,37 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         26 -> {
-            val allStrategyItems1 = target as RankFragment
-            val allStrategyItems2 = p1 as RankPage?
+            val fragment = target as RankFragment
+            val page = p1 as RankPage?
 
-            val date = allStrategyItems1.itemList
-            val rankAdapter = allStrategyItems1.rankAdapter
+            val itemList = fragment.itemList
+            val rankAdapter = fragment.rankAdapter
 
             if (rankAdapter != null) {
 
                 // itemList is cleared and refilled in place, and only when rankAdapter exists;
                 // otherwise it keeps its old contents. A null page or a null resultList leaves it
-                // empty, which hides viewAllLayout and sets loading status 1. Any items set status
-                // 0.
-                date.clear()
-                val list = allStrategyItems2?.resultList
+                // empty, which hides viewAllLayout and sets loading status EMPTY. Any items set
+                // SUCCESS.
+                itemList.clear()
+                val list = page?.resultList
                 if (list == null) {
                     ArrayList<RankPage.RankItem>()
                 } else {
                     list
-                }.let { date.addAll(it) }
+                }.let { itemList.addAll(it) }
 
-                rankAdapter.setNewData(date)
-                allStrategyItems1.binding?.cslViewAll?.visibility =
-                    if (date.isNotEmpty()) View.VISIBLE else View.GONE
+                rankAdapter.setNewData(itemList)
+                fragment.binding?.cslViewAll?.visibility =
+                    if (itemList.isNotEmpty()) View.VISIBLE else View.GONE
 
-                allStrategyItems1.binding?.tradeLoadingLayout
+                fragment.binding?.tradeLoadingLayout
                     ?.setStatus(
-                        if (date.isEmpty()) 1
-                        else 0
+                        if (itemList.isEmpty()) LoadingLayout.EMPTY
+                        else LoadingLayout.SUCCESS
                     )
 
-                allStrategyItems1.reportRankSymbols()
+                fragment.reportRankSymbols()
             }
 
             Unit

@@ -278,10 +278,10 @@ object KeyValueStore {
                 try {
                     // The broadcast names the launcher activity class, so a missing launch
                     // component skips it.
-                    val intent3 =  mainActivity.packageManager
+                    val launchIntent =  mainActivity.packageManager
                         .getLaunchIntentForPackage(mainActivity.packageName)
                     var name = ""
-                    intent3?.component?.let {
+                    launchIntent?.component?.let {
                         name = it.className
                     }
                     if (TextUtils.isEmpty(name)) {
@@ -334,11 +334,11 @@ object KeyValueStore {
             "vivo" -> {
                 var name: String = ""
                 try {
-                    val intent4 =  mainActivity.packageManager
+                    val launchIntent =  mainActivity.packageManager
                         .getLaunchIntentForPackage(mainActivity.packageName)
                     var componentName: ComponentName? = null
-                    intent4?.let {
-                        componentName=intent4.component
+                    launchIntent?.let {
+                        componentName=launchIntent.component
                     }
                     if ( componentName!=null ) {
                         name= componentName!!.className
@@ -365,33 +365,33 @@ object KeyValueStore {
             }
             "htc" -> {
                 try {
-                    val intent5 =  mainActivity.packageManager
+                    val launchIntent =  mainActivity.packageManager
                         .getLaunchIntentForPackage(mainActivity.packageName)
                     // The component is flattened for the first broadcast, and only its package
                     // name is used in the second. Without it nothing is sent.
-                    var flatToShortString: ComponentName? = null
-                    intent5?.let{
-                        if (it.component!=null) { flatToShortString = it.component
+                    var component: ComponentName? = null
+                    launchIntent?.let{
+                        if (it.component!=null) { component = it.component
                         }
                     }
 
-                    if (flatToShortString  == null) {
+                    if (component  == null) {
                         return
                     }
                     val intent = Intent("com.htc.launcher.action.SET_NOTIFICATION")
                     intent.putExtra(
                         "com.htc.launcher.extra.COMPONENT",
-                        flatToShortString!!.flattenToShortString()
+                        component!!.flattenToShortString()
                     )
                     intent.putExtra("com.htc.launcher.extra.COUNT", 0)
                     mainActivity.sendBroadcast(intent)
-                    val intent3 = Intent("com.htc.launcher.action.UPDATE_SHORTCUT")
-                    intent3.putExtra(
+                    val shortcutIntent = Intent("com.htc.launcher.action.UPDATE_SHORTCUT")
+                    shortcutIntent.putExtra(
                         "packagename",
-                        flatToShortString!!.packageName
+                        component!!.packageName
                     )
-                    intent3.putExtra("count", 0)
-                    mainActivity.sendBroadcast(intent3)
+                    shortcutIntent.putExtra("count", 0)
+                    mainActivity.sendBroadcast(shortcutIntent)
                 } catch (e5: Exception) {
                     e5.printStackTrace()
                 }
@@ -416,29 +416,29 @@ object KeyValueStore {
                     e6.printStackTrace()
                     // Fall back to the OPPO broadcast, then to the provider call without an argument
                     try {
-                        val intent6 = Intent("com.oppo.unsettledevent")
-                        intent6.putExtra(
+                        val intent = Intent("com.oppo.unsettledevent")
+                        intent.putExtra(
                             "packageName",
                             mainActivity.packageName
                         )
-                        intent6.putExtra("number", 0)
-                        intent6.putExtra("upgradeNumber", 0)
+                        intent.putExtra("number", 0)
+                        intent.putExtra("upgradeNumber", 0)
                         val queryBroadcastReceivers =
                             mainActivity.packageManager
                                 .queryBroadcastReceivers(
-                                    intent6,
+                                    intent,
                                     0
                                 )
                         if (queryBroadcastReceivers != null && queryBroadcastReceivers.size > 0) {
-                            mainActivity.sendBroadcast(intent6)
+                            mainActivity.sendBroadcast(intent)
                         } else {
-                            val bundle2 = Bundle()
-                            bundle2.putInt("app_badge_count", 0)
+                            val retryBundle = Bundle()
+                            retryBundle.putInt("app_badge_count", 0)
                             mainActivity.contentResolver.call(
                                 Uri.parse("content://com.android.badge/badge"),
                                 "setAppBadgeCount",
                                 null as String?,
-                                bundle2
+                                retryBundle
                             )
                         }
                     } catch (e7: Exception) {
