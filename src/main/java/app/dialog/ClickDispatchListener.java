@@ -87,22 +87,21 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         // Stays null unless case 16 finds a summary with content.
         AiSummaryInfo aiSummaryInfo = null;
         // 0 is View.VISIBLE; case 11 uses it for the contact view.
         int visibleValue = View.VISIBLE;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
-                TradeListSwitchStyleDialog styleDialog = (TradeListSwitchStyleDialog) obj;
+                TradeListSwitchStyleDialog styleDialog = (TradeListSwitchStyleDialog) target;
                 TradeListSwitchStyleDialog.Companion styleDialogCompanion = TradeListSwitchStyleDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 styleDialog.selectStyle(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
-                CalendarDialog calendarDialog = (CalendarDialog) obj;
+                CalendarDialog calendarDialog = (CalendarDialog) target;
                 FTAutoTrack.trackViewOnClick(view);
                 DialogCalendarBinding dialogCalendarBinding = calendarDialog.getViewBinding();
                 if (dialogCalendarBinding != null) {
@@ -125,7 +124,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
-                MovedGroupConstraintView floatView = (MovedGroupConstraintView) obj;
+                MovedGroupConstraintView floatView = (MovedGroupConstraintView) target;
                 FTAutoTrack.trackViewOnClick(view);
                 // The view is hidden even when there is no impression info to
                 // track.
@@ -142,7 +141,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 mainActivity.getClass();
                 FTAutoTrack.trackViewOnClick(view);
                 int id = view.getId();
@@ -165,7 +164,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 6:
-                QuotationSettingActivity quotationActivity = (QuotationSettingActivity) obj;
+                QuotationSettingActivity quotationActivity = (QuotationSettingActivity) target;
                 QuotationSettingActivity.Companion quotationCompanion = QuotationSettingActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Choosing mode 1 when it is already 1 does nothing.
@@ -185,7 +184,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 8:
-                PositionsOrderInfoFragment ordersFragment = (PositionsOrderInfoFragment) obj;
+                PositionsOrderInfoFragment ordersFragment = (PositionsOrderInfoFragment) target;
                 PositionsOrderInfoFragment.Companion ordersCompanion = PositionsOrderInfoFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
@@ -198,7 +197,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 9:
-                BaseVBActivity securityActivity = (SecuritySettingActivity) obj;
+                BaseVBActivity securityActivity = (SecuritySettingActivity) target;
                 SecuritySettingActivity.Companion securityCompanion = SecuritySettingActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
@@ -212,7 +211,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 10:
-                Verify2FAActivity verify2FAActivity = (Verify2FAActivity) obj;
+                Verify2FAActivity verify2FAActivity = (Verify2FAActivity) target;
                 Verify2FAActivity.Companion verify2FACompanion = Verify2FAActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 Layout2faVerifyCodeBinding layout2faVerifyCodeBinding = verify2FAActivity.getCodeBinding();
@@ -246,7 +245,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 11:
-                VerifyEmailMobileActivity verifyActivity = (VerifyEmailMobileActivity) obj;
+                VerifyEmailMobileActivity verifyActivity = (VerifyEmailMobileActivity) target;
                 VerifyEmailMobileActivity.Companion verifyCompanion = VerifyEmailMobileActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 com.google.android.gms.internal.fido.UserManager instance = com.google.android.gms.internal.fido.UserManager.getInstance();
@@ -299,7 +298,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 12:
-                LoginFragment loginFragment = (LoginFragment) obj;
+                LoginFragment loginFragment = (LoginFragment) target;
                 LoginFragment.Companion loginCompanion = LoginFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Login starts only when this check returns false.
@@ -313,7 +312,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 13:
-                ManualRegisterActivity registerActivity = (ManualRegisterActivity) obj;
+                ManualRegisterActivity registerActivity = (ManualRegisterActivity) target;
                 ManualRegisterActivity.Companion registerCompanion = ManualRegisterActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 EmailInputView emailInputView = registerActivity.getEmailInput();
@@ -329,7 +328,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 14:
-                QuickLoginDialogFragment quickLoginFragment = (QuickLoginDialogFragment) obj;
+                QuickLoginDialogFragment quickLoginFragment = (QuickLoginDialogFragment) target;
                 QuickLoginDialogFragment.Companion quickLoginCompanion = QuickLoginDialogFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // dismissAllowingStateLoss does not throw when state has already been saved,
@@ -338,7 +337,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 15:
-                EmailInputView inputView = (EmailInputView) obj;
+                EmailInputView inputView = (EmailInputView) target;
                 FTAutoTrack.trackViewOnClick(view);
                 TextView textView2 = inputView.emailInput;
                 if (textView2 != null) {
@@ -352,7 +351,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 17:
-                WatchlistActivity watchlistActivity = (WatchlistActivity) obj;
+                WatchlistActivity watchlistActivity = (WatchlistActivity) target;
                 WatchlistActivity.Companion watchlistCompanion = WatchlistActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 ActWatchlistBinding actWatchlistBinding = watchlistActivity.binding;
@@ -391,7 +390,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 return;
             default:
                 // Every unlisted kind lands here, so target must be a WebDialog.
-                WebDialog webDialog = (WebDialog) obj;
+                WebDialog webDialog = (WebDialog) target;
                 FTAutoTrack.trackViewOnClick(view);
                 webDialog.cancel();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -71,16 +71,16 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
         return builder.setStart(instant);
     }
 
-    public static ShortcutInfo asShortcutInfo(Object o) {
-        return (ShortcutInfo) o;
+    public static ShortcutInfo asShortcutInfo(Object value) {
+        return (ShortcutInfo) value;
     }
 
     public static CaptureRequest.Key zslKey() {
         return CaptureRequest.CONTROL_ENABLE_ZSL;
     }
 
-    public static OnBackInvokedDispatcher asBackInvokedDispatcher(Object o) {
-        return (OnBackInvokedDispatcher) o;
+    public static OnBackInvokedDispatcher asBackInvokedDispatcher(Object value) {
+        return (OnBackInvokedDispatcher) value;
     }
 
     /**
@@ -157,8 +157,8 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
         }
     }
 
-    public static boolean isPrecomputedText(Object o) {
-        return o instanceof PrecomputedText;
+    public static boolean isPrecomputedText(Object value) {
+        return value instanceof PrecomputedText;
     }
 
     @Override
@@ -182,30 +182,30 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
     @Override
     public Object apply(Object value) {
         BaseInfo baseInfo = (BaseInfo) value;
-        BaseInfo baseInfo2 = new BaseInfo<>();
-        baseInfo2.setSuccessful(baseInfo.isSuccessful());
-        baseInfo2.setErrCode(baseInfo.getErrCode());
-        baseInfo2.setMessage(baseInfo.getMessage());
-        return baseInfo2;
+        BaseInfo copy = new BaseInfo<>();
+        copy.setSuccessful(baseInfo.isSuccessful());
+        copy.setErrCode(baseInfo.getErrCode());
+        copy.setMessage(baseInfo.getMessage());
+        return copy;
     }
 
     @Override
-    public void onCompleted(boolean z) {
-        // No branch does anything when z is false.
+    public void onCompleted(boolean enabled) {
+        // No branch does anything when enabled is false.
         switch (this.kind) {
             case 1:
-                if (z) {
+                if (enabled) {
                     FacebookSdk.hasCustomTabsPrefetching = true;
                     break;
                 }
                 break;
             case 25:
-                if (z) {
+                if (enabled) {
                     MetadataIndexer.enable();
                 }
                 break;
             default:
-                if (z) {
+                if (enabled) {
                     AtomicBoolean atomicBoolean = ExecutorHolder.initialized;
                     // Marks ExecutorHolder initialized unless that class is recorded as crashing;
                     // a failure is reported against the class.

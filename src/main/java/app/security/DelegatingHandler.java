@@ -45,26 +45,26 @@ public final class DelegatingHandler implements FlagsCallback, FacebookLoginCall
         this.target = target;
     }
     @Override // app.trade.callbacks.FlagsCallback
-    public final void onFlagsChanged(boolean z, boolean z2) {
+    public final void onFlagsChanged(boolean loading, boolean hasClose) {
         TradeItemOrdersView tradeItemOrdersView = (TradeItemOrdersView) this.target;
         // A batch-close event is posted only with a non-empty symbol and a direction. It carries
         // order ids in list order.
         if (tradeItemOrdersView.getMSymbol().length() != 0 && tradeItemOrdersView.getOrderDirection() != null) {
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = (ArrayList) tradeItemOrdersView.getOrderList();
-            int size = arrayList2.size();
+            ArrayList orderIds = new ArrayList();
+            ArrayList orders = (ArrayList) tradeItemOrdersView.getOrderList();
+            int size = orders.size();
             int i = 0;
             while (i < size) {
-                Object obj = arrayList2.get(i);
+                Object order = orders.get(i);
                 i++;
-                arrayList.add(((OrderDetailsInfo) obj).orderInfo.getOrderId());
+                orderIds.add(((OrderDetailsInfo) order).orderInfo.getOrderId());
             }
-            EventBus.getDefault().post(new BatchCloseEvent(tradeItemOrdersView.getMSymbol(), tradeItemOrdersView.getOrderDirection(), arrayList, z));
+            EventBus.getDefault().post(new BatchCloseEvent(tradeItemOrdersView.getMSymbol(), tradeItemOrdersView.getOrderDirection(), orderIds, loading));
         }
         WidgetTradeItemOrdersViewBinding widgetTradeItemOrdersViewBinding = tradeItemOrdersView.getBinding();
         // True shows a loading icon spinning 0 to 360 degrees every 1000 ms, linear, repeating
         // forever. The animator is created once and then reused.
-        if (z) {
+        if (loading) {
             if (widgetTradeItemOrdersViewBinding != null) {
                 ImageView imageView = widgetTradeItemOrdersViewBinding.ivAllClose;
                 imageView.setImageResource(R.drawable.ic_confirm_loading_gray);
@@ -81,7 +81,7 @@ public final class DelegatingHandler implements FlagsCallback, FacebookLoginCall
                 }
                 ValueAnimator valueAnimator = tradeItemOrdersView.getAnimator();
                 if (valueAnimator != null) {
-                    valueAnimator.setRepeatCount(-1);
+                    valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 }
                 ObjectAnimator objectAnimator2 = tradeItemOrdersView.getAnimator();
                 if (objectAnimator2 != null) {
@@ -94,7 +94,7 @@ public final class DelegatingHandler implements FlagsCallback, FacebookLoginCall
         }
         // The fraction is reset before cancel so the icon is left unrotated. Cancel alone would
         // leave it at its current angle.
-        if (!z) {
+        if (!loading) {
             ValueAnimator valueAnimator2 = tradeItemOrdersView.getAnimator();
             if (valueAnimator2 != null) {
                 valueAnimator2.setCurrentFraction(0.0f);
@@ -111,46 +111,46 @@ public final class DelegatingHandler implements FlagsCallback, FacebookLoginCall
 
     @Override // app.order.listener.FacebookLoginCallback
     public final void onSuccess(FbModel fbWrapModel) {
-        String strE;
-        String strE2;
-        String str = fbWrapModel.email;
+        String token;
+        String loginToken;
+        String email = fbWrapModel.email;
         AccessToken accessToken = fbWrapModel.accessToken;
-        String str2 = accessToken != null ? accessToken.getUserId() : null;
+        String userId = accessToken != null ? accessToken.getUserId() : null;
         StringBuilder sb = new StringBuilder("onSuccess token-");
         if (accessToken != null) {
-            strE = accessToken.getToken();
+            token = accessToken.getToken();
         } else {
-            strE = null;
+            token = null;
         }
         // The token value itself is kept out of the log.
-        sb.append(strE != null ? "***" : null).append(" email- ").append(str).append(" userId-").append(str2);
+        sb.append(token != null ? "***" : null).append(" email- ").append(email).append(" userId-").append(userId);
         TrackLog.e("facebook", sb.toString());
         AccessToken accessToken2 = fbWrapModel.accessToken;
         if (accessToken2 != null) {
-            strE2 = accessToken2.getToken();
+            loginToken = accessToken2.getToken();
         } else {
-            strE2 = null;
+            loginToken = null;
         }
-        String str3 = fbWrapModel.email;
+        String loginEmail = fbWrapModel.email;
         // Login proceeds only when both the token value and the email are present; otherwise
         // nothing happens.
-        if (strE2 != null && str3 != null) {
-            ((QuickLoginDialogFragment) this.target).loginWithThirdParty(strE2, "facebook", str3);
+        if (loginToken != null && loginEmail != null) {
+            ((QuickLoginDialogFragment) this.target).loginWithThirdParty(loginToken, "facebook", loginEmail);
         }
     }
 
     @Override // app.order.listener.FacebookLoginCallback
     public final void onError(FacebookException facebookException) {
-        String str;
+        String logMessage;
         ToastUtils.show(((QuickLoginDialogFragment) this.target).getString(R.string.register_login_notoken));
         String message = facebookException.getMessage();
         // A null exception message is logged as an empty string.
         if (message == null) {
-            str = "";
+            logMessage = "";
         } else {
-            str = message;
+            logMessage = message;
         }
-        TrackLog.e("facebook", str);
+        TrackLog.e("facebook", logMessage);
     }
 
     @Override // app.order.listener.FacebookLoginCallback

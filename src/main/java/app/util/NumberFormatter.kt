@@ -16,16 +16,16 @@ import java.util.Locale
 object NumberFormatter {
 
     /**
-     * Formats [decimal] (zero when null) with [integer] fraction digits; [z] picks the locale format
+     * Formats [decimal] (zero when null) with [integer] fraction digits; [localized] picks the locale format
      * instead of a fixed pattern. A null [decimal] with a null [integer] uses two fraction digits.
      */
     @JvmStatic
-    fun formatWithScale(decimal: BigDecimal?, z: Boolean, integer: Int?): String {
+    fun formatWithScale(decimal: BigDecimal?, localized: Boolean, integer: Int?): String {
         val value = decimal ?: BigDecimal("0.00")
         // A null decimal formats as zero with scale 2. The fallback of 2 fraction digits applies
-        // only then, so a non-null decimal with a null integer keeps the locale defaults (z true)
-        // or prints no fraction (z false).
-        return createDecimalFormat(z, if (decimal == null) integer ?: 2 else integer).format(value)
+        // only then, so a non-null decimal with a null integer keeps the locale defaults (localized true)
+        // or prints no fraction (localized false).
+        return createDecimalFormat(localized, if (decimal == null) integer ?: 2 else integer).format(value)
     }
 
     /**
@@ -35,9 +35,9 @@ object NumberFormatter {
     @JvmOverloads
     fun formatWithDefaults(
         decimal: BigDecimal?,
-        z: Boolean = true,
+        localized: Boolean = true,
         integer: Int? = decimal?.scale()
-    ): String = formatWithScale(decimal, z, integer)
+    ): String = formatWithScale(decimal, localized, integer)
 
     /**
      * Formats with exactly two decimals using the locale format.
@@ -46,11 +46,11 @@ object NumberFormatter {
     fun formatTwoDecimals(decimal: BigDecimal?): String = formatWithScale(decimal, true, 2)
 
     /**
-     * Rounds [decimal] to [i] places with [mode], then formats it with [i] fraction digits.
+     * Rounds [decimal] to [places] places with [mode], then formats it with [places] fraction digits.
      */
     @JvmStatic
-    fun formatRounded(decimal: BigDecimal, i: Int, mode: RoundingMode, z: Boolean): String =
-        (formatWithScale(decimal.setScale(i, mode), z, i))
+    fun formatRounded(decimal: BigDecimal, places: Int, mode: RoundingMode, localized: Boolean): String =
+        (formatWithScale(decimal.setScale(places, mode), localized, places))
 
     /**
      * Formats a Double with the fixed pattern, keeping the scale of its string form.
@@ -96,12 +96,12 @@ object NumberFormatter {
     }
 
     /**
-     * Returns the locale format when [z] is set; otherwise a fixed `0.00…` pattern with [integer]
+     * Returns the locale format when [localized] is set; otherwise a fixed `0.00…` pattern with [integer]
      * fraction digits and the locale's decimal separator.
      */
     @JvmStatic
-    fun createDecimalFormat(z: Boolean, integer: Int?): DecimalFormat {
-        if (z) {
+    fun createDecimalFormat(localized: Boolean, integer: Int?): DecimalFormat {
+        if (localized) {
             // The same value is set as minimum and maximum, so exactly integer fraction digits are
             // shown. Null leaves the locale defaults.
             return createFractionFormat(integer, integer)
@@ -132,9 +132,9 @@ object NumberFormatter {
     }
 
     @JvmStatic
-    fun getDecimalSeparator(z: Boolean): String {
+    fun getDecimalSeparator(localized: Boolean): String {
         // True gives the app locale's separator; false gives the US dot.
-        return getLocaleFormat(if (z) null else Locale.US).decimalFormatSymbols.decimalSeparator.toString()
+        return getLocaleFormat(if (localized) null else Locale.US).decimalFormatSymbols.decimalSeparator.toString()
     }
 
     /**
