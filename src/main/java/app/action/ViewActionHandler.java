@@ -69,16 +69,16 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
     public final Object target;
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // Type 7 forwards to a ChartDataMerger. Any other type maps a BaseInfo response to an
         // unread count.
         switch (this.type) {
             case 7:
                 ChartDataMerger callback = (ChartDataMerger) this.target;
-                return callback.invoke(obj);
+                return callback.invoke(value);
             default:
                 NotificationCountManager manager = (NotificationCountManager) this.target;
-                BaseInfo it = (BaseInfo) obj;
+                BaseInfo it = (BaseInfo) value;
                 Integer count;
                 // A failed response or a null value yields 0. It leaves manager.unreadCount as it
                 // was and posts no event.
@@ -155,16 +155,16 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
     }
 
     @Override
-    public boolean test(Object obj) {
+    public boolean test(Object value) {
         // Both branches unbox the callback's result. A null or non-Boolean return throws instead
         // of yielding false.
         switch (this.type) {
             case 6:
                 PresenterCallbackFunction1 presenterCallbackFunction1 = (PresenterCallbackFunction1) this.target;
-                return ((Boolean) presenterCallbackFunction1.invoke(obj)).booleanValue();
+                return ((Boolean) presenterCallbackFunction1.invoke(value)).booleanValue();
             default:
                 PresenterCallbackFunction1 presenterCallbackFunction12 = (PresenterCallbackFunction1) this.target;
-                return ((Boolean) presenterCallbackFunction12.invoke(obj)).booleanValue();
+                return ((Boolean) presenterCallbackFunction12.invoke(value)).booleanValue();
         }
     }
 
@@ -264,9 +264,9 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
                             String link = newsContent != null ? newsContent.getLink() : null;
                             // A null or empty link does nothing.
                             if (link != null && link.length() != 0) {
-                                Context context2 = feedForYouFragment.getContext();
-                                if (context2 != null) {
-                                    WebActivity.Companion.startActivity(context2, link);
+                                Context context = feedForYouFragment.getContext();
+                                if (context != null) {
+                                    WebActivity.Companion.startActivity(context, link);
                                 }
                                 return;
                             }
@@ -337,12 +337,12 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
     }
 
     /**
-     * `i` must be a type whose branch casts to the runtime class of `obj`, for whichever callback
+     * `type` must be a type whose branch casts to the runtime class of `target`, for whichever callback
      * method will fire.
      */
-    public ViewActionHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ViewActionHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
 }

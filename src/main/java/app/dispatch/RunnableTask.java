@@ -61,11 +61,10 @@ public final class RunnableTask implements Runnable {
     public final void run() {
         // Types with no branch here do nothing (the other version's tasks are in
         // RunnableTaskOtherCases.java, not built).
-        int taskType = this.type;
-        Object obj = this.target;
-        switch (taskType) {
+        Object target = this.target;
+        switch (this.type) {
             case 14:
-                MarketContentFragment marketContentFragment = (MarketContentFragment) obj;
+                MarketContentFragment marketContentFragment = (MarketContentFragment) target;
                 FragmentHomeMarketBinding fragmentHomeMarketBinding = marketContentFragment.binding;
                 if (fragmentHomeMarketBinding != null) {
                     fragmentHomeMarketBinding.clSymbol2.setBackgroundColor(ContextCompat.getColor(marketContentFragment.activity, android.R.color.transparent));
@@ -73,7 +72,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 15:
-                String queryParam = WebUrls.getQueryParam((String) obj, "tab");
+                String queryParam = WebUrls.getQueryParam((String) target, "tab");
                 EventMessage eventMessage = new EventMessage();
                 // The event carries the URL's "tab" query value as its message.
                 eventMessage.type = 3;
@@ -82,13 +81,13 @@ public final class RunnableTask implements Runnable {
                 EventBus.getDefault().post(eventMessage);
                 return;
             case 16:
-                ((Function0) obj).invoke();
+                ((Function0) target).invoke();
                 return;
             case 17:
-                ObservableNestedScrollView.notifyIdle((ObservableNestedScrollView) obj);
+                ObservableNestedScrollView.notifyIdle((ObservableNestedScrollView) target);
                 return;
             case 18:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 MainActivity.Companion companion5 = MainActivity.Companion;
                 // getClass() makes a null target fail here with a NullPointerException before the
                 // notch height is read.
@@ -97,7 +96,7 @@ public final class RunnableTask implements Runnable {
                 AppState.pendingCount = NotchUtils.getNotchHeight(mainActivity);
                 return;
             case 20:
-                ActivityEditPendingOrderBinding activityEditPendingOrderBinding = ((EditPendingOrderActivity) obj).binding;
+                ActivityEditPendingOrderBinding activityEditPendingOrderBinding = ((EditPendingOrderActivity) target).binding;
                 ScrollView scrollView;
                 if (activityEditPendingOrderBinding == null || (scrollView = activityEditPendingOrderBinding.scrollView) == null) {
                     return;
@@ -107,7 +106,7 @@ public final class RunnableTask implements Runnable {
                 scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             case 21:
-                OpenPositionActivity openPositionActivity = (OpenPositionActivity) obj;
+                OpenPositionActivity openPositionActivity = (OpenPositionActivity) target;
                 OpenPositionActivity.Companion companion3 = OpenPositionActivity.Companion;
                 ActivityOpenPositionBinding activityOpenPositionBinding = (ActivityOpenPositionBinding) openPositionActivity.binding;
                 ScrollView scrollView2;
@@ -117,12 +116,12 @@ public final class RunnableTask implements Runnable {
                 scrollView2.fullScroll(View.FOCUS_DOWN);
                 return;
             case 22:
-                FrameLayout frameLayout2 = (FrameLayout) obj;
+                FrameLayout frameLayout = (FrameLayout) target;
                 UpdatePositionsActivity.Companion companion4 = UpdatePositionsActivity.Companion;
-                frameLayout2.setVisibility(View.VISIBLE);
+                frameLayout.setVisibility(View.VISIBLE);
                 return;
             case 23:
-                ActivityUpdatePositionsBinding activityUpdatePositionsBinding = ((UpdatePositionsActivity) obj).binding;
+                ActivityUpdatePositionsBinding activityUpdatePositionsBinding = ((UpdatePositionsActivity) target).binding;
                 ScrollView scrollView3;
                 if (activityUpdatePositionsBinding == null || (scrollView3 = activityUpdatePositionsBinding.svScroll) == null) {
                     return;
@@ -130,7 +129,7 @@ public final class RunnableTask implements Runnable {
                 scrollView3.fullScroll(View.FOCUS_DOWN);
                 return;
             case 27:
-                PostingAnimationProxy.startDelegate((PostingAnimationProxy) obj);
+                PostingAnimationProxy.startDelegate((PostingAnimationProxy) target);
                 return;
         }
     }

@@ -45,30 +45,30 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Object target = this.target;
         // Kinds with no case here fall to default, so their target must be a Function1.
         switch (this.kind) {
             case 1:
-                ((Function1) target).invoke(obj);
+                ((Function1) target).invoke(value);
                 return;
             case 2:
-                ((ApiDispatchFunction) target).invoke(obj);
+                ((ApiDispatchFunction) target).invoke(value);
                 return;
             case 8:
-                ((Function1) target).invoke(obj);
+                ((Function1) target).invoke(value);
                 return;
             case 9:
-                ((Function1) target).invoke(obj);
+                ((Function1) target).invoke(value);
                 return;
             case 10:
-                ((Function1) target).invoke(obj);
+                ((Function1) target).invoke(value);
                 return;
             case 24:
-                ((Function1) target).invoke(obj);
+                ((Function1) target).invoke(value);
                 return;
             default:
-                ((Function1) target).invoke(obj);
+                ((Function1) target).invoke(value);
                 return;
         }
     }
@@ -126,11 +126,11 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object value) {
         switch (this.kind) {
             case 19: {
                 MvpVBActivity activity = (Security2FAActivity) this.target;
-                ActivityResult result = (ActivityResult) obj;
+                ActivityResult result = (ActivityResult) value;
                 // Cancelled results and results without an Intent are
                 // ignored.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -151,7 +151,7 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
                 return;
             }
             default:
-                ((IxrerexResultHandler) this.target).handleIxrerexResult((ActivityResult) obj);
+                ((IxrerexResultHandler) this.target).handleIxrerexResult((ActivityResult) value);
                 return;
         }
     }

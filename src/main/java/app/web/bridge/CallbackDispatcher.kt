@@ -61,14 +61,14 @@ class CallbackDispatcher(
     WebDialog.OnCompleteListener
 {
 
-    // Every kind treats target as a one-argument function and passes o through, so kinds 5 to 7
+    // Every kind treats target as a one-argument function and passes value through, so kinds 5 to 7
     // behave like the default.
-    override fun accept(o: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
-            5 -> (target as (Any?) -> Unit).invoke(o)
-            6 -> (target as (Any?) -> Unit).invoke(o)
-            7 -> (target as (Any?) -> Unit).invoke(o)
-            else -> (target as (Any?) -> Unit).invoke(o)
+            5 -> (target as (Any?) -> Unit).invoke(value)
+            6 -> (target as (Any?) -> Unit).invoke(value)
+            7 -> (target as (Any?) -> Unit).invoke(value)
+            else -> (target as (Any?) -> Unit).invoke(value)
         }
     }
 
@@ -223,9 +223,9 @@ class CallbackDispatcher(
                 IndicatorActivity.startActivity(activity, (activity.mainIndicators[position] as IndicatorInfo).title)
             }
             else -> {
-                val view1 = target as NpsView
-                val items = view1.suggestItems
-                val cache = view1.suggestCache
+                val npsView = target as NpsView
+                val items = npsView.suggestItems
+                val cache = npsView.suggestCache
                 // A null list or out-of-range position is ignored. At most 3 suggestions can be
                 // selected; deselecting always works, and a fourth selection shows a toast and
                 // leaves everything unchanged.
@@ -235,7 +235,7 @@ class CallbackDispatcher(
                         cache.remove(item)
                     } else {
                         if (cache.size >= 3) {
-                            ToastUtils.show(view1.context.getString(R.string.select_up_to_limit))
+                            ToastUtils.show(npsView.context.getString(R.string.select_up_to_limit))
                             return
                         }
                         cache.add(item)
@@ -243,7 +243,7 @@ class CallbackDispatcher(
                     // Toggled only after the cache is updated, so a rejected selection keeps its
                     // flag.
                     item.isSelect = !item.isSelect
-                    val suggestAdapter = view1.suggestAdapter
+                    val suggestAdapter = npsView.suggestAdapter
                     if (suggestAdapter != null) {
                         suggestAdapter.notifyItemChanged(position)
                     }

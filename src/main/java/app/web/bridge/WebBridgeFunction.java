@@ -26,31 +26,31 @@ import kotlin.jvm.functions.Function2;
 public final class WebBridgeFunction implements Function2 {
     public final int type;
 
-    public WebBridgeFunction(int i) {
-        this.type = i;
+    public WebBridgeFunction(int type) {
+        this.type = type;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String str;
+    public final Object invoke(Object first, Object second) {
+        String payload;
         ResultCallBack resultCallBack;
         switch (this.type) {
             case 0: {
-                str = (String)obj;
-                resultCallBack = (ResultCallBack)obj2;
+                payload = (String)first;
+                resultCallBack = (ResultCallBack)second;
                 int n = WebFragment.DEFAULT_CODE;
-                TrackLog.d("webView", "subscribeCalendar->" + str);
+                TrackLog.d("webView", "subscribeCalendar->" + payload);
                 // An empty payload returns without ever calling resultCallBack.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(payload)) {
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                str = (String)obj;
-                resultCallBack = (ResultCallBack)obj2;
+                payload = (String)first;
+                resultCallBack = (ResultCallBack)second;
                 int n = WebFragment.DEFAULT_CODE;
-                TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + str);
+                TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + payload);
                 ITradeProvider tradeProvider = ServiceLocator2.getInstance().tradeProvider;
                 if (tradeProvider != null) {
                     tradeProvider.clearTradeData();
@@ -59,8 +59,8 @@ public final class WebBridgeFunction implements Function2 {
             }
             case 2: {
                 // Adds an element to a context, keeping the continuation interceptor last
-                CoroutineContext coroutineContext = (CoroutineContext) obj;
-                CoroutineContext.Element left = (CoroutineContext.Element) obj2;
+                CoroutineContext coroutineContext = (CoroutineContext) first;
+                CoroutineContext.Element left = (CoroutineContext.Element) second;
                 CoroutineContext result = left;
                 // Any element with the same key is removed first, so the new one replaces it.
                 CoroutineContext remaining = coroutineContext.minusKey(left.getKey());
@@ -85,8 +85,8 @@ public final class WebBridgeFunction implements Function2 {
                 return result;
             }
             default: {
-                BigDecimal bigDecimal = (BigDecimal)obj;
-                BigDecimal bigDecimal2 = (BigDecimal)obj2;
+                BigDecimal bigDecimal = (BigDecimal)first;
+                BigDecimal bigDecimal2 = (BigDecimal)second;
                 // first >= second gives the stop-loss label, otherwise the limit label. 1.20 vs
                 // 1.25 gives limit. compareTo ignores scale, so 1.0 vs 1.00 counts as equal and
                 // gives stop-loss.

@@ -31,11 +31,11 @@ public final class WebFragmentCallbackFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                String data = (String) obj;
-                ResultCallBack call = (ResultCallBack) obj2;
+                String data = (String) first;
+                ResultCallBack call = (ResultCallBack) second;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
                 TrackLog.d("webView", "changeRoot->" + data);
@@ -48,8 +48,8 @@ public final class WebFragmentCallbackFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                String data = (String) obj;
-                ResultCallBack call2 = (ResultCallBack) obj2;
+                String data = (String) first;
+                ResultCallBack call = (ResultCallBack) second;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
                 android.util.Log.d("webView", "realMoneyCountryHide->" + data);
@@ -72,12 +72,12 @@ public final class WebFragmentCallbackFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                String data = (String) obj;
-                ResultCallBack call3 = (ResultCallBack) obj2;
+                String data = (String) first;
+                ResultCallBack call = (ResultCallBack) second;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
                 try {
-                    fragment.pictureCallback = call3;
+                    fragment.pictureCallback = call;
                     PictureParamInfo info = (PictureParamInfo) new Gson().fromJson(data, PictureParamInfo.class);
                     if (info == null) {
                         return Unit.INSTANCE;
@@ -94,20 +94,20 @@ public final class WebFragmentCallbackFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                String data = (String) obj;
-                ResultCallBack call4 = (ResultCallBack) obj2;
+                String data = (String) first;
+                ResultCallBack call = (ResultCallBack) second;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
                 android.util.Log.d("webView", "getCustomerDetail->" + data);
                 IUserProvider userProvider = fragment.userProvider;
                 if (userProvider != null) {
-                    call4.onResult(new Gson().toJson(userProvider.getUserInfo()));
+                    call.onResult(new Gson().toJson(userProvider.getUserInfo()));
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                String data = (String) obj;
-                ResultCallBack call5 = (ResultCallBack) obj2;
+                String data = (String) first;
+                ResultCallBack call = (ResultCallBack) second;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
                 android.util.Log.d("webView", "isPushOpen->" + data);
@@ -119,7 +119,7 @@ public final class WebFragmentCallbackFunction implements Function2 {
                         enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
                     }
                     jsonObj.put("isPushOpen", enabled);
-                    call5.onResult(jsonObj.toString());
+                    call.onResult(jsonObj.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
