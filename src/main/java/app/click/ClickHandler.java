@@ -450,10 +450,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 23: {
-                TradeBonusView view2 = (TradeBonusView) target;
+                TradeBonusView bonusView = (TradeBonusView) target;
                 FTAutoTrack.trackViewOnClick(view);
                 AnalyticsTracker.trackEvent("Click_activity_guide_close");
-                view2.setVisibility(View.GONE);
+                bonusView.setVisibility(View.GONE);
                 // Stores the hide time as a decimal string of epoch milliseconds, not as a
                 // boolean.
                 KeyValueStore.putString("trade_list_bonus_hide", String.valueOf(System.currentTimeMillis()));
@@ -523,19 +523,19 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 25: {
-                TradeItemSimpleView view2 = (TradeItemSimpleView) target;
+                TradeItemSimpleView itemView = (TradeItemSimpleView) target;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    CategoriesMultipleItem item = view2.item;
+                    CategoriesMultipleItem item = itemView.item;
                     // Navigation needs both the item and its quotation. The source label is
                     // "favorite" for favorite items and "market_page" otherwise.
                     if (item != null && item.mQuotationInfo != null) {
                         KeyValueStore.putBoolean("click_anim_closed", true, false);
                         TradeDetailsActivity.launch(
-                                view2.getContext(),
-                                view2.item.mQuotationInfo.getSymbol(),
+                                itemView.getContext(),
+                                itemView.item.mQuotationInfo.getSymbol(),
                                 "trade",
-                                !view2.item.isFromFavorite ? "market_page" : "favorite");
+                                !itemView.item.isFromFavorite ? "market_page" : "favorite");
                     }
 
                 }

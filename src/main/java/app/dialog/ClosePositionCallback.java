@@ -32,24 +32,24 @@ public final class ClosePositionCallback implements SingleObserver {
     public final String orderId;
     public final long timestamp;
 
-    public ClosePositionCallback(ClosePositionDialog closePositionDialog, String str, long j) {
-        this.dialog = closePositionDialog;
-        this.orderId = str;
-        this.timestamp = j;
+    public ClosePositionCallback(ClosePositionDialog dialog, String orderId, long timestamp) {
+        this.dialog = dialog;
+        this.orderId = orderId;
+        this.timestamp = timestamp;
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         ClosePositionDialog closePositionDialog = this.dialog;
         // On a thrown error the dialog is dismissed and ignoreEvents is reset to false.
         ClosePositionDialog.dismissLoading(closePositionDialog);
-        ToastUtils.show(ThrowableMessages.getMessage(th));
+        ToastUtils.show(ThrowableMessages.getMessage(error));
         closePositionDialog.ignoreEvents = false;
         closePositionDialog.getClass();
         String instrumentType = TradeDataManager.Companion.shareManager().getInstrumentType(closePositionDialog.symbol);
         // The error path logs the exception message as the result. It reads the finish time here,
         // after the toast.
-        EventTracker.trackCloseOrderFinish(this.timestamp, closePositionDialog.symbol, instrumentType, System.currentTimeMillis(), th.getMessage(), this.orderId);
+        EventTracker.trackCloseOrderFinish(this.timestamp, closePositionDialog.symbol, instrumentType, System.currentTimeMillis(), error.getMessage(), this.orderId);
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class ClosePositionCallback implements SingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        BaseInfo baseInfo = (BaseInfo) obj;
+    public final void onSuccess(Object result) {
+        BaseInfo baseInfo = (BaseInfo) result;
         ClosePositionDialog closePositionDialog = this.dialog;
         // Set before the result is checked, so ignoreEvents stays true on the success path; a
         // business error resets it below, as a thrown error does.

@@ -73,18 +73,18 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
     }
 
     /**
-     * caseId 4 handles the camera permission result; every other case passes o to target as a
+     * caseId 4 handles the camera permission result; every other case passes value to target as a
      * function.
      */
-    override fun accept(o: Any?) {
+    override fun accept(value: Any?) {
         when (caseId) {
             3 ->
-                (target as (Any?) -> Any?).invoke(o)
-            4 -> (target as WebViewFragment).onCameraPermission(o as Permission)
+                (target as (Any?) -> Any?).invoke(value)
+            4 -> (target as WebViewFragment).onCameraPermission(value as Permission)
             5 ->
-                (target as (Any?) -> Any?).invoke(o)
+                (target as (Any?) -> Any?).invoke(value)
             else ->
-                (target as (Any?) -> Any?).invoke(o)
+                (target as (Any?) -> Any?).invoke(value)
         }
     }
 
@@ -259,10 +259,10 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
         (target as (Any?) -> Any?).invoke(result)
     }
 
-    override fun apply(o: Any): Any? = when (caseId) {
+    override fun apply(value: Any): Any? = when (caseId) {
         // keeps the given info when the request fails
         1 -> target as BaseInfo<*>
-        else -> (target as (Any?) -> Any?).invoke(o) as List<*>?
+        else -> (target as (Any?) -> Any?).invoke(value) as List<*>?
     }
 
     /**

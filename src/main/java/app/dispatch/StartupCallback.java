@@ -72,8 +72,8 @@ public final class StartupCallback implements Consumer {
         return builder.setEnd(instant);
     }
 
-    public static boolean isNotNull(Object obj) {
-        return obj != null;
+    public static boolean isNotNull(Object value) {
+        return value != null;
     }
 
     public static boolean isAnalyticsEnabled() {
@@ -115,15 +115,15 @@ public final class StartupCallback implements Consumer {
         return builder.toString();
     }
 
-    public static NotificationChannelGroup asNotificationChannelGroup(Object obj) {
-        return (NotificationChannelGroup) obj;
+    public static NotificationChannelGroup asNotificationChannelGroup(Object value) {
+        return (NotificationChannelGroup) value;
     }
 
-    public static OutputConfiguration asOutputConfiguration(Object obj) {
-        return (OutputConfiguration) obj;
+    public static OutputConfiguration asOutputConfiguration(Object value) {
+        return (OutputConfiguration) value;
     }
 
-    public static GnssStatus asGnssStatus(Object obj) {
-        return (GnssStatus) obj;
+    public static GnssStatus asGnssStatus(Object value) {
+        return (GnssStatus) value;
     }
 }

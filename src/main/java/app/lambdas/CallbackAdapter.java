@@ -21,12 +21,12 @@ public final class CallbackAdapter implements SingleObserver {
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    private final void reportError(Throwable th) {
+    private final void reportError(Throwable error) {
     }
 
     private final void attachDisposable(Disposable disposable) {
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements SingleObserver {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         // kind 0 ignores errors. Other kinds still complete the callback, with the cached
         // mockTradeInfo, so the caller always gets an answer.
         switch (this.kind) {
@@ -54,20 +54,19 @@ public final class CallbackAdapter implements SingleObserver {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        int i = this.kind;
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // kind 0: the emitted Long is ignored; its arrival only triggers posting the BalanceInfo
         // held in target.
         switch (this.kind) {
             case 0:
-                Long l = (Long) obj;
+                Long l = (Long) result;
                 EventBus.getDefault().post((BalanceInfo) this.target);
                 return;
             default:
-                BaseInfo baseInfo = (BaseInfo) obj;
+                BaseInfo baseInfo = (BaseInfo) result;
                 CallBack callBack2 = (CallBack) this.target;
                 MockTradeInfo mockTradeInfo = (MockTradeInfo) baseInfo.getValue();
                 // The cached mockTradeInfo is replaced only by a successful, non-null, valid

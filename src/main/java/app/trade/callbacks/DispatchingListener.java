@@ -56,31 +56,28 @@ public final class DispatchingListener implements OnLoadMoreListener, MiniChartG
      */
     @Override
     public final void onAction() {
-        int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
 
-        switch (i) {
+        switch (this.kind) {
             default:
-                Activity watchlistActivity = (WatchlistActivity) obj;
+                Activity watchlistActivity = (WatchlistActivity) target;
                 WatchlistActivity.Companion companion = WatchlistActivity.Companion;
                 watchlistActivity.finish();
                 return;
 
             case 5:
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) target;
                 new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION_POA).show();
                 return;
             case 8:
-                ((SumSubManager) obj).reportResult(false);
+                ((SumSubManager) target).reportResult(false);
                 return;
         }
     }
 
     @Override
     public final void onIntervalTypeChanged() {
-        Object obj = this.target;
-
-        PositionsInfoFragment fragment = (PositionsInfoFragment) obj;
+        PositionsInfoFragment fragment = (PositionsInfoFragment) this.target;
         OrderDetailsInfo info = fragment.getOrderDetailsInfo();
         if (info != null) {
             info.orderInfo.getOrderId();
@@ -93,18 +90,17 @@ public final class DispatchingListener implements OnLoadMoreListener, MiniChartG
 
     @Override
     public final void onRetry() {
-        int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
 
-        switch (i) {
+        switch (this.kind) {
             default:
-                CloseFragment closeFragment = (CloseFragment) obj;
+                CloseFragment closeFragment = (CloseFragment) target;
                 CloseFragment.Companion companion = CloseFragment.Companion;
 
                 closeFragment.loadClosedOrders();
                 return;
             case 1:
-                EconomicsFragment fragment = (EconomicsFragment) obj;
+                EconomicsFragment fragment = (EconomicsFragment) target;
 
                 fragment.page = 1;
                 ((ActContentEconomicsBinding) fragment.binding).loadingLayout.setStatus(LoadingLayout.LOADING);

@@ -42,9 +42,9 @@ public final class DispatchLambda implements Function1 {
     public final /* synthetic */ int caseId;
     public final Object receiver;
 
-    public /* synthetic */ DispatchLambda(Object obj, int i) {
-        this.caseId = i;
-        this.receiver = obj;
+    public /* synthetic */ DispatchLambda(Object receiver, int caseId) {
+        this.caseId = caseId;
+        this.receiver = receiver;
     }
 
     @Override
@@ -52,33 +52,33 @@ public final class DispatchLambda implements Function1 {
         switch (this.caseId) {
             case 0:
                 HomeNewComerActivityView activityView = (HomeNewComerActivityView) this.receiver;
-                String str = (String) p;
-                HomeNewComerActivityView.Companion.trackEvent("link", str, "view_detail");
+                String link = (String) p;
+                HomeNewComerActivityView.Companion.trackEvent("link", link, "view_detail");
                 // Cases 0 and 1 are identical apart from the receiver type. Each tracks the click,
                 // then opens the link with the source query appended.
-                WebActivity.Companion.startActivity(activityView.getContext(), WebUrls.appendQuery(str, "source_module=native&source_name=home_conversionv5"), false);
+                WebActivity.Companion.startActivity(activityView.getContext(), WebUrls.appendQuery(link, "source_module=native&source_name=home_conversionv5"), false);
                 return Unit.INSTANCE;
             case 1:
                 HomeOperationBaseView homeOperationBaseView = (HomeOperationBaseView) this.receiver;
-                String str2 = (String) p;
-                HomeOperationBaseView.trackEvent("link", str2, "view_detail");
-                WebActivity.Companion.startActivity(homeOperationBaseView.getContext(), WebUrls.appendQuery(str2, "source_module=native&source_name=home_conversionv5"), false);
+                String operationLink = (String) p;
+                HomeOperationBaseView.trackEvent("link", operationLink, "view_detail");
+                WebActivity.Companion.startActivity(homeOperationBaseView.getContext(), WebUrls.appendQuery(operationLink, "source_module=native&source_name=home_conversionv5"), false);
                 return Unit.INSTANCE;
             case 2:
                 RankContentFragment rankContentFragment = (RankContentFragment) this.receiver;
-                Boolean bool = (Boolean) p;
+                Boolean added = (Boolean) p;
                 RankContentFragment.Companion companion = RankContentFragment.Companion;
                 // True means the item was added. Past 6 favourites, pendingKey is set before the
                 // about page opens. The toast shows for both outcomes.
-                if (bool.booleanValue()) {
+                if (added.booleanValue()) {
                     FragmentActivity activity = rankContentFragment.getActivity();
                     if (FavouriteWatchlist.getInstance().loadFavourites().size() > 6) {
                         AppState.pendingKey = "share_favourite";
-                        IAppProvider obj = ServiceLocator2.getInstance().appProvider;
-                        obj.openAboutPage(activity);
+                        IAppProvider appProvider = ServiceLocator2.getInstance().appProvider;
+                        appProvider.openAboutPage(activity);
                     }
                 }
-                ToastUtils.show(rankContentFragment.getString(bool.booleanValue() ? R.string.add_success : R.string.cancel_success));
+                ToastUtils.show(rankContentFragment.getString(added.booleanValue() ? R.string.add_success : R.string.cancel_success));
                 return Unit.INSTANCE;
             case 3:
                 RankFragment rankFragment = (RankFragment) this.receiver;

@@ -25,16 +25,16 @@ import coroutine.util.ContextSnapshot;
 public final class TradeBridgeFunction implements Function2 {
     public final int type;
 
-    public TradeBridgeFunction(int i) {
-        this.type = i;
+    public TradeBridgeFunction(int type) {
+        this.type = type;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.type) {
             case 0: {
-                String str = (String)obj;
-                ResultCallBack resultCallBack = (ResultCallBack)obj2;
+                String data = (String)first;
+                ResultCallBack resultCallBack = (ResultCallBack)second;
                 int n = WebFragment.DEFAULT_CODE;
                 LinkedHashMap headerMap = RequestHeaders.headerCache;
                 // Headers are built with a null first argument and whatever trade service the
@@ -43,18 +43,18 @@ public final class TradeBridgeFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                String str = (String)obj;
-                ResultCallBack resultCallBack = (ResultCallBack)obj2;
+                String data = (String)first;
+                ResultCallBack resultCallBack = (ResultCallBack)second;
                 int n = WebFragment.DEFAULT_CODE;
-                TrackLog.d("webView", "sendTrackingEvent->" + str);
+                TrackLog.d("webView", "sendTrackingEvent->" + data);
                 // The page's string is passed through as-is.
-                AnalyticsTracker.trackWebEvent(str);
+                AnalyticsTracker.trackWebEvent(data);
                 return Unit.INSTANCE;
             }
             default: {
                 // Saves the previous state of each thread context element so it can be restored later
-                ContextSnapshot threadContextElements = (ContextSnapshot) obj;
-                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                ContextSnapshot threadContextElements = (ContextSnapshot) first;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 // Only ThreadContextElement entries are recorded. index advances once per entry,
                 // keeping values and elements paired at the same slot, so both arrays need room
                 // for every such element.
