@@ -24,9 +24,9 @@ public final class KycDismissKeyListener implements DialogInterface.OnKeyListene
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Only react when the back key is released
-        if (i != 4 || keyEvent.getAction() != 1) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         AllVerifiedDialogs.showNewcomerCloseConfirm(this.requestId, this.activity, this.dialog, this.kycId);
