@@ -15,17 +15,17 @@ public final class OpenPositionCallback extends CallBack {
     public final int kind;
     public final Object target;
 
-    public OpenPositionCallback(Object obj, int i) {
+    public OpenPositionCallback(Object target, int kind) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void complete(Object obj) {
+    public final void complete(Object result) {
         switch (this.kind) {
             case 0:
-                ((SetAPPUtil.Companion.StartUpForwardCallBack) this.target).complete((BaseInfo) obj);
+                ((SetAPPUtil.Companion.StartUpForwardCallBack) this.target).complete((BaseInfo) result);
                 break;
         }
     }

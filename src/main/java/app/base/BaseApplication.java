@@ -307,13 +307,13 @@ public abstract class BaseApplication extends Application {
                     // skipped and does not stop the others.
                     for (Map.Entry entry : sets) {
                         String key = (String) entry.getKey();
-                        Object obj = entry.getValue();
+                        Object rawValue = entry.getValue();
                         String value = "";
-                        if (obj == null) {
+                        if (rawValue == null) {
                             continue;
                         }
                         try {
-                            value = (String) obj;
+                            value = (String) rawValue;
                             // Stored values are split on "#" into type information and cipher
                             // text.
                             HawkEntry classType = HawkParser.parse(value, "#");

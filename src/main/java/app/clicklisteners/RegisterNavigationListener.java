@@ -16,16 +16,15 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 	public final int type;
 	public final boolean isEmail;
 
-	public RegisterNavigationListener(boolean z, int i) {
-		this.type = i;
-		this.isEmail = z;
+	public RegisterNavigationListener(boolean isEmail, int type) {
+		this.type = type;
+		this.isEmail = isEmail;
 	}
 
 	@Override
 	public final void onAction() {
-		int i = this.type;
-		boolean z = this.isEmail;
-		switch (i) {
+		boolean isEmail = this.isEmail;
+		switch (this.type) {
 			case 0:
 				ManualRegisterActivity.Companion companion = ManualRegisterActivity.Companion;
 				CaptchaManager captchaManager = CaptchaManager.INSTANCE;
@@ -35,7 +34,7 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 				CaptchaManager.reset();
 				ARouter.getInstance().getClass();
 				ARouter.getInstance().build("/user/loginActivity").withBoolean("is_email",
-				                                                         z
+				                                                         isEmail
 						).withBoolean("is_register", true)
 				                                         .navigation();
 				return;
@@ -45,7 +44,7 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 				captchaManager2.getClass();
 				CaptchaManager.reset();
 				ARouter.getInstance().getClass();
-				ARouter.getInstance().build("/user/loginActivity").withBoolean("is_email", z).withBoolean("is_register", true)
+				ARouter.getInstance().build("/user/loginActivity").withBoolean("is_email", isEmail).withBoolean("is_register", true)
 				             .navigation();
 		}
 	}

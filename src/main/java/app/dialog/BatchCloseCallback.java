@@ -20,10 +20,10 @@ public final class BatchCloseCallback implements Function3<String, String, Strin
      * other kind ignores the arguments (kind 1 is in BatchCloseCallbackOtherCases.java).
      */
     @Override
-    public final Unit invoke(String obj, String obj2, String obj3) {
+    public final Unit invoke(String title, String crossPrompt, String limitPrompt) {
         switch (kind) {
             case 0: {
-                DialogHelper.showClosePartSuccessDialog(((CloseBatchPositionDialog) this.target).getActivity(), obj, obj2, obj3);
+                DialogHelper.showClosePartSuccessDialog(((CloseBatchPositionDialog) this.target).getActivity(), title, crossPrompt, limitPrompt);
                 return Unit.INSTANCE;
             }
             default:

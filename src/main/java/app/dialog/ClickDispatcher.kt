@@ -146,12 +146,12 @@ class ClickDispatcher(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             8 -> {
-                val view2 = target as OpenPushView
+                val pushView = target as OpenPushView
                 FTAutoTrack.trackViewOnClick(view)
                 // isClosed records the dismissal apart from visibility, so it survives later
                 // visibility changes.
-                view2.isClosed = true
-                view2.visibility = View.GONE
+                pushView.isClosed = true
+                pushView.visibility = View.GONE
                 EventTracker.trackActionEvent(48, "price_alert_page", "close", "price_alert_notify", "none", null, null)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -226,12 +226,12 @@ class ClickDispatcher(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             16 -> {
-                val view2 = target as PositionVerifyView
+                val verifyView = target as PositionVerifyView
                 FTAutoTrack.trackViewOnClick(view)
                 if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else {
-                    val context = view2.context
+                    val context = verifyView.context
                     // A view with no context opens nothing and tracks no account_help click.
                     if (context != null) {
                         EventTracker.sendEvent("account_help", JSONObject())

@@ -48,8 +48,7 @@ public final class DismissLaterClickListener implements View.OnClickListener {
                 // Mode 1 acts only when isDoubleClick returns true and isProfit is false.
                 // Otherwise the click is only tracked and the dialog stays open.
                 if (AppUtils.isDoubleClick(view)) {
-                    boolean z = this.isProfit;
-                    if (!z) {
+                    if (!this.isProfit) {
                         // true selects the sell side; BuyPriceClickListener passes false for buy.
                         ChartSettings.setKlineDirection(true);
                         EventTracker.trackChangePrice("sellprice", "detail_quick");

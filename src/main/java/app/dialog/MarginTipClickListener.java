@@ -34,11 +34,11 @@ public final class MarginTipClickListener implements View.OnClickListener {
     public final IUserProvider userProvider;
     public final DialogBottomTipMarginBinding dialogBinding;
 
-    public MarginTipClickListener(Dialog dialog, DialogHelper.PositiveCallback positiveCallback, boolean z, boolean z2, Activity activity, IUserProvider iUserProvider, DialogBottomTipMarginBinding dialogBottomTipMarginBinding) {
+    public MarginTipClickListener(Dialog dialog, DialogHelper.PositiveCallback positiveCallback, boolean isAdjustment, boolean isDemo, Activity activity, IUserProvider iUserProvider, DialogBottomTipMarginBinding dialogBottomTipMarginBinding) {
         this.dialogMarginTip = dialog;
         this.callback = positiveCallback;
-        this.isAdjustment = z;
-        this.isDemo = z2;
+        this.isAdjustment = isAdjustment;
+        this.isDemo = isDemo;
         this.activity = activity;
         this.userProvider = iUserProvider;
         this.dialogBinding = dialogBottomTipMarginBinding;

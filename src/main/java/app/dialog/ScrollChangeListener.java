@@ -21,13 +21,13 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     }
 
     @Override // android.view.View.OnScrollChangeListener
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TradeOperationDialogFragment.Companion companion = TradeOperationDialogFragment.Companion;
         EasyBridgeWebView easyBridgeWebView = this.webView;
         TradeOperationDialogFragment tradeOperationDialogFragment = this.fragment;
-        // In View.OnScrollChangeListener, i2 is the new scrollY and i4 the old one. i2 > i4 means
+        // In View.OnScrollChangeListener, scrollY is the new value and oldScrollY the old one. A rise means
         // the content scrolled down.
-        if (i2 > i4) {
+        if (scrollY > oldScrollY) {
             // Scrolling down: at the bottom, dragging is turned off; while content remains below,
             // dragging is off as well.
             if (!easyBridgeWebView.canScrollVertically(1)) {

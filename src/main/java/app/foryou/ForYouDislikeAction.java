@@ -35,20 +35,20 @@ public final class ForYouDislikeAction implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                String str = (String) text;
+                String instrumentId = (String) text;
                 FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
                 ((BaseQuickAdapter) target).getData().remove(index);
                 ((BaseQuickAdapter) target).notifyItemRemoved(index);
                 // The position is also sent as the feedback index.
-                EventTracker.trackRecommendFeedbackClick(index, "poor_content_quality", "strategy", str);
+                EventTracker.trackRecommendFeedbackClick(index, "poor_content_quality", "strategy", instrumentId);
                 return Unit.INSTANCE;
             }
             case 1: {
-                String str2 = (String) text;
+                String instrumentId = (String) text;
                 FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
                 ((BaseQuickAdapter) target).getData().remove(index);
                 ((BaseQuickAdapter) target).notifyItemRemoved(index);
-                EventTracker.trackRecommendFeedbackClick(index, "uninterested", "strategy", str2);
+                EventTracker.trackRecommendFeedbackClick(index, "uninterested", "strategy", instrumentId);
                 return Unit.INSTANCE;
             }
             default:

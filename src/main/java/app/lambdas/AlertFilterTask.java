@@ -20,11 +20,11 @@ public final class AlertFilterTask implements Function0 {
     public final Object key;
     public final Object value;
 
-    public AlertFilterTask(Object obj, int i, Object obj2, Object obj3) {
-        this.kind = i;
-        this.owner = obj;
-        this.key = obj2;
-        this.value = obj3;
+    public AlertFilterTask(Object owner, int kind, Object key, Object value) {
+        this.kind = kind;
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

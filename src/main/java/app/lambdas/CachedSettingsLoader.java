@@ -17,15 +17,15 @@ public final class CachedSettingsLoader implements SingleObserver {
     public final Object source;
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
     }
 
     @Override
     public final void onSubscribe(Disposable disposable) {
     }
 
-    public CachedSettingsLoader(Object obj) {
-        this.source = obj;
+    public CachedSettingsLoader(Object source) {
+        this.source = source;
     }
 
     @Override

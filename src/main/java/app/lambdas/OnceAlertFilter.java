@@ -17,10 +17,10 @@ public final class OnceAlertFilter implements Function0 {
     public final String symbol;
     public final String exchange;
 
-    public OnceAlertFilter(TradeDataManager tradeDataManager, String str, String str2) {
-        this.manager = tradeDataManager;
-        this.symbol = str;
-        this.exchange = str2;
+    public OnceAlertFilter(TradeDataManager manager, String symbol, String exchange) {
+        this.manager = manager;
+        this.symbol = symbol;
+        this.exchange = exchange;
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class SymbolSubscribeTask implements Runnable {
     public final int kind;
     public final String code;
 
-    public SymbolSubscribeTask(String str, int i) {
-        this.kind = i;
-        this.code = str;
+    public SymbolSubscribeTask(String code, int kind) {
+        this.kind = kind;
+        this.code = code;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = 0;
+        int tab = 0;
         switch (this.kind) {
             case 0:
                 TradeDataManager.Companion companion = TradeDataManager.Companion;
@@ -52,14 +52,14 @@ public final class SymbolSubscribeTask implements Runnable {
                 }
                 return;
             default:
-                String str = this.code;
+                String url = this.code;
                 try {
-                    // A missing or non-numeric "tab" throws inside parseInt and is swallowed, so i
+                    // A missing or non-numeric "tab" throws inside parseInt and is swallowed, so tab
                     // stays 0 and tab 0 is posted.
-                    i = Integer.parseInt(WebUrls.getQueryParam(str, "tab"));
+                    tab = Integer.parseInt(WebUrls.getQueryParam(url, "tab"));
                 } catch (Exception unused2) {
                 }
-                EventMessage.postEventWithParams(1, i);
+                EventMessage.postEventWithParams(1, tab);
                 return;
         }
     }

@@ -21,9 +21,9 @@ public final class ActivityInvokeHandler implements Function3<String, String, St
     }
 
     @Override
-    public final Unit invoke(String str, String str2, String str3) {
+    public final Unit invoke(String title, String crossPrompt, String limitPrompt) {
         // The context must be an AppCompatActivity, or the cast throws ClassCastException.
-        DialogHelper.showClosePartSuccessDialog((AppCompatActivity) this.context, str, str2, str3);
+        DialogHelper.showClosePartSuccessDialog((AppCompatActivity) this.context, title, crossPrompt, limitPrompt);
         return Unit.INSTANCE;
     }
 }

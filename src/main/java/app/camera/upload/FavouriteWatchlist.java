@@ -47,9 +47,9 @@ public final class FavouriteWatchlist {
             this.favourites = new ArrayList();
             String string = KeyValueStore.getString("WATCHLIST_FAVOURITES", "");
             if (!TextUtils.isEmpty(string)) {
-                for (String str : string.split("__")) {
-                    if (!TextUtils.isEmpty(str)) {
-                        this.favourites.add(str);
+                for (String symbol : string.split("__")) {
+                    if (!TextUtils.isEmpty(symbol)) {
+                        this.favourites.add(symbol);
                     }
                 }
             }
