@@ -23,8 +23,8 @@ import io.reactivex.ObservableOnSubscribe;
 public final class BalanceRefreshListener implements Consumer, ObservableOnSubscribe, DialogHelper.NegativeCallback {
     public final boolean isDemo;
 
-    public BalanceRefreshListener(boolean z) {
-        this.isDemo = z;
+    public BalanceRefreshListener(boolean isDemo) {
+        this.isDemo = isDemo;
     }
 
     @Override // app.util.DialogHelper.NegativeCallback

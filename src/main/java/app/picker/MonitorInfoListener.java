@@ -32,9 +32,9 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
 
     public final String key;
 
-    public MonitorInfoListener(String str, int i) {
-        this.kind = i;
-        this.key = str;
+    public MonitorInfoListener(String key, int kind) {
+        this.kind = kind;
+        this.key = key;
     }
 
     @Override // app.util.DialogHelper.NegativeCallback

@@ -39,17 +39,17 @@ public final class NewUserPopupClickListener implements View.OnClickListener {
         Pair navigateWithSource = PageRouteManager2.Companion.getInstance().navigateWithSource(this.activity, this.route, "", "");
         // Stays false when navigation returns no pair or a null second value; the click is then
         // logged as "link".
-        boolean booleanValue = false;
+        boolean isNative = false;
         if (navigateWithSource != null) {
-            Boolean bool = (Boolean) navigateWithSource.second;
-            if (bool == null) {
-                bool = Boolean.FALSE;
+            Boolean navigatedNatively = (Boolean) navigateWithSource.second;
+            if (navigatedNatively == null) {
+                navigatedNatively = Boolean.FALSE;
             }
-            booleanValue = bool.booleanValue();
+            isNative = navigatedNatively.booleanValue();
         }
         // The tracking label comes from the navigation result: true gives "native", false gives
         // "link".
-        EventTracker.trackEvent(this.popupConfig.getPopupId(), "click", booleanValue ? "native" : "link", this.route, null, null, null, this.pageSource, this.pageTarget, this.popupConfig.getLayoutTemplateId());
+        EventTracker.trackEvent(this.popupConfig.getPopupId(), "click", isNative ? "native" : "link", this.route, null, null, null, this.pageSource, this.pageTarget, this.popupConfig.getLayoutTemplateId());
         // Dismissed only after navigating and tracking.
         this.dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -186,10 +186,10 @@ public final class AppProvider implements IAppProvider {
             intent.putExtra("isReload", true);
             // Any pending notification path is forwarded once, then cleared so a later restart
             // does not replay it.
-            NotifyPath obj = AppState.notifyPathPrimary;
-            if (obj != null) {
-                intent.putExtra("id", obj.id);
-                intent.putExtra("url", obj.path);
+            NotifyPath notifyPath = AppState.notifyPathPrimary;
+            if (notifyPath != null) {
+                intent.putExtra("id", notifyPath.id);
+                intent.putExtra("url", notifyPath.path);
             }
             AppState.notifyPathPrimary = null;
             // Same flags as showPopupWindow, so the splash screen becomes the root of a fresh

@@ -40,15 +40,15 @@ class LanguageClickListener(
 
                 // Tracking errors are swallowed so they never stop the language change.
                 try {
-                    val obj = JSONObject()
+                    val params = JSONObject()
                     // Joins the old and new types. For example, "a" then "b" gives "a_b".
-                    obj.put(
+                    params.put(
                         "click_type",
                         source.language.type + "_" + lang.type
                     )
                     EventTracker.sendEvent(
                         "ChangeLanguage",
-                        obj
+                        params
                     )
                 } catch (_: Exception) {}
 

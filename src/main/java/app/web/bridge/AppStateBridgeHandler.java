@@ -30,10 +30,10 @@ public final class AppStateBridgeHandler extends BaseBridgeHandler {
         switch (mode) {
             case 0:
                 try {
-                    JSONObject obj = new JSONObject(data);
-                    if (obj.has("Session-Token")
-                            && !obj.getString("Session-Token").equals(RequestHeaders.getHeader("Session-Token"))) {
-                        final String token = obj.getString("Session-Token");
+                    JSONObject headers = new JSONObject(data);
+                    if (headers.has("Session-Token")
+                            && !headers.getString("Session-Token").equals(RequestHeaders.getHeader("Session-Token"))) {
+                        final String token = headers.getString("Session-Token");
                         RequestHeaders.putHeader("Session-Token", token);
                         final JSONObject jsonObject = new JSONObject();
                         jsonObject.put("Session-Token", token);

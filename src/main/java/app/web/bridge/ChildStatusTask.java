@@ -13,22 +13,22 @@ import event.EventMessage;
 public final class ChildStatusTask implements Function0 {
     public final String input;
     public final int mode;
-    public ChildStatusTask(String str, int mode) {
+    public ChildStatusTask(String input, int mode) {
         this.mode = mode;
-        this.input = str;
+        this.input = input;
     }
     @Override
     public final Object invoke() {
         switch (mode) {
             case 0:
-                String str = input;
-                if (str.contains("child")) {
-                    String q = WebUrls.getQueryParam(str, "child");
-                    if (!TextUtils.isEmpty(q)) {
-                        if (q.contains("share")) {
-                            q = "share";
+                String url = input;
+                if (url.contains("child")) {
+                    String child = WebUrls.getQueryParam(url, "child");
+                    if (!TextUtils.isEmpty(child)) {
+                        if (child.contains("share")) {
+                            child = "share";
                         }
-                        int tradeCode = WebRouteUtil.tradeProvider.getTradeCode(q);
+                        int tradeCode = WebRouteUtil.tradeProvider.getTradeCode(child);
                         if (tradeCode < 0) {
                             tradeCode = 1;
                         }

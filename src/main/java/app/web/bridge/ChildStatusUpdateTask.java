@@ -13,19 +13,19 @@ import event.EventMessage;
 public final class ChildStatusUpdateTask implements Function0 {
     public final String input;
     public final int mode;
-    public ChildStatusUpdateTask(String str, int mode) {
+    public ChildStatusUpdateTask(String input, int mode) {
         this.mode = mode;
-        this.input = str;
+        this.input = input;
     }
     @Override
     public final Object invoke() {
         switch (mode) {
             case 0:
-                String str = input;
-                if (str.contains("child")) {
-                    String q = WebUrls.getQueryParam(str, "child");
-                    if (!TextUtils.isEmpty(q)) {
-                        switch (q) {
+                String url = input;
+                if (url.contains("child")) {
+                    String child = WebUrls.getQueryParam(url, "child");
+                    if (!TextUtils.isEmpty(child)) {
+                        switch (child) {
                             case "closed":
                                 EventMessage.postEventWithParam(2, 2);
                                 break;

@@ -18,23 +18,23 @@ public final class WebDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String str, String str2, String contentDisposition, String mimeType, long j) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         WebFragment webFragment = fragment;
         int n = WebFragment.DEFAULT_CODE;
         // A null or empty URL is ignored.
-        if (str == null || str.length() == 0) {
+        if (url == null || url.length() == 0) {
             return;
         }
 
         // Exceptions from filename guessing or logging are printed and swallowed.
         try {
-            String suggestedFilename = URLUtil.guessFileName(str, contentDisposition, mimeType);
+            String suggestedFilename = URLUtil.guessFileName(url, contentDisposition, mimeType);
             // Calls arriving while the 700 ms throttle reports true are dropped before logging.
             if (AppUtils.isWithinInterval(700L)) {
                 return;
             }
-            TrackLog.e("WebViewClient", "suggestedFilename=" + suggestedFilename + " url=" + str + " contentLength=" + j);
-            if (!TextUtils.isEmpty(str) && kotlin.text.StringsKt.contains(str, "data:image", false)) {
+            TrackLog.e("WebViewClient", "suggestedFilename=" + suggestedFilename + " url=" + url + " contentLength=" + contentLength);
+            if (!TextUtils.isEmpty(url) && kotlin.text.StringsKt.contains(url, "data:image", false)) {
                 Activity activity = webFragment.getActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
