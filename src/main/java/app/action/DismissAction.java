@@ -10,8 +10,8 @@ public final class DismissAction implements Function0<Unit> {
     public final int kind;
     public final android.app.Dialog dialog;
 
-    public DismissAction(android.app.Dialog dialog, int i) {
-        this.kind = i;
+    public DismissAction(android.app.Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

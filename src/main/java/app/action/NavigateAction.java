@@ -19,8 +19,8 @@ public final class NavigateAction implements DialogHelper.PositiveCallback {
     public final int type;
     public final Activity target;
 
-    public NavigateAction(Activity activity, int i) {
-        this.type = i;
+    public NavigateAction(Activity activity, int type) {
+        this.type = type;
         this.target = activity;
     }
 

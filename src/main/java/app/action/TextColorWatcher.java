@@ -28,11 +28,11 @@ public final class TextColorWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Whitespace-only text counts as non-empty, so it enables the view.
         boolean isEmpty = TextUtils.isEmpty(charSequence.toString());
         int color = ContextCompat.getColor(this.activity, isEmpty ? R.color.color_T2 : R.color.color_B1);

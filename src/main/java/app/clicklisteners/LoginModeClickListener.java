@@ -29,8 +29,8 @@ public final class LoginModeClickListener implements View.OnClickListener {
 	public final int type;
 	public final LoginFragment fragment;
 
-	public LoginModeClickListener(LoginFragment loginFragment, int i) {
-		this.type = i;
+	public LoginModeClickListener(LoginFragment loginFragment, int type) {
+		this.type = type;
 		this.fragment = loginFragment;
 	}
 

@@ -21,8 +21,8 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 	public final int type;
 	public final LoginFragment fragment;
 
-	public LoginSubmitClickListener(LoginFragment loginFragment, int i) {
-		this.type = i;
+	public LoginSubmitClickListener(LoginFragment loginFragment, int type) {
+		this.type = type;
 		this.fragment = loginFragment;
 	}
 

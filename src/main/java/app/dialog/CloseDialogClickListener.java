@@ -17,8 +17,8 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     public final int type;
     public final Dialog dialog;
 
-    public CloseDialogClickListener(Dialog dialog, int i) {
-        this.type = i;
+    public CloseDialogClickListener(Dialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

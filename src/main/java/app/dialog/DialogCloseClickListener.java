@@ -18,8 +18,8 @@ public final class DialogCloseClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogCloseClickListener(Dialog dialog, int i) {
-        this.action = i;
+    public DialogCloseClickListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

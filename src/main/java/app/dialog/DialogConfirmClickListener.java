@@ -22,8 +22,8 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     /**
      * The callback may be null, and every branch checks for that before calling it.
      */
-    public DialogConfirmClickListener(Dialog dialog, DialogHelper.PositiveCallback positiveCallback, int i) {
-        this.action = i;
+    public DialogConfirmClickListener(Dialog dialog, DialogHelper.PositiveCallback positiveCallback, int action) {
+        this.action = action;
         this.dialog = dialog;
         this.callback = positiveCallback;
     }

@@ -21,8 +21,8 @@ public final class DialogKeepClickListener implements View.OnClickListener {
     public final DialogHelper.PositiveCallback callback;
     public final Dialog dialog;
 
-    public DialogKeepClickListener(Dialog dialog, DialogHelper.PositiveCallback positiveCallback, int i) {
-        this.action = i;
+    public DialogKeepClickListener(Dialog dialog, DialogHelper.PositiveCallback positiveCallback, int action) {
+        this.action = action;
         this.dialog = dialog;
         this.callback = positiveCallback;
     }

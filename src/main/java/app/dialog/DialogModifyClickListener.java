@@ -17,8 +17,8 @@ public final class DialogModifyClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogModifyClickListener(Dialog dialog, int i) {
-        this.action = i;
+    public DialogModifyClickListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

@@ -17,8 +17,8 @@ public final class KeepTradeDialogClickListener implements View.OnClickListener 
     public final int type;
     public final Dialog dialog;
 
-    public KeepTradeDialogClickListener(Dialog dialog, int i) {
-        this.type = i;
+    public KeepTradeDialogClickListener(Dialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -27,8 +27,8 @@ import trade.event.OrderEvent;
 public final class OrderRemovalObserver implements SingleObserver, ObjectConstructor {
     public final Object target;
 
-    public OrderRemovalObserver(Object obj) {
-        this.target = obj;
+    public OrderRemovalObserver(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -18,8 +18,8 @@ import locator.ServiceLocator2;
 public final class QuoteSubscribeTask implements Runnable {
     public final int kind;
 
-    public QuoteSubscribeTask(int i) {
-        this.kind = i;
+    public QuoteSubscribeTask(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.lang.Runnable

@@ -13,8 +13,8 @@ public final class AuthenFailedNotifier implements DialogHelper.PositiveCallback
     public final Function1 onDone;
     public final Function2 onSuccess;
 
-    public AuthenFailedNotifier(Function2 function2, Function1 function1, int i) {
-        this.mode = i;
+    public AuthenFailedNotifier(Function2 function2, Function1 function1, int mode) {
+        this.mode = mode;
         this.onSuccess = function2;
         this.onDone = function1;
     }

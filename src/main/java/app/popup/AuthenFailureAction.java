@@ -66,8 +66,8 @@ public final class AuthenFailureAction implements DialogHelper.PositiveCallback 
         }
     }
 
-    public AuthenFailureAction(Activity activity, int i) {
-        this.mode = i;
+    public AuthenFailureAction(Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 }

@@ -12,8 +12,8 @@ public final class AuthenPoaProcessNotifier implements DialogHelper.PositiveCall
     public final Function1 onDone;
     public final Function2 onSuccess;
 
-    public AuthenPoaProcessNotifier(Function2 function2, Function1 function1, int i) {
-        this.mode = i;
+    public AuthenPoaProcessNotifier(Function2 function2, Function1 function1, int mode) {
+        this.mode = mode;
         this.onSuccess = function2;
         this.onDone = function1;
     }

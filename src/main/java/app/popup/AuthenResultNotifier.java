@@ -13,8 +13,8 @@ public final class AuthenResultNotifier implements DialogHelper.PositiveCallback
     public final Function1 onDone;
     public final Function2 onSuccess;
 
-    public AuthenResultNotifier(Function2 function2, Function1 function1, int i) {
-        this.mode = i;
+    public AuthenResultNotifier(Function2 function2, Function1 function1, int mode) {
+        this.mode = mode;
         this.onSuccess = function2;
         this.onDone = function1;
     }

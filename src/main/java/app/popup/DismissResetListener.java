@@ -11,8 +11,8 @@ import com.zalnotix.module.core.constants.AppState;
 public final class DismissResetListener implements DialogInterface.OnDismissListener {
     public final int mode;
 
-    public DismissResetListener(int i) {
-        this.mode = i;
+    public DismissResetListener(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener

@@ -21,11 +21,11 @@ public final class WebCallbackFunction implements Function2 {
         this.kind = kind;
     }
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                String data = (String) obj;
-                ResultCallBack call = (ResultCallBack) obj2;
+                String data = (String) first;
+                ResultCallBack call = (ResultCallBack) second;
                 SimpleWebFragment.Companion companion = SimpleWebFragment.Companion;
 
                 if (data != null && data.length() != 0) {
@@ -43,15 +43,15 @@ public final class WebCallbackFunction implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                String data = (String) obj;
-                ResultCallBack call2 = (ResultCallBack) obj2;
+                String data = (String) first;
+                ResultCallBack call = (ResultCallBack) second;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
                 android.util.Log.d("webView", "getBaseHost->" + data);
                 try {
                     JSONObject object = new JSONObject();
                     object.put("host", NetworkConfig.getInstance().domain);
-                    call2.onResult(object.toString());
+                    call.onResult(object.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
