@@ -28,9 +28,9 @@ public final class GoogleTokenCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         String result;
-        String token = (String) obj;
+        String token = (String) value;
         // A null or empty token is treated as a failure.
         boolean hasToken = !(token == null || token.length() == 0);
         CaptchaManager captchaManager = CaptchaManager.INSTANCE;

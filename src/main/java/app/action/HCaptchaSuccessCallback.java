@@ -30,8 +30,8 @@ public final class HCaptchaSuccessCallback implements SuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        HCaptchaTokenResponse response = (HCaptchaTokenResponse) o;
+    public final void onSuccess(Object value) {
+        HCaptchaTokenResponse response = (HCaptchaTokenResponse) value;
         String token = response.getTokenResult();
         boolean fail = TextUtils.isEmpty(token);
         boolean success = !fail;

@@ -12,8 +12,8 @@ import java.util.List;
  */
 public final class CountryListObserver extends EmptyImplObserver {
     @Override
-    public final void onNext(Object o) {
-        BaseInfo<List<LiveCountryInfo>> countryResult = (BaseInfo<List<LiveCountryInfo>>) o;
+    public final void onNext(Object value) {
+        BaseInfo<List<LiveCountryInfo>> countryResult = (BaseInfo<List<LiveCountryInfo>>) value;
         // Failed, missing or empty results keep the previous cached list.
         if (countryResult.isSuccessful() && countryResult.getValue() != null && !countryResult.getValue().isEmpty()) {
             CountryConfigManager.getInstance().liveCountries = countryResult.getValue();

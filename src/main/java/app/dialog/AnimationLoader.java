@@ -17,7 +17,7 @@ public final class AnimationLoader implements LottieListener {
      * asset.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object value) {
         view.setAnimation(isBuy ? "animators/local_trail_stop_loss_buy.json" : "animators/local_trail_stop_loss_sell.json");
     }
 }

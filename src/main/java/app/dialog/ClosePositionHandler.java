@@ -66,10 +66,10 @@ public final class ClosePositionHandler implements Observer {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         switch (mode) {
             case 0: {
-                BaseInfo baseInfo = (BaseInfo) obj;
+                BaseInfo baseInfo = (BaseInfo) value;
                 ResultHandler resultHandler = (ResultHandler) target;
                 ClosePositionDialog closePositionDialog = (ClosePositionDialog) resultHandler.first;
                 ClosePositionDialog.dismissLoading(closePositionDialog);
@@ -91,7 +91,7 @@ public final class ClosePositionHandler implements Observer {
                 return;
             }
             default: {
-                ((DemoFundsListener) target).complete(Boolean.valueOf(((BaseInfo) obj).isSuccessful()));
+                ((DemoFundsListener) target).complete(Boolean.valueOf(((BaseInfo) value).isSuccessful()));
                 return;
             }
         }

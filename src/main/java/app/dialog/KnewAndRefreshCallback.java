@@ -23,10 +23,10 @@ public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallba
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         // Failed results are ignored. Alerts are removed only on success, using the same page and
         // tag as the tracked click.
-        if (((BaseInfo) o).isSuccessful()) {
+        if (((BaseInfo) value).isSuccessful()) {
             TradeDataManager manager = TradeDataManager.Companion.shareManager();
             String page = this.page;
             String tag = this.tag;

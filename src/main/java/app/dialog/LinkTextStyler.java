@@ -27,16 +27,16 @@ public final class LinkTextStyler implements Function1 {
      * The argument must be a TextPaint; any other type throws ClassCastException.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (mode) {
             case 0: {
-                ((TextPaint) obj).setUnderlineText(false);
-                ((TextPaint) obj).setColor(ContextCompat.getColor(activity, R.color.color_B1));
+                ((TextPaint) value).setUnderlineText(false);
+                ((TextPaint) value).setColor(ContextCompat.getColor(activity, R.color.color_B1));
                 return Unit.INSTANCE;
             }
             default: {
-                ((TextPaint) obj).setUnderlineText(false);
-                ((TextPaint) obj).setColor(
+                ((TextPaint) value).setUnderlineText(false);
+                ((TextPaint) value).setColor(
                         ContextCompat.getColor(activity, R.color.color_B1));
                 return Unit.INSTANCE;
             }

@@ -33,8 +33,8 @@ public final class MarginPredictUpdater implements Function1 {
      * binding.
      */
     @Override
-    public final Object invoke(Object obj) {
-        BigDecimal price = (BigDecimal) obj;
+    public final Object invoke(Object value) {
+        BigDecimal price = (BigDecimal) value;
         // Uses compareTo, so 1.0 and 1.00 count as equal and leave changed false.
         this.changed.set(this.baseValue.compareTo(price)!= 0);
         TradeDialogs.updatePredictPlTexts(this.lowerBound, this.upperBound, this.symbol, this.currency, this.amount, price, this.binding);

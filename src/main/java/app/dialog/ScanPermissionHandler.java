@@ -41,14 +41,14 @@ public final class ScanPermissionHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Field roles change with mode (mode 0 is in ScanPermissionHandlerOtherCases.java). In
         // mode 1 provider is the user provider and scanView the scan view; otherwise provider is
         // the adapter, scanView is the EconomicsInfo and activity is an ImageView.
         switch (mode) {
             case 1: {
                 QrScanImageView qrScanImageView = (QrScanImageView) scanView;
-                Permission it = (Permission) obj;
+                Permission it = (Permission) value;
                 // Granted opens the profile. Denied with a rationale shows a toast. Denied without
                 // one shows the camera permission dialog.
                 if (it.granted) {
@@ -63,7 +63,7 @@ public final class ScanPermissionHandler implements Function1 {
             default: {
                 EconomicsInfo economicsInfo = (EconomicsInfo) scanView;
                 FeatureMultiAdapter featureMultiAdapter = (FeatureMultiAdapter) provider;
-                FeatureMultiAdapter.updateCalendarIcon(featureMultiAdapter,(ImageView) activity,economicsInfo,(Boolean) obj);
+                FeatureMultiAdapter.updateCalendarIcon(featureMultiAdapter,(ImageView) activity,economicsInfo,(Boolean) value);
                 return Unit.INSTANCE;
             }
         }

@@ -41,10 +41,10 @@ class ShareDataObserver(val owner: Any, val type: Int) : Observer<Any> {
         }
     }
 
-    override fun onNext(o: Any) {
+    override fun onNext(response: Any) {
         when (type) {
             0 -> {
-                val info = o as BaseInfo<*>
+                val info = response as BaseInfo<*>
                 val dialog = owner as ShareOrderDialog
                 when {
                     // A failed or empty response hides the trend chart rather than drawing an
@@ -57,7 +57,7 @@ class ShareDataObserver(val owner: Any, val type: Int) : Observer<Any> {
                 dialog.binding.loadingLayout.setStatus(LoadingLayout.SUCCESS)
             }
             else -> {
-                val info = o as BaseInfo<*>
+                val info = response as BaseInfo<*>
                 val callback = owner as ErrorHandlingCallBack
                 // The value is copied even on failure, and errCode is carried only on failure. A
                 // value of any other type throws ClassCastException here.

@@ -59,8 +59,8 @@ public final class FeatureInitTask {
         return builder.setExpirationTime(instant);
     }
 
-    public static MeasurementManager asMeasurementManager(Object o) {
-        return (MeasurementManager) o;
+    public static MeasurementManager asMeasurementManager(Object value) {
+        return (MeasurementManager) value;
     }
 
     public static CaptureResult.Key extensionTypeKey() {

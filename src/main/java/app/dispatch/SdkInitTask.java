@@ -45,20 +45,20 @@ public final class SdkInitTask implements ObservableTransformer {
         return ((value * multiplier) / divisor) + base;
     }
 
-    public static AdSelectionManager asAdSelectionManager(Object o) {
-        return (AdSelectionManager) o;
+    public static AdSelectionManager asAdSelectionManager(Object value) {
+        return (AdSelectionManager) value;
     }
 
     public static FetchAndJoinCustomAudienceRequest.Builder setAudienceExpiry(FetchAndJoinCustomAudienceRequest.Builder builder, Instant instant) {
         return builder.setExpirationTime(instant);
     }
 
-    public static Person asPerson(Object o) {
-        return (Person) o;
+    public static Person asPerson(Object value) {
+        return (Person) value;
     }
 
-    public static ContentInfo asContentInfo(Object o) {
-        return (ContentInfo) o;
+    public static ContentInfo asContentInfo(Object value) {
+        return (ContentInfo) value;
     }
 
     public static Object listFromEnd(int indexFromEnd, List list) {

@@ -87,16 +87,16 @@ public final class TradeEventHandler implements ObservableTransformer, Consumer 
         return builder.setActivationTime(instant);
     }
 
-    public static ShortcutManager asShortcutManager(Object obj) {
-        return (ShortcutManager) obj;
+    public static ShortcutManager asShortcutManager(Object value) {
+        return (ShortcutManager) value;
     }
 
-    public static ProfilingManager asProfilingManager(Object obj) {
-        return (ProfilingManager) obj;
+    public static ProfilingManager asProfilingManager(Object value) {
+        return (ProfilingManager) value;
     }
 
-    public static ContentCaptureSession asContentCaptureSession(Object obj) {
-        return (ContentCaptureSession) obj;
+    public static ContentCaptureSession asContentCaptureSession(Object value) {
+        return (ContentCaptureSession) value;
     }
 
     public static Class getMeasurementManagerClass() {

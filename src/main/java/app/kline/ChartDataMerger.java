@@ -32,8 +32,8 @@ public final class ChartDataMerger implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BaseInfo resp = (BaseInfo) obj;
+    public final Object invoke(Object value) {
+        BaseInfo resp = (BaseInfo) value;
         long time = System.currentTimeMillis();
         KLineChartPresenter owner = this.owner;
         // The minute stamp is set before the response is checked, so even a failed or short

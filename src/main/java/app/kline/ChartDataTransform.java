@@ -34,8 +34,8 @@ public final class ChartDataTransform implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BaseInfo resp = (BaseInfo) obj;
+    public final Object invoke(Object value) {
+        BaseInfo resp = (BaseInfo) value;
         if(mode==0){
             List<ChartInfo> data = null;
             // The quote subscription is disposed before the response is checked, so quote updates

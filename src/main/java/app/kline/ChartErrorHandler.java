@@ -18,8 +18,8 @@ public final class ChartErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Throwable error = (Throwable) obj;
+    public final Object invoke(Object value) {
+        Throwable error = (Throwable) value;
         // Only mode 0 restarts k-line polling. Mode 1 and the default behave the same and change
         // no state.
         switch (mode) {

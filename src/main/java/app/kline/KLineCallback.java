@@ -22,10 +22,10 @@ public final class KLineCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (mode){
             case 0:
-                KLineEntity lastKLineEntity = (KLineEntity) obj;
+                KLineEntity lastKLineEntity = (KLineEntity) value;
                 KLineChartPresenter.ChartView chartListener = owner.listener;
                 // With no listener the update is dropped. Quote polling is not restarted here.
                 if (chartListener != null) {
@@ -33,7 +33,7 @@ public final class KLineCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                List<KLineEntity> kLineEntities = (List<KLineEntity>) obj;
+                List<KLineEntity> kLineEntities = (List<KLineEntity>) value;
                 KLineChartPresenter owner = this.owner;
                 KLineChartPresenter.ChartView view = owner.listener;
                 if (view != null) {

@@ -29,8 +29,8 @@ public final class CachedSettingsLoader implements SingleObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
+    public void onSuccess(Object value) {
+        String str = (String) value;
         // The emitted string is ignored; the query uses the order id held in source, and
         // OrderInfoObserver handles the result on the main thread.
         TradeOrderRepository.queryOrders((String) this.source).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderInfoObserver());

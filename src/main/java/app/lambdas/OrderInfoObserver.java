@@ -27,8 +27,8 @@ public final class OrderInfoObserver implements Observer {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        BaseInfo baseInfo = (BaseInfo) obj;
+    public final void onNext(Object value) {
+        BaseInfo baseInfo = (BaseInfo) value;
         // Size checked before get(0) so an empty list is skipped rather than throwing.
         if (baseInfo.isSuccessful() && baseInfo.getValue() != null && ((List) baseInfo.getValue()).size() > 0) {
             OrderInfo orderInfo = (OrderInfo) ((List) baseInfo.getValue()).get(0);

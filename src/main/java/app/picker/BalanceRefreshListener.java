@@ -37,8 +37,8 @@ public final class BalanceRefreshListener implements Consumer, ObservableOnSubsc
     }
 
     @Override // functions.Consumer
-    public final void accept(Object obj) {
-        BaseInfo info = (BaseInfo) obj;
+    public final void accept(Object value) {
+        BaseInfo info = (BaseInfo) value;
         if (info.isSuccessful() && info.getValue() != null) {
             BalanceInfo balanceInfo = (BalanceInfo) info.getValue();
             // For demo, only the balance is copied into the cached BalanceInfo, which is then

@@ -40,8 +40,8 @@ class BatchCloseOrderObserver(
         callback?.onAmountChanged(null)
     }
 
-    override fun onNext(o: Any) {
-        val baseInfo = o as BaseInfo<*>
+    override fun onNext(response: Any) {
+        val baseInfo = response as BaseInfo<*>
         // A failed response shows the server message and reports a null amount to the callback.
         if (!baseInfo.isSuccessful) {
             ToastUtils.show(baseInfo.message)

@@ -23,8 +23,8 @@ public final class CallBackObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        BaseInfo baseInfo = (BaseInfo) o;
+    public void onNext(Object value) {
+        BaseInfo baseInfo = (BaseInfo) value;
         // complete(true) fires only on success with a non-null callback. A success without a
         // callback still shows the response message.
         if (baseInfo.isSuccessful()) {

@@ -26,8 +26,8 @@ class CancelOrderObserver(
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onSuccess(o: Any) {
-        val baseInfo = o as BaseInfo<Any>
+    override fun onSuccess(response: Any) {
+        val baseInfo = response as BaseInfo<Any>
         callback.onResult(baseInfo.isSuccessful)
         if (baseInfo.isSuccessful) {
             val tradeDataManager = TradeDataManager.shareManager()

@@ -25,8 +25,8 @@ class CreateOrderObserver(
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onSuccess(o: Any) {
-        val baseInfo = o as BaseInfo<*>
+    override fun onSuccess(response: Any) {
+        val baseInfo = response as BaseInfo<*>
         // The callback gets the success flag before any other handling, on both outcomes.
         callback.onResult(baseInfo.isSuccessful)
         // End time is taken right after the response, so the tracked duration excludes the UI work

@@ -46,10 +46,10 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
     }
 
     @Override // functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int v = this.kind;
         String key = this.key;
-        BaseInfo info = (BaseInfo) obj;
+        BaseInfo info = (BaseInfo) value;
         switch (v) {
             // Kind 0 appends a single monitor to the list for key, creating a one-element list
             // when key is absent. A key present but mapped to null is left as is, and failed or
@@ -85,7 +85,7 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         String channelIdentity = AdjustTrackingInfo.channelIdentity;
         DeviceApi deviceApi = ServiceFactory.INSTANCE.create(DeviceApi.class);
         String type = Language.fromTypeName(LanguageUtils.getSavedLanguage(BaseApplication.instance)).getType();

@@ -19,14 +19,14 @@ public final class MonitorRateUpdateTask implements Consumer {
     public final Object ids;
 
     @Override // functions.Consumer
-    public void accept(Object obj) {
+    public void accept(Object value) {
         // Only valid for the symbol, rate and ids constructor. On success, it sets the new rate on
         // every cached monitor for the symbol whose id is in ids. A failed response, empty ids or
         // no cached list leaves the cache untouched.
         String symbol = (String) this.symbol;
         ArrayList ids = (ArrayList) this.ids;
         String rate = (String) this.rate;
-        if (((BaseInfo) obj).isSuccessful()) {
+        if (((BaseInfo) value).isSuccessful()) {
             TradeDataManager manager = TradeDataManager.Companion.shareManager();
             if (!ids.isEmpty()) {
                 Iterable monitors = (List) manager.getMonitorsBySymbol().get(symbol);

@@ -24,8 +24,8 @@ class OrderProfitObserver(
      */
     override fun onError(e: Throwable) {}
 
-    override fun onNext(o: Any) {
-        val baseInfo = o as BaseInfo<List<OrderInfo>>
+    override fun onNext(response: Any) {
+        val baseInfo = response as BaseInfo<List<OrderInfo>>
         // Profit is profitOrLoss plus overnightFunding of the first returned order. A failed or
         // empty response falls back to defaultProfit.
         val profit = if (baseInfo.isSuccessful && !baseInfo.value.isNullOrEmpty()) {

@@ -35,12 +35,12 @@ public final class OrderSyncObserver implements Observer {
     }
 
     @Override // io.reactivex.Observer
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         int i = this.kind;
         Object target = this.target;
         switch (i) {
             case 0:
-                BaseInfo baseInfo = (BaseInfo) obj;
+                BaseInfo baseInfo = (BaseInfo) value;
                 // A failed or empty response leaves the stored orders and instruments unchanged
                 // and posts no event.
                 if (baseInfo.isSuccessful() && baseInfo.getValue() != null) {
@@ -74,7 +74,7 @@ public final class OrderSyncObserver implements Observer {
                 }
                 break;
             default:
-                BaseInfo response = (BaseInfo) obj;
+                BaseInfo response = (BaseInfo) value;
                 SecuritySettingActivity activity = (SecuritySettingActivity) target;
                 SecuritySettingActivity.Companion companion = SecuritySettingActivity.Companion;
                 // The response content is not read. The activity refreshes after both success and

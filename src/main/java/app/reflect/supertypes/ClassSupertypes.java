@@ -17,10 +17,10 @@ public final class ClassSupertypes implements GraphWalker.NeighborProvider {
 
     // Neighbours of a descriptor: a() of every element returned by its k().
     @Override
-    public final Iterable neighbors(Object obj) {
+    public final Iterable neighbors(Object value) {
         // The argument must be a c1_2; anything else throws ClassCastException, and null throws at
         // k().
-        a_2 current = (c1_2) obj;
+        a_2 current = (c1_2) value;
         int flag = SupertypeTraversal.flags;
         Iterable collection = (Iterable) current.k();
         ArrayList arrayList = new ArrayList(CollectionsKt.q(collection));

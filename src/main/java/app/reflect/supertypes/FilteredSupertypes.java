@@ -20,9 +20,9 @@ public final class FilteredSupertypes implements GraphWalker.NeighborProvider {
   }
 
   @Override
-  public final Iterable neighbors(Object obj) {
+  public final Iterable neighbors(Object value) {
     // Unlike ClassSupertypes, a null argument gives an empty list instead of throwing.
-    b it = (b) obj;
+    b it = (b) value;
     if (includeSelf) {
       // If a() returns null, the result is empty.
       it = it != null ? it.a() : null;

@@ -82,10 +82,10 @@ public final class OrderEvent {
      * even when their statuses differ.
      */
     @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || OrderEvent.class != o.getClass()) return false;
-        OrderEvent that = (OrderEvent) o;
+    public boolean equals(Object value) {
+        if (this == value) return true;
+        if (value == null || OrderEvent.class != value.getClass()) return false;
+        OrderEvent that = (OrderEvent) value;
         return Objects.equals(orderId, that.orderId) &&
                 Objects.equals(symbol, that.symbol) &&
                 type == that.type;

@@ -17,7 +17,7 @@ public final class DepositCallBack extends CallBack<Object> {
         this.host = host;
     }
     @Override
-    public final void complete(Object obj) {
+    public final void complete(Object value) {
         FragmentActivity currentStack = host.fragment.getActivity();
         DepositDialogFragment dialogFragment = null;
         if (ActivityStackManager.isActivityAlive(currentStack) && currentStack instanceof SuperActivity) {
