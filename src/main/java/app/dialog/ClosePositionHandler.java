@@ -47,7 +47,7 @@ public final class ClosePositionHandler implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         switch (mode) {
             case 0: {
                 // A failed lookup still dismisses and submits, so the close flow completes without

@@ -19,7 +19,7 @@ public final class OrderInfoObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
     }
 
     @Override

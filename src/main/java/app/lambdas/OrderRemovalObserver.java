@@ -49,7 +49,7 @@ public final class OrderRemovalObserver implements SingleObserver, ObjectConstru
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
     }
 
     @Override

@@ -233,7 +233,7 @@ public final class AppProvider implements IAppProvider {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver() {
                         @Override
-                        public final void onError(Throwable th) {
+                        public final void onError(Throwable error) {
                             logoutAndNavigate(activity, code, callBack);
                         }
 

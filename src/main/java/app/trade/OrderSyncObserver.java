@@ -85,7 +85,7 @@ public final class OrderSyncObserver implements Observer {
     }
 
     @Override // io.reactivex.Observer
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         switch (this.kind) {
             case 0:
                 break;
@@ -123,7 +123,7 @@ public final class OrderSyncObserver implements Observer {
     private final void handleDisposable(Disposable disposable) {
     }
 
-    private final void logError(Throwable th) {
+    private final void logError(Throwable error) {
     }
 
     private final void release() {

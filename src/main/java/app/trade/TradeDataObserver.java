@@ -50,7 +50,7 @@ public final class TradeDataObserver implements Observer {
     }
 
     @Override // io.reactivex.Observer
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         switch (this.kind) {
             case 0:
                 // Orders are published even when the quotation request fails, so a quote failure
@@ -62,7 +62,7 @@ public final class TradeDataObserver implements Observer {
                 OpenAccountCallBack callBack = (OpenAccountCallBack) this.target;
                 BaseInfo failure = BaseInfoFactory.create(false);
                 // The failure result carries the throwable's message.
-                failure.setMessage(ThrowableMessages.getMessage(th));
+                failure.setMessage(ThrowableMessages.getMessage(error));
                 callBack.complete(failure);
                 break;
         }
