@@ -27,13 +27,12 @@ public final class OpenLinkAction implements DialogHelper.PositiveCallback {
 
   @Override // app.util.DialogHelper.PositiveCallback
   public final void onAction() {
-    int i = this.kind;
-    String t = this.url;
+    String url = this.url;
     Activity activity = this.activity;
-    switch (i) {
+    switch (this.kind) {
       case 0:
-        EventTracker.trackOpenAccountModalBasic("accountFreezing", "open", "h5", t);
-        WebActivity.Companion.startOpenLiveActivity(activity, t);
+        EventTracker.trackOpenAccountModalBasic("accountFreezing", "open", "h5", url);
+        WebActivity.Companion.startOpenLiveActivity(activity, url);
         return;
       default:
         String pkg = BaseApplication.instance.getPackageName();

@@ -36,9 +36,8 @@ public final class LoginModeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.type;
 		LoginFragment fragment = this.fragment;
-		switch (i) {
+		switch (this.type) {
 			case 0:
 				LoginFragment.Companion companion = LoginFragment.Companion;
 				FTAutoTrack.trackViewOnClick(view);

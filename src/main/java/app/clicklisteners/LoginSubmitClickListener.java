@@ -28,9 +28,8 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.type;
 		LoginFragment fragment = this.fragment;
-		switch (i) {
+		switch (this.type) {
 			case 0:
 				LoginFragment.Companion companion = LoginFragment.Companion;
 				FTAutoTrack.trackViewOnClick(view);

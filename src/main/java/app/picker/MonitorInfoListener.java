@@ -47,10 +47,9 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
 
     @Override // functions.Consumer
     public final void accept(Object value) {
-        int v = this.kind;
         String key = this.key;
         BaseInfo info = (BaseInfo) value;
-        switch (v) {
+        switch (this.kind) {
             // Kind 0 appends a single monitor to the list for key, creating a one-element list
             // when key is absent. A key present but mapped to null is left as is, and failed or
             // empty responses are ignored.

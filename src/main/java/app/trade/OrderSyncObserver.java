@@ -36,9 +36,8 @@ public final class OrderSyncObserver implements Observer {
 
     @Override // io.reactivex.Observer
     public final void onNext(Object value) {
-        int i = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BaseInfo baseInfo = (BaseInfo) value;
                 // A failed or empty response leaves the stored orders and instruments unchanged
