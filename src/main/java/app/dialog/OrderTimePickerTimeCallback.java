@@ -19,9 +19,9 @@ public final class OrderTimePickerTimeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object payload) {
         int mode = this.mode;
-        String input = (String) o;
+        String input = (String) payload;
         switch (mode) {
             case 0: {
                 OrderTimePickerDialog pickerDialog = this.pickerDialog;

@@ -45,8 +45,8 @@ public final class TrendChartMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        BaseInfo baseInfo = (BaseInfo) o;
+    public final Object invoke(Object payload) {
+        BaseInfo baseInfo = (BaseInfo) payload;
         BaseInfo<TrendInfo> baseInfo2;
         // Returned without a value unless the request succeeded and returned at least one chart
         // point.

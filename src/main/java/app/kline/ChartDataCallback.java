@@ -23,14 +23,14 @@ public final class ChartDataCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object payload) {
         switch(mode){
             case 0:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) payload;
                 error.getMessage();
                 return Unit.INSTANCE;
             case 1:
-                List<KLineEntity> result = (List<KLineEntity>) obj;
+                List<KLineEntity> result = (List<KLineEntity>) payload;
                 // With no listener the result is dropped.
                 KLineChartPresenter.ChartView listener = owner.listener;
                 if (listener != null) {
@@ -38,7 +38,7 @@ public final class ChartDataCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                BaseInfo resp = (BaseInfo) obj;
+                BaseInfo resp = (BaseInfo) payload;
                 long time = System.currentTimeMillis();
                 KLineChartPresenter chartPresenter = this.owner;
                 // Stamping the current minute puts off the next time-line poll until 3 s after the

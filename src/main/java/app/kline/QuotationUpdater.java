@@ -27,10 +27,10 @@ public final class QuotationUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object payload) {
         switch (mode){
             case 0: {
-                QuotationInfo resp = (QuotationInfo) obj;
+                QuotationInfo resp = (QuotationInfo) payload;
                 KLineChartPresenter p = owner;
                 List<ChartInfo> chartData = p.chartData;
                 ChartInfo lastData = CollectionsKt.last(chartData);
@@ -51,12 +51,12 @@ public final class QuotationUpdater implements Function1 {
                 return lastKLineEntity;
             }
             case 1: {
-                Throwable e = (Throwable) obj;
+                Throwable e = (Throwable) payload;
                 e.getMessage();
                 return Unit.INSTANCE;
             }
             case 2: {
-                Throwable e = (Throwable) obj;
+                Throwable e = (Throwable) payload;
                 KLineChartPresenter owner = this.owner;
                 e.getMessage();
                 // lastTimestamp is in whole minutes since the epoch. For example, 125000 ms gives
@@ -65,7 +65,7 @@ public final class QuotationUpdater implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Throwable e = (Throwable) obj;
+                Throwable e = (Throwable) payload;
                 KLineChartPresenter owner = this.owner;
                 e.getMessage();
                 owner.lastTimestamp = System.currentTimeMillis() / 60000;

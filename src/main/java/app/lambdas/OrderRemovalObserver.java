@@ -61,10 +61,10 @@ public final class OrderRemovalObserver implements SingleObserver, ObjectConstru
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object payload) {
         // The emitted value is ignored. Nothing happens unless removeOrder returns true, so a
         // false result posts no event and starts no query.
-        Long l = (Long) obj;
+        Long l = (Long) payload;
         TradeDataManager manager = TradeDataManager.Companion.shareManager();
         OrderInfo2 orderInfo = (OrderInfo2) this.target;
         if (manager.removeOrder(orderInfo.getOrderId())) {

@@ -69,16 +69,16 @@ public final class TradeDataObserver implements Observer {
     }
 
     @Override // io.reactivex.Observer
-    public final void onNext(Object obj) {
+    public final void onNext(Object payload) {
         switch (this.kind) {
             case 0:
-                BaseInfo baseInfo = (BaseInfo) obj;
+                BaseInfo baseInfo = (BaseInfo) payload;
                 // The response content is not read; its arrival alone triggers publishing.
                 TradeDataManager.Companion.shareManager().setOrders((List) this.target);
                 EventBus.getDefault().post(new OrderEvent());
                 break;
             default:
-                BaseInfo response = (BaseInfo) obj;
+                BaseInfo response = (BaseInfo) payload;
                 BaseInfo result = new BaseInfo<>();
                 // A failed or empty response goes through onError with the server message, so the
                 // callback sees one failure shape. Success sets only the flag, not the value.

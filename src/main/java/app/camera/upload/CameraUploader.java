@@ -83,8 +83,8 @@ public final class CameraUploader {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
                     @Override
-                    public void onNext(Object o) {
-                        BaseInfo bean = (BaseInfo) o;
+                    public void onNext(Object payload) {
+                        BaseInfo bean = (BaseInfo) payload;
                         if (isInvalid(fragment)) {
                             notifyFinished();
                             return;

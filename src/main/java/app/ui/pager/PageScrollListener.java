@@ -4,11 +4,11 @@ package app.ui.pager;
  * All five callbacks must be implemented; none has a default body.
  */
 public interface PageScrollListener {
-    void onPageScrolled(int i, float f, int i1);
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-    void onPageSelected(int i);
+    void onPageSelected(int position);
 
-    void onPageScrollStateChanged(int i);
+    void onPageScrollStateChanged(int state);
 
     void onPageReady();
 
