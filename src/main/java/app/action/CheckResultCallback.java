@@ -22,11 +22,11 @@ public final class CheckResultCallback implements Function2 {
      */
     public final Object invoke(Object success, Object value) {
         try {
-            boolean booleanValue = (Boolean) success;
+            boolean isSuccess = (Boolean) success;
             String result = (String) value;
 
             JSONObject json = this.json;
-            json.put("success", booleanValue);
+            json.put("success", isSuccess);
             json.put("action", "check");
             json.put("value", result);
             callback.invoke(json);

@@ -320,9 +320,9 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val mineFragment = target as MineFragment
-                val booleanValue = arg as Boolean
+                val withPoa = arg as Boolean
                 OpenStreamDialog(
-                    mineFragment.activity, if (booleanValue) NavigationTarget.GO_TO_ID_VERIFICATION_POA else NavigationTarget.GO_TO_ID_VERIFICATION
+                    mineFragment.activity, if (withPoa) NavigationTarget.GO_TO_ID_VERIFICATION_POA else NavigationTarget.GO_TO_ID_VERIFICATION
                 ).show()
                 return Unit
             }

@@ -28,10 +28,10 @@ public final class ForYouCalendarToggle implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean p1) {
-        boolean booleanValue = p1.booleanValue();
+        boolean succeeded = p1.booleanValue();
         FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
         // On failure the item and the row are left untouched.
-        if (booleanValue) {
+        if (succeeded) {
             ForYouInfo info = this.item.getInfo();
             if (info != null) {
                 CalendarContent content = info.getCalendarContent();
