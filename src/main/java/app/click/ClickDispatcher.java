@@ -89,43 +89,43 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                final OperatorTextDialog _this = (OperatorTextDialog) target;
-                OperationImpressionInfo operationImpressionInfo = _this.info;
+                final OperatorTextDialog operatorTextDialog = (OperatorTextDialog) target;
+                OperationImpressionInfo operationImpressionInfo = operatorTextDialog.info;
                 if (operationImpressionInfo != null) {
                     List<OperationImpressionInfo.PopButton> buttons = operationImpressionInfo.buttons;
                     if (buttons != null && !buttons.isEmpty()) {
                         // Only the first button is used; the checks above ensure the list has at
                         // least one entry.
-                        OperationImpressionInfo.PopButton popButton = _this.info.buttons.get(0);
+                        OperationImpressionInfo.PopButton popButton = operatorTextDialog.info.buttons.get(0);
                         AnalyticsTracker.trackPopup(1, popButton.event);
-                        _this.openLink(popButton.link, popButton.event, _this.info.showPosition, _this.dismissable);
+                        operatorTextDialog.openLink(popButton.link, popButton.event, operatorTextDialog.info.showPosition, operatorTextDialog.dismissable);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 1: {
-                final NotificationsFragment _this = (NotificationsFragment) target;
+                final NotificationsFragment notificationsFragment = (NotificationsFragment) target;
                 AnalyticsTracker.trackEvent("NotificationList_Push_ToOpen");
-                ActivityLauncher.openNotificationSettings(_this.requireActivity());
+                ActivityLauncher.openNotificationSettings(notificationsFragment.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 2: {
-                final PriceAlertsActivity _this = (PriceAlertsActivity) target;
+                final PriceAlertsActivity priceAlertsActivity = (PriceAlertsActivity) target;
                 if (AppUtils.isFastClick(500L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                _this.ensureAlertPermission(0, () -> {
-                    _this.submitAlert();
+                priceAlertsActivity.ensureAlertPermission(0, () -> {
+                    priceAlertsActivity.submitAlert();
                     return kotlin.Unit.INSTANCE;
                 });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 4: {
-                final TecIndicatorEntryFragment _this = (TecIndicatorEntryFragment) target;
+                final TecIndicatorEntryFragment tecIndicatorEntryFragment = (TecIndicatorEntryFragment) target;
                 // isWithinInterval takes no view, unlike isFastClick, so the check is not tied to
                 // the clicked view.
                 if (AppUtils.isWithinInterval(300L)) {
@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // getContext is null while the fragment is detached; then the click is only
                 // tracked.
-                Context context = _this.getContext();
+                Context context = tecIndicatorEntryFragment.getContext();
                 if (context != null) {
                     TecIndicatorActivity.Companion.start(context);
                 }
@@ -142,8 +142,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                final OnboardFragment _this = (OnboardFragment) target;
-                FragmentActivity currentActivity = _this.getActivity();
+                final OnboardFragment onboardFragment = (OnboardFragment) target;
+                FragmentActivity currentActivity = onboardFragment.getActivity();
                 // Only a GuideActivity host handles this click; under any other activity it is
                 // only tracked.
                 GuideActivity guideActivity = currentActivity instanceof GuideActivity ? (GuideActivity) currentActivity : null;
@@ -154,42 +154,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7: {
-                final PositionsCloseInfoActivity _this = (PositionsCloseInfoActivity) target;
+                final PositionsCloseInfoActivity positionsCloseInfoActivity = (PositionsCloseInfoActivity) target;
                 // This handler goes on only when AppUtils.isDoubleClick returns true; kinds 10,
                 // 14, 17 and 18 gate on the same result.
                 if (!AppUtils.isDoubleClick(v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                OrderDetailsInfo orderDetailsInfo = _this.getOrderDetails();
+                OrderDetailsInfo orderDetailsInfo = positionsCloseInfoActivity.getOrderDetails();
                 if (orderDetailsInfo != null) {
                     InstrumentInfo instrumentInfo = orderDetailsInfo.instrumentInfo;
                     app.action.DialogHelper.showSimpleBottomTipDialog(
-                            _this,
-                            _this.getString(R.string.hint_overnight_funding),
-                            _this.getString(R.string.trade_info_overnight_funding) + "\n" +
+                            positionsCloseInfoActivity,
+                            positionsCloseInfoActivity.getString(R.string.hint_overnight_funding),
+                            positionsCloseInfoActivity.getString(R.string.trade_info_overnight_funding) + "\n" +
                                     (instrumentInfo != null && instrumentInfo.isPartOvernight() ?
-                                            _this.getString(R.string.trade_info_overnight_funding_part_new) :
-                                            _this.getString(R.string.trade_info_overnight_funding_full_new)));
+                                            positionsCloseInfoActivity.getString(R.string.trade_info_overnight_funding_part_new) :
+                                            positionsCloseInfoActivity.getString(R.string.trade_info_overnight_funding_full_new)));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 8: {
-                final SymbolPositionFragment _this = (SymbolPositionFragment) target;
+                final SymbolPositionFragment symbolPositionFragment = (SymbolPositionFragment) target;
                 if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // Unlike dismiss, dismissAllowingStateLoss does not throw when the host state has
                 // already been saved.
-                _this.dismissAllowingStateLoss();
+                symbolPositionFragment.dismissAllowingStateLoss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 9: {
-                final TradingLandFragment _this = (TradingLandFragment) target;
-                Activity activity = _this.getActivity();
+                final TradingLandFragment tradingLandFragment = (TradingLandFragment) target;
+                Activity activity = tradingLandFragment.getActivity();
                 if (activity != null) {
                     // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, which forces the host
                     // activity back to portrait.
@@ -199,26 +199,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10: {
-                final AccountCouponView _this = (AccountCouponView) target;
+                final AccountCouponView accountCouponView = (AccountCouponView) target;
                 if (!AppUtils.isDoubleClick(v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // The close is tracked even without couponInfo; the link is then null.
-                String link = _this.getCouponInfo() != null ? _this.getCouponInfo().getLink() : null;
+                String link = accountCouponView.getCouponInfo() != null ? accountCouponView.getCouponInfo().getLink() : null;
                 EventTracker.trackPositionPageCard("banner", "click", "close", link);
-                _this.setVisibility(View.GONE);
+                accountCouponView.setVisibility(View.GONE);
                 KeyValueStore.putLong(System.currentTimeMillis(), "close_coupon_stamp", true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 11: {
-                final BottomTradeView _this = (BottomTradeView) target;
+                final BottomTradeView bottomTradeView = (BottomTradeView) target;
                 if (AppUtils.isFastClick(500L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                Context context = _this.getContext();
+                Context context = bottomTradeView.getContext();
                 // A context that is not an Activity, such as a wrapper, leaves the dialog unshown.
                 Activity activity = ( context instanceof Activity) ? (Activity) context : null;
                 if (activity != null) {
@@ -228,97 +228,97 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                final FavInsertTipView _this = (FavInsertTipView) target;
-                _this.setVisibility(View.GONE);
+                final FavInsertTipView favInsertTipView = (FavInsertTipView) target;
+                favInsertTipView.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 13: {
-                final InstrumentBuySellHeader _this = (InstrumentBuySellHeader) target;
+                final InstrumentBuySellHeader instrumentBuySellHeader = (InstrumentBuySellHeader) target;
                 // isClickAllowed is a positive check: the share callback runs only when it returns
                 // true and a listener is set.
-                if (AppUtils.isClickAllowed(1000L, v) && _this.getHeaderClickListener() != null) {
-                    _this.getHeaderClickListener().onShareClick(_this.getSymbol(), _this.getInstrumentType());
+                if (AppUtils.isClickAllowed(1000L, v) && instrumentBuySellHeader.getHeaderClickListener() != null) {
+                    instrumentBuySellHeader.getHeaderClickListener().onShareClick(instrumentBuySellHeader.getSymbol(), instrumentBuySellHeader.getInstrumentType());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 14: {
-                final InstrumentStrategyView _this = (InstrumentStrategyView) target;
+                final InstrumentStrategyView instrumentStrategyView = (InstrumentStrategyView) target;
                 if (AppUtils.isDoubleClick(v)) {
-                    if (!(_this.getContext() instanceof Activity)) {
+                    if (!(instrumentStrategyView.getContext() instanceof Activity)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    app.action.DialogHelper.showSimpleBottomTipDialog((Activity) _this.getContext(), _this.getContext().getString(R.string.strategy_disclaimer_title), _this.getContext().getString(R.string.strategy_disclaimer));
+                    app.action.DialogHelper.showSimpleBottomTipDialog((Activity) instrumentStrategyView.getContext(), instrumentStrategyView.getContext().getString(R.string.strategy_disclaimer_title), instrumentStrategyView.getContext().getString(R.string.strategy_disclaimer));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 15: {
-                final MiProfitLossView _this = (MiProfitLossView) target;
+                final MiProfitLossView miProfitLossView = (MiProfitLossView) target;
                 // pageType 0 never shows the popup, and for other page types only plType 1 or 2
                 // does.
-                if (_this.getPageType() == 0) {
+                if (miProfitLossView.getPageType() == 0) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                int i = _this.getPlType();
+                int i = miProfitLossView.getPlType();
                 if (i != 1 && i != 2) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                _this.showSignPopup(v);
+                miProfitLossView.showSignPopup(v);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 16: {
-                final ClearingPopupWindow _this = (ClearingPopupWindow) target;
-                if (_this.getOnSignSelectedListener() != null) {
+                final ClearingPopupWindow clearingPopupWindow = (ClearingPopupWindow) target;
+                if (clearingPopupWindow.getOnSignSelectedListener() != null) {
                     // The callback gets "+" before the popup is dismissed, so it runs while the
                     // popup is still showing.
-                    _this.getOnSignSelectedListener().onSignSelected("+");
+                    clearingPopupWindow.getOnSignSelectedListener().onSignSelected("+");
                 }
-                _this.dismiss();
+                clearingPopupWindow.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 19: {
-                final PositionMarginLevelPop _this = (PositionMarginLevelPop) target;
+                final PositionMarginLevelPop positionMarginLevelPop = (PositionMarginLevelPop) target;
                 // The flag is stored before dismissing, so it is set however the popup ends.
                 KeyValueStore.putBoolean("margin_level_low_showed", true, false);
-                _this.dismiss();
+                positionMarginLevelPop.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 20: {
-                final SearchBannerView _this = (SearchBannerView) target;
+                final SearchBannerView searchBannerView = (SearchBannerView) target;
                 if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // targetUrl must not be null here; an empty one skips both navigation and banner
                 // tracking.
-                if (_this.getTargetUrl().length() > 0) {
-                    PageRouteManager2.Companion.getInstance().navigate(_this.getContext(), _this.getTargetUrl());
-                    EventTracker.trackSearchListBanner(_this.getTemplateId(), _this.getMaterialId(), "click");
+                if (searchBannerView.getTargetUrl().length() > 0) {
+                    PageRouteManager2.Companion.getInstance().navigate(searchBannerView.getContext(), searchBannerView.getTargetUrl());
+                    EventTracker.trackSearchListBanner(searchBannerView.getTemplateId(), searchBannerView.getMaterialId(), "click");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 21: {
-                final SwitchMenuView _this = (SwitchMenuView) target;
-                if (_this.getListener() != null) {
-                    _this.getListener().onMenuClick();
+                final SwitchMenuView switchMenuView = (SwitchMenuView) target;
+                if (switchMenuView.getListener() != null) {
+                    switchMenuView.getListener().onMenuClick();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 22: {
-                final TradeClickAnimView _this = (TradeClickAnimView) target;
+                final TradeClickAnimView tradeClickAnimView = (TradeClickAnimView) target;
                 // The view is hidden before the fragment is told to remove it.
-                _this.setVisibility(View.GONE);
-                TradeClickAnimView.OnCloseClickListener onCloseClickListener = _this.getCloseClickListener();
+                tradeClickAnimView.setVisibility(View.GONE);
+                TradeClickAnimView.OnCloseClickListener onCloseClickListener = tradeClickAnimView.getCloseClickListener();
                 if (onCloseClickListener != null) {
                     // The listener is assumed to be a TradeContentRetryListener; any other
                     // implementation throws ClassCastException.
@@ -329,60 +329,60 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 23: {
-                final TradeItemPointView _this = (TradeItemPointView) target;
+                final TradeItemPointView tradeItemPointView = (TradeItemPointView) target;
                 if (AppUtils.isFastClick(1000L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                CategoriesMultipleItem multipleItem = _this.getItem();
+                CategoriesMultipleItem multipleItem = tradeItemPointView.getItem();
                 if (multipleItem != null) {
                     // The item's mQuotationInfo must be non-null; the flag is stored before the
                     // details page opens.
                     KeyValueStore.putBoolean("click_anim_closed", true, false);
                     // The source is "favorite_page" for items from favorites and "market_page"
                     // otherwise.
-                    TradeDetailsActivity.launch(_this.getContext(), multipleItem.mQuotationInfo.getSymbol(), "trade", multipleItem.isFromFavorite ? "favorite_page" : "market_page");
+                    TradeDetailsActivity.launch(tradeItemPointView.getContext(), multipleItem.mQuotationInfo.getSymbol(), "trade", multipleItem.isFromFavorite ? "favorite_page" : "market_page");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 24: {
-                final TradeItemSquareView _this = (TradeItemSquareView) target;
+                final TradeItemSquareView tradeItemSquareView = (TradeItemSquareView) target;
                 // Status 2 and values not listed leave the message empty, and the empty string is
                 // still passed to ToastUtils.show.
                 String message = "";
-                int i = _this.getStatus();
+                int i = tradeItemSquareView.getStatus();
                 if (i == 0) {
-                    message = _this.getContext().getString(R.string.trade_pair_yes);
+                    message = tradeItemSquareView.getContext().getString(R.string.trade_pair_yes);
                 } else if (i == 1) {
-                    message = _this.getContext().getString(R.string.trade_pair_stop);
+                    message = tradeItemSquareView.getContext().getString(R.string.trade_pair_stop);
                 } else if (i == 3) {
-                    message = _this.getContext().getString(R.string.msg_trade_exchange_unable);
+                    message = tradeItemSquareView.getContext().getString(R.string.msg_trade_exchange_unable);
                 } else if (i == 4 || i == 5 || i == 6) {
-                    message = _this.getContext().getString(R.string.trade_pair_yes);
+                    message = tradeItemSquareView.getContext().getString(R.string.trade_pair_yes);
                 }
                 ToastUtils.show(message);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 25: {
-                final TradeOperationImageView _this = (TradeOperationImageView) target;
+                final TradeOperationImageView tradeOperationImageView = (TradeOperationImageView) target;
                 if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // The close is tracked before the view is hidden.
                 EventTracker.trackAdvertiseClick(0, "banner", "position", "", "", "", "close");
-                KeyValueStore.putLong(System.currentTimeMillis(), _this.getCacheKey(), false);
-                _this.setVisibility(View.GONE);
+                KeyValueStore.putLong(System.currentTimeMillis(), tradeOperationImageView.getCacheKey(), false);
+                tradeOperationImageView.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 27: {
-                final BiometricTipsDialog _this = (BiometricTipsDialog) target;
+                final BiometricTipsDialog biometricTipsDialog = (BiometricTipsDialog) target;
                 // The dialog is dismissed before the listener receives true.
-                _this.dismiss();
-                BiometricTipsDialog.OnResultListener listener = _this.getListener();
+                biometricTipsDialog.dismiss();
+                BiometricTipsDialog.OnResultListener listener = biometricTipsDialog.getListener();
                 if (listener != null) {
                     listener.onResult(true);
                 }
