@@ -63,11 +63,11 @@ public class DragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onSelectedChanged(viewHolder, i);
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // State 2 is ACTION_STATE_DRAG: the lifted row shrinks to 90% and gets a highlight colour.
         // The holder is kept for the later restore.
-        if (viewHolder != null && i == 2) {
+        if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             // the listener must be set
             ((CoreCallbackDispatcher) this.dragListener).getClass();
             WatchlistActivity.Companion companion = WatchlistActivity.Companion;
@@ -80,21 +80,21 @@ public class DragCallback extends ItemTouchHelper.Callback {
         }
         // State 0 is ACTION_STATE_IDLE, where the holder argument is null, so the saved holder is
         // restored instead.
-        if (this.selectedHolder != null && i == 0) {
+        if (this.selectedHolder != null && actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             // the listener must be set
             ((CoreCallbackDispatcher) this.dragListener).getClass();
             WatchlistActivity.Companion companion2 = WatchlistActivity.Companion;
-            View view2 = this.selectedHolder.itemView;
-            view2.setScaleX(1.0F);
-            view2.setScaleY(1.0F);
-            view2.findViewById(R.id.rlEditFavorite).setBackgroundResource(R.drawable.bg_edit_favorite_selector);
+            View view = this.selectedHolder.itemView;
+            view.setScaleX(1.0F);
+            view.setScaleY(1.0F);
+            view.findViewById(R.id.rlEditFavorite).setBackgroundResource(R.drawable.bg_edit_favorite_selector);
             // Cleared so a repeated idle call does not touch a recycled view.
             this.selectedHolder = null;
         }
     }
 
     @Override
-    public final void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
 

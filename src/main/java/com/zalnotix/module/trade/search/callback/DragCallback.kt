@@ -58,7 +58,7 @@ open class DragCallback(
         return true
     }
 
-    override fun onSwiped(viewHolder: ViewHolder, i: Int) {
+    override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
     }
 
     fun setOnDragListener(dragListener: DragListener?) {
