@@ -12,10 +12,10 @@ public final class PositionOrderCallback implements DialogHelper.PositiveCallbac
     public final PositionItemOrderCardView cardView;
     public final Activity activity;
 
-    public PositionOrderCallback(boolean z, String str, PositionItemOrderCardView positionItemOrderCardView, Activity activity) {
-        isBuy = z;
-        symbol = str;
-        cardView = positionItemOrderCardView;
+    public PositionOrderCallback(boolean isBuy, String symbol, PositionItemOrderCardView cardView, Activity activity) {
+        this.isBuy = isBuy;
+        this.symbol = symbol;
+        this.cardView = cardView;
         this.activity = activity;
     }
 

@@ -18,10 +18,10 @@ public final class SearchHotCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FTAutoTrack.trackViewOnClick(compoundButton);
         // A logged-out user cannot keep the box checked. Unchecking it here re-enters this
-        // listener with z false.
+        // listener with isChecked false.
         if (LoginHelper.needLogin()) {
             binding.checkBox.setChecked(false);
             SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
@@ -34,7 +34,7 @@ public final class SearchHotCheckListener implements CompoundButton.OnCheckedCha
             if (listener != null) {
                 // Unlike the rank listener, only the new checked state reaches the listener.
                 itemView.getSymbol();
-                listener.onCheckChanged(z);
+                listener.onCheckChanged(isChecked);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);

@@ -26,7 +26,7 @@ public final class SearchRankCheckListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0: {
                 WidgetSearchRankViewBinding binding = (WidgetSearchRankViewBinding) first;
@@ -40,12 +40,12 @@ public final class SearchRankCheckListener implements CompoundButton.OnCheckedCh
                     if (compoundButton.isPressed()) {
                         SearchItemRankView.OnCheckListener listener = itemView.listener;
                         if (listener != null) {
-                            listener.onCheckChanged(itemView.getSymbol(), z);
+                            listener.onCheckChanged(itemView.getSymbol(), isChecked);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 } else {
-                    if (z) {
+                    if (isChecked) {
                         LoginHelper.needLogin();
                     }
                     binding.favorite.setChecked(false);
@@ -56,7 +56,7 @@ public final class SearchRankCheckListener implements CompoundButton.OnCheckedCh
             default: {
                 com.ixrevan.sns.internal.features.presentation.sumsubid.ui.adapter.d_2.a(
                         (com.ixrevan.sns.internal.features.presentation.sumsubid.ui.adapter.d_2) first,
-                        (com.ixrevan.sns.internal.features.presentation.sumsubid.e_2.c_2) second, compoundButton, z);
+                        (com.ixrevan.sns.internal.features.presentation.sumsubid.e_2.c_2) second, compoundButton, isChecked);
             }
         }
     }

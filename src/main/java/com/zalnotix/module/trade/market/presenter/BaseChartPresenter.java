@@ -197,8 +197,8 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     public static void callOnTimeMoreKlineTick(BaseChartPresenter presenter, Long aLong) {
         try {
             presenter.onTimeMoreKlineTick(aLong);
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -311,8 +311,8 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     public static void callDispatchPushedEntity(BaseChartPresenter presenter, KLineEntity kLineEntity) {
         try {
             presenter.dispatchPushedEntity(kLineEntity);
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 

@@ -46,11 +46,11 @@ public class WatchlistPresenter extends WatchlistPresenterApi {
                 }
 
                 @Override
-                public void onError(Throwable th) {
+                public void onError(Throwable throwable) {
                     // The view may have detached before the response, hence the check in every
                     // callback.
                     if (WatchlistPresenter.this.getMvpView() != null) {
-                        WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.getMessage(th));
+                        WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.getMessage(throwable));
                     }
                 }
 
@@ -118,9 +118,9 @@ public class WatchlistPresenter extends WatchlistPresenterApi {
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable throwable) {
                 if (WatchlistPresenter.this.getMvpView() != null) {
-                    WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.getMessage(th));
+                    WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.getMessage(throwable));
                 }
             }
 

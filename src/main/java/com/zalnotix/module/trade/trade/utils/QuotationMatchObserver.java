@@ -32,7 +32,7 @@ public final class QuotationMatchObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable throwable) {
     }
 
     /**

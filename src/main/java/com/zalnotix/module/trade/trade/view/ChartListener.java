@@ -32,12 +32,12 @@ public final class ChartListener implements BaseKLineChartView.OnChartListener, 
     }
 
     @Override
-    public void onColorChange(float f, float f2) {
+    public void onColorChange(float lastClose, float firstClose) {
         // A NaN on either side leaves all colours unchanged.
-        if (!Float.isNaN(f) && !Float.isNaN(f2)) {
+        if (!Float.isNaN(lastClose) && !Float.isNaN(firstClose)) {
             ChartFragment chartFragment = this.chartFragment;
-            // f above f2 selects the falling palette; equal values take the rising one.
-            if (f > f2) {
+            // lastClose above firstClose selects the falling palette; equal values take the rising one.
+            if (lastClose > firstClose) {
                 int color = MarketColorUtils.getAlphaColor(chartFragment.colorStyle, false);
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(MarketColorUtils.getFallingColorRes());
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(color);

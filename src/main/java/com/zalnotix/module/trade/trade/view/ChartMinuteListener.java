@@ -20,12 +20,12 @@ public final class ChartMinuteListener implements IValueFormatter, BaseMinuteVie
     public final ChartFragment chartFragment;
 
     @Override
-    public String format(float f) {
+    public String format(float value) {
         // NaN formats as zero. The float is widened to double before HALF_DOWN: with digit 2,
         // 1.235f becomes 1.2350000143..., which rounds to 1.24, not 1.23.
-        boolean isNaN = Float.isNaN(f);
+        boolean isNaN = Float.isNaN(value);
         ChartFragment chartFragment = this.chartFragment;
-        BigDecimal scale = isNaN ? new BigDecimal(0).setScale(chartFragment.digit, RoundingMode.HALF_DOWN) : BigDecimal.valueOf(f).setScale(chartFragment.digit, RoundingMode.HALF_DOWN);
+        BigDecimal scale = isNaN ? new BigDecimal(0).setScale(chartFragment.digit, RoundingMode.HALF_DOWN) : BigDecimal.valueOf(value).setScale(chartFragment.digit, RoundingMode.HALF_DOWN);
         return NumberFormatter.formatWithDefaults(scale, false);
     }
 

@@ -28,10 +28,10 @@ public final class ChartTabListener implements BaseKLineChartView.OnAlertLineDra
     }
 
     @Override
-    public final void onAlertDraw(BaseKLineChartView baseKLineChartView, BaseKLineChartView.AlertLine alertLine, float f, float f2) {
+    public final void onAlertDraw(BaseKLineChartView baseKLineChartView, BaseKLineChartView.AlertLine alertLine, float x, float y) {
         ZalnoTixChartView myKLineView = this.chartFragment.chartView;
         if (myKLineView != null) {
-            myKLineView.addAlertImageView(alertLine.tag, false, f, f2);
+            myKLineView.addAlertImageView(alertLine.tag, false, x, y);
         }
     }
 }

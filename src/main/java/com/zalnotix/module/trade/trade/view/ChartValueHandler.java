@@ -33,17 +33,17 @@ public final class ChartValueHandler implements IValueFormatter, ZalnoTixChartVi
     }
 
     @Override
-    public String format(float f) {
+    public String format(float value) {
         BigDecimal bigDecimal;
         // NaN is formatted as zero at the fragment's scale, because BigDecimal.valueOf throws
         // NumberFormatException on NaN.
-        if (Float.isNaN(f)) {
+        if (Float.isNaN(value)) {
             bigDecimal = new BigDecimal(0).setScale(this.fragment.decimalPlaces, RoundingMode.HALF_DOWN);
         } else {
             // The float is widened to double first. For example, 1.235f becomes
             // 1.2350000143051147, which rounds to 1.24 at two places. HALF_DOWN rounds only exact
             // ties down, so 1.25 at one place gives 1.2.
-            bigDecimal = BigDecimal.valueOf(f).setScale(this.fragment.decimalPlaces, RoundingMode.HALF_DOWN);
+            bigDecimal = BigDecimal.valueOf(value).setScale(this.fragment.decimalPlaces, RoundingMode.HALF_DOWN);
         }
         return NumberFormatter.format(2, bigDecimal, false);
     }
