@@ -62,35 +62,35 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
         EventTracker.trackEvent("tradeListType", "show", "none", "none")
     }
 
-    fun selectStyle(a: Int) {
+    fun selectStyle(style: Int) {
         // Throttled taps return before anything is saved, posted or tracked.
         if (AppUtils.isWithinInterval(300)) {
             return
         }
-        if (a < 0 || a > 3) return
+        if (style < 0 || style > 3) return
         val current: Int = CommonFlagManager.getTradeItemFlag()
         // Re-picking the current style does nothing: no save, no event, no tracking.
-        if (a == current) return
+        if (style == current) return
         for (i in styleViews.indices) {
-            styleViews[i].isSelected = i == a
+            styleViews[i].isSelected = i == style
         }
         var styleName = ""
-        if (a == 0) {
+        if (style == 0) {
             styleName = "trend_list" //趋势显示
-        } else if (a == 1) {
+        } else if (style == 1) {
             styleName = "trade_list" //列表显示
-        } else if (a == 2) {
+        } else if (style == 2) {
             styleName = "card_list" //详情显示
-        } else if (a == 3) {
+        } else if (style == 3) {
             styleName = "spread_list" //点差显示
         }
         // Saved before the event is posted, so listeners that read tradeItemFlag already see the
         // new index.
-        KeyValueStore.putInt(a, "trade_item_flag", false)
+        KeyValueStore.putInt(style, "trade_item_flag", false)
         // 通知列表样式变化
         synchronized(Counter::class.java) {
             val event = Counter.INSTANCE
-            event.count = a
+            event.count = style
             EventBus.getDefault().post(event)
         }
         EventTracker.setTradeStyleProfile()
@@ -101,7 +101,7 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
                 "trade_list_page",
                 "trade_list_switch",
                 styleName,
-                (a + 1).toString(),
+                (style + 1).toString(),
                 null,
                 null
         )

@@ -30,18 +30,18 @@ class GptTabPagerAdapter(  val tabs: ArrayList<GptTab>, val viewPager: RtlViewPa
         }
     }
 
-    public override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+    public override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val textView = CustomTitleView(context).apply {
             val paddingLeftRight: Int = ViewUtils.dimenToPixelSize(R.dimen.base15dp)
             setPaddingRelative(paddingLeftRight, 0, paddingLeftRight, 0)
             normalColor = ContextCompat.getColor(context, R.color.color_T1)
             selectedColor = ContextCompat.getColor(context, R.color.color_B1)
             // The title may be null, since symbolTypeName is nullable.
-            text = tabs[i].symbolTypeName
+            text = tabs[index].symbolTypeName
         }
 
-        // A click on the title shows its page; i must be a valid index into tabs.
-        textView.setOnClickListener { viewPager.currentItem = i }
+        // A click on the title shows its page; index must be a valid index into tabs.
+        textView.setOnClickListener { viewPager.currentItem = index }
 
         return textView
     }

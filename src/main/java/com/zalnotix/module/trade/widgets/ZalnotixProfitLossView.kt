@@ -520,9 +520,9 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         binding!!.input.setSelection(binding!!.input.text.length)
     }
 
-    private fun normalizeInput(str: String): String {
-        if (TextUtils.isEmpty(str)) return "0"
-        val bd = NumberFormatter.parseDecimal(str) ?: return "0"
+    private fun normalizeInput(input: String): String {
+        if (TextUtils.isEmpty(input)) return "0"
+        val bd = NumberFormatter.parseDecimal(input) ?: return "0"
         return bd.toPlainString()
     }
 

@@ -34,7 +34,7 @@ class ZalnotixSwitchLayout @JvmOverloads constructor(
     private var switchListener: SwitchCheckedListener? = null
 
     fun interface SwitchCheckedListener {
-        fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean)
+        fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean)
     }
 
     init {

@@ -6,10 +6,10 @@ import network.RequestCallback
 
 class SearchResultCallback(val adapter: SearchResultAdapter) : RequestCallback(){
 
-    override fun success(obj:Any?) {
+    override fun success(data:Any?) {
         // The returned string is unused. Any success shows the share-favourite tip on the
         // adapter's activity.
-        val result = obj as String?
+        val result = data as String?
         DialogHelper.showShareFavouriteTip(adapter.activity)
     }
 

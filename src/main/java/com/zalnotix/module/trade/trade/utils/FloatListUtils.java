@@ -7,11 +7,11 @@ public final class FloatListUtils {
      * Adds f if absent, otherwise removes one occurrence. Matching uses Float.equals, so 0.0f and
      * -0.0f count as different values.
      */
-    public static void toggle(List<Float> list, float f) {
-        if (list.contains(Float.valueOf(f))) {
-            list.remove(Float.valueOf(f));
+    public static void toggle(List<Float> list, float value) {
+        if (list.contains(Float.valueOf(value))) {
+            list.remove(Float.valueOf(value));
         } else {
-            list.add(Float.valueOf(f));
+            list.add(Float.valueOf(value));
         }
 
     }

@@ -374,8 +374,8 @@ class StockContentFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         recyclerView?.let {
-            scrollListener?.let { l ->
-                it.removeOnScrollListener(l)
+            scrollListener?.let { listener ->
+                it.removeOnScrollListener(listener)
             }
         }
         if (EventBus.getDefault().isRegistered(this)) {

@@ -594,8 +594,8 @@ class TradeFavoriteAllFragment : BaseFragment() {
                 }
 
                 if (event.isModify()) {
-                    for (l in items.indices) {
-                        val orderItem = items[l]
+                    for (j in items.indices) {
+                        val orderItem = items[j]
                         if (!orderItem.isOrderListNullOrEmpty()) {
                             var m = 0
                             while (m < orderItem.getOrderList()!!.size) {
@@ -605,7 +605,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
                                     // and the row stays unchanged.
                                     if (modifiedOrder != null) {
                                         orderItem.updateOrder(m, modifiedOrder)
-                                        adapter!!.notifyItemChanged(l)
+                                        adapter!!.notifyItemChanged(j)
                                         return
                                     }
                                 }

@@ -42,7 +42,7 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public final int getCount() {
-        // Title views are created for indices below this count, since getTitleView reads tabInfos.get(i).
+        // Title views are created for indices below this count, since getTitleView reads tabInfos.get(index).
         return this.tabInfos.size();
     }
 
@@ -59,7 +59,7 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public final IPagerTitleView getTitleView(Context context, int i) {
+    public final IPagerTitleView getTitleView(Context context, int index) {
         CustomTitleView titleView = new CustomTitleView(context);
         BigDecimalUtils.setViewId(titleView, "tradeCategory");
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.ct_text_h2));
@@ -67,11 +67,11 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
         // dimenToPixelSize returns pixels, so the size is passed in pixels.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToPixelSize(R.dimen.base15dp));
         List<TradeTabInfo> tabInfos = this.tabInfos;
-        titleView.setText(tabInfos.get(i).getTabName());
+        titleView.setText(tabInfos.get(index).getTabName());
         // Each title captures its own index, so a click always targets that tab.
-        titleView.setOnClickListener(new TabClickListener(this.pager, i));
+        titleView.setOnClickListener(new TabClickListener(this.pager, index));
         // The last tab gets a badge when enabled
-        if (showBadge && i == tabInfos.size() - 1) {
+        if (showBadge && index == tabInfos.size() - 1) {
             // End padding is the start padding plus base4dp. This leaves room for the badge, which
             // sits right of the content, offset by base4dp.
             int startPadding = ViewUtils.dimenToPixelSize(R.dimen.base28dp);
