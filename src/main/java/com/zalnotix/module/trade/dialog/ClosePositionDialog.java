@@ -162,8 +162,7 @@ public class ClosePositionDialog extends BasePositionDialog {
             public final void onValueChanged(@NonNull String value) {
                 // Throws NumberFormatException if value is not a plain decimal string, including
                 // when it is empty.
-                BigDecimal newLots = new BigDecimal(value);
-                lots = newLots;
+                lots = new BigDecimal(value);
                 if (orderDetails != null) {
                     headView.setOrderPL(orderDetails.getOriginalCurrentNpl());
                 }

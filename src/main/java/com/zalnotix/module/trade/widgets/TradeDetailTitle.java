@@ -36,8 +36,7 @@ public class TradeDetailTitle extends BaseTradeInfoTitle {
 
     @Override
     public View getSubTitleView() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_detail_title_left, this, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_detail_title_left, this, false);
     }
 
     public void setTitle(String title) {

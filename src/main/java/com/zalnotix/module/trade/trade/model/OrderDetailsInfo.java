@@ -154,8 +154,7 @@ public class OrderDetailsInfo implements Serializable {
         }
 
         //汇率
-        BigDecimal converter = CurrencyConverter.convert(instrumentInfo.getCurrencyCode(), (ServiceLocator2.getInstance().userProvider).getRegion(), orderPl, orderPl.scale());
-        return converter;
+        return CurrencyConverter.convert(instrumentInfo.getCurrencyCode(), (ServiceLocator2.getInstance().userProvider).getRegion(), orderPl, orderPl.scale());
     }
 
     /**

@@ -482,8 +482,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
             isPortrait = arguments.getBoolean("viewOrientation");
             showTip = arguments.getInt("show_tip_tag",0);
             if (!TextUtils.isEmpty(symbol)) {
-                String type = TradeDataManager.Companion.shareManager().getInstrumentType(symbolCode);
-                instrumentType = type;
+                instrumentType = TradeDataManager.Companion.shareManager().getInstrumentType(symbolCode);
                 quotationInfo = TradeDataManager.Companion.shareManager().quotationMap.get(symbolCode);
                 klineView.setValueFormatter(new ChartValueHandler(this));
                 minuteView.setValueFormatter(new ChartMinuteListener(this));
