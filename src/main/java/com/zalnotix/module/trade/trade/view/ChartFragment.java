@@ -869,7 +869,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
                 params.height = IoUtils.getChartHeight(true);
             }
         } else {
-            params.height = -1;
+            params.height = FrameLayout.LayoutParams.MATCH_PARENT;
         }
         klineView.setLayoutParams(params);
     }
@@ -885,7 +885,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
             int baseHeight = expand ? IoUtils.getChartHeight(true) + ViewUtils.dimenToPixelSize(R.dimen.base1dp) + ViewUtils.dimenToPixelSize(R.dimen.base90dp) : IoUtils.getChartHeight(true);
             params.height = baseHeight + ViewUtils.dimenToPixelSize(R.dimen.base32dp);
         } else {
-            params.height = -1;
+            params.height = FrameLayout.LayoutParams.MATCH_PARENT;
         }
         minuteView.setLayoutParams(params);
     }
