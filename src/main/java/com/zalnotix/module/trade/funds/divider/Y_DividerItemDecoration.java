@@ -104,14 +104,14 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
                 int leftMarginEnd2 = leftMarginEnd <= 0 ? leftSize : -leftMarginEnd;
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
-                // Here left2 and right2 are the vertical extent and bottom2 is the x edge just
+                // Here lineTop and lineBottom are the vertical extent and lineRight is the x edge just
                 // outside the left margin.
-                final int left2 = child.getTop() - params.topMargin + leftMarginStart2;
-                final int right2 = child.getBottom() + params.bottomMargin + leftMarginEnd2;
-                final int bottom2 = child.getLeft() - params.leftMargin;
+                final int lineTop = child.getTop() - params.topMargin + leftMarginStart2;
+                final int lineBottom = child.getBottom() + params.bottomMargin + leftMarginEnd2;
+                final int lineRight = child.getLeft() - params.leftMargin;
                 // The paint is shared, so it is recoloured before every rectangle.
                 paint.setColor(leftColor);
-                canvas.drawRect(bottom2 - leftSize, left2, bottom2, right2, paint);
+                canvas.drawRect(lineRight - leftSize, lineTop, lineRight, lineBottom, paint);
             }
             if (top.enabled) {
                 int topSize = CommonUtil.toPixels(activity,top.size);
@@ -125,11 +125,11 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
                         .getLayoutParams();
                 // Horizontal extent stretched by topSize on both sides; the line sits above the
                 // top margin.
-                final int bottom2 = child.getLeft() - params.leftMargin + topMarginStart2;
-                final int right2 = child.getRight() + params.rightMargin + topMarginEnd2;
-                final int left2 = child.getTop() - params.topMargin;
+                final int lineLeft = child.getLeft() - params.leftMargin + topMarginStart2;
+                final int lineRight = child.getRight() + params.rightMargin + topMarginEnd2;
+                final int lineBottom = child.getTop() - params.topMargin;
                 paint.setColor(topColor);
-                canvas.drawRect(bottom2, left2 - topSize, right2, left2, paint);
+                canvas.drawRect(lineLeft, lineBottom - topSize, lineRight, lineBottom, paint);
             }
             if (right.enabled) {
                 int rightSize = CommonUtil.toPixels(activity,right.size);
@@ -141,13 +141,13 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
 
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                         .getLayoutParams();
-                // bottom2 and right2 are the vertical extent; left2 is the x edge just outside the
+                // lineTop and lineBottom are the vertical extent; lineLeft is the x edge just outside the
                 // right margin.
-                final int bottom2 = child.getTop() - params.topMargin + rightMarginStart2;
-                final int right2 = child.getBottom() + params.bottomMargin + rightMarginEnd2;
-                final int left2 = child.getRight() + params.rightMargin;
+                final int lineTop = child.getTop() - params.topMargin + rightMarginStart2;
+                final int lineBottom = child.getBottom() + params.bottomMargin + rightMarginEnd2;
+                final int lineLeft = child.getRight() + params.rightMargin;
                 paint.setColor(rightColor);
-                canvas.drawRect(left2, bottom2, left2 + rightSize, right2, paint);
+                canvas.drawRect(lineLeft, lineTop, lineLeft + rightSize, lineBottom, paint);
             }
             if (bottom.enabled) {
                 int bottomSize = CommonUtil.toPixels(activity,bottom.size);
@@ -161,11 +161,11 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
                         .getLayoutParams();
                 // Horizontal extent stretched by bottomSize on both sides; the line sits below the
                 // bottom margin.
-                final int bottom2 = child.getLeft() - params.leftMargin + bottomMarginStart2;
-                final int right2 = child.getRight() + params.rightMargin + bottomMarginEnd2;
-                final int left2 = child.getBottom() + params.bottomMargin;
+                final int lineLeft = child.getLeft() - params.leftMargin + bottomMarginStart2;
+                final int lineRight = child.getRight() + params.rightMargin + bottomMarginEnd2;
+                final int lineTop = child.getBottom() + params.bottomMargin;
                 paint.setColor(bottomColor);
-                canvas.drawRect(bottom2, left2, right2, left2 + bottomSize, paint);
+                canvas.drawRect(lineLeft, lineTop, lineRight, lineTop + bottomSize, paint);
             }
         }
     }
