@@ -138,19 +138,19 @@ class MiLotInputMiniView @JvmOverloads constructor(
 
     override fun isAddLimitReached(): Boolean {
         val inputText = plainInputText()
-        val decimalSeparator2 = NumberFormatter.getDecimalSeparator(false)
-        return inputText == decimalSeparator2 || (inputText.length == 2 && inputText.endsWith(decimalSeparator2))
+        val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
+        return inputText == decimalSeparator || (inputText.length == 2 && inputText.endsWith(decimalSeparator))
     }
 
     override fun isReduceLimitReached(): Boolean {
         return try {
             val it = plainInputText()
-            val decimalSeparator2 = NumberFormatter.getDecimalSeparator(false)
+            val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
             // Empty, zero, a lone separator or unparsable input counts as the reduce limit.
-            if (it.isEmpty() || it == decimalSeparator2 || it.toBigDecimal().compareTo(BigDecimal(0)) == 0) {
+            if (it.isEmpty() || it == decimalSeparator || it.toBigDecimal().compareTo(BigDecimal(0)) == 0) {
                 true
             } else {
-                (it.length == 2 && it.endsWith(decimalSeparator2))
+                (it.length == 2 && it.endsWith(decimalSeparator))
             }
         } catch (e: Exception) {
             true
@@ -400,7 +400,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
     fun applyScale() {
         // Empty input is replaced with zero formatted at lotScale, e.g. "0.00" for lotScale 2.
         if (TextUtils.isEmpty(getInputText())) {
-            val scaleValue2 = BigDecimal("0")
+            val scaleValue = BigDecimal("0")
                 .run {
                     NumberFormatter.formatRounded(
                         this,
@@ -409,14 +409,14 @@ class MiLotInputMiniView @JvmOverloads constructor(
                         false
                     )
                 }
-            setDisplayText(scaleValue2, true)
+            setDisplayText(scaleValue, true)
             return
         }
 
         try {
             // Requires currentValue to be set. An uninitialised or non-numeric value is swallowed
             // by the catch.
-            val scaleValue2 = currentValue.toBigDecimal().let {
+            val scaleValue = currentValue.toBigDecimal().let {
                 // A value already at lotScale is left alone, which avoids re-setting the text.
                 if (lotScale == it.scale()) {
                     return
@@ -431,7 +431,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
                 )
             }
 
-            setDisplayText(scaleValue2, true)
+            setDisplayText(scaleValue, true)
         } catch (e: Exception) {
         }
     }

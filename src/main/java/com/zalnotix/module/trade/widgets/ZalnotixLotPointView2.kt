@@ -419,13 +419,13 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
 
     val lotsRangeText: String
         get() {
-            val sb1 = StringBuilder(LocalizationUtils.localize(context, context.getString(R.string.order_quantity_range)))
-            sb1.append(NumberUtils.formatNumber(minQuantity, false, null, 2))
-            sb1.append("-")
+            val rangeText = StringBuilder(LocalizationUtils.localize(context, context.getString(R.string.order_quantity_range)))
+            rangeText.append(NumberUtils.formatNumber(minQuantity, false, null, 2))
+            rangeText.append("-")
             // The maximum is shown with as many decimals as the minimum, so both ends of the range
             // line up.
-            sb1.append(NumberFormatter.formatRounded(maxQuantity, minQuantity.scale(), RoundingMode.DOWN, false))
-            return sb1.toString()
+            rangeText.append(NumberFormatter.formatRounded(maxQuantity, minQuantity.scale(), RoundingMode.DOWN, false))
+            return rangeText.toString()
         }
 
     fun createRepeatTimer(isIncrease: Boolean): Disposable {

@@ -76,8 +76,8 @@ class GptResultPresenter : IGptResultPresenter() {
 
         Observable.zip(
             translations,
-            TradeRequests.fetchQuotations(symbolsStr), BiFunction<BaseInfo<*>, BaseInfo<*>, BaseInfo<*>> { baseInfo, baseInfo2 ->
-                return@BiFunction selectSecondInfo(baseInfo, baseInfo2)!!
+            TradeRequests.fetchQuotations(symbolsStr), BiFunction<BaseInfo<*>, BaseInfo<*>, BaseInfo<*>> { translationInfo, quotationInfo ->
+                return@BiFunction selectSecondInfo(translationInfo, quotationInfo)!!
             }
         )
             .compose(RxSchedulers.rxSchedulerHelper())
@@ -104,8 +104,8 @@ class GptResultPresenter : IGptResultPresenter() {
          * As the zip combiner, this keeps only the second result, which comes from
          * fetchQuotations.
          */
-        fun selectSecondInfo(baseInfo: BaseInfo<*>?, baseInfo2: BaseInfo<*>?): BaseInfo<*>? {
-            return baseInfo2
+        fun selectSecondInfo(translationInfo: BaseInfo<*>?, quotationInfo: BaseInfo<*>?): BaseInfo<*>? {
+            return quotationInfo
         }
     }
 }

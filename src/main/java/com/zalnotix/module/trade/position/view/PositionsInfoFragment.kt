@@ -300,19 +300,19 @@ class PositionsInfoFragment :
                 trailingStopLoss = getString(R.string.all_unset)
             }
 
-            var vb2: FragmentPositionInfoBinding? = this.binding
-            if (vb2 != null) {
-                vb2.tvTrailingStopLoss.text = trailingStopLoss
+            var vb: FragmentPositionInfoBinding? = this.binding
+            if (vb != null) {
+                vb.tvTrailingStopLoss.text = trailingStopLoss
             }
 
-            vb2 = this.binding
-            if (vb2 != null) {
+            vb = this.binding
+            if (vb != null) {
                 var color = R.color.color_T3
                 if (!isUnset) {
                     color = R.color.color_T1
                 }
 
-                vb2.tvTrailingStopLoss.setTextColor(ContextCompat.getColor(requireContext(), color))
+                vb.tvTrailingStopLoss.setTextColor(ContextCompat.getColor(requireContext(), color))
             }
 
             if (updateChart) {
@@ -326,9 +326,9 @@ class PositionsInfoFragment :
         val orderDetailsInfo = this.orderDetailsInfo
         if (orderDetailsInfo != null) {
             val buyPrice = orderDetailsInfo.infoPrice
-            val vb2 = this.binding
-            if (vb2 != null) {
-                vb2.tvCurrentPrice.text = NumberFormatter.formatWithDefaults(buyPrice, false)
+            val vb = this.binding
+            if (vb != null) {
+                vb.tvCurrentPrice.text = NumberFormatter.formatWithDefaults(buyPrice, false)
             }
             var binding = this.binding
             if (binding != null) {

@@ -57,24 +57,24 @@ public final class PositionHeadClickListener implements View.OnClickListener {
                     orderDetailsInfo = ((OrderItemInfo) items.get(0)).getDetailsInfo();
                 }
                 if (orderDetailsInfo != null) {
-                    OrderInfo orderInfo2 = orderDetailsInfo.orderInfo;
+                    OrderInfo orderInfo = orderDetailsInfo.orderInfo;
                     // The order-detail event is not tracked for closed orders.
-                    if (orderInfo2.getStatus() != OrderStatus.CLOSED) {
+                    if (orderInfo.getStatus() != OrderStatus.CLOSED) {
                         AnalyticsTracker.trackEvent("Btn_Position_OrderDetail");
                     }
-                    OrderStatus status = orderInfo2.getStatus();
+                    OrderStatus status = orderInfo.getStatus();
                     switch (status) {
                         case EXECUTED:
-                            PositionsInfoActivity.Companion.startActivity(positionItemHeadView.getContext(), orderInfo2.getOrderId(), orderInfo2.getInstrumentSymbol());
+                            PositionsInfoActivity.Companion.startActivity(positionItemHeadView.getContext(), orderInfo.getOrderId(), orderInfo.getInstrumentSymbol());
                             break;
                         case PENDING:
-                            PositionsOrderInfoActivity.Companion.startActivity(positionItemHeadView.getContext(), orderInfo2.getOrderId());
+                            PositionsOrderInfoActivity.Companion.startActivity(positionItemHeadView.getContext(), orderInfo.getOrderId());
                             break;
                         case CLOSED:
                         // Cancelled orders share the close-info screen; any other status opens
                         // nothing.
                         case CANCELLED:
-                            PositionsCloseInfoActivity.Companion.startActivity(positionItemHeadView.getContext(), orderInfo2.getOrderId(), orderInfo2.getInstrumentSymbol());
+                            PositionsCloseInfoActivity.Companion.startActivity(positionItemHeadView.getContext(), orderInfo.getOrderId(), orderInfo.getInstrumentSymbol());
                             break;
                         default:
                             break;

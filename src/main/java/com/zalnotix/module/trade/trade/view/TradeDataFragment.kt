@@ -51,7 +51,7 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
      * True while unionData is loading. Quotation pushes are ignored meanwhile, so they are not
      * measured against old base prices.
      */
-    private var paused2 = false
+    private var pushPaused = false
     private var currentPrice: BigDecimal? = null  // 当前价格
     private var dailyChangePercent: BigDecimal? = null  // 日涨跌百分比
     /**
@@ -159,7 +159,7 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
         updateChangeText()
         if (!TextUtils.isEmpty(symbol)) {
             viewModel.unionData.state.observe(this) { state ->
-                paused2 = state == StateLiveData.LoadState.Loading
+                pushPaused = state == StateLiveData.LoadState.Loading
             }
             viewModel.unionData.observe(this) { data ->
                 val priceList = arrayListOf<TradeDataPriceInfo>()
@@ -285,7 +285,7 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
         // ignored too, because changeInfo is still null.
         if (!TextUtils.isEmpty(symbol) && quotationInfo.symbol == symbol) {
             changeInfo?.run {
-                if (paused2) {
+                if (pushPaused) {
                     return
                 }
                 currentPrice = quotationInfo.currentPrice
@@ -337,7 +337,7 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onBuySellDirectChangeEvent(event: BuySellDirectChangeEvent?) {
-        // Reloads on a direction change. paused2 blocks pushes until the load finishes.
+        // Reloads on a direction change. pushPaused blocks pushes until the load finishes.
         loadTradeData()
     }
 

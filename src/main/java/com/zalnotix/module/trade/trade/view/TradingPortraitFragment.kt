@@ -628,11 +628,11 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                     (ServiceLocator2.getInstance().userProvider)?.getRegion()
                 )
                 bottomTradeView.leverages = instrument.getLeverageList(false)
-                val binding2 = binding.mlvLeverage
+                val leverageView = binding.mlvLeverage
                 val tvCurrentLever = binding.tvCurrentLever
                 // Shown as the leverage followed by X, e.g. 100 becomes "100X".
                 tvCurrentLever.text = "${bottomTradeView.leverage}X"
-                binding2.visibility = View.GONE
+                leverageView.visibility = View.GONE
                 val leverages = bottomTradeView.leverages
                 if (leverages != null) {
                     // The arrow and tap are offered only when there is more than one leverage to
@@ -658,7 +658,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                         )
                         tvCurrentLever.setCompoundDrawablesRelative(null, null, null, null)
                     }
-                    binding2.setLeverageData(
+                    leverageView.setLeverageData(
                         leverages,
                         bottomTradeView.leverage,
                         null, instrument
