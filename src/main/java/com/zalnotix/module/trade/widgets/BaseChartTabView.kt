@@ -54,12 +54,12 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
         mTabList.forEachIndexed { index, tab ->
             val isLast = index == mTabList.size - 1
             // The last tab is a DrawableCenterTextView except in ExpandChartTabView.
-            val tab1 = if (this !is ExpandChartTabView && isLast) {
+            val tabView = if (this !is ExpandChartTabView && isLast) {
                 DrawableCenterTextView(context)
             } else {
                 TextView(context)
             }
-            tab1.apply {
+            tabView.apply {
                 setPadding(
                     getContentPadding(),
                     getContentVerPadding(),
@@ -76,7 +76,7 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
                 tag = tab
                 setOnClickListener(this@BaseChartTabView)
             }
-            this.addView(tab1)
+            this.addView(tabView)
         }
     }
 
@@ -88,12 +88,12 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
 
     abstract fun setInitTimeTypeNoCallback(type: ChartEvent)
 
-    fun setTextDrawableEnd(tab1: TextView, @DrawableRes resId: Int) {
+    fun setTextDrawableEnd(tabView: TextView, @DrawableRes resId: Int) {
         AppCompatResources.getDrawable(context, resId)?.let { drawable ->
             val dimens = R.dimen.base8dp
             drawable.setBounds(0, 0, ViewUtils.dimenToPixelSize(dimens), ViewUtils.dimenToPixelSize(dimens))
-            tab1.compoundDrawablePadding = getDrawablePadding()
-            tab1.setCompoundDrawablesRelative(null, null, drawable, null)
+            tabView.compoundDrawablePadding = getDrawablePadding()
+            tabView.setCompoundDrawablesRelative(null, null, drawable, null)
         }
     }
 

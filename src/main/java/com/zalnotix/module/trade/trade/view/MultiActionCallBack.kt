@@ -66,13 +66,13 @@ class MultiActionCallBack(
                     }
                 } else {
                     // 先从布局中移除新闻容器
-                    val binding1 = fragment.binding
-                    if (binding1 != null) {
-                        val newsContainer = binding1.flNewsContainer
+                    val binding = fragment.binding
+                    if (binding != null) {
+                        val newsContainer = binding.flNewsContainer
                         // The container is removed only while attached, so repeated false results
                         // do no harm.
                         if (newsContainer.parent != null) {
-                            binding1.llDetailRoot.removeView(newsContainer)
+                            binding.llDetailRoot.removeView(newsContainer)
                         }
                     }
                     fragment.removeDetailItem("News")

@@ -172,16 +172,16 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
                 var currentDateY = ""
                 val format = DateUtils.createFormat("HH:mm:ss")
                 // The funding time is a UTC time of day, so it is parsed in UTC. A parse failure
-                // leaves time1 null and the text stays "--".
+                // leaves fundingTime null and the text stays "--".
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                var time1: Date? = null
+                var fundingTime: Date? = null
                 try {
-                    time1 = instrumentalInfo.overnightFundingTime?.let { format.parse(it) }
+                    fundingTime = instrumentalInfo.overnightFundingTime?.let { format.parse(it) }
                 } catch (e: Exception) {
 
                 }
 
-                if (time1 != null) {
+                if (fundingTime != null) {
                     // From here a later failure leaves the text empty rather than "--", unless the
                     // final formatting step falls back to currentDateY.
                     time = ""
@@ -198,7 +198,7 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
                         currentDateY = "$currentTime ${instrumentalInfo.overnightFundingTime}"
                         val currentDateT = "$dateMinusOne ${instrumentalInfo.overnightFundingTime}"
                         // 今天的收取时间已过则取明天的
-                        val compare = format.parse(format.format(Date())).compareTo(time1)
+                        val compare = format.parse(format.format(Date())).compareTo(fundingTime)
                         currentDate = if (compare >= 0) {
                             dateFormat.parse(currentDateT)
                         } else {

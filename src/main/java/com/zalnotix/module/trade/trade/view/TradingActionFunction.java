@@ -39,23 +39,23 @@ public final class TradingActionFunction implements Function2 {
         switch (this.caseId) {
             case 0:
                 BaseTradingViewFragment fragment = (BaseTradingViewFragment) this.target;
-                String str = (String) first;
+                String intervalKey = (String) first;
                 ResultCallBack resultCallBack = (ResultCallBack) second;
                 // A null interval key returns without touching the chart or lastIntervalType.
-                if (str == null) {
+                if (intervalKey == null) {
                     return kotlin.Unit.INSTANCE;
                 }
                 // A key missing from intervalMap yields null, and that null is still stored as
                 // lastIntervalType.
-                ChartEvent chartEvent = (ChartEvent) ((Map) fragment.intervalMap).get(str);
+                ChartEvent chartEvent = (ChartEvent) ((Map) fragment.intervalMap).get(intervalKey);
                 Objects.toString(chartEvent);
                 fragment.pushQuotationToWeb();
                 ChartSettings.lastIntervalType = chartEvent;
                 return kotlin.Unit.INSTANCE;
             case 1:
                 TradingPortraitFragment portraitFragment = (TradingPortraitFragment) this.target;
-                String symbol = (String) first;
-                boolean booleanValue = ((Boolean) second).booleanValue();
+                String url = (String) first;
+                boolean showDialog = ((Boolean) second).booleanValue();
                 TradingPortraitFragment.Companion companion = TradingPortraitFragment.Companion;
                 // Operation impressions refresh before the activity check, so this also happens
                 // when no activity is attached.
@@ -64,19 +64,19 @@ public final class TradingActionFunction implements Function2 {
                 if (activity == null) {
                     return kotlin.Unit.INSTANCE;
                 }
-                // True shows the trade operation dialog, and false opens the web page for the
-                // symbol.
-                if (booleanValue) {
+                // True shows the trade operation dialog, and false opens the web page at the
+                // URL.
+                if (showDialog) {
                     FragmentDismissListener dismissListener = new FragmentDismissListener(portraitFragment, 1);
                     // The dialog is shown only when the host is a SuperActivity. Any other host
                     // gets nothing on the true path.
                     if (activity instanceof SuperActivity) {
-                        TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(symbol, false);
+                        TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(url, false);
                         instance.setOnDismissListener(dismissListener);
                         UiUtils.showDialogForced(instance, ((SuperActivity) activity).getSupportFragmentManager(), "TradeOperationDialogFragment");
                     }
                 } else {
-                    WebActivity.Companion.startActivity(activity, symbol);
+                    WebActivity.Companion.startActivity(activity, url);
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
@@ -125,20 +125,20 @@ public final class TradingActionFunction implements Function2 {
                 return collectJob == null ? Integer.valueOf(intValue) : Integer.valueOf(intValue + 1);
             default:
                 StrategyDetailActivity strategyActivity = (StrategyDetailActivity) this.target;
-                String symbol2 = (String) first;
-                boolean booleanValue2 = ((Boolean) second).booleanValue();
+                String strategyUrl = (String) first;
+                boolean strategyShowDialog = ((Boolean) second).booleanValue();
                 StrategyDetailActivity.Companion companion3 = StrategyDetailActivity.Companion;
                 // Operation data reloads on both paths, before the dialog-or-web choice.
                 strategyActivity.loadOperationData();
-                if (booleanValue2) {
+                if (strategyShowDialog) {
                     // No host check is needed here, because the activity itself owns the fragment
                     // manager.
                     DismissCallback dismissCallback = new DismissCallback(strategyActivity, 2);
-                    TradeOperationDialogFragment instance2 = TradeOperationDialogFragment.Companion.getInstance(symbol2, false);
-                    instance2.setOnDismissListener(dismissCallback);
-                    UiUtils.showDialogForced(instance2, strategyActivity.getSupportFragmentManager(), "TradeOperationDialogFragment");
+                    TradeOperationDialogFragment strategyDialog = TradeOperationDialogFragment.Companion.getInstance(strategyUrl, false);
+                    strategyDialog.setOnDismissListener(dismissCallback);
+                    UiUtils.showDialogForced(strategyDialog, strategyActivity.getSupportFragmentManager(), "TradeOperationDialogFragment");
                 } else {
-                    WebActivity.Companion.startActivity(strategyActivity, symbol2);
+                    WebActivity.Companion.startActivity(strategyActivity, strategyUrl);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -291,10 +291,10 @@ open class ZalnotixOrderTrendView : RelativeLayout {
         //画开盘和平仓的价格。
         canvas.restore()
         if (trendInfo != null && !trendInfo!!.points.isNullOrEmpty()) {
-            val points1 = trendInfo!!.points
+            val points = trendInfo!!.points
             val open = trendInfo!!.openPrice
             val close = trendInfo!!.closePrice
-            val isFall1 = open >= close
+            val isFall = open >= close
             val openText = NumberFormatter.formatBigDecimal(
                 BigDecimal(open.toString()).setScale(
                     trendInfo!!.scale,
@@ -314,8 +314,8 @@ open class ZalnotixOrderTrendView : RelativeLayout {
                 (measuredHeight - ViewUtil.dp2px(getContext(), 16f).toFloat()) + openLineX / 2
             val openWidth = textPaint.measureText(openText)
             if (trendInfo!!.isSingleDot) {
-                for (i in points1.indices) {
-                    val point = points1[i]
+                for (i in points.indices) {
+                    val point = points[i]
                     if (point.isOrder) {
                         val x = getPointX(i)
                         var openTextX = x - openWidth / 2
@@ -324,7 +324,7 @@ open class ZalnotixOrderTrendView : RelativeLayout {
                         if (openTextX < 0) {
                             openTextX = 0f
                         }
-                        if (isFall1) {
+                        if (isFall) {
                             canvas.drawText(openText, openTextX, topMargin, textPaint)
                         } else {
                             canvas.drawText(openText, openTextX, bottomMargin, textPaint)
@@ -333,7 +333,7 @@ open class ZalnotixOrderTrendView : RelativeLayout {
                 }
 
             } else {
-                if (isFall1) {
+                if (isFall) {
                     canvas.drawText(
                         openText,
                         openLineX - openWidth / 2,
@@ -350,7 +350,7 @@ open class ZalnotixOrderTrendView : RelativeLayout {
                 }
             }
             val closeWidth = textPaint.measureText(closeText)
-            if (isFall1) {
+            if (isFall) {
                 canvas.drawText(
                     closeText, (measuredWidth - closeWidth).toFloat(),
                     bottomMargin, textPaint
