@@ -32,7 +32,7 @@ public final class SearchRankCheckListener implements CompoundButton.OnCheckedCh
                 WidgetSearchRankViewBinding binding = (WidgetSearchRankViewBinding) first;
                 SearchItemRankView itemView = (SearchItemRankView) second;
                 FTAutoTrack.trackViewOnClick(compoundButton);
-                IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+                IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                 // A missing user provider counts as logged out, and the box is reset.
                 if (userProvider != null && userProvider.isLoggedIn()) {
                     // isPressed filters out programmatic changes, such as the setChecked(false)

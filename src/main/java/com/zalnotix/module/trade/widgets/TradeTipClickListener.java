@@ -29,7 +29,7 @@ public final class TradeTipClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 FTAutoTrack.trackViewOnClick(view);
-                IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+                IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                 if (userProvider != null) {
                     if (userProvider.isLoggedIn()) {
                         // The report address is the configured base URL plus a fixed path, so it
