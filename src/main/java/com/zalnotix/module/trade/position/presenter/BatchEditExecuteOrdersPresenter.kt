@@ -115,8 +115,8 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
         // The sum is cached after the first call. It stays null while mOrderInfoList is null, and
         // an empty list gives 0.
         if (quantitiesSum == null) {
-            quantitiesSum = mOrderInfoList?.map { it.quantity }?.fold(BigDecimal.valueOf(0)) { t1, t2 ->
-                t1.add(t2)
+            quantitiesSum = mOrderInfoList?.map { it.quantity }?.fold(BigDecimal.valueOf(0)) { sum, quantity ->
+                sum.add(quantity)
             }
         }
         return quantitiesSum
@@ -140,7 +140,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
         mOrderInfoList?.let { list ->
             return list
                 .map { it.overnightFunding }
-                .fold(BigDecimal.valueOf(0)) { t1, t2 -> t1.add(t2) }
+                .fold(BigDecimal.valueOf(0)) { sum, funding -> sum.add(funding) }
         }
         return null
     }
@@ -149,7 +149,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
         mOrderInfoList?.let { list ->
             return list
                 .map { it.volume }
-                .fold(BigDecimal.valueOf(0)) { t1, t2 -> t1.add(t2) }
+                .fold(BigDecimal.valueOf(0)) { sum, volume -> sum.add(volume) }
         }
         return null
     }
@@ -435,7 +435,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
             putCurrentPrice()
 
             // This recomputes the sum on every load, replacing any value cached by getQuantitySum.
-            quantitiesSum = mOrderInfoList?.fold(BigDecimal.valueOf(0)) { t1, t2 -> t1.add(t2.quantity) }
+            quantitiesSum = mOrderInfoList?.fold(BigDecimal.valueOf(0)) { sum, order -> sum.add(order.quantity) }
             defaultTakeProfitOrStopLossPips = instrumentInfo.defaultTakeProfitOrStopLossPips
 
             // The calculations run after scale, margin rate, current price and quantity sum are
