@@ -18,12 +18,12 @@ public final class OrderRemoveAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         OrderAdapter orderAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         try {
             // If removal throws, e.g. an out-of-range position, a blank OrderEvent is posted
             // instead, so the order lists reload (OrderListPresenter.pushOrder).
-            orderAdapter.getData().remove(i);
-            orderAdapter.notifyItemRemoved(i);
+            orderAdapter.getData().remove(position);
+            orderAdapter.notifyItemRemoved(position);
         } catch (Exception unused) {
             EventBus.getDefault().post(new OrderEvent());
         }

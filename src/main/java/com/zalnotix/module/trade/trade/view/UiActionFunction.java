@@ -59,20 +59,20 @@ public final class UiActionFunction implements Function2 {
         switch (type) {
             case 1 -> {
                 SymbolPortraitFragment fragment = (SymbolPortraitFragment) target;
-                String s = (String) arg0;
-                // true opens the trade dialog with s as its argument. false opens s as a web page.
-                boolean booleanValue = (Boolean) arg1;
+                String url = (String) arg0;
+                // true opens the trade dialog with url as its argument. false opens url as a web page.
+                boolean showDialog = (Boolean) arg1;
                 fragment.loadOperationImpressionOnly();
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    if (booleanValue) {
+                    if (showDialog) {
                         // DismissDispatcher type 0 resets this flag when the dialog closes.
                         AppState.isKycRequired = true;
                         DismissDispatcher dismissListener = new DismissDispatcher(fragment, 0);
                         // The dialog needs a SuperActivity's fragment manager, so other hosts show
                         // nothing.
                         if (activity instanceof SuperActivity) {
-                            TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(s,
+                            TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(url,
                                     false);
                             instance.setOnDismissListener(dismissListener);
                             UiUtils.showDialogForced(instance,
@@ -80,15 +80,15 @@ public final class UiActionFunction implements Function2 {
                                     "TradeOperationDialogFragment");
                         }
                     } else {
-                        WebActivity.Companion.startActivity(activity, s);
+                        WebActivity.Companion.startActivity(activity, url);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 2 -> {
                 NotificationWebFragment fragment = (NotificationWebFragment) target;
-                String s = (String) arg0;
-                TrackLog.d("webView", "openNativePage->" + s);
+                String url = (String) arg0;
+                TrackLog.d("webView", "openNativePage->" + url);
                 String operationType = fragment.getNotifyType();
                 // The event name is chosen case-insensitively from the page's operation type.
                 if (operationType != null) {
@@ -98,27 +98,27 @@ public final class UiActionFunction implements Function2 {
                         AnalyticsTracker.trackEvent("Click_Notification_BankFailed");
                     }
                 }
-                if (s != null && s.length() != 0 && StringsKt.contains(s, "deposit_page", false)) {
+                if (url != null && url.length() != 0 && StringsKt.contains(url, "deposit_page", false)) {
                     AppState.pushMessageId = "deposit_verified_notification";
                     AnalyticsTracker.trackDepositEntrance("information");
                 }
-                // Runs even when s is null or empty.
+                // Runs even when url is null or empty.
                 PageRouteManager2.Companion.getInstance()
-                        .navigateWithSource(fragment.getActivity(), s, "notification", "notification_detail_page");
+                        .navigateWithSource(fragment.getActivity(), url, "notification", "notification_detail_page");
                 return Unit.INSTANCE;
             }
             default -> {
                 SharesView view = (SharesView) target;
                 Activity activity = (Activity) arg0;
                 Bitmap bitmap = (Bitmap) arg1;
-                String s = UriPathUtils.getFilePath(activity,
+                String filePath = UriPathUtils.getFilePath(activity,
                         SocialShareHelper.saveBitmapForSharing(activity, bitmap, "zalo_" + System.currentTimeMillis()));
                 Unit result;
                 // An empty path means nothing is uploaded.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(filePath)) {
                     result = Unit.INSTANCE;
                 } else {
-                    File file = new File(s);
+                    File file = new File(filePath);
                     RequestBody body = RequestBody.create(MediaType.Companion.parse("image/*"), file);
                     String name = file.getName();
                     MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("file", name, body);
