@@ -453,18 +453,18 @@ class PositionsInfoFragment :
                 )
             }
             val stopLossPrice = orderInfo.stopLossPrice
-            val vb1 = this.binding
-            if (vb1 != null) {
-                vb1.tvStopLoss.text = if (stopLossPrice != null) NumberFormatter.formatWithScale(
+            val stopLossBinding = this.binding
+            if (stopLossBinding != null) {
+                stopLossBinding.tvStopLoss.text = if (stopLossPrice != null) NumberFormatter.formatWithScale(
                     stopLossPrice.setScale(
                         scale,
                         RoundingMode.HALF_UP
                     ), false, scale
                 ) else getString(R.string.all_unset)
             }
-            val bindingx: FragmentPositionInfoBinding? = this.binding
-            if (bindingx != null) {
-                bindingx.tvStopLoss.setTextColor(
+            val stopLossColorBinding: FragmentPositionInfoBinding? = this.binding
+            if (stopLossColorBinding != null) {
+                stopLossColorBinding.tvStopLoss.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         if (stopLossPrice == null) R.color.color_T3 else R.color.color_T1
@@ -474,9 +474,9 @@ class PositionsInfoFragment :
             // Passes false because refreshStopLines runs at the end of this method anyway, so the
             // stop lines are redrawn once rather than twice.
             this.refreshTrailingStop(orderDetailsInfo, false)
-            val bindingxx = this.binding
-            if (bindingxx != null) {
-                val autoCloseView: TextView = bindingxx.tvAutoClose
+            val autoCloseBinding = this.binding
+            if (autoCloseBinding != null) {
+                val autoCloseView: TextView = autoCloseBinding.tvAutoClose
                 val currentOrderInfo = orderDetailsInfo.orderInfo
                 val autoCloseTime = if (currentOrderInfo == null) null else currentOrderInfo.autoCloseTime
                 autoCloseView.text = if (autoCloseTime == null) {
