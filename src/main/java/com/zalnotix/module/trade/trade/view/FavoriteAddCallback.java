@@ -19,7 +19,7 @@ public final class FavoriteAddCallback extends CallBack<BaseInfo> {
     public final void complete(BaseInfo result) {
         LoadingLayout loadingLayout = fragment.loadingLayout;
         if (loadingLayout != null) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         TradeRecommendFragment.OnFavAddListener listener = fragment.favAddListener;
         if (listener != null) {

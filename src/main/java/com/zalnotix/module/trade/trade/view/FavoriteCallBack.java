@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.trade.view;
 
 import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.model.CallBack;
 
 public final class FavoriteCallBack extends CallBack {
@@ -16,7 +17,7 @@ public final class FavoriteCallBack extends CallBack {
         BaseInfo baseInfo = (BaseInfo) obj;
 
         if (fragment.loadingLayout != null) {
-            fragment.loadingLayout.setStatus(0);
+            fragment.loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
         if (fragment.favAddListener != null) {

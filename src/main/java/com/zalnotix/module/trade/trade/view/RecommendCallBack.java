@@ -19,7 +19,7 @@ public final class RecommendCallBack extends CallBack {
         TradeRecommendFragment recommendFragment = this.fragment;
         LoadingLayout loadingLayout = recommendFragment.mLoadingLayout;
         if (loadingLayout != null) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
         if (recommendFragment.favAddListener != null) {
             boolean successful = baseInfo.isSuccessful();

@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
 import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.model.CallBack
 
 class RecommendCallBack(target: TradeRecFragment?) : CallBack() {
@@ -11,7 +12,7 @@ class RecommendCallBack(target: TradeRecFragment?) : CallBack() {
         // data must be a non-null BaseInfo; any other value throws here.
         val result = data as BaseInfo<*>
         // The loading layout is reset before the listener learns the result.
-        fragment?.binding?.tradeLoadingLayout?.setStatus(0)
+        fragment?.binding?.tradeLoadingLayout?.setStatus(LoadingLayout.SUCCESS)
         fragment?.listener?.onVisibilityChanged(result.isSuccessful)
     }
 

@@ -319,7 +319,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
         if (items.isEmpty()) {
             // Status 1 is the empty state, 0 the content state, matching onProductPageState's
             // mapping.
-            loadingLayout?.setStatus(1)
+            loadingLayout?.setStatus(LoadingLayout.EMPTY)
         } else {
             // The footer is inflated and added once, then kept for later reloads.
             if (addFooterView == null) {
@@ -329,7 +329,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
                 }
                 adapter.addFooterView(addFooterView)
             }
-            loadingLayout?.setStatus(0)
+            loadingLayout?.setStatus(LoadingLayout.SUCCESS)
         }
 
         adapter.setNewData(items)

@@ -603,7 +603,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         }
         sortFilterRule = event.sortFilterRule ?: return
         binding?.loadingLayout?.apply {
-                status = 4
+                status = LoadingLayout.LOADING
         }
         loadFavoriteData()
     }

@@ -158,7 +158,7 @@ public class TradeRecommendFragment extends BaseFragment {
 
         if (pageItems.size() == 0) {
             if (mLoadingLayout != null) {
-                mLoadingLayout.setStatus(1);
+                mLoadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         } else {
             if (mLoadingLayout != null) {
