@@ -30,16 +30,16 @@ class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
                 Unit }
             1 -> { val view = p1 as View
                 view is TextView }
-            3 -> { val it = p1 as Throwable
-                ToastUtils.show(ThrowableMessages.getMessage(it))
+            3 -> { val throwable = p1 as Throwable
+                ToastUtils.show(ThrowableMessages.getMessage(throwable))
                 Unit }
             // True only for a null argument.
             7 -> { p1 == null }
             8 -> { val c = p1 as Char
                 // Only ASCII '0'..'9' count; other Unicode digits give false.
                 c in '0'..'9' }
-            9 -> { val it = p1 as NpsView.SuggestBean
-                it.position }
+            9 -> { val suggestion = p1 as NpsView.SuggestBean
+                suggestion.position }
             else -> null
         }
     }

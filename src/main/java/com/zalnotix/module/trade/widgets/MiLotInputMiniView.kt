@@ -144,13 +144,13 @@ class MiLotInputMiniView @JvmOverloads constructor(
 
     override fun isReduceLimitReached(): Boolean {
         return try {
-            val it = plainInputText()
+            val inputText = plainInputText()
             val decimalSeparator = NumberFormatter.getDecimalSeparator(false)
             // Empty, zero, a lone separator or unparsable input counts as the reduce limit.
-            if (it.isEmpty() || it == decimalSeparator || it.toBigDecimal().compareTo(BigDecimal(0)) == 0) {
+            if (inputText.isEmpty() || inputText == decimalSeparator || inputText.toBigDecimal().compareTo(BigDecimal(0)) == 0) {
                 true
             } else {
-                (it.length == 2 && it.endsWith(decimalSeparator))
+                (inputText.length == 2 && inputText.endsWith(decimalSeparator))
             }
         } catch (e: Exception) {
             true

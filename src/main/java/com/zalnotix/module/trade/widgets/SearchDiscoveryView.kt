@@ -40,8 +40,8 @@ class SearchDiscoveryView @JvmOverloads constructor(
         }
         // Position indexes the list last passed to setNewData.
         adapter.setOnItemClickListener { adapter, _, position ->
-            val it = adapter.data[position] as MaterialResponseInfo.Element
-            PageRouteManager2.instance.navigate(context, it.elementValues.targetUrl)
+            val element = adapter.data[position] as MaterialResponseInfo.Element
+            PageRouteManager2.instance.navigate(context, element.elementValues.targetUrl)
         }
 
     }

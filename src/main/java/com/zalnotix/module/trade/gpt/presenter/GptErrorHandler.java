@@ -22,7 +22,7 @@ public final class GptErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object object) {
         boolean flag = this.flag;
-        Throwable it = (Throwable) object;
-        return GptResultPresenter.mapLoadFinishError(this.presenter, this.items, flag, it);
+        Throwable error = (Throwable) object;
+        return GptResultPresenter.mapLoadFinishError(this.presenter, this.items, flag, error);
     }
 }
