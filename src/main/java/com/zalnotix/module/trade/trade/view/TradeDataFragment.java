@@ -99,14 +99,14 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
         }
         // Load the sentiment data in the view model scope
         TradeDataVM vm = viewModel;
-        String s = symbol;
+        String emotionSymbol = symbol;
         // Loading is posted before launching so observers see the state change before any result.
         vm.emotionLiveData.postLoading();
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(vm);
         // Errors are routed through safeLaunch's exception handler so a failed load reaches
         // onError instead of crashing the scope.
         CoroutineLaunchExtensionKt.safeLaunch(viewModelScope, callback -> {
-            callback.setBlock(cont -> TradeDataLoadCoroutineKt.tradeDataLoadCoroutine(vm, s, cont));
+            callback.setBlock(cont -> TradeDataLoadCoroutineKt.tradeDataLoadCoroutine(vm, emotionSymbol, cont));
             callback.setOnError(throwable -> {
                 vm.emotionLiveData.postError(ThrowableMessages.getMessage(throwable), false);
                 return Unit.INSTANCE;
@@ -118,7 +118,7 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
             // values.
             if (KeyValueStore.getBooleanFlag("show_est_pl_".concat(symbol), true)) {
                 TradeDataVM vm1 = viewModel;
-                String s1 = symbol;
+                String changeSymbol = symbol;
                 StateLiveData changeValueLiveData = vm1.changeValueLiveData;
                 StateLiveData.LoadState state = (StateLiveData.LoadState) changeValueLiveData.getState().getValue();
                 // Skip while a load is still running
@@ -132,7 +132,7 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
                     }
                     CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(vm1);
                     CoroutineLaunchExtensionKt.safeLaunch(viewModelScope1, callback1 -> {
-                        callback1.setBlock(cont -> TradeDataChangeValueCoroutineKt.tradeDataChangeValueCoroutine(vm1, s1, cont));
+                        callback1.setBlock(cont -> TradeDataChangeValueCoroutineKt.tradeDataChangeValueCoroutine(vm1, changeSymbol, cont));
                         callback1.setOnError(throwable -> {
                             vm1.changeValueLiveData.postError(throwable.getMessage(), false);
                             return Unit.INSTANCE;
