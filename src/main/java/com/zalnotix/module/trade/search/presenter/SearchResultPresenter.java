@@ -35,10 +35,10 @@ public class SearchResultPresenter extends SearchResultPresenterBase {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
                 if (SearchResultPresenter.this.getMvpView() != null) {
                     SearchResultPresenter.this.getMvpView().dismissLoading();
-                    SearchResultPresenter.this.getMvpView().showError(str);
+                    SearchResultPresenter.this.getMvpView().showError(message);
                 }
             }
         });

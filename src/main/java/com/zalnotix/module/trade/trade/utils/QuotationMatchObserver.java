@@ -41,8 +41,8 @@ public final class QuotationMatchObserver implements Observer {
      * nothing.
      */
     @Override
-    public final void onNext(Object obj) {
-        BaseInfo baseInfo = (BaseInfo) obj;
+    public final void onNext(Object result) {
+        BaseInfo baseInfo = (BaseInfo) result;
         List<QuotationInfo> list = (List<QuotationInfo>) baseInfo.getValue();
         if (baseInfo.isSuccessful() && list != null) {
             for (QuotationInfo info : list) {

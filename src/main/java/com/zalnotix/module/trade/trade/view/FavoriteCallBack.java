@@ -12,9 +12,9 @@ public final class FavoriteCallBack extends CallBack {
     }
 
     @Override
-    public final void complete(Object obj) {
+    public final void complete(Object data) {
         // The result object is cast to BaseInfo.
-        BaseInfo baseInfo = (BaseInfo) obj;
+        BaseInfo baseInfo = (BaseInfo) data;
 
         if (fragment.loadingLayout != null) {
             fragment.loadingLayout.setStatus(LoadingLayout.SUCCESS);

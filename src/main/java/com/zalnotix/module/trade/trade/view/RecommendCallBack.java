@@ -13,9 +13,9 @@ public final class RecommendCallBack extends CallBack {
     }
 
     @Override
-    public final void complete(Object obj) {
+    public final void complete(Object data) {
         // The loading state is cleared whatever the result.
-        BaseInfo baseInfo = (BaseInfo) obj;
+        BaseInfo baseInfo = (BaseInfo) data;
         TradeRecommendFragment recommendFragment = this.fragment;
         LoadingLayout loadingLayout = recommendFragment.mLoadingLayout;
         if (loadingLayout != null) {
