@@ -264,10 +264,10 @@ class IndexInfoPresenter : BasePresenter() {
                     // MA group in multiIndexList. Its counts are assigned here, and the MA counts
                     // are added to them below.
                     if (indexList1.isNotEmpty()) {
-                        val (u1, ni, d1) = generateIndexList(0, indexList1, multiIndexList)
-                        upCount = u1
-                        middleCount = ni
-                        downCount = d1
+                        val (up, middle, down) = generateIndexList(0, indexList1, multiIndexList)
+                        upCount = up
+                        middleCount = middle
+                        downCount = down
                     }
 
                     val indexList2 = mutableListOf<Triple<String, String, Int>>()
@@ -279,10 +279,10 @@ class IndexInfoPresenter : BasePresenter() {
                     if (ma != null && ma.size() > 0 && close != null) {
                         buildMA(indexList2, ma, close)
                         if (indexList2.isNotEmpty()) {
-                            val (u2, ni, d2) = generateIndexList(1, indexList2, multiIndexList)
-                            upCount += u2
-                            middleCount += ni
-                            downCount += d2
+                            val (up, middle, down) = generateIndexList(1, indexList2, multiIndexList)
+                            upCount += up
+                            middleCount += middle
+                            downCount += down
                         }
                     }
                 }
