@@ -248,7 +248,7 @@ object MarginWarningDialogs : DialogHelper() {
         val binding = DialogBottomMarginLevelWarningBinding.inflate(LayoutInflater.from(activity), null, false)
         val rootLayout = binding.rootView
         val btnConfirm = binding.btnPositive
-        val btnConfirm2 = binding.btnNegative
+        val btnNegative = binding.btnNegative
         val dialog = createBottomDialog(activity, rootLayout)
 
         val marginLevel = NumberFormatter.formatRounded(marginProportion.multiply(BigDecimal.valueOf(100)), 2, RoundingMode.HALF_UP, false)
@@ -293,7 +293,7 @@ object MarginWarningDialogs : DialogHelper() {
             dialog.dismiss()
         }
 
-        btnConfirm2.setOnClickListener {
+        btnNegative.setOnClickListener {
             dialog.dismiss()
         }
 

@@ -13,12 +13,12 @@ class ScrollAlphaListener(private val dialog: GptResultDialog) : View.OnScrollCh
         oldScrollY: Int
     ) {
         dialog.binding?.let { binding ->
-            val dimenOffsetY4 = ViewUtils.dimenToPixelSize(R.dimen.base105dp)
+            val fadeDistance = ViewUtils.dimenToPixelSize(R.dimen.base105dp)
             // fade between the two headers while the content can still scroll
-            if (scrollY <= dimenOffsetY4 && binding.scrollView?.canScrollVertically(1) == true) {
+            if (scrollY <= fadeDistance && binding.scrollView?.canScrollVertically(1) == true) {
                 // Example: an offset of 315 px with scrollY 63 gives alpha 0.2, so the title is at
                 // 0.2 and the header at 0.8.
-                val alpha = scrollY * 1.0f / dimenOffsetY4
+                val alpha = scrollY * 1.0f / fadeDistance
                 binding.titleBar.alpha = alpha
                 binding.titleDivider.alpha = alpha
                 binding.headerLayout.alpha = 1 - alpha

@@ -240,15 +240,15 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
                     mvpView?.showError(resultInfo.message)
                     return
                 }
-                val resultsV2 = resultInfo.value
-                if (resultsV2.isNullOrEmpty()) {
+                val results = resultInfo.value
+                if (results.isNullOrEmpty()) {
                     mvpView?.showError("Empty List")
                     return
                 }
 
                 // Each result flag is false for a field that failed to apply. Any order with at
                 // least one false flag goes into errorResults.
-                val errorResults = resultsV2.filter {
+                val errorResults = results.filter {
                     it.takeProfitPrice == false || it.stopLossPrice == false || it.trailingStopLossPips == false
                 }
                 if (errorResults.isEmpty()) {
@@ -300,8 +300,8 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
                     mvpView?.onBatchOrdersLoaded(ArrayList(orders))
                 }
 
-                trackEvent(params, resultsV2)
-                trackBatchEvent(params, resultsV2)
+                trackEvent(params, results)
+                trackBatchEvent(params, results)
 
             }
 
@@ -314,7 +314,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
 
     private fun trackEvent(
         params: List<OrderBatchUpdateParam>,
-        resultsV2: List<OrderBatchUpdateResult>,
+        results: List<OrderBatchUpdateResult>,
     ) {
         params.forEach { p ->
             val orderId = p.orderId
@@ -334,7 +334,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
             val sl = if (p.stopLossPrice == "") null else BigDecimal(p.stopLossPrice)
             val tl = if (p.trailingStopLossPips == "") null else BigDecimal(p.trailingStopLossPips)
             val volume = find.orderInfo?.quantity
-            val result = resultsV2.find { it.orderId.equals(orderId, true) }
+            val result = results.find { it.orderId.equals(orderId, true) }
             val reportData = mutableListOf<String>()
             if (result == null) {
                 reportData.add("fail")
@@ -366,7 +366,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
 
     private fun trackBatchEvent(
         params: List<OrderBatchUpdateParam>,
-        resultsV2: List<OrderBatchUpdateResult>
+        results: List<OrderBatchUpdateResult>
     ) {
         val orderId = params.joinToString(",") { it.orderId }
         val orderNum = params.size.toString()
@@ -384,8 +384,8 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
         val trailLoss = extractUniformBigDecimal(params) { it.trailingStopLossPips }
 
         // There is one status per server result, not per param, so the list length follows
-        // resultsV2.
-        val statusList = resultsV2.map { result ->
+        // results.
+        val statusList = results.map { result ->
             if (result.takeProfitPrice == false || result.stopLossPrice == false || result.trailingStopLossPips == false) "fail" else "success"
         }
         EventTracker.trackMapEvent(

@@ -116,11 +116,11 @@ open class BaseOrderDetailsPresenter<V : ProgressBaseView> : RxSchedulers<V>() {
         // Throws if bindSymbol was never called. orderId is non-null here because getOrderDetails
         // checks it.
         val symbol = symbol!!
-        val o1 = TradeService.fetchOrderInfo(orderId)
-        val o2 = TradeApi.fetchInstruments(symbol)
+        val orderRequest = TradeService.fetchOrderInfo(orderId)
+        val instrumentsRequest = TradeApi.fetchInstruments(symbol)
 
         // combines the order and instrument responses into one order details result
-        m_2.zip(o1, o2, PositionRequestAdapter(2))
+        m_2.zip(orderRequest, instrumentsRequest, PositionRequestAdapter(2))
                 .compose(androidx.constraintlayout.core.state.RxCallbackDispatcher(0))
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(object : DisposableObserver<BaseInfo<OrderDetailsInfo>>() {
