@@ -136,7 +136,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
      */
     @Override
     public final void showFeatureInfo(EconomicsFeatureInfo economicsFeatureInfo) {
-        ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(economicsFeatureInfo.hasHotEvents() || economicsFeatureInfo.hasMainEvents() ? 0 : 1);
+        ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(economicsFeatureInfo.hasHotEvents() || economicsFeatureInfo.hasMainEvents() ? LoadingLayout.SUCCESS : LoadingLayout.EMPTY);
         List<FeatureMultipleItem> featureItemList = FeatureMultipleItem.Companion.getFeatureItemList(this.context, economicsFeatureInfo, null, true);
         ((FragXCalendarBinding) this.binding).loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
         CalendarEventsQuery.query(this.hasCalendarPermission, Calendar.getInstance(Locale.US), false, new GptFunction1(1, this, featureItemList));

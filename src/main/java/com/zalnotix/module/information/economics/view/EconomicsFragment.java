@@ -328,7 +328,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         // The status depends only on whether hot or main events exist.
         binding.loadingLayout.setStatus(
                 featureInfo.hasHotEvents()||
-                        featureInfo.hasMainEvents() ? 0 : 1);
+                        featureInfo.hasMainEvents() ? LoadingLayout.SUCCESS : LoadingLayout.EMPTY);
         List<FeatureMultipleItem> items =
                 FeatureMultipleItem.Companion.getFeatureItemList(
                         context,featureInfo ,null,false);
