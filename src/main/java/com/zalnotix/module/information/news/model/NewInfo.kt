@@ -112,5 +112,5 @@ class NewInfo(
  * Only topic ids 1000 and 1001 count as feature topics.
  */
 fun isFeatureTopic(id: Int): Boolean {
-    return id == 1000 || id == 1001
+    return id == FEATURED_CATEGORY || id == TOPIC_CATEGORY
 }

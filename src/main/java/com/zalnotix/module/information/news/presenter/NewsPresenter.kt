@@ -6,8 +6,10 @@ import locator.ServiceLocator2
 import bh.w_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
+import com.zalnotix.module.information.news.model.FEATURED_CATEGORY
 import com.zalnotix.module.information.news.model.NewCategoryInfo
 import com.zalnotix.module.information.news.model.NewInfo
+import com.zalnotix.module.information.news.model.TOPIC_CATEGORY
 import dh.b
 import network.ServiceFactory
 import jb.NewsPresenterBase
@@ -49,7 +51,7 @@ class NewsPresenter : NewsPresenterBase() {
         // the state at the time the response arrives.
         val isLogin = ServiceLocator2.getInstance().userProvider.isLoggedIn()
         // Topics 1000 and 1001 are loaded from the SEO news endpoint
-        if (topicId == 1000 || topicId == 1001) {
+        if (topicId == FEATURED_CATEGORY || topicId == TOPIC_CATEGORY) {
             val params: MutableMap<String, Any> = LinkedHashMap()
             // Pages hold 15 items and are numbered from 1.
             params["size"] = 15
