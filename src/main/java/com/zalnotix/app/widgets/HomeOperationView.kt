@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyValueStore
 import app.util.ViewUtils
 import com.zalnotix.app.databinding.WidgetHomeOperationViewBinding
+import com.zalnotix.app.home.model.OpActivityMultipleItem
 import com.zalnotix.app.home.adapter.HomeOpActivityMultiAdapter
 import com.zalnotix.app.splash.view.CompositeCallbackHandler
 import com.zalnotix.mobile.R
@@ -73,9 +74,9 @@ class HomeOperationView(
             // View types 0, 1 and 2 map to the account, trade and trade-type layouts. A new
             // adapter is built on every call.
             val adapterStyle1 = HomeOpActivityMultiAdapter(taskList).apply {
-                addItemType(0, R.layout.item_op_account_task)
-                addItemType(1, R.layout.item_op_trade_task)
-                addItemType(2, R.layout.item_op_trade_type_task)
+                addItemType(OpActivityMultipleItem.TYPE_ACCOUNT, R.layout.item_op_account_task)
+                addItemType(OpActivityMultipleItem.TYPE_TRADE_SYMBOL, R.layout.item_op_trade_task)
+                addItemType(OpActivityMultipleItem.TYPE_TRADE_TYPE, R.layout.item_op_trade_type_task)
             }
             setupRecyclerView(rvTask, adapterStyle1)
             // The cash-out label appears only for a positive amount. Otherwise it is hidden, so it

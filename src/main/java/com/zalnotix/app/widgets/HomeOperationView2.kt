@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyValueStore
 import app.util.SpanTextUtils
 import com.zalnotix.app.databinding.WidgetHomeOperationView2Binding
+import com.zalnotix.app.home.model.OpActivityMultipleItem
 import com.zalnotix.app.home.adapter.HomeOpActivityMultiAdapter2
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.utils.UiUtils
@@ -60,9 +61,9 @@ class HomeOperationView2(
             val rvTask = rvTaskView
             // Same view types 0, 1 and 2 as the first style, mapped to the platinum layouts.
             val adapterStyle1 = HomeOpActivityMultiAdapter2(taskList).apply {
-                addItemType(0, R.layout.item_op_account_task_platinum)
-                addItemType(1, R.layout.item_op_trade_task_platinum)
-                addItemType(2, R.layout.item_op_trade_type_task_platinum)
+                addItemType(OpActivityMultipleItem.TYPE_ACCOUNT, R.layout.item_op_account_task_platinum)
+                addItemType(OpActivityMultipleItem.TYPE_TRADE_SYMBOL, R.layout.item_op_trade_task_platinum)
+                addItemType(OpActivityMultipleItem.TYPE_TRADE_TYPE, R.layout.item_op_trade_type_task_platinum)
             }
             setupRecyclerView(rvTask, adapterStyle1)
 

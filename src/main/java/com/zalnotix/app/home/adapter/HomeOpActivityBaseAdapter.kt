@@ -113,7 +113,7 @@ abstract class HomeOpActivityBaseAdapter : BaseMultiItemQuickAdapter<OpActivityM
                     // getItem may return null for a stale position, in which case the item is
                     // skipped.
                     getItem(position)?.let { item ->
-                        if (item.itemType == 1) {
+                        if (item.itemType == OpActivityMultipleItem.TYPE_TRADE_SYMBOL) {
                             item.tradeTasks?.let { tradeConfig ->
                                 val trendView = holder.getView<MiTrendView>(R.id.trTrendView)
                                 updateQuoteViews(holder.getView(R.id.symbolPercent),

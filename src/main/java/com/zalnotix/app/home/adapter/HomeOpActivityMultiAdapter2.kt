@@ -36,10 +36,10 @@ class HomeOpActivityMultiAdapter2(data: MutableList<OpActivityMultipleItem>?) :
 
     override fun convert(helper: BaseViewHolder, item: OpActivityMultipleItem) {
         // An itemType outside 0 to 2 leaves the row unbound.
-        val multipleItem = item as OpActivityMultipleItem
+        val multipleItem = item
         // 0: account task, 1: popular trading task, 2: trading task
         when (multipleItem.itemType) {
-            0 -> {
+            OpActivityMultipleItem.TYPE_ACCOUNT -> {
                 // Inside apply, taskType and amount come from the task, while flags such as
                 // isCanAction come from multipleItem. A null task skips binding altogether.
                 multipleItem.accountCurrentTask?.apply {
@@ -124,7 +124,7 @@ class HomeOpActivityMultiAdapter2(data: MutableList<OpActivityMultipleItem>?) :
                     helper.addOnClickListener(R.id.tvAction)
                 }
             }
-            1 -> {
+            OpActivityMultipleItem.TYPE_TRADE_SYMBOL -> {
                 multipleItem.tradeTasks?.apply {
                     val tvTopDesc = helper.getView<BoldTextView>(R.id.tvTopDesc)
                     val tvHotDesc = helper.getView<TextView>(R.id.tvHotDesc)
@@ -193,7 +193,7 @@ class HomeOpActivityMultiAdapter2(data: MutableList<OpActivityMultipleItem>?) :
                 }
 
             }
-            2 -> {
+            OpActivityMultipleItem.TYPE_TRADE_TYPE -> {
                 multipleItem.tradeTasks?.apply {
                     val tvTopDesc = helper.getView<BoldTextView>(R.id.tvTopDesc)
                     val tvTradeLots = helper.getView<TextView>(R.id.tvCurrentLots)
