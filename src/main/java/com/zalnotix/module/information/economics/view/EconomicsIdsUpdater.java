@@ -27,7 +27,7 @@ public final class EconomicsIdsUpdater implements Function1 {
         // Flags are only ever set to true here, never cleared.
         for (String value : list) {
             for (FeatureMultipleItem multipleItem : (List<FeatureMultipleItem>) this.items) {
-                if (multipleItem.getItemType() == 3) {
+                if (multipleItem.getItemType() == FeatureMultipleItem.FEATURE_FULL) {
                     if (multipleItem.getInfo() != null && value.equals(multipleItem.getInfo().id)) {
                         multipleItem.getInfo().isAdded = true;
                     }

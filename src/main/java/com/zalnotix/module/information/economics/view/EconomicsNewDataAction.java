@@ -30,7 +30,7 @@ public final class EconomicsNewDataAction implements Function1 {
                 FeatureMultipleItem item = (FeatureMultipleItem) itemIterator.next();
                 // Only type-3 items carry an EconomicsInfo that is marked. Flags are only ever set
                 // to true here, never cleared.
-                if (item.getItemType() == 3 && item.getInfo() != null && id.equals(item.getInfo().id)) {
+                if (item.getItemType() == FeatureMultipleItem.FEATURE_FULL && item.getInfo() != null && id.equals(item.getInfo().id)) {
                     item.getInfo().isAdded = true;
                 }
             }

@@ -42,19 +42,19 @@ class FeatureMultiAdapter(private val scene: String) :
      * Types 3 and 5 share one layout and one bind branch. Only type 3 touches the bottom divider.
      */
     init {
-        addItemType(1, R.layout.item_economics_title)
-        addItemType(2, R.layout.item_economics_sub_title)
-        addItemType(3, R.layout.item_economics_full)
-        addItemType(4, R.layout.item_economics_major_detail)
-        addItemType(5, R.layout.item_economics_full)
-        addItemType(6, R.layout.item_economics_event)
-        addItemType(7, R.layout.item_economics_holiday)
+        addItemType(FeatureMultipleItem.FEATURE_TITLE, R.layout.item_economics_title)
+        addItemType(FeatureMultipleItem.FEATURE_SUB_TITLE, R.layout.item_economics_sub_title)
+        addItemType(FeatureMultipleItem.FEATURE_FULL, R.layout.item_economics_full)
+        addItemType(FeatureMultipleItem.FEATURE_INFO, R.layout.item_economics_major_detail)
+        addItemType(FeatureMultipleItem.DATA, R.layout.item_economics_full)
+        addItemType(FeatureMultipleItem.EVENT, R.layout.item_economics_event)
+        addItemType(FeatureMultipleItem.HOLIDAY, R.layout.item_economics_holiday)
     }
 
     override fun convert(holder: BaseViewHolder, item: FeatureMultipleItem) {
         holder.layoutPosition
         when (item.itemType) {
-            1 -> {
+            FeatureMultipleItem.FEATURE_TITLE -> {
                 // Both branches assign the margin on every bind, so a recycled title row never
                 // keeps the previous row's margin.
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
@@ -73,7 +73,7 @@ class FeatureMultiAdapter(private val scene: String) :
                     boldTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToFloat(R.dimen.base19dp))
                 }
             }
-            2 -> {
+            FeatureMultipleItem.FEATURE_SUB_TITLE -> {
                 holder.setText(R.id.tvSubTitle, item.subTitle)
                 // Any exception thrown while starting the icon load is swallowed, and the row
                 // still gets its click handler. The icon comes from an asset named by the country
@@ -89,7 +89,7 @@ class FeatureMultiAdapter(private val scene: String) :
                     openMajorEconomic(item, this, it)
                 }
             }
-            3, 5 -> {
+            FeatureMultipleItem.FEATURE_FULL, FeatureMultipleItem.DATA -> {
                 // The extra top margin is applied only when isOnlyFull is true; otherwise it is cleared.
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
                 layoutParams.topMargin = ViewUtils.dimenToPixelSize(
@@ -153,11 +153,11 @@ class FeatureMultiAdapter(private val scene: String) :
                     }
                 }
                 // This divider is hidden on the last full row.
-                if (item.itemType == 3) {
+                if (item.itemType == FeatureMultipleItem.FEATURE_FULL) {
                     holder.setVisible(R.id.bottomDivider, !item.isLastFull)
                 }
             }
-            4 -> {
+            FeatureMultipleItem.FEATURE_INFO -> {
                 // Without info the method returns before any view is bound.
                 val info = item.info ?: return
                 holder.setText(R.id.tvTitle, info.title)
@@ -178,7 +178,7 @@ class FeatureMultiAdapter(private val scene: String) :
                 // type 3 rule.
                 holder.setVisible(R.id.bottomDivider, item.isLastMajorDetail)
             }
-            6 -> {
+            FeatureMultipleItem.EVENT -> {
                 val ivCountry = holder.getView<ImageView>(R.id.ivCountry)
                 val tvTitle = holder.getView<TextView>(R.id.tvTitle)
                 val tvDatetime = holder.getView<TextView>(R.id.tvDatetime)
@@ -221,7 +221,7 @@ class FeatureMultiAdapter(private val scene: String) :
                     toggleCalendarReminder(this, info, item, calendarRemind, it)
                 }
             }
-            7 -> {
+            FeatureMultipleItem.HOLIDAY -> {
                 val ivCountry = holder.getView<ImageView>(R.id.ivCountry)
                 val tvTitle = holder.getView<TextView>(R.id.tvTitle)
                 val info = item.info ?: return
