@@ -96,10 +96,10 @@ class FeatureMultipleItem : MultiItemEntity{
             if (!fromHome && info.hasMainEvents()) {
                 // The match ignores case, so "au" also selects the first ordering. US leads in
                 // both orderings; only AU's place changes.
-                val tok2 = "AU".equals((ServiceLocator2.getInstance().userProvider).userToken2, true)
+                val isAustralia = "AU".equals((ServiceLocator2.getInstance().userProvider).userToken2, true)
                 list.add(com.zalnotix.module.information.economics.model.FeatureMultipleItem.Companion.getTitle(context, false))
                 addHalfItem(context, info.mainEvents?.US, "US", list)
-                if (tok2) {  //如果是澳洲环境的接口
+                if (isAustralia) {  //如果是澳洲环境的接口
                     addHalfItem(context, info.mainEvents?.AU, "AU", list)
                     addHalfItem(context, info.mainEvents?.CN, "CN", list)
                     addHalfItem(context, info.mainEvents?.EMU, "EMU", list)

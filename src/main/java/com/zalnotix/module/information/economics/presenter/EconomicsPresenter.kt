@@ -22,9 +22,9 @@ class EconomicsPresenter : EconomicsBasePresenter() {
     override fun getList(page: Int, startDatetime: String, endDatetime: String, type: String) {
         mvpView?.showLoading(true)
         // parseIsoToMillis returns milliseconds, while the request takes seconds.
-        val s1 = (DateUtils.parseIsoToMillis(startDatetime) / 1000).toString()
-        val e1 = (DateUtils.parseIsoToMillis(endDatetime) / 1000).toString()
-        EconomicsRequests.getEconomicsList(150, page, s1, e1, type)
+        val startSeconds = (DateUtils.parseIsoToMillis(startDatetime) / 1000).toString()
+        val endSeconds = (DateUtils.parseIsoToMillis(endDatetime) / 1000).toString()
+        EconomicsRequests.getEconomicsList(150, page, startSeconds, endSeconds, type)
             .subscribe(object : SingleObserver<BaseInfo<List<EconomicsInfo>>> {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {
@@ -108,9 +108,9 @@ class EconomicsPresenter : EconomicsBasePresenter() {
         // The start is moved back one day (86400 seconds) before the first midnight of the month.
         // Holidays in that earlier day are fetched too, and their dates go into the list
         // unfiltered.
-        val s = (DateUtils.parseIsoToMillis(startDatetime) / 1000 - 24 * 3600).toString()
-        val e = (DateUtils.parseIsoToMillis(endDatetime) / 1000).toString()
-        EconomicsRequests.getEconomicsList(999, 0, s, e, "holiday")
+        val startSeconds = (DateUtils.parseIsoToMillis(startDatetime) / 1000 - 24 * 3600).toString()
+        val endSeconds = (DateUtils.parseIsoToMillis(endDatetime) / 1000).toString()
+        EconomicsRequests.getEconomicsList(999, 0, startSeconds, endSeconds, "holiday")
             .subscribe(object : SingleObserver<BaseInfo<List<EconomicsInfo>>> {
                 // Failures are ignored here: no error is shown and showHolidays is not called.
                 override fun onError(e: Throwable) {

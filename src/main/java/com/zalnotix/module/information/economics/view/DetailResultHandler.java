@@ -24,13 +24,13 @@ public final class DetailResultHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        List list = (List) obj;
+        List addedIds = (List) obj;
         int i = EconomicsFragment.DEFAULT_OFFSET;
         EconomicsFragment fragment = this.fragment;
         Intent data;
         // An empty id list or a result without an Intent changes nothing, even for an item that
         // was previously added.
-        if (list.isEmpty() || (data = this.result.getData()) == null) {
+        if (addedIds.isEmpty() || (data = this.result.getData()) == null) {
             return null;
         }
         String id = data.getStringExtra("id");
@@ -54,7 +54,7 @@ public final class DetailResultHandler implements Function1 {
                 EconomicsInfo info = ((FeatureMultipleItem) fragment.adapter.getData().get(position)).getInfo();
                 // Here membership is an exact match, unlike the search above. The flag is set both
                 // ways, so a missing id clears it.
-                if (list.contains(id)) {
+                if (addedIds.contains(id)) {
                     added = true;
                 }
                 info.isAdded = added;

@@ -20,14 +20,14 @@ public final class EconomicsAddedMarker implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        List<String> list = (List) obj;
+        List<String> addedIds = (List) obj;
         int i = EconomicsFragment.DEFAULT_OFFSET;
         EconomicsFragment fragment = this.fragment;
         // Every info whose id exactly matches a received id is flagged. Flags already true stay
         // true.
-        for (String value : list) {
+        for (String addedId : addedIds) {
             for (EconomicsInfo economicsInfo : (List<EconomicsInfo>) this.items) {
-                if (value.equals(economicsInfo.id)) {
+                if (addedId.equals(economicsInfo.id)) {
                     economicsInfo.isAdded = true;
                 }
             }

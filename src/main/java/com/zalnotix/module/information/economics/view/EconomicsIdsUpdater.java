@@ -20,15 +20,15 @@ public final class EconomicsIdsUpdater implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        List<String> list = (List) obj;
+        List<String> addedIds = (List) obj;
         int i = EconomicsFragment.DEFAULT_OFFSET;
         EconomicsFragment fragment = this.fragment;
         // Nested scan, ids times items. Only type 3 rows are checked, and only if they carry info.
         // Flags are only ever set to true here, never cleared.
-        for (String value : list) {
+        for (String addedId : addedIds) {
             for (FeatureMultipleItem multipleItem : (List<FeatureMultipleItem>) this.items) {
                 if (multipleItem.getItemType() == FeatureMultipleItem.FEATURE_FULL) {
-                    if (multipleItem.getInfo() != null && value.equals(multipleItem.getInfo().id)) {
+                    if (multipleItem.getInfo() != null && addedId.equals(multipleItem.getInfo().id)) {
                         multipleItem.getInfo().isAdded = true;
                     }
                 }

@@ -57,18 +57,18 @@ class MultiItemClickListener(
                         item.add(Calendar.DATE, 1)
                         dayAdapter.addData(WeekCalendarView.createDayItem(calendarView.context, item))
                     } else if (position == size - 2) {
-                        val item2 = calendarView.calendarAt(size - 1)
-                        item2.add(Calendar.DATE, 1)
-                        dayAdapter.addData(WeekCalendarView.createDayItem(calendarView.context, item2))
+                        val lastDay = calendarView.calendarAt(size - 1)
+                        lastDay.add(Calendar.DATE, 1)
+                        dayAdapter.addData(WeekCalendarView.createDayItem(calendarView.context, lastDay))
                     } else if (position == 0) {
                         item.add(Calendar.DATE, -1)
                         dayAdapter.addData(0, WeekCalendarView.createDayItem(calendarView.context, item))
                         item.add(Calendar.DATE, -1)
                         dayAdapter.addData(0, WeekCalendarView.createDayItem(calendarView.context, item))
                     } else if (position == 1) {
-                        val item2 = calendarView.calendarAt(0)
-                        item2.add(Calendar.DATE, -1)
-                        dayAdapter.addData(0, WeekCalendarView.createDayItem(calendarView.context, item2))
+                        val firstDay = calendarView.calendarAt(0)
+                        firstDay.add(Calendar.DATE, -1)
+                        dayAdapter.addData(0, WeekCalendarView.createDayItem(calendarView.context, firstDay))
                     }
 
                     // After prepending, the tapped day has moved to index 2, so the scroll runs
