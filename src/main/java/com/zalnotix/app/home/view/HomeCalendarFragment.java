@@ -119,7 +119,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
     }
 
     @Override
-    public final void showLoading(boolean z) {
+    public final void showLoading(boolean show) {
     }
 
     /**
@@ -143,7 +143,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
     }
 
     @Override
-    public final void showEconomicsList(List<EconomicsInfo> list, boolean z) {
+    public final void showEconomicsList(List<EconomicsInfo> list, boolean animate) {
     }
 
     /**
@@ -158,9 +158,8 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
             int size = dates.size();
             int i = 0;
             while (i < size) {
-                Object obj = dates.get(i);
+                String date = (String) dates.get(i);
                 i++;
-                String date = (String) obj;
                 if (date.contains("-")) {
                     String[] split = date.split("-");
                     int year = Integer.parseInt(split[0]);

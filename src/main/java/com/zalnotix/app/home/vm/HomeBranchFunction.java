@@ -71,14 +71,14 @@ public final class HomeBranchFunction implements Function1 {
                 List<TecIndicatorInfo> list = (List) obj;
                 // All list handling depends on the adapter existing. The listener at the end of
                 // this case runs even without it.
-                BaseQuickAdapter baseQuickAdapter2 = tecIndicatorEntryFragment.indicatorAdapter;
-                if (baseQuickAdapter2 != null) {
+                BaseQuickAdapter adapter = tecIndicatorEntryFragment.indicatorAdapter;
+                if (adapter != null) {
                     // A null list becomes empty, so the adapter is cleared and the status below is
                     // 1.
                     if (list == null) {
                         list = new ArrayList<>();
                     }
-                    baseQuickAdapter2.setNewData(list);
+                    adapter.setNewData(list);
                     FrgIndicatorEntryBinding frgIndicatorEntryBinding = tecIndicatorEntryFragment.binding;
                     if (frgIndicatorEntryBinding != null) {
                         LoadingLayout loadingLayout = frgIndicatorEntryBinding.loadingLayout;
@@ -100,9 +100,9 @@ public final class HomeBranchFunction implements Function1 {
                 }
                 // Symbols come from the adapter's data after setNewData. loadIndicators is skipped
                 // for an empty list or a missing view model.
-                BaseQuickAdapter baseQuickAdapter3 = tecIndicatorEntryFragment.indicatorAdapter;
-                if (baseQuickAdapter3 != null) {
-                    Iterable data = baseQuickAdapter3.getData();
+                BaseQuickAdapter adapterAfterUpdate = tecIndicatorEntryFragment.indicatorAdapter;
+                if (adapterAfterUpdate != null) {
+                    Iterable data = adapterAfterUpdate.getData();
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     Iterator it = data.iterator();
                     while (it.hasNext()) {
@@ -128,7 +128,7 @@ public final class HomeBranchFunction implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 SplashDataVM splashDataVM = (SplashDataVM) this.target;
-                Throwable th = (Throwable) obj;
+                Throwable ignored = (Throwable) obj;
                 // The throwable is discarded. An empty message is posted with flag true.
                 splashDataVM.getRemoteHostState().postError("", true);
                 return Unit.INSTANCE;
@@ -150,17 +150,17 @@ public final class HomeBranchFunction implements Function1 {
                 ((Function1) this.target).invoke((List) obj);
                 return Unit.INSTANCE;
             case 11:
-                ResultCallBack resultCallBack2 = (ResultCallBack) this.target;
+                ResultCallBack callback = (ResultCallBack) this.target;
                 String result = (String) obj;
                 int i2 = WebFragment.DEFAULT_CODE;
-                resultCallBack2.onResult(result);
+                callback.onResult(result);
                 return Unit.INSTANCE;
             case 12:
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject idCardResult = (JSONObject) obj;
                 ResultCallBack resultCallBack = webViewFragment.idCardCallback;
                 if (resultCallBack != null) {
-                    resultCallBack.onResult(jSONObject);
+                    resultCallBack.onResult(idCardResult);
                     // Returns null whether or not a callback is set.
                     return null;
                 }
@@ -175,36 +175,36 @@ public final class HomeBranchFunction implements Function1 {
                 return (Boolean) tradingCallbackFunction.invoke(first, second);
             case 19:
                 FeedForYouFragment feedForYouFragment = (FeedForYouFragment) this.target;
-                StateLiveData.LoadState loadState2 = (StateLiveData.LoadState) obj;
+                StateLiveData.LoadState feedLoadState = (StateLiveData.LoadState) obj;
                 FeedForYouFragment.Companion companion3 = FeedForYouFragment.Companion;
                 FrgForYouBinding frgForYouBinding = feedForYouFragment.binding;
                 if (frgForYouBinding != null) {
-                    LoadingLayout loadingLayout2 = frgForYouBinding.loadingLayout;
+                    LoadingLayout feedLoadingLayout = frgForYouBinding.loadingLayout;
                     // A null state changes nothing. Error and Loading change the status only when
                     // the adapter holds no items, so loaded content stays visible. Success always
                     // sets 0.
-                    if (loadState2 != null) {
-                        switch (loadState2) {
+                    if (feedLoadState != null) {
+                        switch (feedLoadState) {
                             case Success:
-                                loadingLayout2.setStatus(LoadingLayout.SUCCESS);
+                                feedLoadingLayout.setStatus(LoadingLayout.SUCCESS);
                                 break;
                             case Error:
-                                BaseQuickAdapter baseQuickAdapter4 = feedForYouFragment.getAdapter();
-                                if (baseQuickAdapter4 != null) {
-                                    adapterData = baseQuickAdapter4.getData();
+                                BaseQuickAdapter adapterOnError = feedForYouFragment.getAdapter();
+                                if (adapterOnError != null) {
+                                    adapterData = adapterOnError.getData();
                                 }
                                 if (adapterData == null || ((List) adapterData).isEmpty()) {
-                                    loadingLayout2.setStatus(LoadingLayout.EMPTY);
+                                    feedLoadingLayout.setStatus(LoadingLayout.EMPTY);
                                     break;
                                 }
                                 break;
                             case Loading:
-                                BaseQuickAdapter baseQuickAdapter5 = feedForYouFragment.getAdapter();
-                                if (baseQuickAdapter5 != null) {
-                                    adapterData = baseQuickAdapter5.getData();
+                                BaseQuickAdapter adapterOnLoading = feedForYouFragment.getAdapter();
+                                if (adapterOnLoading != null) {
+                                    adapterData = adapterOnLoading.getData();
                                 }
                                 if (adapterData == null || ((List) adapterData).isEmpty()) {
-                                    loadingLayout2.setStatus(LoadingLayout.LOADING);
+                                    feedLoadingLayout.setStatus(LoadingLayout.LOADING);
                                     break;
                                 }
                                 break;

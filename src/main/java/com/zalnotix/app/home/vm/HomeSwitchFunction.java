@@ -65,7 +65,7 @@ public final class HomeSwitchFunction implements Function1 {
             case 0:
                 return ((CountryRecommendInfo.RecommendItemInfo) obj).getCode();
             case 1:
-                Throwable th = (Throwable) obj;
+                Throwable ignored = (Throwable) obj;
                 // The throwable is ignored.
                 return Unit.INSTANCE;
             case 2:
