@@ -71,29 +71,29 @@ public final class BaseInfoMapper implements o_2 {
             // Every error becomes code 404 with "Network Error". The throwable is not inspected.
             case 5:
                 Throwable t = (Throwable) o;
-                BaseInfo baseInfo2 = new BaseInfo();
-                baseInfo2.setErrCode(404);
-                baseInfo2.setMessage("Network Error");
-                return baseInfo2;
+                BaseInfo networkError = new BaseInfo();
+                networkError.setErrCode(404);
+                networkError.setMessage("Network Error");
+                return networkError;
             case 6:
                 // A failure keeps only message and code. On success UserMixModel is converted to
                 // UserInfo, and the value stays unset when it is null.
-                BaseInfo info2 = (BaseInfo) o;
+                BaseInfo mixResult = (BaseInfo) o;
                 m_2 baseInfoObservable;
-                if (!info2.isSuccessful()) {
+                if (!mixResult.isSuccessful()) {
                     BaseInfo basicInfo = e_2.d(false);
-                    basicInfo.setMessage(info2.getMessage());
-                    basicInfo.setErrCode(info2.getErrCode());
+                    basicInfo.setMessage(mixResult.getMessage());
+                    basicInfo.setErrCode(mixResult.getErrCode());
                     baseInfoObservable = m_2.just(basicInfo);
                 } else {
-                    UserMixModel u = (UserMixModel) info2.getValue();
-                    BaseInfo basicInfo2 = e_2.d(true);
-                    basicInfo2.setErrCode(info2.getErrCode());
-                    basicInfo2.setMessage(info2.getMessage());
-                    if (u != null) {
-                        basicInfo2.setValue(UserInfo.StaticParams.mixToModel(u));
+                    UserMixModel mixModel = (UserMixModel) mixResult.getValue();
+                    BaseInfo userResult = e_2.d(true);
+                    userResult.setErrCode(mixResult.getErrCode());
+                    userResult.setMessage(mixResult.getMessage());
+                    if (mixModel != null) {
+                        userResult.setValue(UserInfo.StaticParams.mixToModel(mixModel));
                     }
-                    baseInfoObservable = m_2.just(basicInfo2);
+                    baseInfoObservable = m_2.just(userResult);
                 }
                 return baseInfoObservable;
             // This is the fallback for any other type. A failure is copied with its value, message
@@ -101,15 +101,15 @@ public final class BaseInfoMapper implements o_2 {
             default:
                 BaseInfo source = (BaseInfo) o;
                 if (!source.isSuccessful()) {
-                    BaseInfo basicInfo2 = new BaseInfo();
-                    basicInfo2.setValue(source.getValue());
-                    basicInfo2.setMessage(source.getMessage());
-                    basicInfo2.setErrCode(source.getErrCode());
-                    return m_2.just(basicInfo2);
+                    BaseInfo failure = new BaseInfo();
+                    failure.setValue(source.getValue());
+                    failure.setMessage(source.getMessage());
+                    failure.setErrCode(source.getErrCode());
+                    return m_2.just(failure);
                 }
-                BaseInfo basicInfo3 = new BaseInfo();
-                basicInfo3.setSuccessful(true);
-                return m_2.just(basicInfo3);
+                BaseInfo success = new BaseInfo();
+                success.setSuccessful(true);
+                return m_2.just(success);
         }
     }
 }

@@ -186,7 +186,7 @@ object AppDialogUtils : DialogHelper() {
     }
 
     @JvmStatic
-    fun showReviewDialog(activity: Activity?, listener1: DialogUtils.CancelCallback?, listener2: PositiveCallback?, listener3: PositiveCallback?) {
+    fun showReviewDialog(activity: Activity?, cancelCallback: DialogUtils.CancelCallback?, rateCallback: PositiveCallback?, feedbackCallback: PositiveCallback?) {
         if (activity == null) {
             return
         }
@@ -221,10 +221,10 @@ object AppDialogUtils : DialogHelper() {
 
         tvCancel.setOnClickListener {
             dialog.dismiss()
-            listener1?.onCancel()
+            cancelCallback?.onCancel()
         }
-        tvCommit1.setOnClickListener(DialogActionClickListener(dialog, listener2,1))
-        tvCommit2.setOnClickListener(GptActionClickListener(12, dialog,listener3 ))
+        tvCommit1.setOnClickListener(DialogActionClickListener(dialog, rateCallback,1))
+        tvCommit2.setOnClickListener(GptActionClickListener(12, dialog,feedbackCallback ))
 
         // No dismiss callback is kept. Results reach the caller only through the three button
         // listeners.

@@ -27,8 +27,7 @@ class AdvertiseActivity : BaseVBActivity<ActivityAdvertiseBinding>() {
     override fun initData() {
         // The extra is written by startActivity below under the same key. A missing or wrong-typed
         // extra leaves impressionInfo null.
-        val obj: Any? = intent.getSerializableExtra("param_info")
-        impressionInfo = obj as? OperationImpressionInfo
+        impressionInfo = intent.getSerializableExtra("param_info") as? OperationImpressionInfo
         val impressionInfo: OperationImpressionInfo? = this.impressionInfo
         // Without info, nothing is tracked, no image is loaded and no countdown starts.
         if (impressionInfo != null) {
