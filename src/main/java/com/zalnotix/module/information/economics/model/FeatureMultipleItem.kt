@@ -120,7 +120,7 @@ class FeatureMultipleItem : MultiItemEntity{
          * Every row is FEATURE_FULL with isOnlyFull set. No title rows are added.
          */
         fun getMajorItemList(list: List<EconomicsInfo>) : List<FeatureMultipleItem> {
-            val list1 = mutableListOf<FeatureMultipleItem>()
+            val rows = mutableListOf<FeatureMultipleItem>()
             list.forEach {
                 val item = com.zalnotix.module.information.economics.model.FeatureMultipleItem().apply {
                     itemType =
@@ -128,9 +128,9 @@ class FeatureMultipleItem : MultiItemEntity{
                     info = it
                     isOnlyFull = true
                 }
-                list1.add(item)
+                rows.add(item)
             }
-            return list1
+            return rows
         }
 
         /**
@@ -138,7 +138,7 @@ class FeatureMultipleItem : MultiItemEntity{
          * fromTab keeps the raw tabKind.
          */
         fun getNoFeatureItemList(tabKind: String, list: MutableList<EconomicsInfo>) : List<FeatureMultipleItem> {
-            val list1 = mutableListOf<FeatureMultipleItem>()
+            val rows = mutableListOf<FeatureMultipleItem>()
             list.forEach {
                 val item = com.zalnotix.module.information.economics.model.FeatureMultipleItem().apply {
                     itemType = when (tabKind) {
@@ -149,9 +149,9 @@ class FeatureMultipleItem : MultiItemEntity{
                     info = it
                     this.fromTab = tabKind
                 }
-                list1.add(item)
+                rows.add(item)
             }
-            return list1
+            return rows
         }
     }
 

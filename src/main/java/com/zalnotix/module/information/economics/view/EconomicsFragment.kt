@@ -162,13 +162,13 @@ open class EconomicsFragment
             // The month title serves only as a loadedMonths lookup. If parsing or formatting
             // throws, it becomes "- -", which is never in the list, so holidays still load.
             val title = try {
-                val sdf3 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-                sdf3.timeZone = TimeZone.getTimeZone("UTC")
-                val date = sdf3.parse(endDate)
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                val date = dateFormat.parse(endDate)
                 // endDate is read as UTC, then re-read as local wall-clock time, so the month
                 // reflects the device zone.
-                sdf3.timeZone = TimeZone.getDefault()
-                val utcdate = sdf3.parse(sdf3.format(date.time))
+                dateFormat.timeZone = TimeZone.getDefault()
+                val utcdate = dateFormat.parse(dateFormat.format(date.time))
                 val calendar = Calendar.getInstance()
                 calendar.time = utcdate
                 if (LanguageUtils.isChineseLanguage(mContext)) {
