@@ -1086,9 +1086,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             AppState.redirectUrl = null
             val url = WebUrls.getCurrentWebUrl()
             if (!TextUtils.isEmpty(url)) {
-                val intent2 = WebActivity.getIntent(this, url)
-                intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                startActivity(intent2)
+                val webIntent = WebActivity.getIntent(this, url)
+                webIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(webIntent)
                 return
             }
         }

@@ -546,9 +546,9 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         }
         errorView?.apply {
             // The first line becomes the title; an empty first line hides the title view.
-            val split1 = UiUtils.splitFirstLine(errorMsg ?: "")
-            val title = split1.component1()
-            val messageInfo = split1.component2()
+            val titleAndMessage = UiUtils.splitFirstLine(errorMsg ?: "")
+            val title = titleAndMessage.component1()
+            val messageInfo = titleAndMessage.component2()
             tvTitle?.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
             tvTitle?.text = title
             tvCenterContent?.text = messageInfo
