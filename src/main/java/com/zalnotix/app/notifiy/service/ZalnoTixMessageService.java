@@ -51,18 +51,18 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
     public static final String ROAD_PATH = "road_path";
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         // The token is stored as a request header before the device id fetch, so that request
         // already carries the new token.
         LinkedHashMap headerMap = RequestHeaders.headerCache;
-        RequestHeaders.putHeader("deviceToken", s);
+        RequestHeaders.putHeader("deviceToken", token);
         DeviceRegistrar.fetchDeviceId()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new EmptyImplObserver());
         // Adjust also gets the token so it can match later push payloads, including its uninstall
         // probes.
-        Adjust.setPushToken(s, getApplicationContext());
+        Adjust.setPushToken(token, getApplicationContext());
     }
 
     @Override

@@ -12,16 +12,15 @@ public final class OpportunityCallback implements Action {
     public final int type;
     public final OpportunityFragment fragment;
 
-    public OpportunityCallback(OpportunityFragment opportunityFragment, int i) {
-        this.type = i;
+    public OpportunityCallback(OpportunityFragment opportunityFragment, int type) {
+        this.type = type;
         this.fragment = opportunityFragment;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.type;
         OpportunityFragment opportunityFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 String tag = opportunityFragment.TAG;
                 // The flag is set before the check so the pending scroll sees the indicator as

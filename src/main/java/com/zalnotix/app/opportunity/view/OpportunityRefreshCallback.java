@@ -15,16 +15,15 @@ public final class OpportunityRefreshCallback implements Action {
     public final int type;
     public final OpportunityFragment fragment;
 
-    public OpportunityRefreshCallback(OpportunityFragment opportunityFragment, int i) {
-        this.type = i;
+    public OpportunityRefreshCallback(OpportunityFragment opportunityFragment, int type) {
+        this.type = type;
         this.fragment = opportunityFragment;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.type;
         OpportunityFragment opportunityFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // During a user refresh the layout and refresh icon are restored. feedLoaded is
                 // set only on the non-animating path.

@@ -12,9 +12,9 @@ public final class OpportunityRunnable implements Runnable {
     public final int type;
     public final Action callback;
 
-    public OpportunityRunnable(int i, Action function0) {
-        this.type = i;
-        this.callback = function0;
+    public OpportunityRunnable(int type, Action callback) {
+        this.type = type;
+        this.callback = callback;
     }
 
     @Override
