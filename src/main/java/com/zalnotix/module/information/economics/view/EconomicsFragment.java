@@ -121,13 +121,13 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                 if (date.contains("-")) {
                     String[] dateArr = date.split("-");
                     int year = Integer.parseInt(dateArr[0]);
-                    int m = Integer.parseInt(dateArr[1]);
-                    int d = Integer.parseInt(dateArr[2]);
+                    int monthOfYear = Integer.parseInt(dateArr[1]);
+                    int day = Integer.parseInt(dateArr[2]);
                     com.haibin.calendarview.Calendar cal = new com.haibin.calendarview.Calendar();
                     int schemeColor = ContextCompat.getColor(context, R.color.color_B1);
                     cal.setYear(year);
-                    cal.setMonth(m);
-                    cal.setDay(d);
+                    cal.setMonth(monthOfYear);
+                    cal.setDay(day);
                     cal.setSchemeColor(schemeColor);
                     monthSchemes.put(cal.toString(), cal);
                 }
@@ -208,13 +208,13 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     }
 
     public final String getSelectedType() {
-        int d = binding.rgCallDesc.getCheckedRadioButtonId();
+        int checkedId = binding.rgCallDesc.getCheckedRadioButtonId();
         String type;
-        if (d == R.id.rbFeature) {
+        if (checkedId == R.id.rbFeature) {
             type = "feature";
-        } else if (d == R.id.rbData) {
+        } else if (checkedId == R.id.rbData) {
             type = "data";
-        } else if (d == R.id.rbEvent) {
+        } else if (checkedId == R.id.rbEvent) {
             type = "event";
         } else {
             // Any other id, including no button checked, counts as holiday.
