@@ -58,12 +58,12 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
         }
 
 
-        val tabIndex2 = event.param2
+        val sectionIndex = event.param2
 
         // Before initView runs, the child fragments are null, so the calls below do nothing.
         when (tabIndex) {
             0 -> {
-                when (tabIndex2) {
+                when (sectionIndex) {
                     OpportunityFragment.TAB_FOR_YOU -> {
                         opportunityFragment?.scrollToFeed()
                     }
@@ -82,7 +82,7 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
                 // 是否要显示某个分页
                 val fragment = newsFragment ?: return
                 // 设置主题id
-                fragment.selectedTopicId = tabIndex2
+                fragment.selectedTopicId = sectionIndex
 
                 val index = fragment.categories.indexOfFirst { category ->
                     val (_, id) = category

@@ -113,14 +113,14 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushQuotationInfo(recommend: QuotationInfo) {
         // Runs on the main thread, so views can be touched here. Every item whose symbol matches
-        // stores the push and is redrawn. The inner loop acts only where index2 equals index, so
+        // stores the push and is redrawn. The inner loop acts only where cardIndex equals index, so
         // only that item's own card changes.
         recommendList?.forEachIndexed { index, info ->
             if (info.symbol == recommend.symbol) {
                 info.quotationInfo = recommend
-                recommendList?.forEachIndexed { index2, info ->
-                    if (index == index2) {
-                        if (index2 == 0) {
+                recommendList?.forEachIndexed { cardIndex, info ->
+                    if (index == cardIndex) {
+                        if (cardIndex == 0) {
                             val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                             binding.startRecommend.apply {
                                 tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
@@ -132,13 +132,13 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                                     trendView.setTrendData(trendList, percent >= 0, null)
                                 }
                             }
-                        } else if (index2 == 1) {
+                        } else if (cardIndex == 1) {
                             val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                             binding.endRecommendOne.apply {
                                 tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
                                 tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                             }
-                        } else if (index2 == 2) {
+                        } else if (cardIndex == 2) {
                             val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                             binding.endRecommendTwo.apply {
                                 tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
