@@ -103,13 +103,13 @@ public final class HomeBranchFunction implements Function1 {
                 BaseQuickAdapter adapterAfterUpdate = tecIndicatorEntryFragment.indicatorAdapter;
                 if (adapterAfterUpdate != null) {
                     Iterable data = adapterAfterUpdate.getData();
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
+                    ArrayList symbols = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     Iterator it = data.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(((TecIndicatorInfo) it.next()).getSymbol());
+                        symbols.add(((TecIndicatorInfo) it.next()).getSymbol());
                     }
-                    if (!arrayList.isEmpty() && (tecIndicatorVM = tecIndicatorEntryFragment.viewModel) != null) {
-                        tecIndicatorVM.loadIndicators(arrayList);
+                    if (!symbols.isEmpty() && (tecIndicatorVM = tecIndicatorEntryFragment.viewModel) != null) {
+                        tecIndicatorVM.loadIndicators(symbols);
                     }
                 }
                 Function0<Unit> opportunityCallback = tecIndicatorEntryFragment.listener;

@@ -49,14 +49,14 @@ public final class TecIndicatorRadioListener implements RadioGroup.OnCheckedChan
         String filterName = selectedTabIndex != -1 ? selectedTabIndex != 1 ? clickType : "strong_bullish" : "strong_bearish";
         // JSON errors are swallowed, so a tracking failure never blocks the filter change.
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject properties = new JSONObject();
             if (filterName.length() == 0 || StringsKt.isBlank(filterName) || filterName.equals("none")) {
                 clickType = "none";
             } else {
                 clickType = filterName;
             }
-            jSONObject.put("click_type", clickType);
-            EventTracker.sendEvent("TechIndexClick", jSONObject);
+            properties.put("click_type", clickType);
+            EventTracker.sendEvent("TechIndexClick", properties);
         } catch (Exception unused) {
         }
         SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
