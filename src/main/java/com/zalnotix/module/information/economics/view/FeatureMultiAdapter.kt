@@ -106,10 +106,10 @@ class FeatureMultiAdapter(private val scene: String) :
                     holder.setText(R.id.tvActual, info.actual)
                     llLevelRoot.setHotLevel(info.impactLevel)
                     try {
-                        val imageView2 = holder.getView<ImageView>(R.id.ivCountry)
+                        val ivCountry = holder.getView<ImageView>(R.id.ivCountry)
                         Glide.with(BaseApplication.instance)
                             .load("file:///android_asset/countryIcon/${info.countryCode}.webp")
-                            .into(imageView2)
+                            .into(ivCountry)
                     } catch (e: Exception) {
                     }
                     // datetime holds Unix seconds as a string. Null or empty gives 0. A
