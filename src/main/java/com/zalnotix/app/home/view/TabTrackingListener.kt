@@ -6,7 +6,7 @@ class TabTrackingListener(private val home: HomeFragment) : TitleNavigatorAdapte
     override fun onItemTitleClick(index: Int) {
         val strategyTabIndex = HomeFragment.STRATEGY_TAB_INDEX
         // getTrackingTabs supplies the pair of values sent with the tab-click event.
-        val p = home.getTrackingTabs(index)
-        EventTracker.trackNewsTabClick(p.first, p.second)
+        val trackingTabs = home.getTrackingTabs(index)
+        EventTracker.trackNewsTabClick(trackingTabs.first, trackingTabs.second)
     }
 }

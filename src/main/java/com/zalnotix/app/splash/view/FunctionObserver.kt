@@ -18,11 +18,11 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
      * removing an observer. Any other object is compared by identity.
      */
     override fun equals(other: Any?): Boolean {
-        val a = this === other
+        val isSame = this === other
         if (other is Observer<*> && other is FunctionAdapter) {
             return function == other.functionDelegate
         }
-        return a
+        return isSame
     }
 
     /**
