@@ -40,7 +40,7 @@ object GsonUtils {
 
         var reader: InputStreamReader? = null
         var bufferedReader: BufferedReader? = null
-        val t = ignoreErrorTo(null) {
+        val result = ignoreErrorTo(null) {
             reader = InputStreamReader(json)
             bufferedReader = BufferedReader(reader)
             gson.fromJson<T>(bufferedReader, typeOfT)
@@ -49,7 +49,7 @@ object GsonUtils {
         // the reader also closes the caller's stream.
         closeQuietly(reader)
         closeQuietly(bufferedReader)
-        return t
+        return result
     }
 
 }
