@@ -81,12 +81,12 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
 
     @Override
     public final void initListener() {
-        ((FragXCalendarBinding) this.binding).loadingLayout.retryListener = new CallbackDispatcher(this, 0);
+        this.binding.loadingLayout.retryListener = new CallbackDispatcher(this, 0);
         // featureAdapter is built in initView, so initView has to run before this or the call
         // fails on null.
         this.featureAdapter.setOnItemClickListener(new ChartCallbackDispatcher(this, 22));
-        ((FragXCalendarBinding) this.binding).tvViewMore.setVisibility(View.VISIBLE);
-        ((FragXCalendarBinding) this.binding).tvViewMore.setOnClickListener(new TrackedClickListener(0));
+        this.binding.tvViewMore.setVisibility(View.VISIBLE);
+        this.binding.tvViewMore.setOnClickListener(new TrackedClickListener(0));
     }
 
     @Override
@@ -94,10 +94,10 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         // initListener needs this adapter. The layout manager uses orientation 1, which is
         // vertical, and is not reversed.
         this.featureAdapter = new FeatureMultiAdapter(FeatureMultiAdapter.Companion.getSCENE_HOME());
-        ((FragXCalendarBinding) this.binding).recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), 1, false));
-        ((FragXCalendarBinding) this.binding).recyclerView.setAdapter(this.featureAdapter);
-        ((FragXCalendarBinding) this.binding).loadingLayout.setEmptyImage(R.drawable.icon_no_data);
-        BigDecimalUtils.setViewId(((FragXCalendarBinding) this.binding).tvViewMore, "viewmore_selected");
+        this.binding.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), 1, false));
+        this.binding.recyclerView.setAdapter(this.featureAdapter);
+        this.binding.loadingLayout.setEmptyImage(R.drawable.icon_no_data);
+        BigDecimalUtils.setViewId(this.binding.tvViewMore, "viewmore_selected");
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
      */
     @Override
     public final void showError(String message) {
-        ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(LoadingLayout.ERROR);
+        this.binding.loadingLayout.setStatus(LoadingLayout.ERROR);
     }
 
     /**
@@ -136,9 +136,9 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
      */
     @Override
     public final void showFeatureInfo(EconomicsFeatureInfo economicsFeatureInfo) {
-        ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(economicsFeatureInfo.hasHotEvents() || economicsFeatureInfo.hasMainEvents() ? LoadingLayout.SUCCESS : LoadingLayout.EMPTY);
+        this.binding.loadingLayout.setStatus(economicsFeatureInfo.hasHotEvents() || economicsFeatureInfo.hasMainEvents() ? LoadingLayout.SUCCESS : LoadingLayout.EMPTY);
         List<FeatureMultipleItem> featureItemList = FeatureMultipleItem.Companion.getFeatureItemList(this.context, economicsFeatureInfo, null, true);
-        ((FragXCalendarBinding) this.binding).loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
+        this.binding.loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
         CalendarEventsQuery.query(this.hasCalendarPermission, Calendar.getInstance(Locale.US), false, new GptFunction1(1, this, featureItemList));
     }
 

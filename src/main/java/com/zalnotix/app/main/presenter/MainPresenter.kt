@@ -21,7 +21,6 @@ import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.zalnotix.module.core.popup.model.NewUserActivityInfo
 import com.zalnotix.module.core.popup.model.PopupConfigInfo
-import com.zalnotix.module.core.provider.ITradeProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.LoginGuideEvent
 import com.zalnotix.module.trade.TradeApi
@@ -303,8 +302,8 @@ class MainPresenter : MainPresenter2() {
     }
 
     override fun checkAutoCloseAgreement() {
-        (ServiceLocator2.getInstance()
-            .tradeProvider as ITradeProvider).resetTrade()
+        ServiceLocator2.getInstance()
+            .tradeProvider.resetTrade()
     }
 
     /**
