@@ -21,7 +21,6 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import economics.EconomicsListPresenter;
-import economics.EconomicsListView;
 
 import app.news.api.NewsApi;
 
@@ -82,15 +81,15 @@ public class EconomicsPresenter extends EconomicsListPresenter {
                                                 result.add(item);
                                             }
                                         }
-                                        ((EconomicsListView) getMvpView()).showEconomicsList(result, isToday);
+                                        getMvpView().showEconomicsList(result, isToday);
                                     } else {
                                         //全部事件
-                                        ((EconomicsListView) getMvpView()).showEconomicsList(lists, isToday);
+                                        getMvpView().showEconomicsList(lists, isToday);
                                     }
 
                                 } else {
                                     //其他事件
-                                    ((EconomicsListView) getMvpView()).showEconomicsList(lists, false);
+                                    getMvpView().showEconomicsList(lists, false);
                                 }
                             } else {
                                 // Server failure or a missing page shows the server's message.

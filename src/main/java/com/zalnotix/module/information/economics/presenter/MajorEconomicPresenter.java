@@ -22,7 +22,6 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import economics.EconomicFeaturePresenter;
-import economics.EconomicFeatureView;
 
 import app.news.api.NewsApi;
 
@@ -141,9 +140,9 @@ public class MajorEconomicPresenter extends EconomicFeaturePresenter {
                         if (!listBaseInfo.isSuccessful()) return;
                         // A null or empty result reaches the view as null.
                         if (listBaseInfo.getValue() != null && !listBaseInfo.getValue().isEmpty()) {
-                            ((EconomicFeatureView) getMvpView()).showFeatureItems((FeatureMultipleItem.Companion.getMajorItemList(listBaseInfo.getValue())));
+                            getMvpView().showFeatureItems((FeatureMultipleItem.Companion.getMajorItemList(listBaseInfo.getValue())));
                         } else {
-                            ((EconomicFeatureView) getMvpView()).showFeatureItems(null);
+                            getMvpView().showFeatureItems(null);
                         }
                     }
 
