@@ -31,8 +31,7 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
     companion object {
         const val DEFAULT_TAB = 0
         fun getInstance(): DiscoverFragment {
-            val fragment = DiscoverFragment()
-            return fragment
+            return DiscoverFragment()
         }
     }
 

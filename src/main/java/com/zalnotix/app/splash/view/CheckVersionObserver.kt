@@ -15,9 +15,9 @@ class CheckVersionObserver(private val activity: SplashActivity) : DisposableObs
     override fun onComplete() {}
 
     override fun onNext(result: Any) {
-        val ret = result as BaseInfo<*>
-        val data = ret.value as List<UpgradeInfo?>?
-        if (!ret.isSuccessful || data.isNullOrEmpty()) {
+        val baseInfo = result as BaseInfo<*>
+        val data = baseInfo.value as List<UpgradeInfo?>?
+        if (!baseInfo.isSuccessful || data.isNullOrEmpty()) {
             activity.checkSignIn()
             return
         }
