@@ -193,9 +193,9 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
             it.mvpDelegate.getPresenter().loadFeature()
         } ?: run {
             calendarFragment = HomeCalendarFragment()
-            calendarFragment?.let { f ->
+            calendarFragment?.let { fragment ->
                 childFragmentManager.beginTransaction()
-                    .replace(binding.calendarRoot.id, f)
+                    .replace(binding.calendarRoot.id, fragment)
                     .commit()
             }
         }
@@ -207,9 +207,9 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                 it.loadFeed()
             } ?: run {
                 forYouFragment = FeedForYouFragment.newInstance(FeedForYouFragment.SCENE_HOME)
-                forYouFragment?.let { f ->
+                forYouFragment?.let { fragment ->
                     childFragmentManager.beginTransaction()
-                        .replace(binding.forYouRoot.id, f)
+                        .replace(binding.forYouRoot.id, fragment)
                         .commit()
                 }
             }
