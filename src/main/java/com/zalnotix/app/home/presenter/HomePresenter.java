@@ -194,10 +194,10 @@ public class HomePresenter extends IHomePresenter {
             entity.setSuccessful(false);
             announce = Observable.just(entity);
         } else {
-            String t = ServiceLocator2.getInstance().userProvider.getDeviceToken();
+            String deviceToken = ServiceLocator2.getInstance().userProvider.getDeviceToken();
             String deviceId = ServiceLocator2.getInstance().userProvider.getUserToken2();
             announce = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(NoticeApi.class)
-                    .getAnnouncements(0, 10, t, deviceId));
+                    .getAnnouncements(0, 10, deviceToken, deviceId));
         }
         Observable.zip(operation, entry, announce, HomePresenter::buildHomeInfo)
                 .compose(RxSchedulers.rxSchedulerHelper())
