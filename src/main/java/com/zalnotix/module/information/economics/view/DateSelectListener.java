@@ -25,10 +25,10 @@ public final class DateSelectListener implements CalendarDialog.CalendarListener
     @Override
     public final void onMonthChanged(@NonNull Calendar month) {
         int year = month.get(Calendar.YEAR);
-        // Calendar.MONTH is zero-based, so March gives m = 3 and a key ending in "03".
-        int m = month.get(Calendar.MONTH) + 1;
+        // Calendar.MONTH is zero-based, so March gives monthNumber = 3 and a key ending in "03".
+        int monthNumber = month.get(Calendar.MONTH) + 1;
         // key in "yyyyMM" form, month padded with a leading zero
-        String yearMonth = year + "" + (m < 10 ? SdkInitTask.appendInt(m, "0") : m);
+        String yearMonth = year + "" + (monthNumber < 10 ? SdkInitTask.appendInt(monthNumber, "0") : monthNumber);
         // Skips the request only when loadedMonths holds this exact yyyyMM text.
         if(fragment.loadedMonths.contains(yearMonth)) return;
         fragment.mvpDelegate.getPresenter().loadMonthHolidayInfo(month);
