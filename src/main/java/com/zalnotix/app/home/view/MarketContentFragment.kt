@@ -95,13 +95,13 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
     /**
      * 查看Popular的 symbol
      */
-    fun openPopularSymbol(i: Int) {
+    fun openPopularSymbol(slot: Int) {
         // Only the page with pageIndex 0 reacts to taps. With no arguments at all pageIndex stays
         // -1, and every tap is ignored before tracking.
         if (pageIndex != 0) return
         // Rows beyond the loaded list are ignored, for example slot 2 when only two items exist.
-        if (i < popularList.size) {
-            val symbol = popularList[i].symbol
+        if (slot < popularList.size) {
+            val symbol = popularList[slot].symbol
             // An empty pageType is sent as "popular" to both tracking and the order page.
             val type = pageType.ifEmpty { "popular" }
             val iType = TradeDataManager.shareManager().getInstrumentType(symbol)

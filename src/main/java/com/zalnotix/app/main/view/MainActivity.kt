@@ -1101,7 +1101,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun pushOrderLocal(d: OrderEvent?) {
+    fun pushOrderLocal(event: OrderEvent?) {
         updateOrderBadge()
     }
 
