@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
@@ -28,9 +29,9 @@ public final class CalendarUtils {
      * again. Returns -1 on failure.
      */
     public static int getOrCreateCalendarId(Activity activity) {
-        int queryCalendarId = queryCalendarId(activity);
-        if (queryCalendarId >= 0) {
-            return queryCalendarId;
+        int existingId = queryCalendarId(activity);
+        if (existingId >= 0) {
+            return existingId;
         }
         TimeZone timeZone = TimeZone.getDefault();
         ContentValues contentValues = new ContentValues();
@@ -39,17 +40,17 @@ public final class CalendarUtils {
         contentValues.put("account_type", CALENDARS_ACCOUNT_TYPE);
         contentValues.put("calendar_displayName", CALENDARS_DISPLAYNAME);
         contentValues.put("visible", 1);
-        contentValues.put("calendar_color", -16776961);
-        contentValues.put("calendar_access_level", 700);
+        contentValues.put("calendar_color", Color.BLUE);
+        contentValues.put("calendar_access_level", CalendarContract.Calendars.CAL_ACCESS_OWNER);
         contentValues.put("sync_events", 1);
         contentValues.put("calendar_timezone", timeZone.getID());
         contentValues.put("ownerAccount", CALENDARS_ACCOUNT_ID);
         contentValues.put("canOrganizerRespond", 0);
         // The Calendar provider accepts inserts into the calendars table only from a sync adapter.
         // Hence caller_is_syncadapter plus the account name and type.
-        Uri insert = activity.getContentResolver().insert(Uri.parse(CALENDARS_URI).buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", CALENDARS_ACCOUNT_ID).appendQueryParameter("account_type", CALENDARS_ACCOUNT_TYPE).build(), contentValues);
+        Uri calendarUri = activity.getContentResolver().insert(Uri.parse(CALENDARS_URI).buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", CALENDARS_ACCOUNT_ID).appendQueryParameter("account_type", CALENDARS_ACCOUNT_TYPE).build(), contentValues);
         // A null insert result counts as -1 and takes the failure path.
-        if ((insert == null ? -1 : ContentUris.parseId(insert)) >= 0) {
+        if ((calendarUri == null ? -1 : ContentUris.parseId(calendarUri)) >= 0) {
             // The id is read back through the same lookup rather than parsed from the insert URI.
             return queryCalendarId(activity);
         }
@@ -59,33 +60,33 @@ public final class CalendarUtils {
     public static int queryCalendarId(Activity activity) {
         // Rows are sorted by access level ascending. The first account name containing the marker
         // string, compared case-insensitively, wins.
-        Cursor query = activity.getContentResolver().query(Uri.parse(CALENDARS_URI), null, null, null, "calendar_access_level ASC ");
-        if (query == null) {
-            if (query != null) {
-                query.close();
+        Cursor cursor = activity.getContentResolver().query(Uri.parse(CALENDARS_URI), null, null, null, "calendar_access_level ASC ");
+        if (cursor == null) {
+            if (cursor != null) {
+                cursor.close();
             }
             return -1;
         }
         try {
-            if (query.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 do {
-                    int columnIndex = query.getColumnIndex("account_name");
-                    int columnIndex2 = query.getColumnIndex("_id");
-                    if (columnIndex >= 0) {
-                        String string = query.getString(columnIndex);
+                    int accountNameIndex = cursor.getColumnIndex("account_name");
+                    int idIndex = cursor.getColumnIndex("_id");
+                    if (accountNameIndex >= 0) {
+                        String accountName = cursor.getString(accountNameIndex);
                         // Locale.ROOT keeps lowercasing independent of the device locale, e.g. the
                         // Turkish dotted and dotless i.
-                        if (!TextUtils.isEmpty(string) && string.toLowerCase(Locale.ROOT).contains("zalnotix") && columnIndex2 >= 0) {
-                            return query.getInt(columnIndex2);
+                        if (!TextUtils.isEmpty(accountName) && accountName.toLowerCase(Locale.ROOT).contains("zalnotix") && idIndex >= 0) {
+                            return cursor.getInt(idIndex);
                         }
                     }
-                } while (query.moveToNext());
+                } while (cursor.moveToNext());
             }
             // Returns -1 when the cursor is empty or no row matches. The finally block closes the
             // cursor on every return.
             return -1;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
@@ -110,50 +111,50 @@ public final class CalendarUtils {
      * description, calendar and start time. Returns that row's event_id, or "" if none matches.
      */
     public static String queryEventId(Activity activity, long calendarId, String title, String description, long startMillis, long endMillis) {
-        Uri.Builder buildUpon = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        Uri.Builder instancesUri = CalendarContract.Instances.CONTENT_URI.buildUpon();
         // The Instances URI takes begin and end as path segments:
         // .../instances/when/<start>/<end>.
-        ContentUris.appendId(buildUpon, startMillis);
-        ContentUris.appendId(buildUpon, endMillis);
-        Cursor query = activity.getContentResolver().query(buildUpon.build(), null, null, null, null);
+        ContentUris.appendId(instancesUri, startMillis);
+        ContentUris.appendId(instancesUri, endMillis);
+        Cursor cursor = activity.getContentResolver().query(instancesUri.build(), null, null, null, null);
         String eventId = "";
         try {
-            if (query.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 String eventTitle = "";
                 String eventDescription = "";
                 long eventCalendarId = 0;
                 // If a column is missing, the field keeps the previous row's value.
                 do {
-                    int columnIndex = query.getColumnIndex("title");
-                    if (columnIndex >= 0) {
-                        eventTitle = query.getString(columnIndex);
+                    int titleIndex = cursor.getColumnIndex("title");
+                    if (titleIndex >= 0) {
+                        eventTitle = cursor.getString(titleIndex);
                     }
-                    int columnIndex2 = query.getColumnIndex("description");
-                    if (columnIndex2 >= 0) {
-                        eventDescription = query.getString(columnIndex2);
+                    int descriptionIndex = cursor.getColumnIndex("description");
+                    if (descriptionIndex >= 0) {
+                        eventDescription = cursor.getString(descriptionIndex);
                     }
-                    int columnIndex3 = query.getColumnIndex("calendar_id");
-                    if (columnIndex3 >= 0) {
-                        eventCalendarId = query.getLong(columnIndex3);
+                    int calendarIdIndex = cursor.getColumnIndex("calendar_id");
+                    if (calendarIdIndex >= 0) {
+                        eventCalendarId = cursor.getLong(calendarIdIndex);
                     }
-                    int columnIndex4 = query.getColumnIndex("dtstart");
-                    long eventStart = columnIndex4 >= 0 ? query.getLong(columnIndex4) : 0;
+                    int startIndex = cursor.getColumnIndex("dtstart");
+                    long eventStart = startIndex >= 0 ? cursor.getLong(startIndex) : 0;
                     // TextUtils.equals treats two nulls as equal, so a null title matches a null
                     // column.
                     if (TextUtils.equals(title, eventTitle) && TextUtils.equals(description, eventDescription) && calendarId == eventCalendarId && eventStart == startMillis) {
-                        int columnIndex5 = query.getColumnIndex("event_id");
-                        if (columnIndex5 >= 0) {
-                            eventId = query.getString(columnIndex5);
+                        int eventIdIndex = cursor.getColumnIndex("event_id");
+                        if (eventIdIndex >= 0) {
+                            eventId = cursor.getString(eventIdIndex);
                             break;
                         }
                     }
-                } while (query.moveToNext());
+                } while (cursor.moveToNext());
             }
         } catch (Exception ignored) {
             // a failed lookup yields the id found so far
         } finally {
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
         return eventId;
