@@ -20,7 +20,7 @@ public final class ImageFallbackConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) throws Exception {
-        callback.onReceiveValue((Object) path);
+        callback.onReceiveValue(path);
     }
 
 }

@@ -21,7 +21,7 @@ public final class ImagePathConsumer implements Consumer {
     @Override
     public final void accept(Object value) throws Exception {
         File file = (File) value;
-        callback.onReceiveValue((Object) file.getPath());
+        callback.onReceiveValue(file.getPath());
     }
 
 }
