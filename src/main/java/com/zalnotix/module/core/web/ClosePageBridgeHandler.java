@@ -154,10 +154,10 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
             OpenStreamDialog depositDialog = new OpenStreamDialog(fragment.hostActivity, NavigationTarget.GO_TO_DEPOSIT, 3);
             depositDialog.closeNativeOnDismiss = !isWebDialogFragment;
             depositDialog.show();
-            Fragment parentFragment1 = fragment.getParentFragment();
+            Fragment hostFragment = fragment.getParentFragment();
             // The hosting dialog is dismissed after the deposit dialog is shown.
-            if (parentFragment1 instanceof DialogFragment) {
-              ((DialogFragment) parentFragment1).dismiss();
+            if (hostFragment instanceof DialogFragment) {
+              ((DialogFragment) hostFragment).dismiss();
             }
           } else {
             // isAppNavigation urls get closeNative=true appended and leave this page open; any

@@ -438,9 +438,9 @@ object EventReporter {
             if (userProvider.isLoggedIn()==false) {
                 loginType = "tourist"
             } else {
-                val Account2 = userProvider.getUserToken2()
+                val countryCode = userProvider.getUserToken2()
 
-                bundle.putString("country", Account2)
+                bundle.putString("country", countryCode)
                 bundle.putString("license", userProvider.getAccountName())
                 loginType = if (userProvider.isSmsVerified()) "demo" else "live"
             }

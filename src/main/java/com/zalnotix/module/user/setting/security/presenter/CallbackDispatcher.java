@@ -67,9 +67,9 @@ public final class CallbackDispatcher implements Function2 {
         switch (kind) {
             case 1:
                 AspectRatioImageView aspectRatioImageView = (AspectRatioImageView) receiver;
-                float floatValue = ((Float) p1).floatValue();
+                float aspectRatio = ((Float) p1).floatValue();
                 Drawable drawable = (Drawable) p2;
-                aspectRatioImageView.setAspectRatio(floatValue);
+                aspectRatioImageView.setAspectRatio(aspectRatio);
                 aspectRatioImageView.setImageDrawable(drawable);
                 return Unit.INSTANCE;
             case 2:
