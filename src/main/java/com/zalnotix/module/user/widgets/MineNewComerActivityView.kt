@@ -126,14 +126,14 @@ class MineNewComerActivityView @JvmOverloads constructor(
                 if (newComerAccountTasks.hasCompleteAllTasks()) {
                     // toInt() truncates, so with symbol "$" an amount of 50.9 shows as "$50".
                     val amountText = UiUtils.wrapRtlText("$symbol${info.activityAmount.toInt()}")
-                    val string = String.format(context.getString(R.string.reward_remaining_amount), amountText)
+                    val rewardText = String.format(context.getString(R.string.reward_remaining_amount), amountText)
                     SpanTextUtils.buildColoredText(
-                        ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, amountText
+                        ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), rewardText, amountText
                     ).apply {
                         val textSize = ViewUtils.dimenToPixelSize(R.dimen.base19dp)
                         // If a translation drops the placeholder, indexOf returns -1 and the size
                         // span is skipped; colour and bold are still left to the helpers.
-                        val start = string.indexOf(amountText, 0, false)
+                        val start = rewardText.indexOf(amountText, 0, false)
                         if (start >= 0) {
                             // INCLUSIVE_EXCLUSIVE: text inserted at the start of the amount takes
                             // the larger size, text inserted at its end does not.
@@ -144,7 +144,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                         }
-                        SpanTextUtils.applyStyleSpan(this, string, amountText, StyleSpan(Typeface.BOLD))
+                        SpanTextUtils.applyStyleSpan(this, rewardText, amountText, StyleSpan(Typeface.BOLD))
                     }.let {
                         TaskStep(
                             31,
@@ -165,11 +165,11 @@ class MineNewComerActivityView @JvmOverloads constructor(
                 // deposit.
                 when {
                     currentTask.isSignUpTask -> {
-                        val string = String.format(context.getString(R.string.sign_up_get), body)
+                        val rewardText = String.format(context.getString(R.string.sign_up_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), rewardText, body
                         )
-                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
+                            .also { SpanTextUtils.applyStyleSpan(it, rewardText, body, StyleSpan(Typeface.BOLD)) }
                             .let {
                                 TaskStep(
                                     -1,
@@ -182,11 +182,11 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     }
 
                     currentTask.isAssessmentTask -> {
-                        val string = String.format(context.getString(R.string.accessment_get), body)
+                        val rewardText = String.format(context.getString(R.string.accessment_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), rewardText, body
                         )
-                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
+                            .also { SpanTextUtils.applyStyleSpan(it, rewardText, body, StyleSpan(Typeface.BOLD)) }
                             .let {
                                 TaskStep(
                                     1,
@@ -199,11 +199,11 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     }
 
                     currentTask.isInfoTask -> {
-                        val string = String.format(context.getString(R.string.complete_info_get), body)
+                        val rewardText = String.format(context.getString(R.string.complete_info_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), rewardText, body
                         )
-                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
+                            .also { SpanTextUtils.applyStyleSpan(it, rewardText, body, StyleSpan(Typeface.BOLD)) }
                             .let {
                                 TaskStep(
                                     1,
@@ -216,7 +216,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     }
 
                     currentTask.isVerifyTask -> {
-                        val string = String.format(context.getString(R.string.verify_get), body)
+                        val rewardText = String.format(context.getString(R.string.verify_get), body)
                         // Code 22 is the only code that gets the warning colour and the tip icon
                         // when rendered.
                         val (code, tip) = if (userProvider.isTokenValid) {
@@ -227,9 +227,9 @@ class MineNewComerActivityView @JvmOverloads constructor(
                             Pair<Int, String?>(2, null)
                         }
                         SpanTextUtils.buildColoredText(
-                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), rewardText, body
                         )
-                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
+                            .also { SpanTextUtils.applyStyleSpan(it, rewardText, body, StyleSpan(Typeface.BOLD)) }
                             .let {
                                 // The label and tracking key follow isDeviceTrusted alone. A valid
                                 // token on a trusted device therefore gives code 22 with the
@@ -247,11 +247,11 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     }
 
                     currentTask.isDepositTask -> {
-                        val string = String.format(context.getString(R.string.deposit_get), body)
+                        val rewardText = String.format(context.getString(R.string.deposit_get), body)
                         SpanTextUtils.buildColoredText(
-                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), string, body
+                            ViewUtils.resolveColor(R.color.ct_temp_newcomer_c1), rewardText, body
                         )
-                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
+                            .also { SpanTextUtils.applyStyleSpan(it, rewardText, body, StyleSpan(Typeface.BOLD)) }
                             .let {
                                 TaskStep(
                                     3,
@@ -393,56 +393,56 @@ class MineNewComerActivityView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun showVerifyDialog(mineMineNewComerActivityView: MineNewComerActivityView, mineNewComerActivityView: View) {
-            FTAutoTrack.trackViewOnClick(mineNewComerActivityView)
+        fun showVerifyDialog(newComerView: MineNewComerActivityView, clickedView: View) {
+            FTAutoTrack.trackViewOnClick(clickedView)
             // While isWithinInterval(300L) is true no dialog opens, but the click is still tracked.
             if (AppUtils.isWithinInterval(300L)) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(mineNewComerActivityView)
+                SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
                 return
             }
             val topActivity = ActivityStackManager.getInstance().topActivity
             if (topActivity == null) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(mineNewComerActivityView)
+                SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
                 return
             }
             // The status is checked in order valid token, then trusted device, else unverified.
-            val iValue = if (mineMineNewComerActivityView.userProvider.isTokenValid) {
+            val verifyStatus = if (newComerView.userProvider.isTokenValid) {
                 Triple(R.drawable.ic_warning_orange, R.string.label_reject, R.string.btn_to_verify)
-            } else if (mineMineNewComerActivityView.userProvider.isDeviceTrusted) {
+            } else if (newComerView.userProvider.isDeviceTrusted) {
                 Triple(R.drawable.ic_clock, R.string.label_processing, R.string.btn_view)
             } else {
                 Triple(R.drawable.ic_certificate, R.string.label_unverify, R.string.btn_to_verify)
             }
-            val (value, string, string2) = iValue
+            val (iconRes, contentRes, buttonTextRes) = verifyStatus
             val verify_id_identity_title = R.string.verify_id_identity_title
             // The button runs the same NavigateAction for every status, then dismisses.
             val navigateAction = NavigateAction(topActivity, 1)
             val dialogBinding = DialogVerifyCheckBinding.inflate(LayoutInflater.from(topActivity), null, false)
             val button = dialogBinding.tvCommit
             val customView = dialogBinding.rootView
-            val showTradeDirectionDialog: Dialog = DialogUtils.showBottomDialog(
+            val verifyDialog: Dialog = DialogUtils.showBottomDialog(
                 topActivity, customView, true
             )
             dialogBinding.tvTitle.setText(verify_id_identity_title)
-            dialogBinding.ivStatus.setImageResource(value)
-            dialogBinding.tvContent.setText(string)
-            button.setText(string2)
+            dialogBinding.ivStatus.setImageResource(iconRes)
+            dialogBinding.tvContent.setText(contentRes)
+            button.setText(buttonTextRes)
             // Dragging the head bar dismisses the dialog, just like the close icon.
             DialogUtils.attachDismissDrag(dialogBinding.clHeadBarRoot, customView) {
-                showTradeDirectionDialog.dismiss()
+                verifyDialog.dismiss()
             }
             dialogBinding.ivClose.setOnClickListener {
-                showTradeDirectionDialog.dismiss()
+                verifyDialog.dismiss()
             }
             button.setOnClickListener {
                 navigateAction.onAction()
-                showTradeDirectionDialog.dismiss()
+                verifyDialog.dismiss()
             }
             // Guards against calling show() on a dialog that is already showing.
-            if (!showTradeDirectionDialog.isShowing) {
-                showTradeDirectionDialog.show()
+            if (!verifyDialog.isShowing) {
+                verifyDialog.show()
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick(mineNewComerActivityView)
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }
     }
 }
