@@ -414,7 +414,6 @@ class MineNewComerActivityView @JvmOverloads constructor(
                 Triple(R.drawable.ic_certificate, R.string.label_unverify, R.string.btn_to_verify)
             }
             val (iconRes, contentRes, buttonTextRes) = verifyStatus
-            val verify_id_identity_title = R.string.verify_id_identity_title
             // The button runs the same NavigateAction for every status, then dismisses.
             val navigateAction = NavigateAction(topActivity, 1)
             val dialogBinding = DialogVerifyCheckBinding.inflate(LayoutInflater.from(topActivity), null, false)
@@ -423,7 +422,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
             val verifyDialog: Dialog = DialogUtils.showBottomDialog(
                 topActivity, customView, true
             )
-            dialogBinding.tvTitle.setText(verify_id_identity_title)
+            dialogBinding.tvTitle.setText(R.string.verify_id_identity_title)
             dialogBinding.ivStatus.setImageResource(iconRes)
             dialogBinding.tvContent.setText(contentRes)
             button.setText(buttonTextRes)
