@@ -592,8 +592,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
                     // Negative heights are sent as 0, while retryCount keeps the raw value. For
                     // example, -12 is stored but {"op":"show","height":0} is sent.
                     jsonObject.put("height", Math.max(webViewFragment.retryCount, 0));
-                    String s = jsonObject.toString();
-                    webViewFragment.webView.callHandler("keyboardChanged", s, null);
+                    webViewFragment.webView.callHandler("keyboardChanged", jsonObject.toString(), null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
