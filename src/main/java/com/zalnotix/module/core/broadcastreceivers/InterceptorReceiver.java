@@ -113,15 +113,15 @@ public class InterceptorReceiver extends BroadcastReceiver {
      * Transition (0, 0) turns off the animation.
      */
     public static void navigateToSplash(@NonNull Activity activity, boolean is2Login) {
-        String sp;
+        String splashPath;
         ActivityStackManager.getInstance().getClass();
         if (ActivityStackManager.isSplashActivity4ProEnabled(activity)) {
-            sp = "/app/SplashActivity4Pro";
+            splashPath = "/app/SplashActivity4Pro";
         } else {
-            sp = "/app/SplashActivity";
+            splashPath = "/app/SplashActivity";
         }
         ARouter.getInstance().getClass();
-        ARouter.getInstance().build(sp)
+        ARouter.getInstance().build(splashPath)
                 .withFlags(
 				    Intent.FLAG_ACTIVITY_NEW_TASK |
 					Intent.FLAG_ACTIVITY_CLEAR_TOP |

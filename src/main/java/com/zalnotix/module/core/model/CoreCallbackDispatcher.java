@@ -91,24 +91,24 @@ public final class CoreCallbackDispatcher implements CameraPreview.OnCameraInitL
      * Appends in argument order. The casts route the CharSequences through append(Object), so a
      * null one is written as "null".
      */
-    public static void appendTextPair(StringBuilder builder, CharSequence sequence, String s, CharSequence sequence1,
-            String s1) {
-        builder.append((Object) sequence);
-        builder.append(s);
-        builder.append((Object) sequence1);
-        builder.append(s1);
+    public static void appendTextPair(StringBuilder builder, CharSequence firstSequence, String separator, CharSequence secondSequence,
+            String suffix) {
+        builder.append((Object) firstSequence);
+        builder.append(separator);
+        builder.append((Object) secondSequence);
+        builder.append(suffix);
     }
 
     /**
      * Each BigDecimal is written with toString, which can use exponent form. For example, new
      * BigDecimal("1E+3") appends "1E+3", not "1000".
      */
-    public static void appendDecimalPair(StringBuilder builder, BigDecimal decimal, String s, BigDecimal decimal1,
-            String s1) {
-        builder.append(decimal);
-        builder.append(s);
-        builder.append(decimal1);
-        builder.append(s1);
+    public static void appendDecimalPair(StringBuilder builder, BigDecimal firstDecimal, String separator, BigDecimal secondDecimal,
+            String suffix) {
+        builder.append(firstDecimal);
+        builder.append(separator);
+        builder.append(secondDecimal);
+        builder.append(suffix);
     }
 
     /**
@@ -310,10 +310,10 @@ public final class CoreCallbackDispatcher implements CameraPreview.OnCameraInitL
 
     @Override
     public void onSuccess(Object o) {
-        String s = (String) o;
+        String instanceId = (String) o;
         // TextUtils.isEmpty treats null as empty, so a null token is uploaded as "".
         // The Firebase app instance id goes to the server with the first-open report.
-        DeviceRegistrar.registerDevice(TextUtils.isEmpty(s) ? "" : s).subscribe(new EmptyImplObserver());
+        DeviceRegistrar.registerDevice(TextUtils.isEmpty(instanceId) ? "" : instanceId).subscribe(new EmptyImplObserver());
     }
 
     /**

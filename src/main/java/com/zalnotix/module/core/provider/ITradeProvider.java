@@ -117,7 +117,7 @@ public interface ITradeProvider extends IProvider {
 
     void setGuideCallback(CallBack callbackFailureHandler);
 
-    void setTradeVisible(boolean z);
+    void setTradeVisible(boolean visible);
 
     /**
      * Returns a Single, unlike the Observable returned by the other fetch methods.
