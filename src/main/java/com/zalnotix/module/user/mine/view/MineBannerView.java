@@ -115,8 +115,7 @@ public class MineBannerView extends CardView implements View.OnClickListener {
                 .into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable o, @Nullable Transition<? super Drawable> transition) {
-                        Drawable resource = (Drawable) o;
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // The banner height is recomputed from the real image ratio. For example,
                         // a 1118 × 200 image gives 5.59, the same as the placeholder.
                         float aspectRatio = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
