@@ -36,7 +36,7 @@ class SharePermissionAction (private val fragment: WebFragment,
                 // ShareBitmapListener clears this indicator on both success and failure.
                 fragment.showLoading()
                 val requestOptions = RequestOptions()
-                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 val requestBuilder = Glide.with(context)
                     .asBitmap()
                     // Load the image from the url as the request model

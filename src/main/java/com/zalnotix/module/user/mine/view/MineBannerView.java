@@ -32,6 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.action.WebUrls;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -112,7 +113,7 @@ public class MineBannerView extends CardView implements View.OnClickListener {
         Glide.with(BaseApplication.instance)
                 .load(WebUrls.replaceHost(info.image))
                 .placeholder(AppCompatResources.getDrawable(getContext(), R.drawable.icon_mine_banner_holder))
-                .into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new CustomTarget<Drawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
