@@ -9,7 +9,7 @@ import app.action.SocialShareHelper
  */
 class InstagramShareHandler(private val sharesView: SharesView) : (Activity, Bitmap) -> Unit {
     override fun invoke(act: Activity, bmp: Bitmap) {
-        val ret = SocialShareHelper.shareImageToInstagram(act, bmp, "", "", true)
-        sharesView.shareCallback?.onShareComplete(if (ret) "instagram" else null)
+        val shared = SocialShareHelper.shareImageToInstagram(act, bmp, "", "", true)
+        sharesView.shareCallback?.onShareComplete(if (shared) "instagram" else null)
     }
 }

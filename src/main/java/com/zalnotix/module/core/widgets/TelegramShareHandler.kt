@@ -9,7 +9,7 @@ import app.action.SocialShareHelper
  */
 class TelegramShareHandler(private val sharesView: SharesView) : (Activity, Bitmap) -> Unit {
     override fun invoke(act: Activity, bmp: Bitmap) {
-        val ret = SocialShareHelper.shareImageToTelegram(act, bmp, "", "", true)
-        sharesView.shareCallback?.onShareComplete(if (ret) "telegram" else null)
+        val shared = SocialShareHelper.shareImageToTelegram(act, bmp, "", "", true)
+        sharesView.shareCallback?.onShareComplete(if (shared) "telegram" else null)
     }
 }

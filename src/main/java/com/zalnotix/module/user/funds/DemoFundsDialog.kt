@@ -294,8 +294,8 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
     override fun show(manager: androidx.fragment.app.FragmentManager, tag: String?) {
         // A fragment already under this tag means the dialog is showing, so a second copy is not
         // added.
-        val stateLost = manager.findFragmentByTag(tag)
-        if (stateLost != null) {
+        val existing = manager.findFragmentByTag(tag)
+        if (existing != null) {
             return
         }
         UiUtils.showDialogForced(this, manager, tag)

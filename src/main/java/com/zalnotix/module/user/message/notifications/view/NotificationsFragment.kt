@@ -120,8 +120,8 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
                         dialog!!.dismiss()
                         // The item is read when the delete button is tapped, not when the dialog
                         // opens.
-                        val noticeId = adapter.getItem(position) as NotificationItemInfo
-                        mvpDelegate.presenter.deleteById(noticeId.id)
+                        val notice = adapter.getItem(position) as NotificationItemInfo
+                        mvpDelegate.presenter.deleteById(notice.id)
                     }
                     dialog!!.setContentView(this)
                     dialog!!.show()

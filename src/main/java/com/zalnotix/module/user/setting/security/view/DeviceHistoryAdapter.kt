@@ -31,13 +31,13 @@ class DeviceHistoryAdapter(val historyMode: Boolean) :
     when (item.itemType) {
       1 -> {
         val titleView = helper.getView<TextView>(R.id.tvTitle)
-        val l: Int = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
+        val start: Int = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
         //左 上 右 下
         val top: Int =
           ViewUtils.dimenToPixelSize(if(layoutPosition == 0) R.dimen.base0dp else R.dimen.base32dp)
-        val r: Int = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
-        val b: Int = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
-        titleView.setPaddingRelative(l, top, r, b)
+        val end: Int = ViewUtils.dimenToPixelSize(R.dimen.base16dp)
+        val bottom: Int = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
+        titleView.setPaddingRelative(start, top, end, bottom)
         titleView.text = item.loginDevicesInfo.deviceName
         // dimenToPixelSize already yields pixels, so the size is applied in PX units rather than
         // sp.
