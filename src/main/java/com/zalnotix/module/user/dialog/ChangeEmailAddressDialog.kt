@@ -73,8 +73,8 @@ class ChangeEmailAddressDialog(
                 // Waits 400 ms so the scroll uses the input's position after the keyboard has
                 // opened.
                 delay(400)
-                val chileView = viewBinding?.emailInputView ?: return@launch
-                viewBinding?.root?.scrollTo(0, chileView.bottom)
+                val inputView = viewBinding?.emailInputView ?: return@launch
+                viewBinding?.root?.scrollTo(0, inputView.bottom)
             }
         }
     }

@@ -8,9 +8,9 @@ class ReleaseDormantEvent {
          * The event carries no data, so subscribers react to its type alone.
          */
         fun post(){
-            val mRebateBalanceEvent = ReleaseDormantEvent()
+            val event = ReleaseDormantEvent()
             EventBus.getDefault().post(
-                mRebateBalanceEvent
+                event
             )
         }
     }
