@@ -97,14 +97,14 @@ class PageRouteManager2 {
             return Pair(flag, false)
         }
 
-        val androidList = (Uri.parse(routerUrl).lastPathSegment ?: "").let {
+        val routeName = (Uri.parse(routerUrl).lastPathSegment ?: "").let {
             if (it.contains("."))
                 it.substringAfterLast(".", it)
             else it
         }
 
         // A missing entry sends the URL to WebActivity and sets the second result to false.
-        var routeInfo = getRouteInfo(androidList)
+        var routeInfo = getRouteInfo(routeName)
 
         when {
             routeInfo == null -> {

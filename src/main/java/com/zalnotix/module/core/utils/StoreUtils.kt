@@ -22,9 +22,9 @@ object StoreUtils {
      * code.json has a matching cid, and "" when it has none or the file cannot be read.
      */
     fun findCountryCode(application: BaseApplication, countryCode:String): String? {
-        val res: RealCountryInfo? = AppConfigHolder.instance().findCountry(countryCode)
-        if (res != null) {
-            return res.countryCode
+        val country: RealCountryInfo? = AppConfigHolder.instance().findCountry(countryCode)
+        if (country != null) {
+            return country.countryCode
         }
         try {
             val reader =

@@ -87,8 +87,8 @@ class FragmentWebViewClient(val fragment: WebFragment, easyBridgeWebView: EasyBr
             // The secure title flag is set only for URLs that pass both matchers; for example, a
             // path containing "withdraw" sets it to true.
             if (tvTop != null && url != null && Patterns.WEB_URL.matcher(url).matches() && URLUtil.isValidUrl(url)) {
-                val flag = url.contains("deposit") || url.contains("withdraw") || url.contains("telegraphic-transfer")
-                tvTop.setTvSecureTitleName(flag)
+                val isSecurePage = url.contains("deposit") || url.contains("withdraw") || url.contains("telegraphic-transfer")
+                tvTop.setTvSecureTitleName(isSecurePage)
             }
             view?.setLayerType(View.LAYER_TYPE_NONE, null)
             super.onPageFinished(view, url)

@@ -190,9 +190,9 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
                 dismiss()
             }
             R.id.rlDemo -> {
-                val flag = userProvider?.isSmsVerified()
+                val smsVerified = userProvider?.isSmsVerified()
                 // The demo row acts only on an explicit false; null just dismisses.
-                if (flag == false) {
+                if (smsVerified == false) {
                     AnalyticsTracker.trackEvent("Position_LiveToDemo")
                     if (ActivityStackManager.isActivityAlive(context)) {
                         OpenStreamDialog(context, NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1).apply {

@@ -228,22 +228,22 @@ class MinePresenter : MineBasePresenter() {
         val info = AccountRepository.getOperationInfo("MINE", null)
         info.subscribe(object : Observer<BaseInfo<OperationInfo>> {
             override fun onNext(resultInfo: BaseInfo<OperationInfo>) {
-                val res = resultInfo.value
-                if (!resultInfo.isSuccessful || res == null) {
+                val operationInfo = resultInfo.value
+                if (!resultInfo.isSuccessful || operationInfo == null) {
                     return
                 }
-                val banners = res.banners
+                val banners = operationInfo.banners
                 if (banners != null && banners.isNotEmpty()) {
                     // Only the first banner is shown.
-                    mvpView?.showBanner(res.banners[0])
+                    mvpView?.showBanner(operationInfo.banners[0])
                 }
-                mvpView?.showFloatingBanner(res.floatBtn)
+                mvpView?.showFloatingBanner(operationInfo.floatBtn)
                 // Pops are cached under the same "MINE" key used for the request. They are stored
                 // only while a view is attached and only when the list is non-empty.
-                if (mvpView != null && !res.pops.isNullOrEmpty()) {
-                    OperationCache.getInstance().save("MINE", res.pops)
+                if (mvpView != null && !operationInfo.pops.isNullOrEmpty()) {
+                    OperationCache.getInstance().save("MINE", operationInfo.pops)
                 }
-                res.bubble?.run {
+                operationInfo.bubble?.run {
                     mvpView?.showDepositBubble(this)
                 }
             }
