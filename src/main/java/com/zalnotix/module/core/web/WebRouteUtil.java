@@ -114,15 +114,15 @@ public final class WebRouteUtil {
      */
     public static void handleSwitchAccount(Activity act, String acctNo, String type) {
         if (userProvider == null) return;
-        boolean b = acctNo.startsWith("M") || acctNo.startsWith("m");
+        boolean isDemo = acctNo.startsWith("M") || acctNo.startsWith("m");
         if (!TextUtils.isEmpty(type)) {
-            b = NotifyPath.DEMO.equalsIgnoreCase(type);
+            isDemo = NotifyPath.DEMO.equalsIgnoreCase(type);
         }
         // True only when type is non-empty and the demo flag differs from SMS-verified state:
         // verified with a non-demo account, or unverified with a demo one. An empty type always
         // opens the trade detail.
-        boolean cond = !TextUtils.isEmpty(type) && (!userProvider.isSmsVerified() || !b) && (userProvider.isSmsVerified() || b);
-        if (cond) {
+        boolean needsSwitch = !TextUtils.isEmpty(type) && (!userProvider.isSmsVerified() || !isDemo) && (userProvider.isSmsVerified() || isDemo);
+        if (needsSwitch) {
             // Copied before the dialog is shown; the other branch clears it to null.
             AppState.notifyPathSecondary = AppState.notifyPathPrimary;
             OpenStreamDialog dialog = new OpenStreamDialog(act, NavigationTarget.GO_TO_SWITCH_ACCOUNT, 15);
