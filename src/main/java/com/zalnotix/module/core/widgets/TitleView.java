@@ -90,14 +90,14 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             }
             // titleName is applied only when no custom layout is given. Otherwise the layout is
             // inflated into contentContainer.
-            int res = ta.getResourceId(R.styleable.TitleView_layout, -1);
-            if (res == -1) {
+            int layoutId = ta.getResourceId(R.styleable.TitleView_layout, -1);
+            if (layoutId == -1) {
                 int titleNameId = ta.getResourceId(R.styleable.TitleView_titleName, 0);
                 if (titleNameId != 0) {
                     setTitleName(titleNameId);
                 }
             } else {
-                View content = LayoutInflater.from(context).inflate(res, contentContainer, false);
+                View content = LayoutInflater.from(context).inflate(layoutId, contentContainer, false);
                 contentContainer.addView(content);
             }
             // The chat icon is shown only when rightImgDesc equals 1000. Any other value, or a
