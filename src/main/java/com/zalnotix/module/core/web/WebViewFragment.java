@@ -569,7 +569,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         }
     }
 
-    /** The keyboard listener's answer (was ViewActionHandler's onHeightChanged, moved here unchanged). */
+    /** The keyboard listener's answer. */
     public void onKeyboardHeightChanged(int height, boolean visible) {
         WebViewFragment webViewFragment = this;
         // Height is cached in retryCount, so repeated calls with an unchanged height do nothing. A
