@@ -58,15 +58,15 @@ public final class ErrorMessageUtils {
         int code = -1;
         String message = "";
         try {
-            RetrofitException.ResponseThrowable responeThrowable = RetrofitException.handleException(e);
-            if(responeThrowable != null) {
-                message = responeThrowable.message;
+            RetrofitException.ResponseThrowable responseThrowable = RetrofitException.handleException(e);
+            if(responseThrowable != null) {
+                message = responseThrowable.message;
             }else {
                 message = "no data";
             }
             
-            if (responeThrowable != null) {
-                 code = responeThrowable.code;
+            if (responseThrowable != null) {
+                 code = responseThrowable.code;
             }
         } catch (Exception error) {
         }
@@ -81,15 +81,15 @@ public final class ErrorMessageUtils {
         int code = -1;
         String message = "";
         try {
-            RetrofitException.ResponseThrowable responeThrowable = RetrofitException.handleException(e);
-            if(responeThrowable != null) {
+            RetrofitException.ResponseThrowable responseThrowable = RetrofitException.handleException(e);
+            if(responseThrowable != null) {
                 message = e.getClass().getName() + ":" + e.getMessage();
             }else {
                 message = "no data";
             }
             
-            if (responeThrowable != null) {
-                code = responeThrowable.originalCode;
+            if (responseThrowable != null) {
+                code = responseThrowable.originalCode;
             }
         } catch (Exception error) {
         }
