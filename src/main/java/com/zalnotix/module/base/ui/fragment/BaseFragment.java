@@ -54,8 +54,8 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment implem
                     ViewGroup viewGroup = this.rootView;
                     // Inflating against rootView with attachToRoot false gives the child
                     // rootView's layout params before addView adds it.
-                    View inflate = this.layoutInflater.inflate(layout, viewGroup, false);
-                    viewGroup.addView(inflate);
+                    View content = this.layoutInflater.inflate(layout, viewGroup, false);
+                    viewGroup.addView(content);
                 } catch (Exception unused) {
                 }
             }

@@ -181,7 +181,7 @@ public final class CountryPickerDialog extends Dialog {
      * selected.
      */
     public final ArrayList buildItems(ArrayList<RealCountryInfo> sourceList, boolean showLetter, boolean filterMode) {
-        HashSet set = new HashSet();
+        HashSet letterItems = new HashSet();
         ArrayList euCountries = new ArrayList();
         if (locationEnabled) {
             // 从输入列表中移除不匹配当前欧盟位置状态的国家
@@ -228,11 +228,11 @@ public final class CountryPickerDialog extends Dialog {
                     // example a pinyin starting with a digit.
                     char groupKey = StringUtils.isLatinLetter(firstChar) ? firstChar : '#';
                     PinyinText letterItem = new PinyinText(String.valueOf(groupKey));
-                    set.add(letterItem);
+                    letterItems.add(letterItem);
                 }
             }
 
-            Iterator iterator = set.iterator();
+            Iterator iterator = letterItems.iterator();
             while (iterator.hasNext()) {
                 PinyinText letterItem = (PinyinText) iterator.next();
                 String letterStr = letterItem.text;
@@ -264,7 +264,7 @@ public final class CountryPickerDialog extends Dialog {
         if (showLetter) {
             // Headers share the list with countries, so the comparator alone decides where each
             // header lands among its countries.
-            displayList.addAll(set);
+            displayList.addAll(letterItems);
         }
 
         // 排序
