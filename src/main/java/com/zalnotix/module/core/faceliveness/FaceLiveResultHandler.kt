@@ -34,8 +34,8 @@ class FaceLiveResultHandler(
                     manager.listener?.onPrepared()
                     // An absent key gives null, which ends the flow with a failure report and a
                     // toast.
-                    val jm = IxrerexManager.getInstance().launchers[key] as ActivityResultLauncher<Intent>?
-                    if (jm == null) {
+                    val launcher = IxrerexManager.getInstance().launchers[key] as ActivityResultLauncher<Intent>?
+                    if (launcher == null) {
                         IxrerexManager.getInstance().listener?.onResult("", "", false)
                         ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                         return
@@ -72,7 +72,7 @@ class FaceLiveResultHandler(
                         }
                     )
                     intent.putExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_CUSTOM_THEME", R.style.AppThemeCustomIxrerex)
-                    jm.launch(intent)
+                    launcher.launch(intent)
                 }
 
                 "sumsub".equals(param.channel, ignoreCase = true) -> {

@@ -32,10 +32,10 @@ class IxrerexResultHandler(
             when {
                 "ixrerex".equals(param.channel, ignoreCase = true) -> {
                     (holder.resultListener as FaceLivenessResultSender?)?.fRef?.dismissLoadingDialog()
-                    val jm: ActivityResultLauncher<Intent>? = holder.launcher
+                    val launcher: ActivityResultLauncher<Intent>? = holder.launcher
                     // No launcher in the holder means failure is reported with a toast and nothing
                     // is launched.
-                    if (jm == null) {
+                    if (launcher == null) {
                         (holder.resultListener as FaceLivenessResultSender?)?.sendPictureResult("", "", false)
                         ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                         return
@@ -70,7 +70,7 @@ class IxrerexResultHandler(
                         }
                     )
                     intent.putExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_CUSTOM_THEME", R.style.AppThemeCustomIxrerex)
-                    jm.launch(intent)
+                    launcher.launch(intent)
                 }
 
                 else -> {

@@ -47,11 +47,11 @@ open class QrScanImageView @JvmOverloads constructor(
                     ) {
                         permissionRequester = RxPermissions(stack)
                     }
-                    val cb = permissionRequester
-                    if (cb != null) {
+                    val requester = permissionRequester
+                    if (requester != null) {
                         // The permission request runs on the main thread and the result is
                         // observed on the main thread, so the handler can update views.
-                        cb.requestEach(Manifest.permission.CAMERA)
+                        requester.requestEach(Manifest.permission.CAMERA)
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(MultiActionListener(ScanPermissionHandler(provider, this, stack), 5))

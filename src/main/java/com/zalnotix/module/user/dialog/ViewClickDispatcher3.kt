@@ -227,7 +227,7 @@ class ViewClickDispatcher3(
                     } else {
                         // The requester is built once and cached on the scanner. It is created
                         // only when the top activity is alive and is a FragmentActivity. Otherwise
-                        // cb stays null and the click does nothing. Later clicks reuse the
+                        // requester stays null and the click does nothing. Later clicks reuse the
                         // activity captured the first time.
                         val stack =
                             ActivityStackManager.getInstance()
@@ -238,11 +238,11 @@ class ViewClickDispatcher3(
                         ) {
                             scanner.permissionRequester = RxPermissions(stack)
                         }
-                        val cb = scanner.permissionRequester
-                        if (cb != null) {
+                        val requester = scanner.permissionRequester
+                        if (requester != null) {
                             // The permission request runs on the main thread and the result is
                             // observed on the main thread, so the handler can update views.
-                            cb.requestEach(Manifest.permission.CAMERA)
+                            requester.requestEach(Manifest.permission.CAMERA)
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(

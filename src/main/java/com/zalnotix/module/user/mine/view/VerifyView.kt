@@ -888,14 +888,14 @@ class VerifyView @JvmOverloads constructor(
         visibility = VISIBLE
         
         // Analytics tracking
-        val ty = when (verifyState.type) {
+        val stateLabel = when (verifyState.type) {
             -2 -> "accountFreezing"
             -1 -> "accountClosure"
             0 -> "none"
             else -> "failed"
         }
         EventTracker.trackActionEvent(
-            48, "mineAuthen", "show", "none", ty, null, null,
+            48, "mineAuthen", "show", "none", stateLabel, null, null,
         )
 
         binding?.apply {
