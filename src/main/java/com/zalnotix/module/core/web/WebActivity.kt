@@ -542,17 +542,17 @@ class WebActivity : BaseActivity() {
                 val pattern = Pattern.compile("[A-Z]")
                 val stackTraceElements = Throwable().stackTrace
                 for (stack in stackTraceElements) {
-                    val ste = stack.toString()
-                    if (ste.contains("zalnotix")) {
-                        val matcher = pattern.matcher(ste)
+                    val frameText = stack.toString()
+                    if (frameText.contains("zalnotix")) {
+                        val matcher = pattern.matcher(frameText)
                         if (matcher.find()) {
                             val start = matcher.start()
-                            val end = ste.indexOf("(")
+                            val end = frameText.indexOf("(")
                             sb.append("->")
-                            sb.append(ste.substring(start, end))
+                            sb.append(frameText.substring(start, end))
                         } else {
                             sb.append("->")
-                            sb.append(ste)
+                            sb.append(frameText)
                         }
                     }
                 }

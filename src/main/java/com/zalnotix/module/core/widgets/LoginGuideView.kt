@@ -128,8 +128,8 @@ class LoginGuideView @JvmOverloads constructor(context: Context, attrs: Attribut
         visibility = VISIBLE
         // An enabled cookie marks a returning user, who gets the welcome-back text and login
         // action. Others get the register action, with the operation title when it is non-empty.
-        val had = mUserProvider.isCookieEnabled()
-        if (had) {//老用户
+        val isReturningUser = mUserProvider.isCookieEnabled()
+        if (isReturningUser) {//老用户
             binding.contentText.setText(R.string.welcome_back)
             binding.actionText.setText(R.string.login_account)
         } else {//新用户
