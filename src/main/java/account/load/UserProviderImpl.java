@@ -437,7 +437,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public long getLoginTime() {
-        return UserManager.getInstance().g();
+        return UserManager.getInstance().getLoginTime();
     }
 
     @Override
@@ -798,7 +798,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void queryLoginState(CallBack<Boolean> callBack) {
         // A non-null callback with D() true is answered without a request. With a null callback
         // the request still goes out.
-        if (callBack != null && UserManager.D()) {
+        if (callBack != null && UserManager.isLoggedOut()) {
             callBack.complete(true);
             return;
         }

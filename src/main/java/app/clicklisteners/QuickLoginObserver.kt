@@ -28,10 +28,10 @@ class QuickLoginObserver(
         if (baseInfo.isSuccessful) {
             UserManager.getInstance()
             // The login type is passed to L here, not the token.
-            UserManager.L(loginType)
+            UserManager.saveThirdPartyLoginType(loginType)
             KeyValueStore.putString("LOGOUT_EMAIL", email)
             UserManager.getInstance()
-            UserManager.M()
+            UserManager.saveLoginTime()
             fragment.onLoginComplete()
         } else {
             when (baseInfo.errCode) {

@@ -26,7 +26,7 @@ class QuickLogoutObserver(
         if (baseInfo.isSuccessful) {
             UserManager.getInstance()
             // The token is declared Any but must be a String here, or the cast throws.
-            UserManager.L(token as String)
+            UserManager.saveThirdPartyLoginType(token as String)
             KeyValueStore.putString("LOGOUT_EMAIL", email)
             fragment.onLoginComplete()
         } else {

@@ -365,7 +365,7 @@ class ClickDispatcher(
                 val activity = target as VerifyPwdActivity
                 FTAutoTrack.trackViewOnClick(view)
                 if (AppUtils.isDoubleClick(view)) {
-                    val loginType = UserManager.d()
+                    val loginType = UserManager.getLastLoginType()
                     val account = UserManager.getInstance().h()
                     // For third-party logins, the mode is chosen by whether an account string
                     // exists. Otherwise it is chosen by whether the login type is an email kind. A

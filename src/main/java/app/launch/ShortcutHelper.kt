@@ -36,7 +36,7 @@ object ShortcutHelper {
         // login_type pref exists, and onboarding is not skipped.
         val shouldClear = if (StartupCallback.isAnalyticsEnabled()) {
             com.google.android.gms.internal.fido.UserManager.getInstance()
-            com.google.android.gms.internal.fido.UserManager.D()
+            com.google.android.gms.internal.fido.UserManager.isLoggedOut()
         } else {
             !KeyValueStore.containsKey("USER_MODEL") && !KeyValueStore.containsKey("login_type") &&
                 !CountryConfigManager.getInstance().toggleInfo.obSkip

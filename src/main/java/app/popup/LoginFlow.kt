@@ -96,7 +96,7 @@ object LoginFlow {
                 .build("/user/loginActivity")
                 .withBoolean("disableClose", true)
                 .navigation(context)
-        } else if (UserManager.d()?.isThird() == true) {
+        } else if (UserManager.getLastLoginType()?.isThird() == true) {
             // 三方登录 -> 快捷登录
             if (context is FragmentActivity) {
                 // The quick-login dialog needs a supportFragmentManager, so only a

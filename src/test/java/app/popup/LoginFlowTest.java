@@ -54,7 +54,7 @@ public class LoginFlowTest {
 
     @Test
     public void aGoogleUserGetsQuickLogin() {
-        UserManager.L("google");
+        UserManager.saveThirdPartyLoginType("google");
         assertNull(openLogin());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("LoginQuickLogin"));
     }

@@ -154,7 +154,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                         else -> {}
                     }
                     com.google.android.gms.internal.fido.UserManager.getInstance()
-                    if (!com.google.android.gms.internal.fido.UserManager.a()) {
+                    if (!com.google.android.gms.internal.fido.UserManager.isNetworkAvailable()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }

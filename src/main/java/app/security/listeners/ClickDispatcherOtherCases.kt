@@ -16,7 +16,7 @@ import com.zalnotix.module.user.widgets.MineNewComerActivityView
                     com.google.android.gms.internal.fido.UserManager.getInstance()
                     // When this check fails the click stops here. It is still reported once before
                     // returning.
-                    if (!com.google.android.gms.internal.fido.UserManager.a()) {
+                    if (!com.google.android.gms.internal.fido.UserManager.isNetworkAvailable()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }

@@ -94,9 +94,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     com.google.android.gms.internal.fido.UserManager.getInstance().getClass();
-                    // The result of UserManager.D() chooses between the login flow and the account manager
+                    // The result of UserManager.isLoggedOut() chooses between the login flow and the account manager
                     // screen.
-                    if (com.google.android.gms.internal.fido.UserManager.D()) {
+                    if (com.google.android.gms.internal.fido.UserManager.isLoggedOut()) {
                         LoginFlow.navigateToLogin(securityActivity);
                     } else {
                         AccountManagerActivity.Companion.startActivity(securityActivity);

@@ -1200,7 +1200,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 return
             }
         }
-        if (UserManager.D()) {
+        if (UserManager.isLoggedOut()) {
             // With analytics enabled, this opens login when login_type is set, or starts the guide
             // once per process. Either way shouldCheckGuide is cleared.
             if (StartupCallback.isAnalyticsEnabled()) {
@@ -1244,7 +1244,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         var shouldSkipGuidePopup = false
         if (AppState.notifyPathPrimary != null) {
             if (StartupCallback.isAnalyticsEnabled()) {
-                shouldSkipGuidePopup = UserManager.D()
+                shouldSkipGuidePopup = UserManager.isLoggedOut()
             } else {
                 shouldSkipGuidePopup = (!KeyValueStore.getBoolean("USER_MODEL")
                         && !KeyValueStore.getBoolean("login_type")

@@ -119,7 +119,7 @@ class GuidePresenter : LoginPresenter2() {
                                 }
                             } else {
                                 com.google.android.gms.internal.fido.UserManager.getInstance()
-                                com.google.android.gms.internal.fido.UserManager.L(platform)
+                                com.google.android.gms.internal.fido.UserManager.saveThirdPartyLoginType(platform)
                                 // The email is stored before loading account info, on every
                                 // successful login path.
                                 KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
@@ -171,10 +171,10 @@ class GuidePresenter : LoginPresenter2() {
                         }
                     } else {
                         com.google.android.gms.internal.fido.UserManager.getInstance()
-                        com.google.android.gms.internal.fido.UserManager.L(platform)
+                        com.google.android.gms.internal.fido.UserManager.saveThirdPartyLoginType(platform)
                         KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
                         com.google.android.gms.internal.fido.UserManager.getInstance()
-                        com.google.android.gms.internal.fido.UserManager.M()
+                        com.google.android.gms.internal.fido.UserManager.saveLoginTime()
                         loadAccountInfo(platform.orEmpty(), true)
                     }
                 }
@@ -284,7 +284,7 @@ class GuidePresenter : LoginPresenter2() {
                             // isRegister false.
                             if (result.isSuccessful) {
                                 com.google.android.gms.internal.fido.UserManager.getInstance()
-                                com.google.android.gms.internal.fido.UserManager.L(platform)
+                                com.google.android.gms.internal.fido.UserManager.saveThirdPartyLoginType(platform)
                                 KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
                                 loadAccountInfo(platform, false)
                             }else{

@@ -51,7 +51,7 @@ class AccountVerifyView : RelativeLayout {
             // When verified, the text comes from UserManager instead of a prompt string resource, and the
             // colour switches to T2.
             content.text = if (emailKind) {
-                if (verified) UserManager.i(UserManager.getInstance().h()) else context.getString(R.string.verify_email)
+                if (verified) UserManager.maskEmail(UserManager.getInstance().h()) else context.getString(R.string.verify_email)
             } else {
                 if (verified) UserManager.getInstance().j() else context.getString(R.string.verify_phone)
             }

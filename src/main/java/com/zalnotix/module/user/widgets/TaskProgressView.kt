@@ -192,10 +192,10 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dimenToFloat(R.dimen.base10dp))
                 layoutParams = params
                 UserManager.getInstance()
-                // END gravity only for the last step and only when UserManager.D() is true; otherwise
+                // END gravity only for the last step and only when UserManager.isLoggedOut() is true; otherwise
                 // CENTER.
                 gravity =
-                    if (UserManager.D() && shouldToEnd) {
+                    if (UserManager.isLoggedOut() && shouldToEnd) {
                         Gravity.END
                     } else {
                         Gravity.CENTER

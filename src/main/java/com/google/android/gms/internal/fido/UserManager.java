@@ -37,17 +37,17 @@ public final class UserManager {
     }
 
     /** No stored user: callers send the user to login instead of an account page. */
-    public static boolean D() {
+    public static boolean isLoggedOut() {
         return !KeyValueStore.containsKey("USER_MODEL");
     }
 
     /** The last login method, or null when none is stored. */
-    public static RegisterType d() {
+    public static RegisterType getLastLoginType() {
         return RegisterType.resolve(KeyValueStore.getIntValue(-1, "login_type", false));
     }
 
     /** Saves a third-party login ("google", "facebook") as the last login method. */
-    public static void L(String platform) {
+    public static void saveThirdPartyLoginType(String platform) {
         RegisterType type = "google".equalsIgnoreCase(platform) ? RegisterType.REGISTER_GOOGLE
                 : "facebook".equalsIgnoreCase(platform) ? RegisterType.REGISTER_FACEBOOK : null;
         if (type != null) {
@@ -55,13 +55,13 @@ public final class UserManager {
         }
     }
 
-    /** Records the time of a completed login or registration (read back by g()). */
-    public static void M() {
+    /** Records the time of a completed login or registration (read back by getLoginTime()). */
+    public static void saveLoginTime() {
         KeyValueStore.putLong(System.currentTimeMillis(), "login_time", false);
     }
 
     /** An email for display: the first two characters of the name, then "****@domain". */
-    public static String i(String email) {
+    public static String maskEmail(String email) {
         if (TextUtils.isEmpty(email)) {
             return "";
         }
@@ -73,7 +73,7 @@ public final class UserManager {
     }
 
     /** Register and password submits go on only with a network. */
-    public static boolean a() {
+    public static boolean isNetworkAvailable() {
         return NetworkUtils.isNetworkAvailable();
     }
 
@@ -137,8 +137,8 @@ public final class UserManager {
         return o().getCurrencyCode();
     }
 
-    /** The time of the last login (M()), 0 before any. */
-    public long g() {
+    /** The time of the last login (saveLoginTime()), 0 before any. */
+    public long getLoginTime() {
         return KeyValueStore.getLongValue(0L, "login_time", false);
     }
 
@@ -190,7 +190,7 @@ public final class UserManager {
     }
 
     public OnboardingStage p() {
-        if (D()) {
+        if (isLoggedOut()) {
             return OnboardingStage.LOGOUT;
         }
         if (!r()) {

@@ -502,7 +502,7 @@ public class LoginPresenter extends LoginPresenter2 {
                             }
                         } else {
                             // On success progress keeps showing until loadCoreData finishes.
-                            UserManager.getInstance().L(type);
+                            UserManager.getInstance().saveThirdPartyLoginType(type);
                             KeyValueStore.putString("LOGOUT_EMAIL", accountName);
                             loadCoreData(true, true);
                         }
@@ -559,7 +559,7 @@ public class LoginPresenter extends LoginPresenter2 {
                                 mvpView.showError2(t.getMessage());
                             }
                         } else {
-                            UserManager.getInstance().L(platform);
+                            UserManager.getInstance().saveThirdPartyLoginType(platform);
                             KeyValueStore.putString("LOGOUT_EMAIL", accountName);
                             loadCoreData(true, true);
                         }
@@ -610,7 +610,7 @@ public class LoginPresenter extends LoginPresenter2 {
                                 booleanBaseInfo.getErrCode();
                                 mvpView.showError2(booleanBaseInfo.getMessage());
                             } else {
-                                UserManager.getInstance().L(type);
+                                UserManager.getInstance().saveThirdPartyLoginType(type);
                                 KeyValueStore.putString("LOGOUT_EMAIL", accountName);
                                 getMvpView().showLoading();
                                 loadCoreData(true, true);

@@ -118,7 +118,7 @@ class SelectOpenLivePresenter : BasePresenter() {
             override fun onNext(login: BaseInfo<ThirdInfo>) {
                 if (mvpView != null) {
                     if (login.isSuccessful) {
-                        UserManager.L(platform)
+                        UserManager.saveThirdPartyLoginType(platform)
                         Hawk.put("LOGOUT_EMAIL", email)
                         loadAccountInfo(false)
                     } else {
@@ -212,7 +212,7 @@ class SelectOpenLivePresenter : BasePresenter() {
                                     // On success this follows the same steps as a direct
                                     // third-party login.
                                     if (result.isSuccessful) {
-                                        UserManager.L(platform)
+                                        UserManager.saveThirdPartyLoginType(platform)
                                         Hawk.put("LOGOUT_EMAIL", email)
                                         loadAccountInfo(false)
                                     } else {
@@ -276,7 +276,7 @@ class SelectOpenLivePresenter : BasePresenter() {
                 override fun onNext(result: BaseInfo<Boolean>) {
                     if (mvpView != null) {
                         if (result.isSuccessful) {
-                            UserManager.L(platform)
+                            UserManager.saveThirdPartyLoginType(platform)
                             Hawk.put("LOGOUT_EMAIL", email)
                             // Counts successful registrations on this device. The first one stores
                             // 1, since the default is 0.

@@ -266,7 +266,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     @Override
     public void showLoading() {
         UserManager.getInstance().getClass();
-        UserManager.M();
+        UserManager.saveLoginTime();
     }
 
     @Override

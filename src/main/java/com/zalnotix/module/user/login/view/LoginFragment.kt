@@ -261,7 +261,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         }
 
         // With no login stored yet (a new user), the default type stays.
-        loginType = UserManager.d() ?: loginType
+        loginType = UserManager.getLastLoginType() ?: loginType
         defaultCountryCode = UserManager.getInstance().l().first
         countryCode = UserManager.getInstance().l().second
         val phoneInput = KeyValueStore.getString("LOGOUT_PHONE", "")

@@ -480,7 +480,7 @@ class ManualRegisterActivity :
 
     private fun proceedAfterRegister() {
         EventTracker.loginUser()
-        com.google.android.gms.internal.fido.UserManager.M()
+        com.google.android.gms.internal.fido.UserManager.saveLoginTime()
         LoginFlow.onLoginSuccess()
         AnalyticsTracker.trackFinishSignUp()
         val tabIndex = AppState.selectedTabIndex
@@ -625,7 +625,7 @@ class ManualRegisterActivity :
                 } else {
                     trackScreen("email_otp_verify")
                     normalBinding.titleText.text = getString(R.string.verify_email)
-                    val maskedEmail = com.google.android.gms.internal.fido.UserManager.i(emailInput?.inputEmail)
+                    val maskedEmail = com.google.android.gms.internal.fido.UserManager.maskEmail(emailInput?.inputEmail)
                     val emailTip = String.format(getString(R.string.scan_email_code_tip), maskedEmail)
                     val colored = SpanTextUtils.colorPart(
                         getColor(R.color.color_B1),

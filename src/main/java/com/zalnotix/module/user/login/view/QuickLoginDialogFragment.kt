@@ -152,7 +152,7 @@ class QuickLoginDialogFragment : DialogFragment() {
             UserManager.getInstance()
             // Both the icon and the button text below follow thirdPartyType, which is replaced
             // here by the stored login type.
-            thirdPartyType = UserManager.d()
+            thirdPartyType = UserManager.getLastLoginType()
             UserManager.getInstance()
             var thirdHead = KeyValueStore.getString("third_avatar", "")
             // The stored avatar is a path. It gets the demo or live host plus "/picture" in front
@@ -367,7 +367,7 @@ class QuickLoginDialogFragment : DialogFragment() {
 
                         // save platform and email to sp
                         UserManager.getInstance()
-                        UserManager.L(platform)
+                        UserManager.saveThirdPartyLoginType(platform)
                         KeyValueStore.putString("LOGOUT_EMAIL", email)
 
                         onLoginComplete()
@@ -472,7 +472,7 @@ class QuickLoginDialogFragment : DialogFragment() {
                 thirdPartyType?.let {
                     accountName = if (it.isEmailKind()) {
                         UserManager.getInstance()
-                        UserManager.i(KeyValueStore.getString("LOGOUT_EMAIL", ""))
+                        UserManager.maskEmail(KeyValueStore.getString("LOGOUT_EMAIL", ""))
                     } else {
                         UserManager.getInstance()
                         var phone = KeyValueStore.getString("LOGOUT_PHONE", "")

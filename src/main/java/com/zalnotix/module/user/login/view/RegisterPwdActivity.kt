@@ -238,7 +238,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
 
     fun navigateAfterRegister() {
         EventTracker.loginUser()
-        com.google.android.gms.internal.fido.UserManager.M()
+        com.google.android.gms.internal.fido.UserManager.saveLoginTime()
         LoginFlow.onLoginSuccess()
         AnalyticsTracker.trackFinishSignUp()
 

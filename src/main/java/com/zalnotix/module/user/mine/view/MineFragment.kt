@@ -424,7 +424,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
       // When either check holds, the manage grid is emptied rather than rebuilt.
       // notifyDataSetChanged runs only if there was something to clear.
-      if (UserManager.D() || UserManager.getInstance().x()) {
+      if (UserManager.isLoggedOut() || UserManager.getInstance().x()) {
         accountManageAdapter?.let {
           if (!it.data.isNullOrEmpty()) {
             accountManageAdapter?.data?.clear()
@@ -712,7 +712,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
     // When the check holds, the pro banner data and the NPS view are cleared before the rest of
     // the screen reloads.
-    if (UserManager.D()) {
+    if (UserManager.isLoggedOut()) {
       binding?.proView?.accountProInfo = null
       binding?.npsView?.isVisible = false
     }

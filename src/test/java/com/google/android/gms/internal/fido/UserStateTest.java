@@ -40,7 +40,7 @@ public class UserStateTest {
         assertFalse(UserManager.getInstance().B());
         assertEquals(VerificationValidity.PENDING, UserManager.getInstance().b());
         assertTrue(UserManager.getInstance().s());
-        assertEquals("ja****@mail.example", UserManager.i(UserManager.getInstance().h()));
+        assertEquals("ja****@mail.example", UserManager.maskEmail(UserManager.getInstance().h()));
     }
 
     @Test

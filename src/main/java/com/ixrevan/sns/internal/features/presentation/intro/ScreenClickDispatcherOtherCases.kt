@@ -278,8 +278,8 @@ import app.popup.VerifyRouter
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     com.google.android.gms.internal.fido.UserManager.getInstance()
-                    // When c_2.a() is false, the click stops here before any input is validated.
-                    if (!com.google.android.gms.internal.fido.UserManager.a()) {
+                    // When UserManager.isNetworkAvailable() is false, the click stops here before any input is validated.
+                    if (!com.google.android.gms.internal.fido.UserManager.isNetworkAvailable()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }

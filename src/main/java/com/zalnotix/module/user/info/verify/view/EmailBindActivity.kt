@@ -110,7 +110,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
         presenter.changeVerifyEmail(emailInput)
       }
     } else if (is2OpenLive) {
-      if (UserManager.d().isEmailKind() && email.length > 0) {
+      if (UserManager.getLastLoginType().isEmailKind() && email.length > 0) {
         binding.eivEmailView.disableEditing()
       }
       if (!TextUtils.isEmpty(email)) {

@@ -172,7 +172,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
         } else if (isPhone) {
             UserManager.getInstance().j()
         } else {
-            UserManager.i(UserManager.getInstance().h())
+            UserManager.maskEmail(UserManager.getInstance().h())
         }
     }
 

@@ -131,7 +131,7 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
             // The button stays disabled while the request runs; onPasswordChanged or showError
             // enable it again. Signed out, only a ticket reset is sent.
             registerButton.setOnClickListener {
-                if (!AppUtils.isDoubleClick(it) || !UserManager.a()) return@setOnClickListener
+                if (!AppUtils.isDoubleClick(it) || !UserManager.isNetworkAvailable()) return@setOnClickListener
                 KeyboardUtils.hideKeyboard(this@SetPwdWithTicketActivity)
                 it.isEnabled = false
                 if (!pwdInputView.isInputValid()) return@setOnClickListener
