@@ -38,7 +38,7 @@ object AccountRepository {
         return hashMapOf(
             "showPosition" to showPosition,
             "license" to user.m(),
-            "nationalityCode" to user.o().nationalityCode
+            "nationalityCode" to user.getUserInfo().nationalityCode
         )
     }
 
@@ -101,7 +101,7 @@ object AccountRepository {
                 val user = info.value
                 if (info.isSuccessful && user != null) {
                     user.bindUserType()
-                    UserManager.getInstance().K(user)
+                    UserManager.getInstance().saveUserInfo(user)
                 }
             }
 

@@ -31,7 +31,7 @@ public class SessionEndReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         RequestHeaders.headerCache.remove("Remember-Me-Token");
         app.util.KeyValueStore.removeKey("Remember-Me-Token");
     }
@@ -40,7 +40,7 @@ public class SessionEndReplyTest {
     public void aRefusedRenewalSignsTheUserOut() {
         UserInfo user = new UserInfo();
         user.setUserToken("1001");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         RequestHeaders.putHeader("Remember-Me-Token", "remember-1");
         server.answer("/api/v1/customers/details/more", "{\"errCode\":10010,\"success\":false,\"message\":\"Please sign in again\"}")
                 .answer("/api/v1/customers/signin", "{\"errCode\":10009,\"success\":false,\"message\":\"Your session has ended\"}");

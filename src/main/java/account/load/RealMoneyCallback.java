@@ -30,7 +30,7 @@ public final class RealMoneyCallback implements SingleObserver {
         BaseInfo<OpenRealInfo> resp = (BaseInfo<OpenRealInfo>) obj;
         BaseInfo<Boolean> info = null;
         if (resp.isSuccessful() && resp.getValue() != null) {
-            UserInfo userInfo = com.google.android.gms.internal.fido.UserManager.getInstance().o();
+            UserInfo userInfo = com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo();
             // The name match ignores case, and every matching entry is updated with the same
             // account id.
             for (BalanceInfo temp : userInfo.getAccountList()) {
@@ -39,7 +39,7 @@ public final class RealMoneyCallback implements SingleObserver {
                     temp.setAccountId(resp.getValue().getAccountId());
                 }
             }
-            com.google.android.gms.internal.fido.UserManager.getInstance().K(userInfo);
+            com.google.android.gms.internal.fido.UserManager.getInstance().saveUserInfo(userInfo);
             this.holder.back.complete(this.baseInfo);
             return;
         }

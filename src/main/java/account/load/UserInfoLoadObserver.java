@@ -45,7 +45,7 @@ public final class UserInfoLoadObserver extends io.reactivex.observers.Disposabl
             UserManager manager = UserManager.getInstance();
             // The profile is fetched first only when C() holds, the user info has post data and
             // r() is false. RealMoneyCallback then gets the original response.
-            if ((manager.o() == null ? false : manager.o().hasPostUserInfo()) && !UserManager.getInstance().r()) {
+            if ((manager.getUserInfo() == null ? false : manager.getUserInfo().hasPostUserInfo()) && !UserManager.getInstance().r()) {
                 needsProfile = true;
             }
         }

@@ -169,7 +169,7 @@ public final class UserProviderImpl implements IUserProvider {
         UserManager manager = UserManager.getInstance();
         // True when k() is FORBIDDEN, or for a "DAY30" account with expire days at or below 0
         // while t() is false. Example: "day30", 0 days, t() false gives true.
-        boolean z = manager.k() == VerificationValidity.FORBIDDEN || (!manager.t() && "DAY30".equalsIgnoreCase(manager.o().getAccountType()) && manager.o().getExpireDays() <= 0);
+        boolean z = manager.k() == VerificationValidity.FORBIDDEN || (!manager.t() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
         if (z) {
             return true;
         }
@@ -186,7 +186,7 @@ public final class UserProviderImpl implements IUserProvider {
         UserManager manager = UserManager.getInstance();
         // Same shape as isEmailVerified, but it reads b() and needs t() to be true, so an expired
         // DAY30 account meets only one of the two second clauses.
-        boolean z = manager.b() == VerificationValidity.FORBIDDEN || (manager.t() && "DAY30".equalsIgnoreCase(manager.o().getAccountType()) && manager.o().getExpireDays() <= 0);
+        boolean z = manager.b() == VerificationValidity.FORBIDDEN || (manager.t() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
         if (z) {
             return true;
         }
@@ -225,7 +225,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isPinSet() {
-        return "DAY30".equalsIgnoreCase(UserManager.getInstance().o().getAccountType());
+        return "DAY30".equalsIgnoreCase(UserManager.getInstance().getUserInfo().getAccountType());
     }
 
     @Override
@@ -302,7 +302,7 @@ public final class UserProviderImpl implements IUserProvider {
         if (findLiveCountry == null) {
             return false;
         }
-        return findLiveCountry.needTin && TextUtils.isEmpty(UserManager.getInstance().o().getTaxNumber());
+        return findLiveCountry.needTin && TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getTaxNumber());
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public UserInfo getUserInfo() {
-        return UserManager.getInstance().o();
+        return UserManager.getInstance().getUserInfo();
     }
 
     @Override
@@ -350,14 +350,14 @@ public final class UserProviderImpl implements IUserProvider {
         int days = -1;
         Integer valueOf = -1;
         // (false, -1) when there is no user info, x() is false or v() is true.
-        if (manager.o() == null || !manager.x() || manager.v()) {
+        if (manager.getUserInfo() == null || !manager.x() || manager.v()) {
             return new Pair<>(Boolean.FALSE, valueOf);
         }
-        String createTime = manager.o().getRegisterTime();
+        String createTime = manager.getUserInfo().getRegisterTime();
         if (TextUtils.isEmpty(createTime)) {
             return new Pair<>(Boolean.FALSE, valueOf);
         }
-        int trialDays = manager.o().getTrialDays();
+        int trialDays = manager.getUserInfo().getTrialDays();
         long removeZ = DateUtils.parseIsoToMillis(createTime);
         long serverTime = CountryConfigManager.getInstance().getServerTimeMillis();
         boolean z = true;
@@ -427,7 +427,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public String getUserId() {
-        return UserManager.getInstance().o().getUserToken();
+        return UserManager.getInstance().getUserInfo().getUserToken();
     }
 
     @Override
@@ -494,7 +494,7 @@ public final class UserProviderImpl implements IUserProvider {
         // here, unlike in setUserInfo.
         UserManager manager = UserManager.getInstance();
         if (!TextUtils.isEmpty(str)) {
-            manager.o().setAvatar(str);
+            manager.getUserInfo().setAvatar(str);
         }
     }
 
@@ -532,7 +532,7 @@ public final class UserProviderImpl implements IUserProvider {
         // When the current login type already matches mode (case ignored), the callback gets mode in
         // lowercase at once. No request is made, and guideShown and trade visibility stay
         // unchanged.
-        UserInfo userInfo = UserManager.getInstance().o();
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null && userInfo.getLoginType().name().equalsIgnoreCase(mode)) {
             BaseInfo<Object> baseInfo = new BaseInfo<>();
             baseInfo.setValue(mode.toLowerCase());
@@ -545,7 +545,7 @@ public final class UserProviderImpl implements IUserProvider {
         AppState.isGuideShown = true;
         (ServiceLocator2.getInstance().tradeProvider).setTradeVisible(false);
         Observable observable;
-        UserInfo userInfo2 = UserManager.getInstance().o();
+        UserInfo userInfo2 = UserManager.getInstance().getUserInfo();
         if (userInfo2 == null || !userInfo2.getLoginType().name().equalsIgnoreCase(mode)) {
             observable = ServiceFactory.INSTANCE.create(ApiService.class).fetchLoginMode(mode).compose(RxSchedulers.rxSchedulerHelper());
         } else {
@@ -567,7 +567,7 @@ public final class UserProviderImpl implements IUserProvider {
         // A null userInfo is a no-op. Fields are merged into the stored UserInfo and written back
         // once through K().
         if (userInfo != null) {
-            UserInfo userInfo2 = manager.o();
+            UserInfo userInfo2 = manager.getUserInfo();
             String firstName = userInfo.getFirstName();
             String middle = userInfo.getMiddleName();
             String lastName = userInfo.getFamilyName();
@@ -631,7 +631,7 @@ public final class UserProviderImpl implements IUserProvider {
             if (!TextUtils.isEmpty(address1)) {
                 userInfo2.setAddress(address1);
             }
-            manager.K(userInfo2);
+            manager.saveUserInfo(userInfo2);
         }
     }
 
@@ -685,7 +685,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public void logout() {
         // J() runs first, then the cached limits are cleared; a null map is skipped.
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         HashMap map = OperationCache.getInstance().popupMap;
         if (map != null) {
             map.clear();
@@ -700,7 +700,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public long getLastSyncTime() {
         UserManager manager = UserManager.getInstance();
-        UserInfo userInfo = manager.o();
+        UserInfo userInfo = manager.getUserInfo();
         // Side effect: o() is stored into field b before the loop. The first account named
         // "REAL_MONEY" (case ignored) gives the id; otherwise the result is 0.
         manager.cachedUser = userInfo;
@@ -890,11 +890,11 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public void stopUserService() {
         UserManager manager = UserManager.getInstance();
-        UserInfo userInfo = manager.o();
+        UserInfo userInfo = manager.getUserInfo();
         // Status 2 is one of the two values runWithFallback accepts without asking the server. o()
         // must not be null.
         userInfo.setDormantStatus(2);
-        manager.K(userInfo);
+        manager.saveUserInfo(userInfo);
     }
 
     @Override

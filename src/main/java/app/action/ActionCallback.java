@@ -106,7 +106,7 @@ public final class ActionCallback extends CallBack {
                     // Account state is updated even when the fragment is detached. The rest needs
                     // it attached for getString and getActivity.
                     AccountRepository.updateAccountInfo();
-                    UserManager.getInstance().O();
+                    UserManager.getInstance().clearCachedUser();
                     if (quickLoginDialogFragment.isAdded()) {
                         EventTracker.loginUser();
                         WebSocketManager.getInstance().sendLoginMsg();
@@ -125,13 +125,13 @@ public final class ActionCallback extends CallBack {
                             AppState.isMainReady = false;
                             // The key includes the user token. Every branch writes it; only the
                             // open-live branch writes true.
-                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().getUserToken(), false, false);
+                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().getUserInfo().getUserToken(), false, false);
                             ActivityStackManager.getInstance().finishAllActivities();
                         } else if (!UserManager.getInstance().t()) {
-                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().getUserToken(), true, false);
+                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().getUserInfo().getUserToken(), true, false);
                             new OpenStreamDialog(quickLoginDialogFragment.getActivity(), NavigationTarget.GO_TO_OPEN_LIVE).show();
                         } else {
-                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().getUserToken(), false, false);
+                            KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().getUserInfo().getUserToken(), false, false);
                             ActivityStackManager.getInstance().finishAllActivities();
                             ActivityNavigator.navigate(quickLoginDialogFragment.getActivity(), n3);
                         }

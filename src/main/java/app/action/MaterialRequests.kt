@@ -20,7 +20,7 @@ object MaterialRequests {
     @JvmStatic
     fun buildMaterialRequestBody(logicType: String, positions: List<MaterialRequestInfo.Position>): RequestBody {
         val user = UserManager.getInstance()
-        val info = user.o()
+        val info = user.getUserInfo()
         val request = MaterialRequestInfo(
             accountType = info.accountType,
             isGray = if (info.isGray) 1 else 0,

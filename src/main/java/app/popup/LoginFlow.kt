@@ -52,7 +52,7 @@ object LoginFlow {
     fun saveSavedUserFlag() {
         // The key is scoped per user by appending the token. For example, token "abc" gives the
         // key "isSavedUserabc".
-        KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().o().userToken, true, false)
+        KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().getUserInfo().userToken, true, false)
     }
 
     /**

@@ -37,7 +37,7 @@ public class RealMoneyCallbackTest {
 
     @After
     public void logout() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -46,7 +46,7 @@ public class RealMoneyCallbackTest {
         user.setUserToken("tok-4");
         user.setAccountList(new ArrayList<>(Arrays.asList(new BalanceInfo("AVAILABLE", "DEMO", 7L),
                 new BalanceInfo("PENDING", "REAL_MONEY", 0L))));
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         assertTrue(UserManager.getInstance().C());
         assertFalse(UserManager.getInstance().r());
         BaseInfo<OpenRealInfo> reply = new BaseInfo<>();
@@ -58,7 +58,7 @@ public class RealMoneyCallbackTest {
         assertSame(reload, result);
         assertTrue(UserManager.getInstance().r());
         assertEquals(42L, ServiceLocator2.getInstance().userProvider.getLastSyncTime());
-        assertEquals(7L, UserManager.getInstance().o().getAccountList().get(0).getAccountId());
+        assertEquals(7L, UserManager.getInstance().getUserInfo().getAccountList().get(0).getAccountId());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class OnboardClicksTest {
         OperationImpressionCache.INSTANCE.setCachedImpressionList(new Pair<>("", null));
         OperationImpressionCache.INSTANCE.setCachedImpression(new Pair<>("", null));
         AppState.redirectUrl = "";
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     private static OnboardFragment onboarding(boolean fromSplash) {
@@ -93,7 +93,7 @@ public class OnboardClicksTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-ob");
         user.setAccountList(Collections.singletonList(new BalanceInfo("AVAILABLE", "DEMO", 7L)));
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         OnboardFragment fragment = onboarding(true);
         GuideActivity guide = (GuideActivity) fragment.requireActivity();
         // An offer cached for the guide's language: skip shows it before going on.

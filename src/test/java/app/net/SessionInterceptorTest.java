@@ -121,7 +121,7 @@ public class SessionInterceptorTest {
 
     @Test
     public void aSignedOutAnswerForgetsTheUserAndMaintenanceKeepsItsWindow() throws Exception {
-        UserManager.getInstance().K(new UserInfo());
+        UserManager.getInstance().saveUserInfo(new UserInfo());
         answer("{\"errCode\":10008,\"value\":1}");
         answer("{\"errCode\":20005,\"value\":{\"startTime\":1,\"stopTime\":2}}");
 

@@ -40,14 +40,14 @@ public class AppProviderTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
     public void aWebLogoutSignsOutLocallyAndReturnsToMain() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-2");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         // The stack singleton follows this test's application, which tracks each created activity
         ActivityStackManager.instance = null;
         ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());

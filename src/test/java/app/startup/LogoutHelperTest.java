@@ -37,14 +37,14 @@ public class LogoutHelperTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
     public void anEndedSessionForgetsTheUserAndTheLocalFavourites() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-1");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         FavouriteWatchlist.getInstance().setFavourites(new ArrayList<>(Arrays.asList("EURUSD", "XAUUSD")));
         EventBus.getDefault().register(this);
 

@@ -66,7 +66,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
                     if (com.google.android.gms.internal.fido.UserManager.getInstance().s()) {
-                        EmailPhoneBoundActivity.startActivity(activity, "email", com.google.android.gms.internal.fido.UserManager.getInstance().o().email, true)
+                        EmailPhoneBoundActivity.startActivity(activity, "email", com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo().email, true)
                     } else {
                         VerifyRouter.showVerifyPrompt(activity, true, 1)
                     }

@@ -156,7 +156,7 @@ public final class ViewClickListener implements View.OnClickListener {
         if (AppUtils.isDoubleClick(view)) {
             // When the USER_MODEL check fails, the click leads to login instead.
             if (app.util.KeyValueStore.containsKey("USER_MODEL")) {
-                String nationalityCode = com.google.android.gms.internal.fido.UserManager.getInstance().o().getNationalityCode();
+                String nationalityCode = com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo().getNationalityCode();
                 // With no nationality code, the open-live dialog is shown. With one set, nothing
                 // happens unless newComerInfo is present.
                 if (nationalityCode == null || nationalityCode.length() == 0) {

@@ -28,7 +28,7 @@ class Application : BaseApplication() {
 
     /** The signed-in user's own store (its lock time, ...), which otherwise only a login or member-info answer opens. */
     override fun initFeatures() {
-        if (!UserManager.isLoggedOut()) UserManager.getInstance().K(UserManager.getInstance().o())
+        if (!UserManager.isLoggedOut()) UserManager.getInstance().saveUserInfo(UserManager.getInstance().getUserInfo())
     }
 
     /** The stored quote colours and chart price side, then the user's features. */

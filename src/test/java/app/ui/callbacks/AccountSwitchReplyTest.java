@@ -36,7 +36,7 @@ public class AccountSwitchReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -45,7 +45,7 @@ public class AccountSwitchReplyTest {
         user.setUserToken("tok-5");
         user.setCurrentAccountMode("REAL_MONEY");
         user.setLoginType(AccountType.real_money);
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         // the server takes the new mode, then the reloaded customer details carry it
         server.answer("/api/v1/customers/mode", ServerReplies.ok("{\"mode\":\"DEMO\"}"))
                 .answerLoginLoad("{\"userToken\":\"tok-5\",\"currentAccountMode\":\"DEMO\",\"accountList\":[{\"name\":\"DEMO\",\"status\":\"AVAILABLE\",\"accountId\":5}]}");
@@ -56,7 +56,7 @@ public class AccountSwitchReplyTest {
         ServerReplies.await(() -> !dialog.isShowing());
 
         assertEquals("mode=DEMO", server.request("/api/v1/customers/mode").getBody().readUtf8());
-        assertEquals(AccountType.demo, UserManager.getInstance().o().getLoginType());
+        assertEquals(AccountType.demo, UserManager.getInstance().getUserInfo().getLoginType());
     }
 
     @Test
@@ -66,7 +66,7 @@ public class AccountSwitchReplyTest {
         UserInfo user = new com.google.gson.Gson().fromJson("{\"userToken\":\"tok-6\",\"accountList\":[" + demo + "," + live + "]}", UserInfo.class);
         user.setCurrentAccountMode("DEMO");
         user.setLoginType(AccountType.demo);
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         String details = "{\"userToken\":\"tok-6\",\"currentAccountMode\":\"%s\",\"accountList\":[" + demo + "," + live + "]}";
         server.answerLoginLoad(String.format(details, "DEMO"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -31,7 +31,7 @@ public class OpenStreamDialogTest {
 
     @After
     public void logout() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -40,7 +40,7 @@ public class OpenStreamDialogTest {
         user.setUserToken("tok-3");
         user.setCurrentAccountMode("DEMO");
         user.setLoginType(AccountType.demo);
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseApplication.instance.isForeground = true; // toasts show only in front
         OpenStreamDialog dialog = new OpenStreamDialog(activity, NavigationTarget.GO_TO_SWITCH_DEMO);

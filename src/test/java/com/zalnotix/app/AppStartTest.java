@@ -95,7 +95,7 @@ public class AppStartTest {
         KeyValueStore.putObject(user, "USER_MODEL");
         MMKV.mmkvWithID("token-restart").encode("lock_time", 60);
         KeyValueStore.altStore = null;
-        UserManager.getInstance().O();
+        UserManager.getInstance().clearCachedUser();
 
         BaseApplication.instance.initModules(); // as the start runs it
 
@@ -108,6 +108,6 @@ public class AppStartTest {
         MarketColorUtils.colorType = 0;
         KeyValueStore.putInt(0, "record_color_mode", false); // later starts load the defaults
         KeyValueStore.putInt(0, "record_color_type", false);
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 }

@@ -55,7 +55,7 @@ public class HomeNewComerActivityViewTest {
 
     @After
     public void logout() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     private static NewComerInfo.Task task(String type, String status) {
@@ -81,7 +81,7 @@ public class HomeNewComerActivityViewTest {
 
     @Test
     public void signedOutTheDepositTaskAsksToSignIn() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         tapAction(task("kyc", "COMPLETED"), task("deposit", "PENDING"));
         // ARouter starts pages from the Application it was first started with (the first test's, on this host)
         Context router = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext");
@@ -95,7 +95,7 @@ public class HomeNewComerActivityViewTest {
     public void signedInTheDepositTaskOpensTheDepositFlow() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-home-newcomer");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         tapAction(task("kyc", "COMPLETED"), task("deposit", "PENDING"));
         // the status request fails off the network later: look among all shown dialogs
         boolean deposit = false;
@@ -109,7 +109,7 @@ public class HomeNewComerActivityViewTest {
     public void signedInTheTradeTaskOpensItsSymbol() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-home-newcomer");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         NewComerInfo.Task trade = task("trade_cycle", "PENDING");
         NewComerInfo.AllowedSymbol symbol = new NewComerInfo.AllowedSymbol();
         symbol.setCode("XAUUSD");

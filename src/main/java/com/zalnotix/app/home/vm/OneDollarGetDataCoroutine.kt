@@ -23,7 +23,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
         val pageSize = 15
         val params = mapOf(
             "license" to UserManager.getInstance().m(),
-            "nationalityCode" to UserManager.getInstance().o().nationalityCode,
+            "nationalityCode" to UserManager.getInstance().getUserInfo().nationalityCode,
             "page" to vm.page.toString(),
             "size" to pageSize.toString()
         )

@@ -56,7 +56,7 @@ class GuidePresenter : LoginPresenter2() {
                     if (result.isSuccessful) {
                         //初始化账户信息
                         AccountRepository.updateAccountInfo()
-                        com.google.android.gms.internal.fido.UserManager.getInstance().O()
+                        com.google.android.gms.internal.fido.UserManager.getInstance().clearCachedUser()
                         // 跳转首页
                         mvpView.navigateAfterLogin(isRegister)
                     } else {

@@ -629,7 +629,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
      * completion does nothing.
      */
     fun checkAccountThen(function: ((Boolean) -> Unit)?) {
-        if (UserManager.getInstance().o().accountList.isNotEmpty()) {
+        if (UserManager.getInstance().getUserInfo().accountList.isNotEmpty()) {
             function?.let {
                 finish()
             }

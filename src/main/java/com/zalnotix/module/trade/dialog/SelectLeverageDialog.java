@@ -145,7 +145,7 @@ public class SelectLeverageDialog extends DialogFragment {
         adapter = leverageAdapter;
         adapter.setOnItemClickListener(new DialogCallbackDispatcher(this, 24));
         rvLeverages.setAdapter(adapter);
-        userCurrency = UserManager.getInstance().o().getCurrencyCode();
+        userCurrency = UserManager.getInstance().getUserInfo().getCurrencyCode();
 
         Bundle bundle = getArguments();
         if (bundle != null && getContext() != null) {

@@ -59,10 +59,10 @@ class UserConfigCallback(
                 if (baseInfo.isSuccessful) {
                     // The stored user is saved again with the new currency and nationality
                     // codes.
-                    val userInfo = UserManager.getInstance().o()
+                    val userInfo = UserManager.getInstance().getUserInfo()
                     userInfo.currencyCode = symbolOrCurrencyCode
                     userInfo.nationalityCode = monitorIdOrNationalityCode
-                    UserManager.getInstance().K(userInfo)
+                    UserManager.getInstance().saveUserInfo(userInfo)
                 }
             }
         }

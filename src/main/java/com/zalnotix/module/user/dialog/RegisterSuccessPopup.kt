@@ -38,7 +38,7 @@ class RegisterSuccessPopup protected constructor(): BasePopupWindow(null as Dial
         rootLayout =contentView.findViewById(R.id.rlRoot)
         titleView?.text=context.getString(R.string.register_success_title)
         // The 30-day content is for a DAY30 (30-day trial) account.
-        contentTextView?.text=if ("DAY30".equals(UserManager.getInstance().o().accountType, ignoreCase = true)) context.getString(R.string.register_success_content_30) else context.getString(R.string.register_success_content)
+        contentTextView?.text=if ("DAY30".equals(UserManager.getInstance().getUserInfo().accountType, ignoreCase = true)) context.getString(R.string.register_success_content_30) else context.getString(R.string.register_success_content)
         // The banner closes itself after 2.1 s unless it has already been dismissed by a tap or a
         // swipe.
         rootLayout?.postDelayed({

@@ -209,9 +209,9 @@ class PhoneInputView : LoginInputRoot {
         var info: Pair<String, String>? = null
         val userModel = UserManager.getInstance()
         if (KeyValueStore.containsKey("USER_MODEL")) {
-            val nationalityCode: String? = userModel.o().nationalityCode
+            val nationalityCode: String? = userModel.getUserInfo().nationalityCode
             val rcCode: String? =
-                if (TextUtils.isEmpty(nationalityCode)) userModel.o().registerCountryCode else nationalityCode
+                if (TextUtils.isEmpty(nationalityCode)) userModel.getUserInfo().registerCountryCode else nationalityCode
             val realCountry: RealCountryInfo? =
                 CountryConfigManager.getInstance().findRealCountryByCode(rcCode)
             info = if (realCountry != null) Pair<String, String>(

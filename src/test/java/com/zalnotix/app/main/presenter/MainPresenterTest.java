@@ -68,13 +68,13 @@ public class MainPresenterTest {
         // a signed-in user whose account is blocked as dormant
         UserInfo user = new UserInfo();
         user.setDormantStatus(-1);
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         try {
             main.presenterHelper.getPresenter().queryDormantStatus();
             ShadowLooper.idleMainLooper();
             assertTrue(main.getSupportFragmentManager().findFragmentByTag("DormantFailed") != null);
         } finally {
-            UserManager.getInstance().J();
+            UserManager.getInstance().clearUserInfo();
         }
     }
 

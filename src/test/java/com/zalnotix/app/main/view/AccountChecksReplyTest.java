@@ -32,7 +32,7 @@ public class AccountChecksReplyTest {
     public void signIn() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-5");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         // the main screen asks at its start: an auto-close agreement is still to be signed
         server.answer("/api/v2/customers/get-auto-close-agreement", ServerReplies.ok("[{\"id\":\"auto-close\",\"type\":\"AUTO_CLOSE_AGREEMENT\",\"version\":\"1\"}]"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -41,7 +41,7 @@ public class AccountChecksReplyTest {
     @After
     public void signOut() {
         KeyValueStore.putBoolean("auto_close_agree", false, true);
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test

@@ -35,14 +35,14 @@ public class AgreementReplyTest {
     @After
     public void closeAndSignOut() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss(); // its dismissal clears the shared dialog flag
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
     public void agreeingSendsTheAcceptance() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-9");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         String agreement = "{\"license\":\"L1\",\"action\":\"UPDATE\",\"agreement\":[{\"id\":\"7\",\"type\":\"TERMS\",\"version\":\"2\"}]}";
         // the same path serves the check (GET) and the acceptance (POST)
         server.answer("/api/v2/customers/agreement", ServerReplies.ok(agreement))

@@ -99,7 +99,7 @@ public class MainActivityTest {
     public void aRoutedPushOpensOnlyOnce() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-push");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         MainActivity main = start();
         started(main);
         AppState.notifyPathPrimary = new NotifyPath(NotifyStatus.TO_NOTIFY_DETAIL, "", "", "42", "", "", "");
@@ -110,7 +110,7 @@ public class MainActivityTest {
         int details = 0;
         for (String name : started(main)) if (name.equals(NotificationDetailsActivity.class.getName())) details++;
         assertEquals(1, details);
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test

@@ -52,7 +52,7 @@ public class SettingsActivityTest {
     public void confirmingTheLogoutSignsOutWithTheServer() {
         UserInfo user = new UserInfo();
         user.setUserToken("1001");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         server.answer("/api/v1/customers/signout", ServerReplies.ok("null"));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         AppUtils.lastClickTime = 0;

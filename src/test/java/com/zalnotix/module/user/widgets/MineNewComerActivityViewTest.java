@@ -50,7 +50,7 @@ public class MineNewComerActivityViewTest {
         ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
         UserInfo user = new UserInfo();
         user.setUserToken("tok-newcomer");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             MineNewComerActivityView card = new MineNewComerActivityView(activity);
@@ -71,7 +71,7 @@ public class MineNewComerActivityViewTest {
             action.performClick();
             assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
         } finally {
-            UserManager.getInstance().J();
+            UserManager.getInstance().clearUserInfo();
         }
     }
 }

@@ -78,7 +78,7 @@ public final class UserManager {
     }
 
     /** The stored user, or an empty one when none is stored. */
-    public UserInfo o() {
+    public UserInfo getUserInfo() {
         if (!(cachedUser instanceof UserInfo)) {
             cachedUser = KeyValueStore.getObject("USER_MODEL", null);
         }
@@ -89,7 +89,7 @@ public final class UserManager {
      * Stores the user and opens the per-user store, keyed by the session token (a blank token keeps
      * the previous store); the multi-process helpers of KeyValueStore and MmkvUtils read it.
      */
-    public void K(UserInfo userInfo) {
+    public void saveUserInfo(UserInfo userInfo) {
         cachedUser = userInfo;
         KeyValueStore.putObject(userInfo, "USER_MODEL");
         String token = userInfo.getUserToken();
@@ -100,18 +100,18 @@ public final class UserManager {
     }
 
     /** Logout: forgets the stored user (the last login method and account stay for quick login). */
-    public void J() {
+    public void clearUserInfo() {
         cachedUser = null;
         KeyValueStore.removeKey("USER_MODEL");
     }
 
-    /** After the account data is refreshed: the next o() reads the stored user again. */
-    public void O() {
+    /** After the account data is refreshed: the next getUserInfo() reads the stored user again. */
+    public void clearCachedUser() {
         cachedUser = null;
     }
 
     private VerificationValidity status(String type) {
-        for (VerificationStatus status : o().getVerificationStatus()) {
+        for (VerificationStatus status : getUserInfo().getVerificationStatus()) {
             if (type.equalsIgnoreCase(status.getType())) {
                 return status.getStatus();
             }
@@ -130,11 +130,11 @@ public final class UserManager {
     }
 
     public String c() {
-        return o().getCurrencySymbol();
+        return getUserInfo().getCurrencySymbol();
     }
 
     public String e() {
-        return o().getCurrencyCode();
+        return getUserInfo().getCurrencyCode();
     }
 
     /** The time of the last login (saveLoginTime()), 0 before any. */
@@ -143,12 +143,12 @@ public final class UserManager {
     }
 
     public String h() {
-        return o().getEmail();
+        return getUserInfo().getEmail();
     }
 
     /** The bound phone for display ("+44 12****78"), "" without one. */
     public String j() {
-        UserInfo user = o();
+        UserInfo user = getUserInfo();
         return user.isPhoneBound() ? StringUtils.maskPhone(user.getCountryCallingCode(), user.getMobileNumber()) : "";
     }
 
@@ -157,7 +157,7 @@ public final class UserManager {
      * of the last logout ("code-number" under "LOGOUT_PHONE").
      */
     public Triple<String, String, String> l() {
-        UserInfo user = o();
+        UserInfo user = getUserInfo();
         String callingCode = user.getCountryCallingCode();
         String number = user.getMobileNumber();
         if (TextUtils.isEmpty(callingCode)) {
@@ -172,12 +172,12 @@ public final class UserManager {
 
     /** The financial license ("CySEC", "ASIC", "FSCA", ...). */
     public String m() {
-        return o().getFinancialLicense();
+        return getUserInfo().getFinancialLicense();
     }
 
     /** The register country ("AU", "BR", ...). */
     public String n() {
-        return o().getRegisterCountryCode();
+        return getUserInfo().getRegisterCountryCode();
     }
 
     public boolean G(String countryCode) {
@@ -204,12 +204,12 @@ public final class UserManager {
 
     /** A live (REAL_MONEY) account is open and available. */
     public boolean r() {
-        return o().hasRealAccount();
+        return getUserInfo().hasRealAccount();
     }
 
     /** A live account was applied for (a REAL_MONEY entry of any status). */
     public boolean C() {
-        for (BalanceInfo account : o().getAccountList()) {
+        for (BalanceInfo account : getUserInfo().getAccountList()) {
             if ("REAL_MONEY".equalsIgnoreCase(account.getName())) {
                 return true;
             }
@@ -219,12 +219,12 @@ public final class UserManager {
 
     /** An email is bound. */
     public boolean s() {
-        return o().isEmailBound();
+        return getUserInfo().isEmailBound();
     }
 
     /** A phone is bound. */
     public boolean u() {
-        return o().isPhoneBound();
+        return getUserInfo().isPhoneBound();
     }
 
     /** The email is verified. */
@@ -254,12 +254,12 @@ public final class UserManager {
 
     /** The account is dormant (status 1). */
     public boolean w() {
-        return o().getDormantStatus() == 1;
+        return getUserInfo().getDormantStatus() == 1;
     }
 
     /** The current account mode is REAL_MONEY. */
     public boolean z() {
-        return "REAL_MONEY".equalsIgnoreCase(o().getCurrentAccountMode());
+        return "REAL_MONEY".equalsIgnoreCase(getUserInfo().getCurrentAccountMode());
     }
 
     /** The demo account is in use. */
@@ -269,17 +269,17 @@ public final class UserManager {
 
     /** The account may be opened only with limits. */
     public boolean y() {
-        return o().getLimitStatus();
+        return getUserInfo().getLimitStatus();
     }
 
     /** A member (pro) account. */
     public boolean F() {
-        return o().isGray();
+        return getUserInfo().isGray();
     }
 
     /** A password is set. */
     public boolean H() {
-        return o().isSetPassword();
+        return getUserInfo().isSetPassword();
     }
 
     /**
@@ -299,6 +299,6 @@ public final class UserManager {
 
     /** The user may trade. */
     public boolean I() {
-        return o().getTradeStatus() == 1;
+        return getUserInfo().getTradeStatus() == 1;
     }
 }

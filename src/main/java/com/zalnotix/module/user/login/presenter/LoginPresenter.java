@@ -575,7 +575,7 @@ public class LoginPresenter extends LoginPresenter2 {
         AccountRepository.updateAccountInfo();
         if (getMvpView() != null) {
             if (isThirdLogin) {
-                UserManager.getInstance().O();
+                UserManager.getInstance().clearCachedUser();
                 getMvpView().setLoginEnabled(isSaveUserAccounts);
             } else {
                 getMvpView().onRegisterSuccess();

@@ -83,7 +83,7 @@ class SelectOpenLivePresenter : BasePresenter() {
                         // The session and the logged-in state start only after the account data
                         // has loaded.
                         SessionHelper.start()
-                        UserManager.getInstance().O()
+                        UserManager.getInstance().clearCachedUser()
                         mvpView?.onRegisterResult(isRegister)
                     } else {
                         mvpView?.hideLoading()

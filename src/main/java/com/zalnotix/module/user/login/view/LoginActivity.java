@@ -113,19 +113,19 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
             AppState.isNotified = true;
             AppState.isMainReady = false;
             KeyValueStore.putBoolean("isSavedUser" +
-                    UserManager.getInstance().o().getUserToken(), false, false);
+                    UserManager.getInstance().getUserInfo().getUserToken(), false, false);
 
             // This clears the stack down to main but does not navigate to targetTab.
             ActivityStackManager.getInstance().finishActivitiesExceptMain();
 
         } else if (!UserManager.getInstance().t()) {
             KeyValueStore.putBoolean("isSavedUser" +
-                    UserManager.getInstance().o().getUserToken(), true, false);
+                    UserManager.getInstance().getUserInfo().getUserToken(), true, false);
             // The stack is not cleared here, so this screen stays underneath the dialog.
             new OpenStreamDialog(activity, NavigationTarget.GO_TO_OPEN_LIVE).show();
         } else {
             KeyValueStore.putBoolean("isSavedUser" +
-                    UserManager.getInstance().o().getUserToken(), false, false);
+                    UserManager.getInstance().getUserInfo().getUserToken(), false, false);
             ActivityStackManager.getInstance().finishActivitiesExceptMain();
             ActivityNavigator.navigate(activity, targetTab);
         }

@@ -131,10 +131,10 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         // every activity except the main one, and true on the other branch, which opens the
         // live-account dialog instead.
         if (com.google.android.gms.internal.fido.UserManager.getInstance().t()) {
-            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.UserManager.getInstance().o().userToken, false, false)
+            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo().userToken, false, false)
             ActivityStackManager.getInstance().finishActivitiesExceptMain()
         } else {
-            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.UserManager.getInstance().o().userToken, true, false)
+            KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo().userToken, true, false)
             OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
         }
     }

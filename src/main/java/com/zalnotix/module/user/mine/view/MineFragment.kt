@@ -336,7 +336,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       // nickname. When first, middle and full name are all empty, email is used, then a masked
       // phone number, then nickname. middleName only takes part in the empty check.
       val name = if (isLogin) {
-        val userInfo = UserManager.getInstance().o()
+        val userInfo = UserManager.getInstance().getUserInfo()
         var maskedName = userInfo.nickname
         if (TextUtils.isEmpty(userInfo.firstName) &&
           TextUtils.isEmpty(userInfo.middleName)
@@ -387,7 +387,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       mineBinding.mvAbout.isVisible = !isLogin
       binding?.apply {
         if (isLogin) {
-          val headImage = UserManager.getInstance().o().avatar
+          val headImage = UserManager.getInstance().getUserInfo().avatar
           if (!TextUtils.isEmpty(headImage)) {
             val prefix =
               if (NetworkConfig.getInstance().demo) "http://demo-resource.cdn.example" else
@@ -408,7 +408,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             if (!UserManager.getInstance().v() || !proVerifyStatus.isVerified) {
               status = 21
             }
-          } else if (UserManager.getInstance().o().loginType != AccountType.real_money || !UserManager.getInstance().F()) {
+          } else if (UserManager.getInstance().getUserInfo().loginType != AccountType.real_money || !UserManager.getInstance().F()) {
             status = if (UserManager.getInstance().v()) 1 else 0
           }
 

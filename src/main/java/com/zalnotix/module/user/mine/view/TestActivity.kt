@@ -78,7 +78,7 @@ class TestActivity : SuperActivity() {
         }
 
         val recyclerView = findViewById<RecyclerView>(R.id.testRV)
-        val user = UserManager.getInstance().o().avatar
+        val user = UserManager.getInstance().getUserInfo().avatar
         // Several pages appear in more than one form: a full URL, a JSON object and a bare query
         // string. Each string is handed to the router unchanged when its row is tapped.
         val data: MutableList<String> = ArrayList()

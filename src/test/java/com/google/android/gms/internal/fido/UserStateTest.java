@@ -22,7 +22,7 @@ public class UserStateTest {
 
     @After
     public void logout() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -32,9 +32,9 @@ public class UserStateTest {
                 new VerificationStatus("ID", VerificationValidity.VALID, "", ""),
                 new VerificationStatus("ADDRESS", VerificationValidity.PENDING, "", "")));
         user.setEmail("jane.doe@mail.example");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
 
-        assertSame(user, UserManager.getInstance().o());
+        assertSame(user, UserManager.getInstance().getUserInfo());
         assertTrue(UserManager.getInstance().t());
         assertFalse(UserManager.getInstance().v());
         assertFalse(UserManager.getInstance().B());
@@ -47,10 +47,10 @@ public class UserStateTest {
     public void afterLogoutTheUserIsEmpty() {
         UserInfo user = new UserInfo();
         user.setCurrentAccountMode("REAL_MONEY");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         assertTrue(UserManager.getInstance().z());
 
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         assertFalse(UserManager.getInstance().z());
         assertTrue(UserManager.getInstance().x());
         assertEquals(null, UserManager.getInstance().k());

@@ -143,13 +143,13 @@ public class EconomicsFragmentTest {
 
         UserInfo user = new UserInfo();
         user.setUserToken("tok-eco");
-        UserManager.getInstance().K(user); // signed in: the weekly calendar page
+        UserManager.getInstance().saveUserInfo(user); // signed in: the weekly calendar page
         try {
             fragment.binding.calendarBanner.performClick();
             assertEquals(NetworkConfig.getInstance().channel + "/h5/assist/financial-weekly-calendar/index.html?needTitle=true",
                     shadowOf(fragment.requireActivity()).getNextStartedActivity().getStringExtra("URL"));
         } finally {
-            UserManager.getInstance().J();
+            UserManager.getInstance().clearUserInfo();
         }
     }
 }

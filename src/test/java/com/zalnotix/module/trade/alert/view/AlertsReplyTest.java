@@ -41,7 +41,7 @@ public class AlertsReplyTest {
     public void signIn() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-3");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         InstrumentMapping mapping = new InstrumentMapping();
         mapping.setSymbol("ALTEST");
         mapping.setType("FX");
@@ -56,7 +56,7 @@ public class AlertsReplyTest {
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("ALTEST");
         TradeDataManager.Companion.shareManager().getAlertsBySymbol().remove("ALTEST");
         TradeDataManager.Companion.shareManager().getMonitorsBySymbol().remove("ALTEST");
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test

@@ -50,7 +50,7 @@ public class PriceAlertReplyTest {
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("PRTEST");
         TradeDataManager.Companion.shareManager().getAlertsBySymbol().remove("PRTEST");
         BaseApplication.instance.isForeground = false;
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     private static boolean shown(String text) {
@@ -65,7 +65,7 @@ public class PriceAlertReplyTest {
         // a signed-in user, the symbol and its instrument, as the start keeps them
         UserInfo user = new UserInfo();
         user.setUserToken("tok-9");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         InstrumentMapping mapping = new InstrumentMapping();
         mapping.setSymbol("PRTEST");
         mapping.setType("FX");

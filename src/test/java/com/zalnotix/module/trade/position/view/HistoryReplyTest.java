@@ -28,7 +28,7 @@ public class HistoryReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         com.zalnotix.module.trade.trade.manager.TradeDataManager.Companion.shareManager().quotations.remove("HITEST");
     }
 
@@ -36,7 +36,7 @@ public class HistoryReplyTest {
     public void theClosedAndCancelledOrdersShowAsRows() {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-8");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         server.answer("/api/v1/orders/page", ServerReplies.ok("{\"total\":2,\"pageSize\":20,\"currentPage\":1,\"resultList\":["
                 + "{\"orderId\":\"hi-1\",\"instrumentSymbol\":\"HITEST\",\"type\":\"BUY\",\"status\":\"CLOSED\",\"quantity\":1,\"openingPrice\":1.1,"
                 + "\"closePrice\":1.12,\"profitOrLoss\":20,\"netProfitOrLoss\":20,\"leverage\":100,\"closeDatetime\":\"2026-12-18T07:00:00\"},"

@@ -57,7 +57,7 @@ public class OpenPositionReplyTest {
 
     @After
     public void clearShared() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         CountryConfigManager.getInstance().toggleInfo = new ToggleInfo();
         KeyValueStore.putBoolean("AUTO_SELECT_BEST", false, false);
         TradeDataManager.Companion.shareManager().clearOrders();
@@ -134,7 +134,7 @@ public class OpenPositionReplyTest {
         user.setCurrencyCode("USD");
         user.setCurrentAccountMode("REAL_MONEY");
         user.setAccountList(Arrays.asList(new BalanceInfo("AVAILABLE", "REAL_MONEY", 2L)));
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         CountryConfigManager.getInstance().toggleInfo = new Gson().fromJson("{\"order_coupon\":true}", ToggleInfo.class);
         KeyValueStore.putBoolean("AUTO_SELECT_BEST", true, false);
         server.answer("/api/v1/bonus/cash/list", ServerReplies.ok("[{\"id\":\"cash-1\",\"title\":\"10 USD cash\",\"status\":\"INIT\","

@@ -43,7 +43,7 @@ public class PositionsAndBalanceReplyTest {
         TradeDataManager.Companion.shareManager().clearOrders();
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("PBTEST");
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -53,7 +53,7 @@ public class PositionsAndBalanceReplyTest {
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
         UserInfo user = new UserInfo();
         user.setUserToken("tok-7");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         TradeDataManager.Companion.shareManager().putInstrumentInfo(
                 new Gson().fromJson("{\"symbol\":\"PBTEST\",\"decimalPlace\":4,\"lotSize\":1000}", InstrumentInfo.class));
         server.answer("/api/v1/orders/page", ServerReplies.ok("{\"total\":2,\"pageSize\":2,\"currentPage\":1,\"resultList\":["

@@ -35,7 +35,7 @@ public class WatchlistReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("WLONE");
         TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("WLTWO");
     }
@@ -48,7 +48,7 @@ public class WatchlistReplyTest {
 
     @Test
     public void theSavedWatchlistOpensAndANewOrderIsSaved() {
-        UserManager.getInstance().K(new UserInfo());
+        UserManager.getInstance().saveUserInfo(new UserInfo());
         for (String symbol : new String[] {"WLONE", "WLTWO"}) {
             InstrumentMapping mapping = new InstrumentMapping();
             mapping.setSymbol(symbol);

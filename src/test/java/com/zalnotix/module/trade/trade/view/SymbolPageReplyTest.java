@@ -39,7 +39,7 @@ public class SymbolPageReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         FavouriteWatchlist.getInstance().loadFavourites().remove("FAVONE");
         FavouriteWatchlist.getInstance().saveFavourites();
     }
@@ -65,7 +65,7 @@ public class SymbolPageReplyTest {
 
     @Test
     public void theStarAddsTheSymbol() {
-        UserManager.getInstance().K(new UserInfo());
+        UserManager.getInstance().saveUserInfo(new UserInfo());
         FavouriteWatchlist.getInstance().loadFavourites().remove("FAVONE"); // not watched yet: the star is off
         server.answer("/api/v1/customers/watch-lists", ServerReplies.ok("\"FAVONE\""));
         QuotationInfo quote = quote("FAVONE");

@@ -43,7 +43,7 @@ public class TradeFavoriteFragmentTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         FavouriteWatchlist.getInstance().clear();
         TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("POPONE");
         TradeDataManager.Companion.shareManager().quotations.remove("POPONE");
@@ -65,7 +65,7 @@ public class TradeFavoriteFragmentTest {
 
     @Test
     public void anEmptyWatchlistShowsThePopularRecommendations() {
-        UserManager.getInstance().K(new UserInfo());
+        UserManager.getInstance().saveUserInfo(new UserInfo());
         FavouriteWatchlist.getInstance().setFavourites(new ArrayList<>(Arrays.asList("FAVGONE"))); // removed on another device
         InstrumentMapping mapping = new InstrumentMapping();
         mapping.setSymbol("POPONE");

@@ -43,7 +43,7 @@ public class TradeFullActivityReplyTest {
 
     @After
     public void clearShared() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
         TradeDataManager.Companion.shareManager().quotations.remove("FTTEST");
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("FTTEST");
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
@@ -54,7 +54,7 @@ public class TradeFullActivityReplyTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-6");
         user.setCurrencyCode("USD");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         Gson gson = new Gson();
         TradeDataManager data = TradeDataManager.Companion.shareManager();
         data.putInstrumentInfo(gson.fromJson("{symbol:FTTEST,type:FOREX,currencyCode:USD,lotSize:1000,stepLot:0.01,minTradingQuantity:0.01,"
@@ -85,7 +85,7 @@ public class TradeFullActivityReplyTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-7");
         user.setCurrencyCode("USD");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         Gson gson = new Gson();
         TradeDataManager data = TradeDataManager.Companion.shareManager();
         data.putInstrumentInfo(gson.fromJson("{symbol:FTTEST,type:FOREX,currencyCode:USD,lotSize:1000,stepLot:0.01,minTradingQuantity:0.01,"

@@ -34,7 +34,7 @@ public class LoginReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -56,8 +56,8 @@ public class LoginReplyTest {
 
         String sent = server.request("/api/v1/customers/signin").getBody().readUtf8();
         assertTrue(sent.contains("email=jane.doe%40mail.example") && sent.contains("password=secret12"));
-        assertEquals("tok-7", UserManager.getInstance().o().getUserToken());
-        assertEquals(AccountType.demo, UserManager.getInstance().o().getLoginType());
+        assertEquals("tok-7", UserManager.getInstance().getUserInfo().getUserToken());
+        assertEquals(AccountType.demo, UserManager.getInstance().getUserInfo().getLoginType());
         // not yet verified: the login ends on the offer to open a live account
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
     }

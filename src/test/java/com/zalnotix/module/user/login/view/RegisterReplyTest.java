@@ -35,7 +35,7 @@ public class RegisterReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -55,10 +55,10 @@ public class RegisterReplyTest {
 
         AppUtils.lastClickTime = 0; // the app-wide click guard
         binding.registerButton.performClick();
-        ServerReplies.await(() -> "jane.doe@mail.example".equals(UserManager.getInstance().o().getEmail()));
+        ServerReplies.await(() -> "jane.doe@mail.example".equals(UserManager.getInstance().getUserInfo().getEmail()));
 
         String sent = server.request("/api/v1/customers/signin/code").getBody().readUtf8();
         assertTrue(sent, sent.contains("email=jane.doe%40mail.example") && sent.contains("password=secret123") && sent.contains("ticket=t-9"));
-        assertEquals("jane.doe@mail.example", UserManager.getInstance().o().getEmail());
+        assertEquals("jane.doe@mail.example", UserManager.getInstance().getUserInfo().getEmail());
     }
 }

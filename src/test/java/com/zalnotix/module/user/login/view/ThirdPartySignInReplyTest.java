@@ -39,7 +39,7 @@ public class ThirdPartySignInReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -55,11 +55,11 @@ public class ThirdPartySignInReplyTest {
         ShadowLooper.idleMainLooper();
 
         activity.presenterHelper.getPresenter().thirdLogin("id-token-7", "GOOGLE", "jane.doe@mail.example");
-        ServerReplies.await(() -> "1002".equals(UserManager.getInstance().o().getUserToken()));
+        ServerReplies.await(() -> "1002".equals(UserManager.getInstance().getUserInfo().getUserToken()));
 
         String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
         assertTrue(sent, sent.contains("idToken=id-token-7") && sent.contains("platform=GOOGLE"));
-        assertEquals("1002", UserManager.getInstance().o().getUserToken());
+        assertEquals("1002", UserManager.getInstance().getUserInfo().getUserToken());
     }
 
     @Test
@@ -82,11 +82,11 @@ public class ThirdPartySignInReplyTest {
         com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-9", "0", "1001", null, null, null, null, null, null, null);
         new login.FacebookGraphCallback(new app.clicklisteners.LoginFacebookCallback(fragment), token)
                 .onCompleted(new org.json.JSONObject().put("id", "1001").put("name", "Jane").put("email", "jane@facebook.example"), null);
-        ServerReplies.await(() -> "1003".equals(UserManager.getInstance().o().getUserToken()));
+        ServerReplies.await(() -> "1003".equals(UserManager.getInstance().getUserInfo().getUserToken()));
 
         String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
         assertTrue(sent, sent.contains("idToken=fb-token-9") && sent.contains("platform=facebook"));
-        assertEquals("1003", UserManager.getInstance().o().getUserToken());
+        assertEquals("1003", UserManager.getInstance().getUserInfo().getUserToken());
     }
 
     @Test

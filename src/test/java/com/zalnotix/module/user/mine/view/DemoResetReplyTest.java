@@ -40,7 +40,7 @@ public class DemoResetReplyTest {
     @After
     public void clearShared() {
         TradeDataManager.Companion.shareManager().setBalanceInfo(null);
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
@@ -49,7 +49,7 @@ public class DemoResetReplyTest {
         UserInfo user = new UserInfo();
         user.setUserToken("tok-6");
         user.setAccountList(Arrays.asList(new BalanceInfo("AVAILABLE", "DEMO", 1L), new BalanceInfo("AVAILABLE", "REAL_MONEY", 2L)));
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         TradeDataManager.Companion.shareManager().setBalanceInfo(new Gson().fromJson(
                 "{\"status\":\"AVAILABLE\",\"name\":\"DEMO\",\"balance\":30000,\"overnightFunding\":0,\"credit\":0}", BalanceInfo.class));
         server.answer("/api/v1/customers/demo/reset", ServerReplies.ok("\"50000\""))

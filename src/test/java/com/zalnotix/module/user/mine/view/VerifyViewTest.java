@@ -40,7 +40,7 @@ public class VerifyViewTest {
         AppState.quizStatus = null; // no failed quiz
         UserInfo user = new UserInfo();
         user.setUserToken("tok-verify");
-        UserManager.getInstance().K(user); // signed in, no live account yet
+        UserManager.getInstance().saveUserInfo(user); // signed in, no live account yet
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             VerifyView card = new VerifyView(activity);
@@ -60,7 +60,7 @@ public class VerifyViewTest {
             action.performClick();
             assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
         } finally {
-            UserManager.getInstance().J();
+            UserManager.getInstance().clearUserInfo();
         }
     }
 }

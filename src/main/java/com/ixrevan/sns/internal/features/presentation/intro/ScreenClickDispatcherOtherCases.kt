@@ -470,7 +470,7 @@ import app.popup.VerifyRouter
                         "lock_time",
                         true
                 )
-                com.google.android.gms.internal.fido.UserManager.getInstance().J()
+                com.google.android.gms.internal.fido.UserManager.getInstance().clearUserInfo()
                 // The lock_time flag and the c_2 call both run before leaving for login.
                 LoginFlow.navigateToLogin(lockActivity)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -29,8 +29,8 @@ public class AccountVerifyPresenter extends AccountVerifyPresenterBase {
                     // 根据返回结果，显示界面
                     if (result.isSuccessful()) {
                         // The result only carries a success flag, so the status list is read from
-                        // UserManager.getInstance().o() instead.
-                        List<VerificationStatus> list = com.google.android.gms.internal.fido.UserManager.getInstance().o().getVerificationStatus();
+                        // UserManager.getInstance().getUserInfo() instead.
+                        List<VerificationStatus> list = com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo().getVerificationStatus();
                         // A null or empty list just hides loading and shows nothing else.
                         if (list != null && !list.isEmpty()) {
                             getMvpView().showVerificationStatus();

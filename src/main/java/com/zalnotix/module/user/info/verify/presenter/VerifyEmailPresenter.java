@@ -130,9 +130,9 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
                 // Only the email is copied over. The other fields of the object from o() stay as
                 // they were. The value must be a UserInfo or the cast throws.
                 String email =((UserInfo)result1.getValue()).getEmail();
-                UserInfo userInfo =fidoClient.o();
+                UserInfo userInfo =fidoClient.getUserInfo();
                 userInfo.setEmail(email);
-                fidoClient.K(userInfo);
+                fidoClient.saveUserInfo(userInfo);
             }
             result.setSuccessful(true);
         }else {

@@ -22,12 +22,12 @@ class AccountInfoActivity : BaseVBActivity<ActivityAccountInfoBinding>() {
   override fun initData() {
     // The list is shown only when the account has at least one third-party platform. Otherwise the
     // visibility is left as the layout sets it.
-    if (UserManager.getInstance().o().thirdPlatformList.size > 0) {
+    if (UserManager.getInstance().getUserInfo().thirdPlatformList.size > 0) {
       binding.thirdRecyclerView.visibility = View.VISIBLE
 
       binding.thirdRecyclerView.layoutManager = LinearLayoutManager(this)
       binding.thirdRecyclerView.adapter =
-        ThirdAccountAdapter(R.layout.layout_item_third, UserManager.getInstance().o().thirdPlatformList)
+        ThirdAccountAdapter(R.layout.layout_item_third, UserManager.getInstance().getUserInfo().thirdPlatformList)
     }
   }
 

@@ -80,7 +80,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
       ""
     }
 
-    val email = UserManager.getInstance().o().email
+    val email = UserManager.getInstance().getUserInfo().email
 
     // When not binding a new address, the account email is prefilled. A non-empty email locks the
     // field so it cannot be edited.
@@ -239,7 +239,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
 
   override fun onEmailBindResult(success: Boolean) {
     if (success) {
-      var email = UserManager.getInstance().o().email
+      var email = UserManager.getInstance().getUserInfo().email
       // Success counts only if the sent state was never reached, or if the account email now
       // equals the typed input. Otherwise the not-bound message is shown.
       if (!emailBound || email == emailInput) {

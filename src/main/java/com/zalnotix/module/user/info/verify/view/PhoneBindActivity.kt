@@ -90,14 +90,14 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
     override fun onPhoneVerified() {
         // 将当前的国际区号和手机号更新到本地 UserInfo，并将手机验证状态置为有效
         val userManager = UserManager.getInstance()
-        val userInfo = userManager.o()
+        val userInfo = userManager.getUserInfo()
         userInfo.countryCallingCode = countryCallingCode
         userInfo.mobileNumber = mobileNumber
         if (userInfo.verificationStatus.isNotEmpty()) {
             userInfo.verificationStatus.firstOrNull { it.type.equals("MOBILE_PHONE", true) }
                 ?.status = VerificationValidity.VALID
         }
-        userManager.K(userInfo)
+        userManager.saveUserInfo(userInfo)
         // This is stored as "code-number", for example "61-412345678". An empty value later
         // enables country selection in initData.
         KeyValueStore.putString("LOGOUT_PHONE", "$countryCallingCode-$mobileNumber")

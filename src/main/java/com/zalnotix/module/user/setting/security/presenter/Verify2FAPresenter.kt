@@ -135,8 +135,8 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
         params["type"] = "CLOSE_2FA"
         val result = when (type) {
             1 -> {
-                params["countryCallingCode"] = UserManager.getInstance().o().countryCallingCode
-                params["mobileNumber"] = UserManager.getInstance().o().mobileNumber
+                params["countryCallingCode"] = UserManager.getInstance().getUserInfo().countryCallingCode
+                params["mobileNumber"] = UserManager.getInstance().getUserInfo().mobileNumber
                 params["code"] = code
             }
             2 -> {

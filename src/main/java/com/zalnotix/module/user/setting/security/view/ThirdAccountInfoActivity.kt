@@ -36,7 +36,7 @@ class ThirdAccountInfoActivity : BaseVBActivity<ActivityThirdAccountInfoBinding>
             }
             // Falls back to the email only when username is null. An empty username is shown as
             // is.
-            binding.tvAccountRight.text = username ?: UserManager.getInstance().o().email
+            binding.tvAccountRight.text = username ?: UserManager.getInstance().getUserInfo().email
             // Null or empty createTime hides the whole registration-time row.
             if (!TextUtils.isEmpty(createTime)) {
                 binding.tvTimeLeft.text = getString(R.string.txt_third_register_time)

@@ -170,8 +170,8 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         } else {
             binding.eivEmailView.setVisibility(View.GONE)
             binding.pivGetPhone.setVisibility(View.VISIBLE)
-            callingCode = if(hasChangePwd){ UserManager.getInstance().o().countryCallingCode } else { intent.getStringExtra("param_callingCode") ?: "" }
-            phoneNumber = if(hasChangePwd){ UserManager.getInstance().o().mobileNumber } else { intent.getStringExtra("param_phone") ?: "" }
+            callingCode = if(hasChangePwd){ UserManager.getInstance().getUserInfo().countryCallingCode } else { intent.getStringExtra("param_callingCode") ?: "" }
+            phoneNumber = if(hasChangePwd){ UserManager.getInstance().getUserInfo().mobileNumber } else { intent.getStringExtra("param_phone") ?: "" }
             // An empty calling code falls back to the UserManager.getInstance().l() pair, with first as the code and
             // second as the country name. This replaces the name looked up here.
             countryName = AppUtils.getCountryCodeFor(callingCode)

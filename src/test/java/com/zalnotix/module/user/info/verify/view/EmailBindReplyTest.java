@@ -35,14 +35,14 @@ public class EmailBindReplyTest {
 
     @After
     public void signOut() {
-        UserManager.getInstance().J();
+        UserManager.getInstance().clearUserInfo();
     }
 
     @Test
     public void theActivatedAddressLeadsToThePhoneStep() {
         UserInfo user = new UserInfo();
         user.setUserToken("1001");
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         server.answer("/api/v1/customers/email/activate", ServerReplies.ok("{}"))
                 .answer("/api/v1/customers/details/more", ServerReplies.ok("{\"userToken\":\"1001\",\"email\":\"jane.doe@mail.example\"}"))
                 .answer("/api/v1/customers/verification/status", ServerReplies.ok("[{\"type\":\"ID\",\"status\":\"UNVERIFIED\"}]"));

@@ -43,7 +43,7 @@ public class PhoneBindActivityTest {
         phone.setType("MOBILE_PHONE");
         statuses.add(phone);
         user.setVerificationStatus(statuses);
-        UserManager.getInstance().K(user);
+        UserManager.getInstance().saveUserInfo(user);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class).putExtra("nextStep", "");
             PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
@@ -52,7 +52,7 @@ public class PhoneBindActivityTest {
             // a signed-in user's calling code comes from the country config, not the stored one
             String code = activity.binding.pivGetPhone.getInputPhone().getFirst();
             activity.onPhoneVerified(); // the presenter's answer to the submitted code
-            assertEquals(VerificationValidity.VALID, UserManager.getInstance().o().getVerificationStatus().get(0).getStatus());
+            assertEquals(VerificationValidity.VALID, UserManager.getInstance().getUserInfo().getVerificationStatus().get(0).getStatus());
             assertEquals(code + "-412345678", KeyValueStore.getString("LOGOUT_PHONE"));
             Intent bound = shadowOf(activity).getNextStartedActivity();
             assertEquals(EmailPhoneBoundActivity.class.getName(), bound.getComponent().getClassName());
@@ -60,7 +60,7 @@ public class PhoneBindActivityTest {
             assertEquals("+" + code + " 412345678", bound.getStringExtra("bindContent"));
             assertTrue(activity.isFinishing());
         } finally {
-            UserManager.getInstance().J();
+            UserManager.getInstance().clearUserInfo();
         }
     }
 

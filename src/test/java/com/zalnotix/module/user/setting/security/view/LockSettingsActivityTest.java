@@ -65,14 +65,14 @@ public class LockSettingsActivityTest {
     public void aSignedInUsersLockTimeIsKept() {
         UserInfo user = new UserInfo();
         user.setUserToken("token-1");
-        UserManager.getInstance().K(user); // a login stores the user and opens the user's own store
+        UserManager.getInstance().saveUserInfo(user); // a login stores the user and opens the user's own store
         LockSettingsActivity activity = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
         ShadowBiometricManager biometric = Shadow.extract(activity.getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(true);
         pick(activity, R.id.tv5Min);
 
         LockSettingsActivity reopened = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
-        UserManager.getInstance().J(); // signed out again: the tests that follow start as guests
+        UserManager.getInstance().clearUserInfo(); // signed out again: the tests that follow start as guests
         assertEquals("5 " + activity.getString(R.string.mins), reopened.getBinding().tvTime.getText().toString());
     }
 }
