@@ -124,7 +124,7 @@ public final class UserProviderImpl implements IUserProvider {
     public boolean isExpired() {
         UserManager manager = UserManager.getInstance();
         // Any validity other than INVALID or REJECTED, including null, gives false.
-        return manager.k() == VerificationValidity.INVALID || manager.k() == VerificationValidity.REJECTED;
+        return manager.getIdVerificationStatus() == VerificationValidity.INVALID || manager.getIdVerificationStatus() == VerificationValidity.REJECTED;
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class UserProviderImpl implements IUserProvider {
     public boolean isBanned() {
         // True when either y() or v() holds, which are the values isRememberMe and isSmsEnabled
         // return.
-        return UserManager.getInstance().y() || UserManager.getInstance().v();
+        return UserManager.getInstance().y() || UserManager.getInstance().isIdAndAddressVerified();
     }
 
     @Override
@@ -156,12 +156,12 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isSmsEnabled() {
-        return UserManager.getInstance().v();
+        return UserManager.getInstance().isIdAndAddressVerified();
     }
 
     @Override
     public boolean isDormant() {
-        return UserManager.getInstance().b() == VerificationValidity.VALID;
+        return UserManager.getInstance().getAddressVerificationStatus() == VerificationValidity.VALID;
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class UserProviderImpl implements IUserProvider {
         UserManager manager = UserManager.getInstance();
         // True when k() is FORBIDDEN, or for a "DAY30" account with expire days at or below 0
         // while t() is false. Example: "day30", 0 days, t() false gives true.
-        boolean z = manager.k() == VerificationValidity.FORBIDDEN || (!manager.t() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
+        boolean z = manager.getIdVerificationStatus() == VerificationValidity.FORBIDDEN || (!manager.isIdVerified() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
         if (z) {
             return true;
         }
@@ -178,7 +178,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isPhoneVerified() {
-        return UserManager.getInstance().t();
+        return UserManager.getInstance().isIdVerified();
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class UserProviderImpl implements IUserProvider {
         UserManager manager = UserManager.getInstance();
         // Same shape as isEmailVerified, but it reads b() and needs t() to be true, so an expired
         // DAY30 account meets only one of the two second clauses.
-        boolean z = manager.b() == VerificationValidity.FORBIDDEN || (manager.t() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
+        boolean z = manager.getAddressVerificationStatus() == VerificationValidity.FORBIDDEN || (manager.isIdVerified() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
         if (z) {
             return true;
         }
@@ -210,7 +210,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isVerified() {
-        return UserManager.getInstance().k() == VerificationValidity.PENDING;
+        return UserManager.getInstance().getIdVerificationStatus() == VerificationValidity.PENDING;
     }
 
     @Override
@@ -252,12 +252,12 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isLoggedOutByServer() {
         // Both A() and E() must hold.
-        return UserManager.getInstance().A() && UserManager.getInstance().E();
+        return UserManager.getInstance().isEmailVerified() && UserManager.getInstance().isPhoneVerified();
     }
 
     @Override
     public boolean isAgreementSigned() {
-        return UserManager.getInstance().b() == VerificationValidity.PENDING;
+        return UserManager.getInstance().getAddressVerificationStatus() == VerificationValidity.PENDING;
     }
 
     @Override
@@ -315,9 +315,9 @@ public final class UserProviderImpl implements IUserProvider {
     public boolean isTokenValid() {
         UserManager manager = UserManager.getInstance();
         // False only when neither k() nor b() is INVALID or REJECTED.
-        if (manager.k() != VerificationValidity.INVALID) {
+        if (manager.getIdVerificationStatus() != VerificationValidity.INVALID) {
             VerificationValidity verificationValidity = VerificationValidity.REJECTED;
-            if (manager.k() != verificationValidity && manager.b() != VerificationValidity.INVALID && manager.b() != verificationValidity) {
+            if (manager.getIdVerificationStatus() != verificationValidity && manager.getAddressVerificationStatus() != VerificationValidity.INVALID && manager.getAddressVerificationStatus() != verificationValidity) {
                 return false;
             }
         }
@@ -350,7 +350,7 @@ public final class UserProviderImpl implements IUserProvider {
         int days = -1;
         Integer valueOf = -1;
         // (false, -1) when there is no user info, x() is false or v() is true.
-        if (manager.getUserInfo() == null || !manager.x() || manager.v()) {
+        if (manager.getUserInfo() == null || !manager.x() || manager.isIdAndAddressVerified()) {
             return new Pair<>(Boolean.FALSE, valueOf);
         }
         String createTime = manager.getUserInfo().getRegisterTime();
@@ -397,7 +397,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isOfflineMode() {
         UserManager manager = UserManager.getInstance();
-        return manager.b() == VerificationValidity.INVALID || manager.b() == VerificationValidity.REJECTED;
+        return manager.getAddressVerificationStatus() == VerificationValidity.INVALID || manager.getAddressVerificationStatus() == VerificationValidity.REJECTED;
     }
 
     @Override
@@ -407,7 +407,7 @@ public final class UserProviderImpl implements IUserProvider {
         // before y(), so when both hold the result is "NORMAL".
         if (KeyValueStore.containsKey("USER_MODEL")) {
             if (manager.r()) {
-                if (manager.v()) {
+                if (manager.isIdAndAddressVerified()) {
                     return "NORMAL";
                 }
                 if (manager.y()) {
@@ -478,7 +478,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isKycApproved() {
-        return UserManager.getInstance().b() == VerificationValidity.UNVERIFIED;
+        return UserManager.getInstance().getAddressVerificationStatus() == VerificationValidity.UNVERIFIED;
     }
 
     @Override
@@ -658,7 +658,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isSessionActive() {
-        return UserManager.getInstance().k() == VerificationValidity.UNVERIFIED;
+        return UserManager.getInstance().getIdVerificationStatus() == VerificationValidity.UNVERIFIED;
     }
 
     @Override
@@ -826,7 +826,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isGuest() {
-        return UserManager.getInstance().B();
+        return UserManager.getInstance().isIdPending();
     }
 
     @Override

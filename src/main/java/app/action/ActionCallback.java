@@ -127,7 +127,7 @@ public final class ActionCallback extends CallBack {
                             // open-live branch writes true.
                             KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().getUserInfo().getUserToken(), false, false);
                             ActivityStackManager.getInstance().finishAllActivities();
-                        } else if (!UserManager.getInstance().t()) {
+                        } else if (!UserManager.getInstance().isIdVerified()) {
                             KeyValueStore.putBoolean("isSavedUser" + UserManager.getInstance().getUserInfo().getUserToken(), true, false);
                             new OpenStreamDialog(quickLoginDialogFragment.getActivity(), NavigationTarget.GO_TO_OPEN_LIVE).show();
                         } else {

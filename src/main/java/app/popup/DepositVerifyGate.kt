@@ -27,19 +27,19 @@ object DepositVerifyGate {
         if (context != null && CountryConfigManager.getInstance().toggleInfo.isDepositVerifyEnable) {
             // The case where both are missing must be tested first. Otherwise the single checks
             // below would catch it, log the wrong method and open the wrong entry.
-            if (!UserManager.getInstance().A() && !UserManager.getInstance().E()) {
+            if (!UserManager.getInstance().isEmailVerified() && !UserManager.getInstance().isPhoneVerified()) {
                 // 邮箱和手机都未绑定
                 EventTracker.trackVerifyMethod("email_phone", "start")
                 EmailBindActivity.startActivity(context, false, false, true, false, false, "bind_email_phone")
                 return true
             }
-            if (!UserManager.getInstance().A()) {
+            if (!UserManager.getInstance().isEmailVerified()) {
                 // 仅邮箱未绑定
                 EventTracker.trackVerifyMethod("email", "start")
                 EmailBindActivity.startActivity(context, false, false, true, false, false, "bind_only_email")
                 return true
             }
-            if (!UserManager.getInstance().E()) {
+            if (!UserManager.getInstance().isPhoneVerified()) {
                 // 仅手机未绑定
                 EventTracker.trackVerifyMethod("phone", "start")
                 PhoneBindActivity.startActivity(context, false, false, false, "bind_only_phone")

@@ -49,7 +49,7 @@ object NewcomerTasks {
                         isCompleted -> context.getString(R.string.txt_completed)
                         // Checked only when the task is not completed, because completion takes
                         // precedence over the processing label.
-                        UserManager.getInstance().B() -> context.getString(R.string.label_processing)
+                        UserManager.getInstance().isIdPending() -> context.getString(R.string.label_processing)
                         else -> context.getString(R.string.btn_to_verify)
                     },
                 )

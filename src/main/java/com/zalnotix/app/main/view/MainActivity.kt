@@ -1690,7 +1690,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 if (shouldCheckGuide && "CySEC".equals(ServiceLocator2.getInstance().userProvider.getDeviceToken(), ignoreCase = true)
                     && !KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)
                 ) {
-                    if (UserManager.getInstance().b() == VerificationValidity.UNVERIFIED && ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
+                    if (UserManager.getInstance().getAddressVerificationStatus() == VerificationValidity.UNVERIFIED && ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
                         // Dash items at the start of a line become bullets.
                         val guide = getString(R.string.eu_poa_guide) + "\n" + getString(R.string.poa_file_list)
                         VerifyDialogs.showEuAddressVerifyDialog(
@@ -1703,7 +1703,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         return
                     }
                     val user = UserManager.getInstance()
-                    if (user.b() == VerificationValidity.INVALID || user.b() == VerificationValidity.REJECTED) {
+                    if (user.getAddressVerificationStatus() == VerificationValidity.INVALID || user.getAddressVerificationStatus() == VerificationValidity.REJECTED) {
                         val userInfo = ServiceLocator2.getInstance().userProvider.getUserInfo()
                         var addressStatus: VerificationStatus? = null
                         if (userInfo != null && !userInfo.verificationStatus.isEmpty()) {
@@ -1802,14 +1802,14 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     // login.
                     val idKey = "ACCOUNT_LAST_VERIFIED_ID_" + userProvider.getLoginTime()
                     if (!KeyValueStore.getBooleanFlag(idKey, false)) {
-                        if (!UserManager.getInstance().t()) {
+                        if (!UserManager.getInstance().isIdVerified()) {
                             if (!KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)) {
                                 val addressKey = "ACCOUNT_LAST_VERIFIED_ADDRESS_" + userProvider.getLoginTime()
                                 if (!KeyValueStore.getBooleanFlag(addressKey, false)) {
                                     // Stored before the checks, so the address prompt is
                                     // considered once per login even when it ends up not shown.
                                     KeyValueStore.putBoolean(addressKey, true, false)
-                                    if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(), false) && UserManager.getInstance().b() != VerificationValidity.VALID
+                                    if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(), false) && UserManager.getInstance().getAddressVerificationStatus() != VerificationValidity.VALID
                                     ) {
                                         VerifyDialogs.showVerifiedSuccessDialog(
                                             this,

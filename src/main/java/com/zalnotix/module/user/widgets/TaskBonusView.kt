@@ -42,7 +42,7 @@ class TaskBonusView @JvmOverloads constructor(context: Context, attrs: Attribute
         /** The identity step: a pending check and a rejected one replace the button and add a tip. */
         @JvmStatic
         fun buildAuthenticationInfo(context: Context, @StringRes buttonText: Int, giftText: String): VerifyBonusInfo =
-            when (UserManager.getInstance().k()) {
+            when (UserManager.getInstance().getIdVerificationStatus()) {
                 VerificationValidity.PENDING ->
                     VerifyBonusInfo(10, 2, giftText, R.string.btn_check_detail, context.getString(R.string.account_verify_pending))
                 VerificationValidity.REJECTED, VerificationValidity.INVALID ->

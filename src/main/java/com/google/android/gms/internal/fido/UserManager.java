@@ -120,12 +120,12 @@ public final class UserManager {
     }
 
     /** The ADDRESS verification's state, null when the server sent none. */
-    public VerificationValidity b() {
+    public VerificationValidity getAddressVerificationStatus() {
         return status("ADDRESS");
     }
 
     /** The ID verification's state, null when the server sent none. */
-    public VerificationValidity k() {
+    public VerificationValidity getIdVerificationStatus() {
         return status("ID");
     }
 
@@ -189,14 +189,14 @@ public final class UserManager {
         return m();
     }
 
-    public OnboardingStage p() {
+    public OnboardingStage getOnboardingStage() {
         if (isLoggedOut()) {
             return OnboardingStage.LOGOUT;
         }
         if (!r()) {
             return OnboardingStage.OPENLIVE;
         }
-        if (!v()) {
+        if (!isIdAndAddressVerified()) {
             return OnboardingStage.KYC;
         }
         return KeyValueStore.containsKey("isDeviceDeposited") ? OnboardingStage.FINISH : OnboardingStage.MONEY;
@@ -228,28 +228,28 @@ public final class UserManager {
     }
 
     /** The email is verified. */
-    public boolean A() {
+    public boolean isEmailVerified() {
         return status("EMAIL") == VerificationValidity.VALID;
     }
 
     /** The phone is verified. */
-    public boolean E() {
+    public boolean isPhoneVerified() {
         return status("MOBILE_PHONE") == VerificationValidity.VALID;
     }
 
     /** The identity is verified. */
-    public boolean t() {
-        return k() == VerificationValidity.VALID;
+    public boolean isIdVerified() {
+        return getIdVerificationStatus() == VerificationValidity.VALID;
     }
 
     /** The identity check is under review. */
-    public boolean B() {
-        return k() == VerificationValidity.PENDING;
+    public boolean isIdPending() {
+        return getIdVerificationStatus() == VerificationValidity.PENDING;
     }
 
     /** Identity and address are both verified. */
-    public boolean v() {
-        return t() && b() == VerificationValidity.VALID;
+    public boolean isIdAndAddressVerified() {
+        return isIdVerified() && getAddressVerificationStatus() == VerificationValidity.VALID;
     }
 
     /** The account is dormant (status 1). */

@@ -118,7 +118,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
             // This clears the stack down to main but does not navigate to targetTab.
             ActivityStackManager.getInstance().finishActivitiesExceptMain();
 
-        } else if (!UserManager.getInstance().t()) {
+        } else if (!UserManager.getInstance().isIdVerified()) {
             KeyValueStore.putBoolean("isSavedUser" +
                     UserManager.getInstance().getUserInfo().getUserToken(), true, false);
             // The stack is not cleared here, so this screen stays underneath the dialog.

@@ -130,7 +130,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         // The saved-user flag is stored per user token: false on this branch, which also closes
         // every activity except the main one, and true on the other branch, which opens the
         // live-account dialog instead.
-        if (com.google.android.gms.internal.fido.UserManager.getInstance().t()) {
+        if (com.google.android.gms.internal.fido.UserManager.getInstance().isIdVerified()) {
             KeyValueStore.putBoolean("isSavedUser" + com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo().userToken, false, false)
             ActivityStackManager.getInstance().finishActivitiesExceptMain()
         } else {

@@ -405,11 +405,11 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           // passes, in which case 2 is kept.
           var status = 2
           if (proVerifyStatus != null && proVerifyStatus.isPro) {
-            if (!UserManager.getInstance().v() || !proVerifyStatus.isVerified) {
+            if (!UserManager.getInstance().isIdAndAddressVerified() || !proVerifyStatus.isVerified) {
               status = 21
             }
           } else if (UserManager.getInstance().getUserInfo().loginType != AccountType.real_money || !UserManager.getInstance().F()) {
-            status = if (UserManager.getInstance().v()) 1 else 0
+            status = if (UserManager.getInstance().isIdAndAddressVerified()) 1 else 0
           }
 
           updateAccountBadge(status, true)
@@ -688,7 +688,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     EventBus.getDefault().post(NotificationUpdateEvent())
 
     mvpDelegate.getPresenter().loadMineOperationInfo()
-    updateOnboardingStage(UserManager.getInstance().p())
+    updateOnboardingStage(UserManager.getInstance().getOnboardingStage())
   }
 
   /**
@@ -717,7 +717,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       binding?.npsView?.isVisible = false
     }
 
-    updateOnboardingStage(UserManager.getInstance().p())
+    updateOnboardingStage(UserManager.getInstance().getOnboardingStage())
     loadAccountCloseStatus()
 
     mvpDelegate.getPresenter().loadMineOperationInfo()
@@ -739,7 +739,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       override fun complete(isLogin: Boolean?) {
         // The callback must pass a non-null Boolean, or this cast throws.
         val isLoginValue = isLogin as Boolean
-        val verifyStage = UserManager.getInstance().p()
+        val verifyStage = UserManager.getInstance().getOnboardingStage()
         updateOnboardingStage(verifyStage)
 
         binding?.let { binding ->
@@ -999,7 +999,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
    * "ASIC" and "CySEC" go through the quiz check and the rest refresh the verify item.
    */
   fun updateVerifyPanel() {
-    if (UserManager.getInstance().v()) {
+    if (UserManager.getInstance().isIdAndAddressVerified()) {
       if (!userProvider.isPrivacyAccepted && !userProvider.isKycPending()) {
         binding?.let {
           it.mvIdVerify.setVisibility(View.GONE)

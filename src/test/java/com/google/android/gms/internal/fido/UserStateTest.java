@@ -35,10 +35,10 @@ public class UserStateTest {
         UserManager.getInstance().saveUserInfo(user);
 
         assertSame(user, UserManager.getInstance().getUserInfo());
-        assertTrue(UserManager.getInstance().t());
-        assertFalse(UserManager.getInstance().v());
-        assertFalse(UserManager.getInstance().B());
-        assertEquals(VerificationValidity.PENDING, UserManager.getInstance().b());
+        assertTrue(UserManager.getInstance().isIdVerified());
+        assertFalse(UserManager.getInstance().isIdAndAddressVerified());
+        assertFalse(UserManager.getInstance().isIdPending());
+        assertEquals(VerificationValidity.PENDING, UserManager.getInstance().getAddressVerificationStatus());
         assertTrue(UserManager.getInstance().s());
         assertEquals("ja****@mail.example", UserManager.maskEmail(UserManager.getInstance().h()));
     }
@@ -53,6 +53,6 @@ public class UserStateTest {
         UserManager.getInstance().clearUserInfo();
         assertFalse(UserManager.getInstance().z());
         assertTrue(UserManager.getInstance().x());
-        assertEquals(null, UserManager.getInstance().k());
+        assertEquals(null, UserManager.getInstance().getIdVerificationStatus());
     }
 }
