@@ -37,7 +37,7 @@ object AccountRepository {
         val user = UserManager.getInstance()
         return hashMapOf(
             "showPosition" to showPosition,
-            "license" to user.m(),
+            "license" to user.getFinancialLicense(),
             "nationalityCode" to user.getUserInfo().nationalityCode
         )
     }

@@ -117,7 +117,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isLocked() {
         // True only when n() equals "BR", case ignored.
-        return "BR".equalsIgnoreCase(UserManager.getInstance().n());
+        return "BR".equalsIgnoreCase(UserManager.getInstance().getRegisterCountryCode());
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public int getStatusCode() {
-        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(UserManager.getInstance().n());
+        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(UserManager.getInstance().getRegisterCountryCode());
         if (findLiveCountry == null) {
             return 0;
         }
@@ -277,7 +277,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isAlertEnabled() {
-        return UserManager.getInstance().G("ES");
+        return UserManager.getInstance().isRegisterCountry("ES");
     }
 
     @Override
@@ -295,7 +295,7 @@ public final class UserProviderImpl implements IUserProvider {
         UserManager manager = UserManager.getInstance();
         // Falls back to the current live country when the user's country has no entry. The result
         // is true only when that country needs a TIN and no tax number is stored.
-        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(manager.n());
+        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(manager.getRegisterCountryCode());
         if (findLiveCountry == null) {
             findLiveCountry = CountryConfigManager.getInstance().getCurrentLiveCountry();
         }
@@ -391,7 +391,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public String getAccountName() {
-        return UserManager.getInstance().q();
+        return UserManager.getInstance().getLicense();
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public String getUserToken2() {
-        return UserManager.getInstance().n();
+        return UserManager.getInstance().getRegisterCountryCode();
     }
 
     @Override
@@ -432,7 +432,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public String getRegion() {
-        return UserManager.getInstance().e();
+        return UserManager.getInstance().getCurrencyCode();
     }
 
     @Override
@@ -442,7 +442,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public String getDeviceToken() {
-        return UserManager.getInstance().m();
+        return UserManager.getInstance().getFinancialLicense();
     }
 
     @Override
@@ -678,7 +678,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public void resetUser() {
         // Same check as isAlertEnabled.
-        if (UserManager.getInstance().G("ES")) {
+        if (UserManager.getInstance().isRegisterCountry("ES")) {
         }
     }
 

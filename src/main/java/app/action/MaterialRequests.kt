@@ -24,7 +24,7 @@ object MaterialRequests {
         val request = MaterialRequestInfo(
             accountType = info.accountType,
             isGray = if (info.isGray) 1 else 0,
-            license = user.m(),
+            license = user.getFinancialLicense(),
             logicType = logicType,
             nationalityCode = info.nationalityCode,
             positions = positions

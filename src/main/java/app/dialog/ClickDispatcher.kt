@@ -366,7 +366,7 @@ class ClickDispatcher(
                 FTAutoTrack.trackViewOnClick(view)
                 if (AppUtils.isDoubleClick(view)) {
                     val loginType = UserManager.getLastLoginType()
-                    val account = UserManager.getInstance().h()
+                    val account = UserManager.getInstance().getEmail()
                     // For third-party logins, the mode is chosen by whether an account string
                     // exists. Otherwise it is chosen by whether the login type is an email kind. A
                     // null login type falls to the non-email mode.

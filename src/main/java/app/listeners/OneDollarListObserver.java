@@ -34,10 +34,10 @@ public final class OneDollarListObserver implements Observer {
             // The return value is discarded here.
             com.google.android.gms.internal.fido.UserManager.getInstance();
             String currency;
-            // With "USER_MODEL" stored, the currency comes from UserManager.getInstance().e(), and null or empty
+            // With "USER_MODEL" stored, the currency comes from UserManager.getInstance().getCurrencyCode(), and null or empty
             // becomes "USD". Without it, the country config supplies the code.
             if (KeyValueStore.containsKey("USER_MODEL")) {
-                currency = com.google.android.gms.internal.fido.UserManager.getInstance().e();
+                currency = com.google.android.gms.internal.fido.UserManager.getInstance().getCurrencyCode();
                 if (currency == null || currency.length() == 0) {
                     currency = "USD";
                 }

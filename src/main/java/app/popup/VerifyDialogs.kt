@@ -262,8 +262,8 @@ object VerifyDialogs : DialogHelper() {
         // When either matches, the pending-review prompt is shown whatever the address state is.
         if (authInfo.isIdPending()) {
             // ID pending review
-            if ("BR".equals(com.google.android.gms.internal.fido.UserManager.getInstance().n(), ignoreCase = true) ||
-                "CySEC".equals(com.google.android.gms.internal.fido.UserManager.getInstance().m(), ignoreCase = true)
+            if ("BR".equals(com.google.android.gms.internal.fido.UserManager.getInstance().getRegisterCountryCode(), ignoreCase = true) ||
+                "CySEC".equals(com.google.android.gms.internal.fido.UserManager.getInstance().getFinancialLicense(), ignoreCase = true)
             ) {
                 showVerifyPrompt(
                     activity,
@@ -889,7 +889,7 @@ object VerifyDialogs : DialogHelper() {
         // equals "FSCA", ignoring case. In every other case the steps are shown.
         val isFscaV05 = if (com.google.android.gms.internal.fido.UserManager.getInstance().isIdAndAddressVerified()) {
             val fidoClient = com.google.android.gms.internal.fido.UserManager.getInstance()
-            !TextUtils.isEmpty("FSCA") && "FSCA".equals(fidoClient.m(), ignoreCase = true)
+            !TextUtils.isEmpty("FSCA") && "FSCA".equals(fidoClient.getFinancialLicense(), ignoreCase = true)
         } else {
             false
         }
@@ -1129,8 +1129,8 @@ object VerifyDialogs : DialogHelper() {
         // While the ID is pending, the two string checks come first. The address-failed case here
         // shows the unverified-address title rather than the invalid-address one.
         if (withdrawLimitInfo.isIdPending) {
-            if ("BR".equals(com.google.android.gms.internal.fido.UserManager.getInstance().n(), ignoreCase = true) ||
-                "CySEC".equals(com.google.android.gms.internal.fido.UserManager.getInstance().m(), ignoreCase = true)
+            if ("BR".equals(com.google.android.gms.internal.fido.UserManager.getInstance().getRegisterCountryCode(), ignoreCase = true) ||
+                "CySEC".equals(com.google.android.gms.internal.fido.UserManager.getInstance().getFinancialLicense(), ignoreCase = true)
             ) {
                 showVerifyPrompt(
                     activity,

@@ -101,7 +101,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             }
         }
 
-        currencySymbol = UserManager.getInstance().c()
+        currencySymbol = UserManager.getInstance().getCurrencySymbol()
 
         binding?.rvTaskView?.setOnTouchListener(ParentTouchListener())
         binding?.apply {

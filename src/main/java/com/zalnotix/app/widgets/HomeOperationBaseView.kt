@@ -79,7 +79,7 @@ abstract class HomeOperationBaseView(
      */
     fun bindActivityInfo(info: ActivitiesNewComerInfo) {
         val bUserModel: Boolean = KeyValueStore.getBoolean("USER_MODEL")
-        mCurrencySymbol = UserManager.getInstance().c()
+        mCurrencySymbol = UserManager.getInstance().getCurrencySymbol()
         activitiesInfo = info
         // A null taskInfo gives an empty step list. In that case cashOutAmount and totalNewReward
         // both end up 0.

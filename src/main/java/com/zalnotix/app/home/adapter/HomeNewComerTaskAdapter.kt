@@ -46,7 +46,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
         tradeConfig: NewComerInfo.TradeConfig?,
         symbol: String
     ): SpannableStringBuilder {
-        val currencySymbol = UserManager.getInstance().c()
+        val currencySymbol = UserManager.getInstance().getCurrencySymbol()
         val reward = task.taskRewards?.firstOrNull()
         // Only the first entry of taskRewards is used. For example, an amount of 5.0 gives
         // currencySymbol followed by "5.0", wrapped for RTL.
@@ -90,7 +90,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                 // A reward of zero or less shows an empty value instead of "+0".
                 val rewardSignal = if (taskReward > 0) "+" else ""
                 tvTaskValue.text =
-                    if (taskReward > 0) UiUtils.wrapRtlText("$rewardSignal${UserManager.getInstance().c()}$taskReward") else ""
+                    if (taskReward > 0) UiUtils.wrapRtlText("$rewardSignal${UserManager.getInstance().getCurrencySymbol()}$taskReward") else ""
                 // A state of 1 is styled as in progress and 0 as completed. Any other state gets
                 // neither the arrow nor the tick and uses the pending colours.
                 val isInProgress = itemData.state == 1
@@ -108,7 +108,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                     // it; a condition of 3000 hides it.
                     if (depositMaxiMum > 0 && depositMaxiMum >= depositCondition) {
                         val depositMaxiMumText =
-                            UiUtils.wrapRtlText("${UserManager.getInstance().c()}$depositMaxiMum")
+                            UiUtils.wrapRtlText("${UserManager.getInstance().getCurrencySymbol()}$depositMaxiMum")
                         desc = mContext.getString(
                             R.string.deposit_no_verification,
                             depositMaxiMumText

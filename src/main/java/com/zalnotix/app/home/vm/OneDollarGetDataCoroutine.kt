@@ -22,7 +22,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
         // The same size is sent as the request size and used below to detect the last page.
         val pageSize = 15
         val params = mapOf(
-            "license" to UserManager.getInstance().m(),
+            "license" to UserManager.getInstance().getFinancialLicense(),
             "nationalityCode" to UserManager.getInstance().getUserInfo().nationalityCode,
             "page" to vm.page.toString(),
             "size" to pageSize.toString()
@@ -51,7 +51,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
             // The user model prices in the account currency, falling back to USD when it is empty;
             // otherwise the country's configured currency is used.
             val currency: String = if (KeyValueStore.getBoolean("USER_MODEL")) {
-                UserManager.getInstance().e().ifEmpty { "USD" }
+                UserManager.getInstance().getCurrencyCode().ifEmpty { "USD" }
             } else {
                 CountryConfigManager.getInstance().currencyCode
             }

@@ -1303,7 +1303,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 KeyValueStore.getBoolean("USER_MODEL") &&
                 ServiceLocator2.getInstance().userProvider.isRememberMe() &&
                 !KeyValueStore.getBoolean("isAppFirstLaunch") &&
-                (!ServiceLocator2.getInstance().userProvider.isBiometricEnabled() || TextUtils.isEmpty(UserManager.getInstance().h())) &&
+                (!ServiceLocator2.getInstance().userProvider.isBiometricEnabled() || TextUtils.isEmpty(UserManager.getInstance().getEmail())) &&
                 !KeyValueStore.getBooleanFlag("email_bind_never_show", false)
             ) {
                 val bindCount = Ref.IntRef()
@@ -1866,7 +1866,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     // the newcomer reward dialog if one applies, and the deposit
                                     // prompt only if it does not. A user who has deposited sees
                                     // the deposit prompt.
-                                    if (UserManager.getInstance().G("DE")) {
+                                    if (UserManager.getInstance().isRegisterCountry("DE")) {
                                         showDepositDialog = ServiceLocator2.getInstance().userProvider.isSmsEnabled() && !UserManager.getInstance().hasDeposited()
                                     } else if (!UserManager.getInstance().hasDeposited()) {
                                         showDepositDialog = !showNewcomerVerifiedDialog()

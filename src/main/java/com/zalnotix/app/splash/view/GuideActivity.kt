@@ -849,7 +849,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 LoginFlow.saveSavedUserFlag()
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
             } else {
-                val phone = UserManager.getInstance().h()
+                val phone = UserManager.getInstance().getEmail()
                 val startNewRegistration = phone.isNullOrEmpty()
                 // The country code compare ignores case.
                 if ("AU".equals(

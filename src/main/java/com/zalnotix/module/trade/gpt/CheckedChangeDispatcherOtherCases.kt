@@ -39,7 +39,7 @@ import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
                     } else if (UserManager.getInstance().u()) {
                         EventTracker.trackEvent("2FAPhoneOpen", "show", "none", "none")
                         val message = activity.getString(UserR.string.confirm_2fa_phone)
-                        val phone = UserManager.getInstance().j()
+                        val phone = UserManager.getInstance().getMaskedPhone()
                         DialogHelper.showDialog(
                             activity, true, false, -1, message, phone,
                             activity.getString(UserR.string.all_cancel),
@@ -58,7 +58,7 @@ import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
                     // Turning the switch off launches verification in mode 1. Nothing happens if
                     // verifyLauncher is null.
                     activity.verifyLauncher?.launch(
-                        Verify2FAActivity.startActivity(activity, 1, UserManager.getInstance().j(), true)
+                        Verify2FAActivity.startActivity(activity, 1, UserManager.getInstance().getMaskedPhone(), true)
                     )
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)

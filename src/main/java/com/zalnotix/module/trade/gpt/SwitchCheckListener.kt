@@ -139,7 +139,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                             false,
                             -1,
                             security2FAActivity.getString(UserR.string.confirm_2fa_email),
-                            UserManager.maskEmail(UserManager.getInstance().h()),
+                            UserManager.maskEmail(UserManager.getInstance().getEmail()),
                             security2FAActivity.getString(UserR.string.all_cancel),
                             security2FAActivity.getString(UserR.string.all_confirm),
                             null,
@@ -166,7 +166,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                 } else {
                     // Unchecking starts Verify2FAActivity through resultLauncher. Nothing is
                     // launched if resultLauncher is null.
-                    security2FAActivity.resultLauncher?.launch(Verify2FAActivity.startActivity(security2FAActivity, 2, UserManager.maskEmail(UserManager.getInstance().h()), true))
+                    security2FAActivity.resultLauncher?.launch(Verify2FAActivity.startActivity(security2FAActivity, 2, UserManager.maskEmail(UserManager.getInstance().getEmail()), true))
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
             }

@@ -76,7 +76,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
         // The row is hidden only when analytics are off (not the EU app) and the mobile is not in
         // Europe.
         binding.privacySettingMenu.visibility = if (StartupCallback.isAnalyticsEnabled() == false && !CountryConfigManager.isZalnotixMobileInEurope(
-                    UserManager.getInstance().n()
+                    UserManager.getInstance().getRegisterCountryCode()
                 )
         ) View.GONE else View.VISIBLE
         val config =
@@ -210,12 +210,12 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
 
                 R.id.mvContactUs -> {
                     val account = UserManager.getInstance()
-                    // The EU app check wins over account.m(). "ASIC" is compared ignoring case,
+                    // The EU app check wins over account.getFinancialLicense(). "ASIC" is compared ignoring case,
                     // and every other case uses the default address.
                     val sendEmail =
                         if (CountryConfigManager.isEuApp()) "cs.eu@acme.example"
                         else if ("ASIC".equals(
-                                account.m(),
+                                account.getFinancialLicense(),
                                 ignoreCase = true
                             )
                         ) "cs.au@acme.example"

@@ -677,7 +677,7 @@ object UserDialogUtils : DialogUtils() {
             && taskInfo != null
         ) {
             binding.groupProgress.isVisible = true
-            val currencyName = UserManager.getInstance().c()
+            val currencyName = UserManager.getInstance().getCurrencySymbol()
             // Going through BigDecimal trims a float's trailing zeros: 50.0 gives "50" and 12.50
             // gives "12.5". toPlainString is needed because stripTrailingZeros on 50 yields a
             // scale of -1, whose toString is "5E+1".
@@ -910,7 +910,7 @@ object UserDialogUtils : DialogUtils() {
                 tvName.setNeedBold(false)
                 tvName.setTextColor(mContext.getColor(R.color.color_T1))
                 tvMoney.text =
-                    String.format("%s%s", UserManager.getInstance().c(), reward)
+                    String.format("%s%s", UserManager.getInstance().getCurrencySymbol(), reward)
                 tvMoney.setTextColor(mContext.getColor(R.color.color_T1))
             }
         }
@@ -948,7 +948,7 @@ object UserDialogUtils : DialogUtils() {
 
         binding.viewPlaceHolder.setOnClickListener(DialogDismissListener(dialog, 7))
 
-        val currencyName = UserManager.getInstance().c()
+        val currencyName = UserManager.getInstance().getCurrencySymbol()
         // The comparison ignores case, and a null regulator gives false, which selects the
         // non-CIMA strings throughout.
         val cima = "CIMA".equals(ServiceLocator2.getInstance().userProvider.getRegulator(), ignoreCase = true)

@@ -51,9 +51,9 @@ class AccountVerifyView : RelativeLayout {
             // When verified, the text comes from UserManager instead of a prompt string resource, and the
             // colour switches to T2.
             content.text = if (emailKind) {
-                if (verified) UserManager.maskEmail(UserManager.getInstance().h()) else context.getString(R.string.verify_email)
+                if (verified) UserManager.maskEmail(UserManager.getInstance().getEmail()) else context.getString(R.string.verify_email)
             } else {
-                if (verified) UserManager.getInstance().j() else context.getString(R.string.verify_phone)
+                if (verified) UserManager.getInstance().getMaskedPhone() else context.getString(R.string.verify_phone)
             }
             content.setTextColor(ContextCompat.getColor(context, if (verified) R.color.color_T2 else R.color.color_T1))
         }

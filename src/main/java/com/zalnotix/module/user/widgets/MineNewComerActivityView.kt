@@ -83,7 +83,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
     private var countdownCallback: View.OnClickListener? = null
 
     init {
-        currencySymbol = UserManager.getInstance().c()
+        currencySymbol = UserManager.getInstance().getCurrencySymbol()
         if (binding != null) {
             binding.tvTitle.setOnClickListener { openDepositLink("mine_1") }
             binding.tvAction.setOnClickListener {

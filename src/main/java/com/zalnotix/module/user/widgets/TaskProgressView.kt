@@ -168,7 +168,7 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
         // pending.
         stepBonus.setBackgroundResource(drawableRes)
         stepBonus.setTextColor(ContextCompat.getColor(context, colorRes))
-        stepBonus.text = UserManager.getInstance().c() + task.amount // 展示值
+        stepBonus.text = UserManager.getInstance().getCurrencySymbol() + task.amount // 展示值
         // 步骤文字
         val stepNameTag: String = stepKey + "_name"
         val stepName: TextView = (findViewWithTag(stepNameTag) ?: let {

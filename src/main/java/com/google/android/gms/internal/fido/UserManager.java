@@ -129,11 +129,11 @@ public final class UserManager {
         return status("ID");
     }
 
-    public String c() {
+    public String getCurrencySymbol() {
         return getUserInfo().getCurrencySymbol();
     }
 
-    public String e() {
+    public String getCurrencyCode() {
         return getUserInfo().getCurrencyCode();
     }
 
@@ -142,12 +142,12 @@ public final class UserManager {
         return KeyValueStore.getLongValue(0L, "login_time", false);
     }
 
-    public String h() {
+    public String getEmail() {
         return getUserInfo().getEmail();
     }
 
     /** The bound phone for display ("+44 12****78"), "" without one. */
-    public String j() {
+    public String getMaskedPhone() {
         UserInfo user = getUserInfo();
         return user.isPhoneBound() ? StringUtils.maskPhone(user.getCountryCallingCode(), user.getMobileNumber()) : "";
     }
@@ -156,7 +156,7 @@ public final class UserManager {
      * (calling code, country code, number) to seed phone inputs: the user's phone, else the phone
      * of the last logout ("code-number" under "LOGOUT_PHONE").
      */
-    public Triple<String, String, String> l() {
+    public Triple<String, String, String> getPhoneForInput() {
         UserInfo user = getUserInfo();
         String callingCode = user.getCountryCallingCode();
         String number = user.getMobileNumber();
@@ -171,22 +171,22 @@ public final class UserManager {
     }
 
     /** The financial license ("CySEC", "ASIC", "FSCA", ...). */
-    public String m() {
+    public String getFinancialLicense() {
         return getUserInfo().getFinancialLicense();
     }
 
     /** The register country ("AU", "BR", ...). */
-    public String n() {
+    public String getRegisterCountryCode() {
         return getUserInfo().getRegisterCountryCode();
     }
 
-    public boolean G(String countryCode) {
-        return countryCode.equalsIgnoreCase(n());
+    public boolean isRegisterCountry(String countryCode) {
+        return countryCode.equalsIgnoreCase(getRegisterCountryCode());
     }
 
     /** The license sent with requests and read by the trade rules. */
-    public String q() {
-        return m();
+    public String getLicense() {
+        return getFinancialLicense();
     }
 
     public OnboardingStage getOnboardingStage() {

@@ -39,7 +39,7 @@ public final class CloseTradeNotifier implements Observer<BaseInfo<List<OrderInf
                         context.getString(R.string.all_close),
                         orderInfo.getQuantity() + " " + context.getString(R.string.lots),
                         context.getString(R.string.hint_pl),
-                        com.google.android.gms.internal.fido.UserManager.getInstance().c() + NumberFormatter.formatWithDefaults(orderInfo.getProfitOrLoss().add(orderInfo.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
+                        com.google.android.gms.internal.fido.UserManager.getInstance().getCurrencySymbol() + NumberFormatter.formatWithDefaults(orderInfo.getProfitOrLoss().add(orderInfo.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
                 ArrayList<String> ids = new ArrayList<>();
                 // Passed as a one-item list because the push call takes a list of order ids.
                 ids.add(orderInfo.getOrderId());

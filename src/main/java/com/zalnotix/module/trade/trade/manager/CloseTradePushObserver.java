@@ -40,7 +40,7 @@ public final class CloseTradePushObserver implements Observer<BaseInfo<List<Orde
                 String content = String.format("%s %s  %s %s", context.getString(R.string.all_close),
                         info.getQuantity() + " " + context.getString(R.string.lots),
                         context.getString(R.string.hint_pl),
-                        com.google.android.gms.internal.fido.UserManager.getInstance().c() + NumberFormatter.formatWithDefaults(info.getProfitOrLoss().add(info.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
+                        com.google.android.gms.internal.fido.UserManager.getInstance().getCurrencySymbol() + NumberFormatter.formatWithDefaults(info.getProfitOrLoss().add(info.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
 
                 LocalPushUtils.Companion.pushCloseTrade(context, cSuccess, symbol, content, ids);
             }

@@ -240,7 +240,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             loginType = if (loginTypeParam == "code") RegisterType.REGISTER_PHONE_CODE else RegisterType.REGISTER_PHONE
             // countryCode comes from the arguments, and dialingCode stays empty when no country
             // matches it, letting refreshLoginType fall back to defaultCountryCode.
-            defaultCountryCode = UserManager.getInstance().l().first
+            defaultCountryCode = UserManager.getInstance().getPhoneForInput().first
             countryCode = arguments.getString("countryCode", "")
             dialingCode = CountryConfigManager.getInstance().findRealCountryByCode(countryCode)?.dialingCode ?: ""
             phoneNumber = phoneInput
@@ -262,8 +262,8 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
 
         // With no login stored yet (a new user), the default type stays.
         loginType = UserManager.getLastLoginType() ?: loginType
-        defaultCountryCode = UserManager.getInstance().l().first
-        countryCode = UserManager.getInstance().l().second
+        defaultCountryCode = UserManager.getInstance().getPhoneForInput().first
+        countryCode = UserManager.getInstance().getPhoneForInput().second
         val phoneInput = KeyValueStore.getString("LOGOUT_PHONE", "")
         // The cached value has the form "dialing-number", e.g. "65-81234567" gives dialingCode
         // "65" and phoneNumber "81234567". The contains check guarantees at least two parts, and

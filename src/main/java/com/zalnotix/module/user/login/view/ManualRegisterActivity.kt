@@ -509,7 +509,7 @@ class ManualRegisterActivity :
                         "showDoneTxt=true"
                     ).show()
                 } else {
-                    val email = com.google.android.gms.internal.fido.UserManager.getInstance().h()
+                    val email = com.google.android.gms.internal.fido.UserManager.getInstance().getEmail()
                     EmailBindActivity.startActivity(
                         this,
                         true,

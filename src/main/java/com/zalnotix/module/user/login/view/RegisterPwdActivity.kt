@@ -267,7 +267,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
                         NavigationTarget.GO_TO_OPEN_LIVE
                     ).show()
 
-                    "AU".equals(com.google.android.gms.internal.fido.UserManager.getInstance().n(), ignoreCase = true) -> OpenStreamDialog(
+                    "AU".equals(com.google.android.gms.internal.fido.UserManager.getInstance().getRegisterCountryCode(), ignoreCase = true) -> OpenStreamDialog(
                         this,
                         NavigationTarget.GO_TO_OPEN_LIVE,
                         "showDoneTxt=true"
@@ -275,12 +275,12 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
 
                     else -> if ((CountryConfigManager.isZalnotixMobileApp()
                             || CountryConfigManager.isEuApp())
-                        && CountryConfigManager.isEuropeanCountry(com.google.android.gms.internal.fido.UserManager.getInstance().n())
+                        && CountryConfigManager.isEuropeanCountry(com.google.android.gms.internal.fido.UserManager.getInstance().getRegisterCountryCode())
                     ) {
                         OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                     } else {
                         // Email binding may be skipped only when no email is on record.
-                        val email = com.google.android.gms.internal.fido.UserManager.getInstance().h()
+                        val email = com.google.android.gms.internal.fido.UserManager.getInstance().getEmail()
                         EmailBindActivity.startActivity(
                             this,
                             true,

@@ -216,9 +216,9 @@ class SelectOpenLiveActivity :
                 OpenLiveRouter.setOpenLiveAfterLogin(true)
                 GuideDialog(this, GuideScene.GO_TO_OPEN_LIVE).show()
             } else {
-                val email: String? = UserManager.getInstance().h()
+                val email: String? = UserManager.getInstance().getEmail()
                 val emailEmpty = email.isNullOrEmpty()
-                if (!AppRegion.isEu() && !"AU".equals(UserManager.getInstance().n(), ignoreCase = true)) {
+                if (!AppRegion.isEu() && !"AU".equals(UserManager.getInstance().getRegisterCountryCode(), ignoreCase = true)) {
                     EmailBindActivity.startActivity(this, fromRegister = true, isEmailEmpty = emailEmpty)
                 } else {
                     LoginState.openLivePending = true

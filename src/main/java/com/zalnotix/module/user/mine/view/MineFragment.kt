@@ -1023,7 +1023,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       binding?.let {
         it.proView.isVisible = false
       }
-      if ("ASIC" == UserManager.getInstance().m() || "CySEC" == UserManager.getInstance().m()) {
+      if ("ASIC" == UserManager.getInstance().getFinancialLicense() || "CySEC" == UserManager.getInstance().getFinancialLicense()) {
         mvpDelegate.getPresenter().checkLastQuiz(false)
       } else {
         binding?.let {
@@ -1228,7 +1228,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   return
                 }
                 val currentIndex = NewcomerTasks.getCurrentStepIndex(oldActivity, steps, taskInfo)
-                val currencySymbol = UserManager.getInstance().c()
+                val currencySymbol = UserManager.getInstance().getCurrencySymbol()
                 val currentStep = steps[currentIndex]
                 val isDeposited = oldActivity.isDeposited
                 val stepKey = currentStep.taskType
@@ -1415,7 +1415,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   return
                 }
                 val currentIndex = NewcomerTasks.getCurrentStepIndex(oldActivity, steps, taskInfo)
-                val currencySymbol = UserManager.getInstance().c()
+                val currencySymbol = UserManager.getInstance().getCurrencySymbol()
                 val currentStep = steps[currentIndex]
                 val isDeposited = oldActivity.isDeposited
                 val amount = if (currentStep.taskType == "deposited" && isDeposited) {

@@ -110,7 +110,7 @@ class VerifyBonusView @JvmOverloads constructor(
             if(!mUserProvider.isAddressApproved()){
                 if(mUserProvider.hasDeposited()){
                     val moneyInfo = info.taskInfo?.run {
-                        val currency = UserManager.getInstance().c()
+                        val currency = UserManager.getInstance().getCurrencySymbol()
                         // Normalises the award for display. For example, 50.00 becomes "50", and
                         // toPlainString keeps 100 as "100" rather than "1E+2".
                         val amount = BigDecimal(awardAmount.toString()).stripTrailingZeros().toPlainString()
@@ -246,7 +246,7 @@ class VerifyBonusView @JvmOverloads constructor(
             // information at index 1. An amount that matches no milestone gives -1.
             var nowIdx = progressList.indexOfFirst { completeAmount == it.amount }
             val title =
-                String.format(context.getString(R.string.new_user_bonus_title), "${UserManager.getInstance().c()}${BigDecimal(taskInfo.awardAmount.toString()).stripTrailingZeros().toPlainString()}")
+                String.format(context.getString(R.string.new_user_bonus_title), "${UserManager.getInstance().getCurrencySymbol()}${BigDecimal(taskInfo.awardAmount.toString()).stripTrailingZeros().toPlainString()}")
             // Moves on from the last finished step to the one the user should do next, so the
             // example lands on authentication at index 2. On the last step the index stays put. A
             // -1 becomes 0, pointing at the first step, unless the list is empty.

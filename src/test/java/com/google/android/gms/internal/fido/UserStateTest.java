@@ -40,7 +40,7 @@ public class UserStateTest {
         assertFalse(UserManager.getInstance().isIdPending());
         assertEquals(VerificationValidity.PENDING, UserManager.getInstance().getAddressVerificationStatus());
         assertTrue(UserManager.getInstance().s());
-        assertEquals("ja****@mail.example", UserManager.maskEmail(UserManager.getInstance().h()));
+        assertEquals("ja****@mail.example", UserManager.maskEmail(UserManager.getInstance().getEmail()));
     }
 
     @Test

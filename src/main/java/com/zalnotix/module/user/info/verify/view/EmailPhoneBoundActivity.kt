@@ -170,9 +170,9 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
         binding.tvNumber.text = if (showContent) {
             bindContent
         } else if (isPhone) {
-            UserManager.getInstance().j()
+            UserManager.getInstance().getMaskedPhone()
         } else {
-            UserManager.maskEmail(UserManager.getInstance().h())
+            UserManager.maskEmail(UserManager.getInstance().getEmail())
         }
     }
 

@@ -165,11 +165,11 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
 
     override fun initData() {
         // Stored values seed the inputs. When binding a new number, the number field starts blank.
-        countryCallingCode = UserManager.getInstance().l().first
-        countryCode = UserManager.getInstance().l().second
+        countryCallingCode = UserManager.getInstance().getPhoneForInput().first
+        countryCode = UserManager.getInstance().getPhoneForInput().second
         nextStep = intent?.getStringExtra("nextStep") ?: ""
 
-        mobileNumber = UserManager.getInstance().l().third
+        mobileNumber = UserManager.getInstance().getPhoneForInput().third
         binding.pivGetPhone.setCountryAndPhone(countryCode, countryCallingCode, if (isBindNew) "" else mobileNumber)
         binding?.let {
             it.tvPhoneTopDesc.visibility = if (nextStep.isNotEmpty()) View.VISIBLE else View.GONE

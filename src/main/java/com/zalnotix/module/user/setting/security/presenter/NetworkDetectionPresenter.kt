@@ -331,7 +331,7 @@ class NetworkDetectionPresenter : BaseNetworkDetectionPresenter() {
     override fun uploadNetworkLog(isNotifyCs: Boolean, logFile: File) {
         mvpView?.showUploadLoading()
 
-        val uid = UserManager.getInstance().h()
+        val uid = UserManager.getInstance().getEmail()
         val requestFile = RequestBody.create("text/plain".toMediaTypeOrNull(), logFile)
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", logFile.name, requestFile)

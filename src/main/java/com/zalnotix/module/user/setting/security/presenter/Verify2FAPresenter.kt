@@ -140,7 +140,7 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
                 params["code"] = code
             }
             2 -> {
-                params["email"] = UserManager.getInstance().h()
+                params["email"] = UserManager.getInstance().getEmail()
                 params["code"] = code
             }
             else -> {

@@ -52,7 +52,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
                 presenterHelper.presenter?.set2FAStatus(1, true, null)
             } else {
                 binding?.smsSwitch?.setCheckedNoEvent(true)
-                resultLauncher?.launch(Verify2FAActivity.startActivity(this@Security2FAActivity, 1, UserManager.getInstance().j(), true))
+                resultLauncher?.launch(Verify2FAActivity.startActivity(this@Security2FAActivity, 1, UserManager.getInstance().getMaskedPhone(), true))
             }
         }
         // The email switch confirms turning on and verifies turning off (SwitchCheckListener 3).

@@ -162,7 +162,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             binding.eivEmailView.setVisibility(View.VISIBLE)
             binding.pivGetPhone.setVisibility(View.GONE)
             // Only a non-empty stored email locks the field, so a missing one stays editable.
-            email = if (hasChangePwd) { UserManager.getInstance().h() } else { intent.getStringExtra("param_email") ?: "" }
+            email = if (hasChangePwd) { UserManager.getInstance().getEmail() } else { intent.getStringExtra("param_email") ?: "" }
             binding.eivEmailView.setEmail(email)
             if (hasChangePwd && email.length > 0) {
                 binding.eivEmailView.disableEditing()
@@ -172,12 +172,12 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             binding.pivGetPhone.setVisibility(View.VISIBLE)
             callingCode = if(hasChangePwd){ UserManager.getInstance().getUserInfo().countryCallingCode } else { intent.getStringExtra("param_callingCode") ?: "" }
             phoneNumber = if(hasChangePwd){ UserManager.getInstance().getUserInfo().mobileNumber } else { intent.getStringExtra("param_phone") ?: "" }
-            // An empty calling code falls back to the UserManager.getInstance().l() pair, with first as the code and
+            // An empty calling code falls back to the UserManager.getInstance().getPhoneForInput() pair, with first as the code and
             // second as the country name. This replaces the name looked up here.
             countryName = AppUtils.getCountryCodeFor(callingCode)
             if (callingCode.isEmpty()) {
-                callingCode = UserManager.getInstance().l().first
-                countryName = UserManager.getInstance().l().second
+                callingCode = UserManager.getInstance().getPhoneForInput().first
+                countryName = UserManager.getInstance().getPhoneForInput().second
             }
 
             binding.pivGetPhone.setCountryAndPhone(countryName, callingCode, phoneNumber)
