@@ -41,11 +41,11 @@ public final class UserInfoLoadObserver extends io.reactivex.observers.Disposabl
     public void onNext(Object result) {
         BaseInfo baseInfo = (BaseInfo) result;
         boolean needsProfile = false;
-        if (UserManager.getInstance().C()) {
+        if (UserManager.getInstance().hasAppliedRealAccount()) {
             UserManager manager = UserManager.getInstance();
             // The profile is fetched first only when C() holds, the user info has post data and
             // r() is false. RealMoneyCallback then gets the original response.
-            if ((manager.getUserInfo() == null ? false : manager.getUserInfo().hasPostUserInfo()) && !UserManager.getInstance().r()) {
+            if ((manager.getUserInfo() == null ? false : manager.getUserInfo().hasPostUserInfo()) && !UserManager.getInstance().hasRealAccount()) {
                 needsProfile = true;
             }
         }

@@ -136,22 +136,22 @@ public final class UserProviderImpl implements IUserProvider {
     public boolean isBanned() {
         // True when either y() or v() holds, which are the values isRememberMe and isSmsEnabled
         // return.
-        return UserManager.getInstance().y() || UserManager.getInstance().isIdAndAddressVerified();
+        return UserManager.getInstance().isOpenLimited() || UserManager.getInstance().isIdAndAddressVerified();
     }
 
     @Override
     public boolean isRememberMe() {
-        return UserManager.getInstance().y();
+        return UserManager.getInstance().isOpenLimited();
     }
 
     @Override
     public boolean isSmsVerified() {
-        return UserManager.getInstance().x();
+        return UserManager.getInstance().isDemoMode();
     }
 
     @Override
     public boolean isTourist() {
-        return UserManager.getInstance().C();
+        return UserManager.getInstance().hasAppliedRealAccount();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isProUser() {
-        return UserManager.getInstance().u();
+        return UserManager.getInstance().isPhoneBound();
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isTradeAllowed() {
-        return UserManager.getInstance().I();
+        return UserManager.getInstance().isTradeAllowed();
     }
 
     @Override
@@ -267,12 +267,12 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isRealAccount() {
-        return UserManager.getInstance().z();
+        return UserManager.getInstance().isRealMode();
     }
 
     @Override
     public boolean isDemoAccount() {
-        return UserManager.getInstance().x();
+        return UserManager.getInstance().isDemoMode();
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isFirstLaunch() {
-        return UserManager.getInstance().r();
+        return UserManager.getInstance().hasRealAccount();
     }
 
     @Override
@@ -350,7 +350,7 @@ public final class UserProviderImpl implements IUserProvider {
         int days = -1;
         Integer valueOf = -1;
         // (false, -1) when there is no user info, x() is false or v() is true.
-        if (manager.getUserInfo() == null || !manager.x() || manager.isIdAndAddressVerified()) {
+        if (manager.getUserInfo() == null || !manager.isDemoMode() || manager.isIdAndAddressVerified()) {
             return new Pair<>(Boolean.FALSE, valueOf);
         }
         String createTime = manager.getUserInfo().getRegisterTime();
@@ -406,11 +406,11 @@ public final class UserProviderImpl implements IUserProvider {
         // Returns "" without a stored USER_MODEL and "DEMO" when r() is false. v() is tested
         // before y(), so when both hold the result is "NORMAL".
         if (KeyValueStore.containsKey("USER_MODEL")) {
-            if (manager.r()) {
+            if (manager.hasRealAccount()) {
                 if (manager.isIdAndAddressVerified()) {
                     return "NORMAL";
                 }
-                if (manager.y()) {
+                if (manager.isOpenLimited()) {
                     return "LIMIT";
                 }
                 return "REAL";
@@ -447,7 +447,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isDeviceTrusted() {
-        return UserManager.getInstance().F();
+        return UserManager.getInstance().isGrayUser();
     }
 
     @Override
@@ -457,7 +457,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isKycPending() {
-        return UserManager.getInstance().w();
+        return UserManager.getInstance().isDormant();
     }
 
     @Override
@@ -663,7 +663,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isBiometricEnabled() {
-        return UserManager.getInstance().s();
+        return UserManager.getInstance().isEmailBound();
     }
 
     @Override

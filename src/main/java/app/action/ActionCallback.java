@@ -120,7 +120,7 @@ public final class ActionCallback extends CallBack {
                         // 12 when a session token is present, otherwise -1. It is read only by the
                         // last branch.
                         int n3 = !TextUtils.isEmpty(AppState.sessionToken) ? 12 : -1;
-                        if (UserManager.getInstance().w()) {
+                        if (UserManager.getInstance().isDormant()) {
                             AppState.isNotified = true;
                             AppState.isMainReady = false;
                             // The key includes the user token. Every branch writes it; only the

@@ -255,7 +255,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 if (KeyValueStore.containsKey("USER_MODEL")) {
                     // In email mode the module is "phone_verify" when u() is true; otherwise it is
                     // "email_verify" when s() is true. Either way it falls back to "contact_cs".
-                    String verifyModule = verifyActivity.isEmailMode() ? com.google.android.gms.internal.fido.UserManager.getInstance().u() ? "phone_verify" : "contact_cs" : com.google.android.gms.internal.fido.UserManager.getInstance().s() ? "email_verify" : "contact_cs";
+                    String verifyModule = verifyActivity.isEmailMode() ? com.google.android.gms.internal.fido.UserManager.getInstance().isPhoneBound() ? "phone_verify" : "contact_cs" : com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound() ? "email_verify" : "contact_cs";
                     EventTracker.trackVerifyMethod(verifyModule, verifyActivity.isSetPwd() ? "verify_nopsw" : "verify_reset");
                     boolean emailMode = verifyActivity.isEmailMode();
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(verifyActivity, 25);
@@ -275,11 +275,11 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // When the other method's flag is false, the contact view is GONE and the
                     // positive button falls back to the customer service text.
                     if (emailMode) {
-                        boolean isPhoneBound = com.google.android.gms.internal.fido.UserManager.getInstance().u();
+                        boolean isPhoneBound = com.google.android.gms.internal.fido.UserManager.getInstance().isPhoneBound();
                         contactView.setVisibility(!isPhoneBound ? View.GONE : visibleValue);
                         textView.setText(verifyActivity.getString(isPhoneBound ? R.string.mobile_phone_verification_code : R.string.contract_online_customer_service));
                     } else {
-                        boolean isEmailBound = com.google.android.gms.internal.fido.UserManager.getInstance().s();
+                        boolean isEmailBound = com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound();
                         contactView.setVisibility(!isEmailBound ? View.GONE : visibleValue);
                         textView.setText(verifyActivity.getString(isEmailBound ? R.string.email_verification_code : R.string.contract_online_customer_service));
                     }

@@ -35,12 +35,12 @@ public final class SecurityCheckClickListener implements View.OnClickListener {
         // requireSecure picks which check is consulted and what the callback gets: FALSE after
         // u(), TRUE after s(). When the chosen check fails, the callback is never invoked.
         if (this.requireSecure) {
-            if (com.google.android.gms.internal.fido.UserManager.getInstance().u()) {
+            if (com.google.android.gms.internal.fido.UserManager.getInstance().isPhoneBound()) {
                 this.callback.invoke(Boolean.FALSE);
             } else {
                 WebActivity.Companion.startActivity(this.activity, WebUrls.getOnlineChatUrl(), false);
             }
-        } else if (com.google.android.gms.internal.fido.UserManager.getInstance().s()) {
+        } else if (com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound()) {
             this.callback.invoke(Boolean.TRUE);
         } else {
             WebActivity.Companion.startActivity(this.activity, WebUrls.getOnlineChatUrl(), false);

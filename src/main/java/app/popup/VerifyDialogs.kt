@@ -1256,7 +1256,7 @@ object VerifyDialogs : DialogHelper() {
     @JvmStatic
     fun showCannotVerifyDialog(activity: Activity, callback: VerifyCheckCallback) {
         val emailMode = callback.isEmailMode()
-        val otherBound = if (emailMode) UserManager.getInstance().u() else UserManager.getInstance().s()
+        val otherBound = if (emailMode) UserManager.getInstance().isPhoneBound() else UserManager.getInstance().isEmailBound()
         val dialog = Dialog(activity, R.style.AlertDialogStyle)
         val binding = com.zalnotix.module.user.databinding.DialogSwitchPhoneEmailVerifyBinding.inflate(LayoutInflater.from(activity), null, false)
         dialog.setContentView(binding.getRoot())

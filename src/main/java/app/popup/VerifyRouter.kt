@@ -42,15 +42,15 @@ object VerifyRouter {
                 val fidoClient = UserManager.getInstance()
                 // When both checks hold, the first boolean follows the type. Otherwise it follows
                 // whichever single check holds. When neither holds, no page is opened.
-                if (fidoClient.u() && fidoClient.s()) {
+                if (fidoClient.isPhoneBound() && fidoClient.isEmailBound()) {
                     if (isPhone) {
                         VerifyEmailMobileActivity.startActivity(activity, false, true, bindType)
                     } else {
                         VerifyEmailMobileActivity.startActivity(activity, true, true, bindType)
                     }
-                } else if (UserManager.getInstance().s()) {
+                } else if (UserManager.getInstance().isEmailBound()) {
                     VerifyEmailMobileActivity.startActivity(activity, true, true, bindType)
-                } else if (UserManager.getInstance().u()) {
+                } else if (UserManager.getInstance().isPhoneBound()) {
                     VerifyEmailMobileActivity.startActivity(activity, false, true, bindType)
                 }
             }
@@ -59,7 +59,7 @@ object VerifyRouter {
                 // 已设置密码 → 验证密码；否则 → 验证邮箱/手机
                 val isPhone = type == 3
 
-                if (UserManager.getInstance().H()) {
+                if (UserManager.getInstance().isPasswordSet()) {
                     // Type 3 passes verifyType 2 and type 4 passes 1.
                     val verifyType = if (isPhone) 2 else 1
                     VerifyPwdActivity.startActivity(activity, verifyType, true)
@@ -84,7 +84,7 @@ object VerifyRouter {
     fun showVerifyPrompt(activity: Activity, isChangeEmail: Boolean, type: Int) {
         // This value is read once and reused by every branch, so one call sees a single value
         // throughout.
-        val hasPassword = UserManager.getInstance().H()
+        val hasPassword = UserManager.getInstance().isPasswordSet()
 
         when (type) {
             0 -> {
@@ -110,15 +110,15 @@ object VerifyRouter {
                 } else {
                     // 用户没有设置过密码
                     val fidoClient = UserManager.getInstance()
-                    // This branch is taken whenever UserManager.getInstance().s() is true, whatever u() returns. u()
+                    // This branch is taken whenever UserManager.getInstance().isEmailBound() is true, whatever u() returns. u()
                     // only decides the outcome when s() is false.
-                    if (fidoClient.u() && fidoClient.s() || UserManager.getInstance().s()) {
+                    if (fidoClient.isPhoneBound() && fidoClient.isEmailBound() || UserManager.getInstance().isEmailBound()) {
                         VerifyEmailMobileActivity.startActivity(activity, true, true)
                     } else {
-                        if (UserManager.getInstance().u()) {
+                        if (UserManager.getInstance().isPhoneBound()) {
                             VerifyEmailMobileActivity.startActivity(activity, false, true)
                         } else {
-                            if (!UserManager.getInstance().u() && !UserManager.getInstance().s()) {
+                            if (!UserManager.getInstance().isPhoneBound() && !UserManager.getInstance().isEmailBound()) {
                                 // 显示"设置密码"提示弹窗
                                 val title = activity.getString(R.string.set_pwd)
                                 val content = activity.getString(R.string.set_pwd_desc)
@@ -153,7 +153,7 @@ object VerifyRouter {
                     // Either check being true is enough to show the prompt. Only when both are
                     // false does a bind page open, with type 2 going to PhoneBindActivity and type
                     // 1 going to EmailBindActivity.
-                    if (fidoClient.u() || fidoClient.s()) {
+                    if (fidoClient.isPhoneBound() || fidoClient.isEmailBound()) {
                         // 已有绑定 → 提示未设置密码
                         val title = activity.getString(R.string.not_set_pwd)
                         val content = activity.getString(R.string.not_set_pwd_desc)

@@ -47,8 +47,8 @@ public class RealMoneyCallbackTest {
         user.setAccountList(new ArrayList<>(Arrays.asList(new BalanceInfo("AVAILABLE", "DEMO", 7L),
                 new BalanceInfo("PENDING", "REAL_MONEY", 0L))));
         UserManager.getInstance().saveUserInfo(user);
-        assertTrue(UserManager.getInstance().C());
-        assertFalse(UserManager.getInstance().r());
+        assertTrue(UserManager.getInstance().hasAppliedRealAccount());
+        assertFalse(UserManager.getInstance().hasRealAccount());
         BaseInfo<OpenRealInfo> reply = new BaseInfo<>();
         reply.setSuccessful(true);
         reply.setValue(new OpenRealInfo("REAL_MONEY", 42L));
@@ -56,7 +56,7 @@ public class RealMoneyCallbackTest {
         callback.onSuccess(reply);
 
         assertSame(reload, result);
-        assertTrue(UserManager.getInstance().r());
+        assertTrue(UserManager.getInstance().hasRealAccount());
         assertEquals(42L, ServiceLocator2.getInstance().userProvider.getLastSyncTime());
         assertEquals(7L, UserManager.getInstance().getUserInfo().getAccountList().get(0).getAccountId());
     }

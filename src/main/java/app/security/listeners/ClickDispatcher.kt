@@ -65,7 +65,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as SecuritySettingActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
-                    if (com.google.android.gms.internal.fido.UserManager.getInstance().s()) {
+                    if (com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound()) {
                         EmailPhoneBoundActivity.startActivity(activity, "email", com.google.android.gms.internal.fido.UserManager.getInstance().getUserInfo().email, true)
                     } else {
                         VerifyRouter.showVerifyPrompt(activity, true, 1)

@@ -181,7 +181,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (KeyValueStore.containsKey("USER_MODEL")) {
                         // Otherwise y() chooses between the newcomer activity link and the current
                         // account task step.
-                        if (com.google.android.gms.internal.fido.UserManager.getInstance().y()) {
+                        if (com.google.android.gms.internal.fido.UserManager.getInstance().isOpenLimited()) {
                             ActivitiesNewComerInfo activitiesNewComerInfo = operationView.getActivitiesInfo();
                             if (activitiesNewComerInfo != null) {
                                 StringUtilKt.isNotNullOrEmpty(activitiesNewComerInfo.getLink(), new HomeBranchFunction(operationView, 20));

@@ -77,9 +77,9 @@ public class AccountSwitchReplyTest {
 
         AppUtils.lastClickTime = 0;
         mine.binding.tvSwitchReal.performClick();
-        ServerReplies.await(() -> UserManager.getInstance().z());
+        ServerReplies.await(() -> UserManager.getInstance().isRealMode());
 
         assertEquals("mode=REAL_MONEY", server.request("/api/v1/customers/mode").getBody().readUtf8());
-        assertTrue(UserManager.getInstance().z());
+        assertTrue(UserManager.getInstance().isRealMode());
     }
 }

@@ -36,7 +36,7 @@ import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
                             String.format(activity.getString(UserR.string.confirm_2fa_change), sms, email),
                             "", null, activity.getString(UserR.string.ok), null, null
                         )
-                    } else if (UserManager.getInstance().u()) {
+                    } else if (UserManager.getInstance().isPhoneBound()) {
                         EventTracker.trackEvent("2FAPhoneOpen", "show", "none", "none")
                         val message = activity.getString(UserR.string.confirm_2fa_phone)
                         val phone = UserManager.getInstance().getMaskedPhone()

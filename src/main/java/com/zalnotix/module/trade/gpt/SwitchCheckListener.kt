@@ -128,7 +128,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                         DialogHelper.showCenterDoubleButtonDialog(
                             security2FAActivity, true, false, -1, format, "", null, security2FAActivity.getString(UserR.string.ok), null, null
                         )
-                    } else if (UserManager.getInstance().s()) {
+                    } else if (UserManager.getInstance().isEmailBound()) {
 
                         EventTracker.trackEvent(
                             "2FAEmailOpen", "show", "none", "none"

@@ -131,7 +131,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         binding.changeH5HostText.visibility = if (BaseApplication.instance.isTestMode) View.VISIBLE else View.GONE
         // When neither condition holds, appIconMenu keeps whatever visibility the layout inflated
         // with. When one holds, phone verification decides.
-        if (AppState.proVerifyStatus?.let { it.isPro && it.isVerified } == true || UserManager.getInstance().F()) {
+        if (AppState.proVerifyStatus?.let { it.isPro && it.isVerified } == true || UserManager.getInstance().isGrayUser()) {
             binding.appIconMenu.visibility = if (ServiceLocator2.getInstance().userProvider?.isPhoneVerified() == true) View.VISIBLE else View.GONE
         }
         // These tags name the views for event tracking. Changing them changes the reported names.

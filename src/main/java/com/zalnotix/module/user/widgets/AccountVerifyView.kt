@@ -42,7 +42,7 @@ class AccountVerifyView : RelativeLayout {
 
     fun refresh() {
         // The verified state is read again on every refresh and is not cached in the view.
-        val verified = if (emailKind) UserManager.getInstance().s() else UserManager.getInstance().u()
+        val verified = if (emailKind) UserManager.getInstance().isEmailBound() else UserManager.getInstance().isPhoneBound()
 
         binding?.run {
             val content = tvContent

@@ -193,7 +193,7 @@ public final class UserManager {
         if (isLoggedOut()) {
             return OnboardingStage.LOGOUT;
         }
-        if (!r()) {
+        if (!hasRealAccount()) {
             return OnboardingStage.OPENLIVE;
         }
         if (!isIdAndAddressVerified()) {
@@ -203,12 +203,12 @@ public final class UserManager {
     }
 
     /** A live (REAL_MONEY) account is open and available. */
-    public boolean r() {
+    public boolean hasRealAccount() {
         return getUserInfo().hasRealAccount();
     }
 
     /** A live account was applied for (a REAL_MONEY entry of any status). */
-    public boolean C() {
+    public boolean hasAppliedRealAccount() {
         for (BalanceInfo account : getUserInfo().getAccountList()) {
             if ("REAL_MONEY".equalsIgnoreCase(account.getName())) {
                 return true;
@@ -218,12 +218,12 @@ public final class UserManager {
     }
 
     /** An email is bound. */
-    public boolean s() {
+    public boolean isEmailBound() {
         return getUserInfo().isEmailBound();
     }
 
     /** A phone is bound. */
-    public boolean u() {
+    public boolean isPhoneBound() {
         return getUserInfo().isPhoneBound();
     }
 
@@ -253,32 +253,32 @@ public final class UserManager {
     }
 
     /** The account is dormant (status 1). */
-    public boolean w() {
+    public boolean isDormant() {
         return getUserInfo().getDormantStatus() == 1;
     }
 
     /** The current account mode is REAL_MONEY. */
-    public boolean z() {
+    public boolean isRealMode() {
         return "REAL_MONEY".equalsIgnoreCase(getUserInfo().getCurrentAccountMode());
     }
 
     /** The demo account is in use. */
-    public boolean x() {
-        return !z();
+    public boolean isDemoMode() {
+        return !isRealMode();
     }
 
     /** The account may be opened only with limits. */
-    public boolean y() {
+    public boolean isOpenLimited() {
         return getUserInfo().getLimitStatus();
     }
 
     /** A member (pro) account. */
-    public boolean F() {
+    public boolean isGrayUser() {
         return getUserInfo().isGray();
     }
 
     /** A password is set. */
-    public boolean H() {
+    public boolean isPasswordSet() {
         return getUserInfo().isSetPassword();
     }
 
@@ -298,7 +298,7 @@ public final class UserManager {
     }
 
     /** The user may trade. */
-    public boolean I() {
+    public boolean isTradeAllowed() {
         return getUserInfo().getTradeStatus() == 1;
     }
 }

@@ -109,7 +109,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     public void navigateAfterLogin(int targetTab, boolean fromThirdLogin) {
         if (fromThirdLogin && AppState.isLoginPending) {
             EmailBindActivity.Companion.startActivity(this, true);
-        } else if (UserManager.getInstance().w()) {
+        } else if (UserManager.getInstance().isDormant()) {
             AppState.isNotified = true;
             AppState.isMainReady = false;
             KeyValueStore.putBoolean("isSavedUser" +

@@ -498,7 +498,7 @@ class ManualRegisterActivity :
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
             } else {
                 LoginFlow.saveSavedUserFlag()
-                if (com.google.android.gms.internal.fido.UserManager.getInstance().s()) {
+                if (com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound()) {
                     OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                     return
                 }

@@ -262,7 +262,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
             } else {
                 LoginFlow.saveSavedUserFlag()
                 when {
-                    com.google.android.gms.internal.fido.UserManager.getInstance().s() -> OpenStreamDialog(
+                    com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound() -> OpenStreamDialog(
                         this,
                         NavigationTarget.GO_TO_OPEN_LIVE
                     ).show()

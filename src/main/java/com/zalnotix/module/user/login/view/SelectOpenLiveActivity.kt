@@ -211,7 +211,7 @@ class SelectOpenLiveActivity :
             // With a verified email the user goes straight to the open-live guide. Without one,
             // builds outside the EU send non-AU accounts to bind an email first, while EU builds
             // and AU accounts open live directly.
-            if (UserManager.getInstance().s()) {
+            if (UserManager.getInstance().isEmailBound()) {
                 LoginState.openLivePending = true
                 OpenLiveRouter.setOpenLiveAfterLogin(true)
                 GuideDialog(this, GuideScene.GO_TO_OPEN_LIVE).show()

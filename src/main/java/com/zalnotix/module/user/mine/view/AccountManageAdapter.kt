@@ -77,7 +77,7 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
             )
             // The card-management row is added only when a live account is available (its cards
             // fund that account), so the list holds 3 or 4 entries.
-            if (UserManager.getInstance().r()) {
+            if (UserManager.getInstance().hasRealAccount()) {
                 // 资金卡片管理
                 list.add(
                     MineManagerInfo(

@@ -271,11 +271,11 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         // The source tag and the switch dialog are used only when the first check passes. The
         // other branch opens either the verify result or the open-live dialog, and only that
         // branch sends the tracking event.
-        if (UserManager.getInstance().r()) {
+        if (UserManager.getInstance().hasRealAccount()) {
           val dialog = OpenStreamDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
           dialog.show()
         } else {
-          if (UserManager.getInstance().w()) {
+          if (UserManager.getInstance().isDormant()) {
             (ServiceLocator2.getInstance().userProvider).openVerifyResult(requireActivity(),
               2, "mine_real")
           } else {
@@ -408,7 +408,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             if (!UserManager.getInstance().isIdAndAddressVerified() || !proVerifyStatus.isVerified) {
               status = 21
             }
-          } else if (UserManager.getInstance().getUserInfo().loginType != AccountType.real_money || !UserManager.getInstance().F()) {
+          } else if (UserManager.getInstance().getUserInfo().loginType != AccountType.real_money || !UserManager.getInstance().isGrayUser()) {
             status = if (UserManager.getInstance().isIdAndAddressVerified()) 1 else 0
           }
 
@@ -424,7 +424,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
       // When either check holds, the manage grid is emptied rather than rebuilt.
       // notifyDataSetChanged runs only if there was something to clear.
-      if (UserManager.isLoggedOut() || UserManager.getInstance().x()) {
+      if (UserManager.isLoggedOut() || UserManager.getInstance().isDemoMode()) {
         accountManageAdapter?.let {
           if (!it.data.isNullOrEmpty()) {
             accountManageAdapter?.data?.clear()
@@ -456,9 +456,9 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       if (isLogin) {
-        switchDemo.isVisible = !UserManager.getInstance().x()
-        mineBinding.ivDemoFunds.isVisible = UserManager.getInstance().x()
-        if (UserManager.getInstance().x()) {
+        switchDemo.isVisible = !UserManager.getInstance().isDemoMode()
+        mineBinding.ivDemoFunds.isVisible = UserManager.getInstance().isDemoMode()
+        if (UserManager.getInstance().isDemoMode()) {
           ivFundsBg.setBackgroundResource(R.drawable.ic_mine_funds_demo)
           mirrorViewIfRtl(ivFundsBg)
         } else {
@@ -468,9 +468,9 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             } else R.drawable.ic_mine_funds_real
           )
         }
-        mineBinding.tvSwitchReal.isVisible = UserManager.getInstance().x()
-        mineBinding.tvWithdrawal.isVisible = !UserManager.getInstance().x()
-        withdrawalBtn.isVisible = !UserManager.getInstance().x()
+        mineBinding.tvSwitchReal.isVisible = UserManager.getInstance().isDemoMode()
+        mineBinding.tvWithdrawal.isVisible = !UserManager.getInstance().isDemoMode()
+        withdrawalBtn.isVisible = !UserManager.getInstance().isDemoMode()
         // This reads the visibility just set, so the deposit bubble never shows without its
         // button.
         if (withdrawalBtn.visibility != View.VISIBLE) {
@@ -481,7 +481,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           AppCompatResources.getDrawable(requireContext(), R.drawable.ic_tip_gray),
         )
 
-        mineBinding.ivDemoFundsEnter.isVisible = UserManager.getInstance().x()
+        mineBinding.ivDemoFundsEnter.isVisible = UserManager.getInstance().isDemoMode()
 
       } else {
         // Clears everything tied to the previous session: badge, notify dot, pro and verify
@@ -776,7 +776,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             val session = UserManager.getInstance()
             // The security item shows an unverified label unless both checks pass. With both
             // passing, its dot stays until device manage and lock setting have both been entered.
-            if (session.u() && session.s()) {
+            if (session.isPhoneBound() && session.isEmailBound()) {
               manageItem.setRightStatusLabelText(null)
               val hasEnterLockSetting =
                 KeyValueStore.getBooleanFlag("enter_lock_setting", false)
@@ -1004,7 +1004,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         binding?.let {
           it.mvIdVerify.setVisibility(View.GONE)
         }
-        if (!UserManager.getInstance().F()) {
+        if (!UserManager.getInstance().isGrayUser()) {
           val proBannerInfo = binding?.proView?.accountProInfo
           if (proBannerInfo == null) {
             mvpDelegate.getPresenter().loadOperationConfig(true)
@@ -1151,7 +1151,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     if (CountryConfigManager.getInstance().toggleInfo.isActivityConversion) {
       val isPro = KeyValueStore.containsKey("USER_MODEL")
       val needLoadNewActivityInfo = if (isPro) {
-        !(UserManager.getInstance().z() || UserManager.getInstance().w())
+        !(UserManager.getInstance().isRealMode() || UserManager.getInstance().isDormant())
       } else {
         KeyValueStore.containsKey("isDeviceDeposited").not()
       }

@@ -104,7 +104,7 @@ class VerifyView @JvmOverloads constructor(
                         -11 -> {
                             // Type -11 leads either to opening a live account or to the
                             // dormant-release flow, depending on the provider flag.
-                            if (!UserManager.getInstance().r()) {
+                            if (!UserManager.getInstance().hasRealAccount()) {
                                 OpenStreamDialog(context as Activity, NavigationTarget.GO_TO_OPEN_LIVE, 11).show()
                             } else {
                                 // Set before the dialog is created and shown, so the entry source

@@ -39,7 +39,7 @@ public class UserStateTest {
         assertFalse(UserManager.getInstance().isIdAndAddressVerified());
         assertFalse(UserManager.getInstance().isIdPending());
         assertEquals(VerificationValidity.PENDING, UserManager.getInstance().getAddressVerificationStatus());
-        assertTrue(UserManager.getInstance().s());
+        assertTrue(UserManager.getInstance().isEmailBound());
         assertEquals("ja****@mail.example", UserManager.maskEmail(UserManager.getInstance().getEmail()));
     }
 
@@ -48,11 +48,11 @@ public class UserStateTest {
         UserInfo user = new UserInfo();
         user.setCurrentAccountMode("REAL_MONEY");
         UserManager.getInstance().saveUserInfo(user);
-        assertTrue(UserManager.getInstance().z());
+        assertTrue(UserManager.getInstance().isRealMode());
 
         UserManager.getInstance().clearUserInfo();
-        assertFalse(UserManager.getInstance().z());
-        assertTrue(UserManager.getInstance().x());
+        assertFalse(UserManager.getInstance().isRealMode());
+        assertTrue(UserManager.getInstance().isDemoMode());
         assertEquals(null, UserManager.getInstance().getIdVerificationStatus());
     }
 }

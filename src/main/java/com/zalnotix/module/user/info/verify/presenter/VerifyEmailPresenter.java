@@ -93,7 +93,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
                     if (result.isSuccessful()){
                         // This runs after mergeVerifyResults has passed the updated user info to
                         // K(), so s() is read after that write.
-                        getMvpView().onEmailBindResult(com.google.android.gms.internal.fido.UserManager.getInstance().s());
+                        getMvpView().onEmailBindResult(com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound());
                     }else {
                         getMvpView().showError(result.getMessage());
                     }

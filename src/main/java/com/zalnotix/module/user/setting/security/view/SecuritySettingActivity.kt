@@ -88,7 +88,7 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
             avVerifyEmail.refresh()
             // 交易密码标题动态变化
             mvSetPwd.setMenuTitle(
-                getString(if (UserManager.getInstance().H()) R.string.modify_password_title else R.string.set_pwd))
+                getString(if (UserManager.getInstance().isPasswordSet()) R.string.modify_password_title else R.string.set_pwd))
         }
     }
 

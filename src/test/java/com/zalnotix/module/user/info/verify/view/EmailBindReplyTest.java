@@ -63,6 +63,6 @@ public class EmailBindReplyTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(UserManager.getInstance().s());
+        assertTrue(UserManager.getInstance().isEmailBound());
     }
 }
