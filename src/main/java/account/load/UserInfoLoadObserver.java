@@ -43,8 +43,8 @@ public final class UserInfoLoadObserver extends io.reactivex.observers.Disposabl
         boolean needsProfile = false;
         if (UserManager.getInstance().hasAppliedRealAccount()) {
             UserManager manager = UserManager.getInstance();
-            // The profile is fetched first only when C() holds, the user info has post data and
-            // r() is false. RealMoneyCallback then gets the original response.
+            // The profile is fetched first only when hasAppliedRealAccount() holds, the user info has post data and
+            // hasRealAccount() is false. RealMoneyCallback then gets the original response.
             if ((manager.getUserInfo() == null ? false : manager.getUserInfo().hasPostUserInfo()) && !UserManager.getInstance().hasRealAccount()) {
                 needsProfile = true;
             }

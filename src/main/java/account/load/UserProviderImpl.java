@@ -116,7 +116,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isLocked() {
-        // True only when n() equals "BR", case ignored.
+        // True only when getRegisterCountryCode() equals "BR", case ignored.
         return "BR".equalsIgnoreCase(UserManager.getInstance().getRegisterCountryCode());
     }
 
@@ -134,7 +134,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isBanned() {
-        // True when either y() or v() holds, which are the values isRememberMe and isSmsEnabled
+        // True when either isOpenLimited() or isIdAndAddressVerified() holds, which are the values isRememberMe and isSmsEnabled
         // return.
         return UserManager.getInstance().isOpenLimited() || UserManager.getInstance().isIdAndAddressVerified();
     }
@@ -167,8 +167,8 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isEmailVerified() {
         UserManager manager = UserManager.getInstance();
-        // True when k() is FORBIDDEN, or for a "DAY30" account with expire days at or below 0
-        // while t() is false. Example: "day30", 0 days, t() false gives true.
+        // True when getIdVerificationStatus() is FORBIDDEN, or for a "DAY30" account with expire days at or below 0
+        // while isIdVerified() is false. Example: "day30", 0 days, isIdVerified() false gives true.
         boolean z = manager.getIdVerificationStatus() == VerificationValidity.FORBIDDEN || (!manager.isIdVerified() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
         if (z) {
             return true;
@@ -184,7 +184,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isAccountActive() {
         UserManager manager = UserManager.getInstance();
-        // Same shape as isEmailVerified, but it reads b() and needs t() to be true, so an expired
+        // Same shape as isEmailVerified, but it reads getAddressVerificationStatus() and needs isIdVerified() to be true, so an expired
         // DAY30 account meets only one of the two second clauses.
         boolean z = manager.getAddressVerificationStatus() == VerificationValidity.FORBIDDEN || (manager.isIdVerified() && "DAY30".equalsIgnoreCase(manager.getUserInfo().getAccountType()) && manager.getUserInfo().getExpireDays() <= 0);
         if (z) {
@@ -251,7 +251,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isLoggedOutByServer() {
-        // Both A() and E() must hold.
+        // Both isEmailVerified() and isPhoneVerified() must hold.
         return UserManager.getInstance().isEmailVerified() && UserManager.getInstance().isPhoneVerified();
     }
 
@@ -314,7 +314,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isTokenValid() {
         UserManager manager = UserManager.getInstance();
-        // False only when neither k() nor b() is INVALID or REJECTED.
+        // False only when neither getIdVerificationStatus() nor getAddressVerificationStatus() is INVALID or REJECTED.
         if (manager.getIdVerificationStatus() != VerificationValidity.INVALID) {
             VerificationValidity verificationValidity = VerificationValidity.REJECTED;
             if (manager.getIdVerificationStatus() != verificationValidity && manager.getAddressVerificationStatus() != VerificationValidity.INVALID && manager.getAddressVerificationStatus() != verificationValidity) {
@@ -349,7 +349,7 @@ public final class UserProviderImpl implements IUserProvider {
         UserManager manager = UserManager.getInstance();
         int days = -1;
         Integer valueOf = -1;
-        // (false, -1) when there is no user info, x() is false or v() is true.
+        // (false, -1) when there is no user info, isDemoMode() is false or isIdAndAddressVerified() is true.
         if (manager.getUserInfo() == null || !manager.isDemoMode() || manager.isIdAndAddressVerified()) {
             return new Pair<>(Boolean.FALSE, valueOf);
         }
@@ -403,8 +403,8 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public String getAccessToken() {
         UserManager manager = UserManager.getInstance();
-        // Returns "" without a stored USER_MODEL and "DEMO" when r() is false. v() is tested
-        // before y(), so when both hold the result is "NORMAL".
+        // Returns "" without a stored USER_MODEL and "DEMO" when hasRealAccount() is false. isIdAndAddressVerified() is tested
+        // before isOpenLimited(), so when both hold the result is "NORMAL".
         if (KeyValueStore.containsKey("USER_MODEL")) {
             if (manager.hasRealAccount()) {
                 if (manager.isIdAndAddressVerified()) {
@@ -490,7 +490,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void saveAccountName(String str) {
-        // An empty or null str is ignored. The value goes to setAvatar, and K() is not called
+        // An empty or null str is ignored. The value goes to setAvatar, and saveUserInfo() is not called
         // here, unlike in setUserInfo.
         UserManager manager = UserManager.getInstance();
         if (!TextUtils.isEmpty(str)) {
@@ -565,7 +565,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void setUserInfo(UserInfo userInfo) {
         UserManager manager = UserManager.getInstance();
         // A null userInfo is a no-op. Fields are merged into the stored UserInfo and written back
-        // once through K().
+        // once through saveUserInfo().
         if (userInfo != null) {
             UserInfo userInfo2 = manager.getUserInfo();
             String firstName = userInfo.getFirstName();
@@ -684,7 +684,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void logout() {
-        // J() runs first, then the cached limits are cleared; a null map is skipped.
+        // clearUserInfo() runs first, then the cached limits are cleared; a null map is skipped.
         UserManager.getInstance().clearUserInfo();
         HashMap map = OperationCache.getInstance().popupMap;
         if (map != null) {
@@ -701,7 +701,7 @@ public final class UserProviderImpl implements IUserProvider {
     public long getLastSyncTime() {
         UserManager manager = UserManager.getInstance();
         UserInfo userInfo = manager.getUserInfo();
-        // Side effect: o() is stored into field b before the loop. The first account named
+        // Side effect: getUserInfo() is stored into cachedUser before the loop. The first account named
         // "REAL_MONEY" (case ignored) gives the id; otherwise the result is 0.
         manager.cachedUser = userInfo;
         if (userInfo != null && userInfo.getAccountList() != null) {
@@ -796,7 +796,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void queryLoginState(CallBack<Boolean> callBack) {
-        // A non-null callback with D() true is answered without a request. With a null callback
+        // A non-null callback with isLoggedOut() true is answered without a request. With a null callback
         // the request still goes out.
         if (callBack != null && UserManager.isLoggedOut()) {
             callBack.complete(true);
@@ -891,7 +891,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void stopUserService() {
         UserManager manager = UserManager.getInstance();
         UserInfo userInfo = manager.getUserInfo();
-        // Status 2 is one of the two values runWithFallback accepts without asking the server. o()
+        // Status 2 is one of the two values runWithFallback accepts without asking the server. getUserInfo()
         // must not be null.
         userInfo.setDormantStatus(2);
         manager.saveUserInfo(userInfo);

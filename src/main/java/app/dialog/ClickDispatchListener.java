@@ -253,8 +253,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // With a stored USER_MODEL the switch dialog is built. Without one, the online
                 // chat page opens instead.
                 if (KeyValueStore.containsKey("USER_MODEL")) {
-                    // In email mode the module is "phone_verify" when u() is true; otherwise it is
-                    // "email_verify" when s() is true. Either way it falls back to "contact_cs".
+                    // In email mode the module is "phone_verify" when isPhoneBound() is true; otherwise it is
+                    // "email_verify" when isEmailBound() is true. Either way it falls back to "contact_cs".
                     String verifyModule = verifyActivity.isEmailMode() ? com.google.android.gms.internal.fido.UserManager.getInstance().isPhoneBound() ? "phone_verify" : "contact_cs" : com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound() ? "email_verify" : "contact_cs";
                     EventTracker.trackVerifyMethod(verifyModule, verifyActivity.isSetPwd() ? "verify_nopsw" : "verify_reset");
                     boolean emailMode = verifyActivity.isEmailMode();

@@ -33,7 +33,7 @@ public final class SecurityCheckClickListener implements View.OnClickListener {
         // The dialog is dismissed first, so it is gone before the callback or chat page runs.
         this.dialog.dismiss();
         // requireSecure picks which check is consulted and what the callback gets: FALSE after
-        // u(), TRUE after s(). When the chosen check fails, the callback is never invoked.
+        // isPhoneBound(), TRUE after isEmailBound(). When the chosen check fails, the callback is never invoked.
         if (this.requireSecure) {
             if (com.google.android.gms.internal.fido.UserManager.getInstance().isPhoneBound()) {
                 this.callback.invoke(Boolean.FALSE);

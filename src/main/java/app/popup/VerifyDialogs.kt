@@ -885,7 +885,7 @@ object VerifyDialogs : DialogHelper() {
 
         binding.tvTitle.text = title
 
-        // The ID-card line replaces the two-step group only when UserManager.getInstance().isIdAndAddressVerified() is true and m()
+        // The ID-card line replaces the two-step group only when UserManager.getInstance().isIdAndAddressVerified() is true and getFinancialLicense()
         // equals "FSCA", ignoring case. In every other case the steps are shown.
         val isFscaV05 = if (com.google.android.gms.internal.fido.UserManager.getInstance().isIdAndAddressVerified()) {
             val fidoClient = com.google.android.gms.internal.fido.UserManager.getInstance()

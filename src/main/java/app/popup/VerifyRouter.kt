@@ -110,8 +110,8 @@ object VerifyRouter {
                 } else {
                     // 用户没有设置过密码
                     val fidoClient = UserManager.getInstance()
-                    // This branch is taken whenever UserManager.getInstance().isEmailBound() is true, whatever u() returns. u()
-                    // only decides the outcome when s() is false.
+                    // This branch is taken whenever UserManager.getInstance().isEmailBound() is true, whatever isPhoneBound() returns. isPhoneBound()
+                    // only decides the outcome when isEmailBound() is false.
                     if (fidoClient.isPhoneBound() && fidoClient.isEmailBound() || UserManager.getInstance().isEmailBound()) {
                         VerifyEmailMobileActivity.startActivity(activity, true, true)
                     } else {

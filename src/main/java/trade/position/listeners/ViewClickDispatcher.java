@@ -179,7 +179,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // When the "USER_MODEL" check fails, the click is tracked as sign_up and sends
                     // the user to login.
                     if (KeyValueStore.containsKey("USER_MODEL")) {
-                        // Otherwise y() chooses between the newcomer activity link and the current
+                        // Otherwise isOpenLimited() chooses between the newcomer activity link and the current
                         // account task step.
                         if (com.google.android.gms.internal.fido.UserManager.getInstance().isOpenLimited()) {
                             ActivitiesNewComerInfo activitiesNewComerInfo = operationView.getActivitiesInfo();

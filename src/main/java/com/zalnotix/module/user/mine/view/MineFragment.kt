@@ -401,7 +401,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           }
           val proVerifyStatus = AppState.proVerifyStatus
           // 2 is the default pro badge. A pro status that fails either check becomes 21. A non-pro
-          // or missing status drops to 1 or 0, unless loginType is real_money and the F() check
+          // or missing status drops to 1 or 0, unless loginType is real_money and the isGrayUser() check
           // passes, in which case 2 is kept.
           var status = 2
           if (proVerifyStatus != null && proVerifyStatus.isPro) {
@@ -995,7 +995,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
   /**
    * In the first branch, if neither privacy is accepted nor KYC pending, the verify item is
-   * hidden; the pro banner then shows from cached info or is reloaded when F() fails. Otherwise,
+   * hidden; the pro banner then shows from cached info or is reloaded when isGrayUser() fails. Otherwise,
    * "ASIC" and "CySEC" go through the quiz check and the rest refresh the verify item.
    */
   fun updateVerifyPanel() {

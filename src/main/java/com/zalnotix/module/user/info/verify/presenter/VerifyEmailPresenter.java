@@ -92,7 +92,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
                     getMvpView().hideLoading();
                     if (result.isSuccessful()){
                         // This runs after mergeVerifyResults has passed the updated user info to
-                        // K(), so s() is read after that write.
+                        // saveUserInfo(), so isEmailBound() is read after that write.
                         getMvpView().onEmailBindResult(com.google.android.gms.internal.fido.UserManager.getInstance().isEmailBound());
                     }else {
                         getMvpView().showError(result.getMessage());
@@ -127,7 +127,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
             // null value still reports success and leaves it as it was.
             if (result1.isSuccessful()&&result1.getValue()!=null){
                 com.google.android.gms.internal.fido.UserManager fidoClient=com.google.android.gms.internal.fido.UserManager.getInstance();
-                // Only the email is copied over. The other fields of the object from o() stay as
+                // Only the email is copied over. The other fields of the object from getUserInfo() stay as
                 // they were. The value must be a UserInfo or the cast throws.
                 String email =((UserInfo)result1.getValue()).getEmail();
                 UserInfo userInfo =fidoClient.getUserInfo();
