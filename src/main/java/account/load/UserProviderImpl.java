@@ -231,7 +231,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean hasCode(String code) {
         UserManager manager = UserManager.getInstance();
-        // A null or empty d gives false for any code.
+        // A null or empty accountCodes gives false for any code.
         ArrayList codes = (ArrayList) manager.accountCodes;
         if (codes != null && !codes.isEmpty()) {
             return ((ArrayList) manager.accountCodes).contains(code);

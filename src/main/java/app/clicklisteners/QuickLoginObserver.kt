@@ -27,7 +27,7 @@ class QuickLoginObserver(
         // Loading stays up on success and on code 10004; only other failures and errors close it.
         if (baseInfo.isSuccessful) {
             UserManager.getInstance()
-            // The login type is passed to L here, not the token.
+            // The login type is passed to saveThirdPartyLoginType here, not the token.
             UserManager.saveThirdPartyLoginType(loginType)
             KeyValueStore.putString("LOGOUT_EMAIL", email)
             UserManager.getInstance()
