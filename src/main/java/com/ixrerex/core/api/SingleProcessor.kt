@@ -6,12 +6,14 @@ import com.ixrerex.core.network.ApiCall
 import com.ixrerex.core.network.ApiCallSettings
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
+import java.util.concurrent.FutureTask
 
 class SingleProcessor(
     val executor: ExecutorService,
     val settings: BackendManager,
     val callback: BackendManager
 ) : Subscriber<Any> {
+    @Volatile
     var future: Future<*>? = null
     var apiCall: ApiCall? = null
 
@@ -24,7 +26,10 @@ class SingleProcessor(
         ).newInstance(settings, model)
         apiCall = call as ApiCall
         call.add(this)
-        future = executor.submit(call)
+        // Set before the call starts, so an answer that comes at once still clears it.
+        val task = FutureTask(call)
+        future = task
+        executor.execute(task)
     }
 
     override fun onError(error: Throwable) {
