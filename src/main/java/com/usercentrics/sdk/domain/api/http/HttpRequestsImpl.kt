@@ -1,6 +1,6 @@
 package com.usercentrics.sdk.domain.api.http
 
-import com.usercentrics.sdk.PredefinedUIResponseMapper
+import android.os.Looper
 import com.usercentrics.sdk.ui.userAgent.UserAgentProvider
 import com.usercentrics.sdk.v2.async.dispatcher.Dispatcher
 import com.usercentrics.sdk.v2.consent.api.SaveSuccessCallback
@@ -17,14 +17,14 @@ internal class HttpRequestsImpl(
 
     override fun getRequest(url: String, headers: Map<String, String>?): HttpResponse {
         // The async variants call this method inside the dispatched block, so this check runs
-        // there too.
-        PredefinedUIResponseMapper.ensureMainThread()
+        // there too: a blocking request must not run on the main thread.
+        check(Looper.myLooper() != Looper.getMainLooper())
         val headersBuilder = buildHeaders(headers)
         return httpClient.getRequest(url, headersBuilder)
     }
 
     override fun postRequest(url: String, bodyData: String, headers: Map<String, String>?): String {
-        PredefinedUIResponseMapper.ensureMainThread()
+        check(Looper.myLooper() != Looper.getMainLooper())
         val headersBuilder = buildHeaders(headers)
         return httpClient.postRequest(url, bodyData, headersBuilder)
     }
