@@ -286,13 +286,13 @@ class SwipeIndicator : View {
         mSrcTopBmpHeight = 0
         mDstBmpWidth = 0
         mDstBmpHeight = 0
-        mSrcDefUpValueAnimator!!.removeAllUpdateListeners()
-        mSrcDefUpValueAnimator!!.removeAllListeners()
-        mSrcDefUpValueAnimator!!.cancel()
+        mSrcDefUpValueAnimator?.removeAllUpdateListeners()
+        mSrcDefUpValueAnimator?.removeAllListeners()
+        mSrcDefUpValueAnimator?.cancel()
         mIsUpAnimating = false
-        mSrcDefDownValueAnimator!!.removeAllUpdateListeners()
-        mSrcDefDownValueAnimator!!.removeAllListeners()
-        mSrcDefDownValueAnimator!!.cancel()
+        mSrcDefDownValueAnimator?.removeAllUpdateListeners()
+        mSrcDefDownValueAnimator?.removeAllListeners()
+        mSrcDefDownValueAnimator?.cancel()
         mIsDownAnimating = false
         mSrcDefValue = 0
         mTempValue = 0
