@@ -18,13 +18,15 @@ class TecIndicatorOperationLoad(
         val info = withContext(Dispatchers.IO) {
             val baseInfo = BaseInfo<Map<String, String?>>()
             // 判断是否有未加载的品种
-            val needLoad = symbolList.any { !vm.listCacheEntries.containsKey(it) }
+            // The cache is shared with overlapping loads and the main thread's clearing, so each
+            // use holds its lock.
+            val needLoad = synchronized(vm.listCacheEntries) { symbolList.any { !vm.listCacheEntries.containsKey(it) } }
             // When every requested symbol is already cached, the result is built only from the
             // cache and no loader runs.
             if (!needLoad) {
                 vm.logV("operation symbolList=$symbolList has no size")
                 baseInfo.isSuccessful = true
-                baseInfo.value = vm.listCacheEntries.filterKeys { symbolList.contains(it) }
+                baseInfo.value = synchronized(vm.listCacheEntries) { vm.listCacheEntries.filterKeys { symbolList.contains(it) } }
             } else {
                 vm.logV("operation symbolList= $symbolList")
                 // 并发加载各品种的数据
@@ -50,7 +52,7 @@ class TecIndicatorOperationLoad(
                 if (infoValue.isNotEmpty()) {
                     // The cache is written only when something loaded, so an all-failed call
                     // leaves it unchanged and the next call retries.
-                    vm.listCacheEntries.putAll(infoValue)
+                    synchronized(vm.listCacheEntries) { vm.listCacheEntries.putAll(infoValue) }
                     baseInfo.isSuccessful = true
                     baseInfo.value = infoValue
                 } else {

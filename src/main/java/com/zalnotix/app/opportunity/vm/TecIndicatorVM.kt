@@ -65,7 +65,7 @@ class TecIndicatorVM : ViewModel() {
         // operation labels per symbol.
         if (isClear) {
           pageCacheEntries.clear()
-          listCacheEntries.clear()
+          synchronized(listCacheEntries) { listCacheEntries.clear() }
         }
 
         val callback = CoroutineCallback()
