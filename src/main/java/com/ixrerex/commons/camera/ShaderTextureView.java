@@ -17,6 +17,7 @@ public final class ShaderTextureView extends TextureView implements TextureView.
     public RenderExecutor renderer = new RenderExecutor();
     public SurfaceTexture surfaceTexture;
     private Surface outputSurface;
+    private ShaderProvider shaderProvider;
 
     public ShaderTextureView(Context context) {
         super(context);
@@ -28,11 +29,16 @@ public final class ShaderTextureView extends TextureView implements TextureView.
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        // The old renderer is released and replaced, so each new surface gets a fresh executor;
-        // the listener is called later, on that executor's thread.
+        // The old renderer is released and replaced, so each new surface gets a fresh executor,
+        // which takes over the shader and frame size; the listener is called later, on that
+        // executor's thread.
         if (this.useShader) {
             this.renderer.release();
             RenderExecutor it = new RenderExecutor();
+            it.setFrameSize(this.renderer.getFrameSize());
+            if (this.shaderProvider != null) {
+                it.setShader(this.shaderProvider);
+            }
             this.renderer = it;
             it.getExecutor().execute(() -> {
                 onOutputSurfaceAvailable(ShaderTextureView.this, surfaceTexture, width, height);
@@ -93,10 +99,11 @@ public final class ShaderTextureView extends TextureView implements TextureView.
         }
 
     /**
-     * Applies to the current renderer; shader mode replaces the renderer whenever a surface
+     * Applies to the current renderer and to each renderer that shader mode makes when a surface
      * becomes available.
      */
     public final void setShader(ShaderProvider shaderProvider) {
+        this.shaderProvider = shaderProvider;
         this.renderer.setShader(shaderProvider);
     }
 
