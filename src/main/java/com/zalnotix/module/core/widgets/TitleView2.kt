@@ -13,9 +13,6 @@ import com.google.android.gms.internal.measurement.v0_2
 import app.util.ViewUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.LayoutTitle2Binding
-import com.zalnotix.module.trade.trade.manager.MultiCallbackDispatcher
-import com.zalnotix.module.trade.trade.view.DispatchingCallback
-import com.zalnotix.module.user.login.view.SelectOpenLiveActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -169,13 +166,11 @@ open class TitleView2 @JvmOverloads constructor(context: Context?, attrs: Attrib
         val id = v.id
         when (id) {
             R.id.tvRightBtn -> rightTextClickListener?.onRightTextClick()
-            // A set right-icon listener is notified only when it is a DispatchingCallback.
-            R.id.ivRight -> rightIconClickListener?.let { (it as? DispatchingCallback)?.onRightIconClick() }
-            // When a set left-icon listener is a MultiCallbackDispatcher whose target is a
-            // SelectOpenLiveActivity, that activity is finished. With no listener, the host activity
-            // gets a back press.
+            R.id.ivRight -> rightIconClickListener?.onRightIconClick()
+            // A set left-icon listener takes the click. With no listener, the host activity gets a
+            // back press.
             R.id.ivLeft -> if (leftIconClickListener != null) {
-                ((leftIconClickListener as? MultiCallbackDispatcher)?.target as? SelectOpenLiveActivity)?.finish()
+                leftIconClickListener?.onLeftIconClick()
             } else if (v.context is Activity) {
                 (v.context as Activity).onBackPressed()
             }
@@ -184,12 +179,13 @@ open class TitleView2 @JvmOverloads constructor(context: Context?, attrs: Attrib
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    /**
-     * Marker interfaces with no methods; onClick reaches their behaviour only through casts.
-     */
-    interface LeftIconClickListener
+    fun interface LeftIconClickListener {
+        fun onLeftIconClick()
+    }
 
-    interface RightIconClickListener
+    fun interface RightIconClickListener {
+        fun onRightIconClick()
+    }
 
     interface RightTextClickListener {
         fun onRightTextClick()
