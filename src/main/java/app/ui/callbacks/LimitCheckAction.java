@@ -59,14 +59,9 @@ public final class LimitCheckAction implements Function0<Object> {
                 OpenStreamDialog p2 = cb2.presenter;
                 WithdrawLimitInfo value = (WithdrawLimitInfo) info.getValue();
                 NavigationTarget action2 = action;
-                // A non-null value shows the withdraw dialog before pro status is checked,
-                // whatever that status is.
-                if (value != null) {
-                    p2.userProvider.showWithdrawDialog(p2.activity, value, new PresenterCallback(4, cb2, action2));
-                }
                 ProVerifyStatus status2 = AppState.proVerifyStatus;
-                // When not pro, the withdraw dialog is shown again with WithdrawResultAction,
-                // which routes on the boolean result.
+                // When not pro, the withdraw dialog is shown with WithdrawResultAction, which
+                // routes on the boolean result.
                 if (status2 != null && status2.isPro()) {
                     p2.userProvider.showProVerify(p2.activity, status2, false, () -> OpenStreamDialog.routeWithdrawVerification(cb2.presenter, action2, false));
                 } else if (value != null) {
