@@ -88,9 +88,9 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
                 Gson gson = new Gson();
                 UserInfo userInfo = (UserInfo) gson.fromJson(data, UserInfo.class);
 
-                // the parsed details are not applied; this path always throws
-                userInfo.getNationalityCode();
-                throw null;
+                // The parsed details are merged into the stored user info.
+                fragment.userProvider.setUserInfo(userInfo);
+                return kotlin.Unit.INSTANCE;
 
             case 3:
             default:
