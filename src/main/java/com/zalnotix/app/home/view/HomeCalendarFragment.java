@@ -267,10 +267,10 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
             DateUtils.clearTimeOfDay(endCalendar);
             endCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
             DateUtils.addZoneOffset(endCalendar, Calendar.getInstance(locale));
-            int endYear = endCalendar.get(Calendar.YEAR);
             // The end bound is the following day, with the hour field lowered by one. Adding a day
-            // also moves the month field when the day rolls over.
+            // also moves the month and year fields when the day rolls over.
             endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            int endYear = endCalendar.get(Calendar.YEAR);
             int endDay = endCalendar.get(Calendar.DAY_OF_MONTH);
             int endMonth = endCalendar.get(Calendar.MONTH);
             int endHour = endCalendar.get(Calendar.HOUR_OF_DAY) - 1;
