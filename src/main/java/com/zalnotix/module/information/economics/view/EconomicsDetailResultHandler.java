@@ -24,11 +24,7 @@ public final class EconomicsDetailResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         List addedIds = (List) obj;
         EconomicsFragment economicsFragment = this.fragment;
-        // An empty id list leaves the row untouched, so no item is switched to not-added on this
-        // path.
-        if (addedIds.isEmpty()) {
-            return null;
-        }
+        // An empty id list (the only added item removed) switches the row to not-added below.
         Intent data = this.result.getData();
         if (data != null) {
             // A missing extra gives null. equalsIgnoreCase(null) is false, so no row is found.
