@@ -26,6 +26,7 @@ import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
 import com.zalnotix.module.information.economics.view.FeatureMultiAdapter;
 import com.zalnotix.module.trade.gpt.GptFunction1;
+import com.zalnotix.module.user.login.presenter.PresenterCallback;
 
 import java.util.TimeZone;
 
@@ -104,15 +105,15 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must stay in onCreate. Registering later throws IllegalStateException.
-        // The economic detail page may have added its event to the calendar: the shown list's
-        // marks are queried again, as MajorEconomicActivity does for its detail page.
+        // The economic detail page may have added or removed its event in the calendar: the
+        // row's mark is queried again, as MajorEconomicActivity does for its detail page.
         this.settingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 Intent data = result.getData();
                 if (data != null && data.getStringExtra("id") != null && this.featureAdapter != null) {
                     CalendarEventsQuery.query(this.hasCalendarPermission, Calendar.getInstance(Locale.US), false,
-                        new GptFunction1(1, this, this.featureAdapter.getData()));
+                        new PresenterCallback(2, this, result));
                 }
             }
         );

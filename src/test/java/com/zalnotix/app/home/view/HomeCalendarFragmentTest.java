@@ -1,6 +1,10 @@
 package com.zalnotix.app.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Home calendar: the featured events fill its list, none shows the empty state, a failed request the error state and its retry; marked days. */
@@ -78,5 +83,17 @@ public class HomeCalendarFragmentTest {
         // the same key again adds nothing
         fragment.showFeatureList("202612", new ArrayList<>(Collections.singletonList("2026-12-31")));
         assertEquals(1, fragment.schemeDates.size());
+    }
+
+    @Test
+    public void aReminderRemovedOnTheDetailPageIsUnmarked() {
+        EconomicsInfo nfp = event("nfp");
+        fragment.showFeatureInfo(new EconomicsFeatureInfo(Collections.singletonList(nfp), null));
+        nfp.isAdded = true;
+        fragment.settingsLauncher.launch(new Intent());
+        // the detail page closes with its reminder removed: the calendar holds none now
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        host.receiveResult(host.getNextStartedActivityForResult().intent, 999, new Intent().putExtra("id", "nfp"));
+        assertFalse(nfp.isAdded);
     }
 }

@@ -101,35 +101,31 @@ public final class PresenterCallback implements Function1 {
                 List<String> addedIds = (List) value;
                 HomeCalendarFragment calendarFragment = (HomeCalendarFragment) firstArg;
                 calendarFragment.getClass();
-                // An empty list leaves every item untouched, including isAdded flags that are
-                // already set.
-                if (!addedIds.isEmpty()) {
-                    Intent intent = ((ActivityResult) secondArg).getData();
-                    if (intent != null) {
-                        String itemId = intent.getStringExtra("id");
-                        if (calendarFragment.featureAdapter != null && !calendarFragment.featureAdapter.getData().isEmpty()) {
-                            int index = -1;
-                            for (int i = 0; i < calendarFragment.featureAdapter.getData().size(); i++) {
-                                FeatureMultipleItem item = calendarFragment.featureAdapter.getData().get(i);
-                                // The id match is case-insensitive and only considers items that
-                                // can open details and carry info. The first match wins, and a
-                                // missing "id" extra never matches.
-                                if (item.canGo2Detail() && item.getInfo() != null && item.getInfo().id.equalsIgnoreCase(itemId)) {
-                                    index = i;
-                                    break;
-                                }
+                Intent intent = ((ActivityResult) secondArg).getData();
+                if (intent != null) {
+                    String itemId = intent.getStringExtra("id");
+                    if (calendarFragment.featureAdapter != null && !calendarFragment.featureAdapter.getData().isEmpty()) {
+                        int index = -1;
+                        for (int i = 0; i < calendarFragment.featureAdapter.getData().size(); i++) {
+                            FeatureMultipleItem item = calendarFragment.featureAdapter.getData().get(i);
+                            // The id match is case-insensitive and only considers items that
+                            // can open details and carry info. The first match wins, and a
+                            // missing "id" extra never matches.
+                            if (item.canGo2Detail() && item.getInfo() != null && item.getInfo().id.equalsIgnoreCase(itemId)) {
+                                index = i;
+                                break;
                             }
-                            // only a matching item gets updated
-                            if (index >= 0) {
-                                EconomicsInfo info = calendarFragment.featureAdapter.getData().get(index).getInfo();
-                                if (info != null) {
-                                    // contains uses equals, so membership here is case-sensitive
-                                    // even though the row lookup is not.
-                                    info.isAdded = addedIds.contains(itemId);
-                                    // Only the matched row is rebound; the rest of the list is not
-                                    // redrawn.
-                                    calendarFragment.featureAdapter.notifyItemChanged(index);
-                                }
+                        }
+                        // only a matching item gets updated
+                        if (index >= 0) {
+                            EconomicsInfo info = calendarFragment.featureAdapter.getData().get(index).getInfo();
+                            if (info != null) {
+                                // contains uses equals, so membership here is case-sensitive
+                                // even though the row lookup is not.
+                                info.isAdded = addedIds.contains(itemId);
+                                // Only the matched row is rebound; the rest of the list is not
+                                // redrawn.
+                                calendarFragment.featureAdapter.notifyItemChanged(index);
                             }
                         }
                     }
@@ -190,26 +186,24 @@ public final class PresenterCallback implements Function1 {
                 List<String> economicsAddedIds = (List) value;
                 EconomicsFragment economicsFragment = (EconomicsFragment) firstArg;
                 economicsFragment.getClass();
-                if (!economicsAddedIds.isEmpty()) {
-                    Intent economicsIntent = ((ActivityResult) secondArg).getData();
-                    if (economicsIntent != null) {
-                        String economicsItemId = economicsIntent.getStringExtra("id");
-                        if (economicsFragment.featureAdapter != null && !economicsFragment.featureAdapter.getData().isEmpty()) {
-                            int economicsIndex = -1;
-                            for (int i = 0; i < economicsFragment.featureAdapter.getData().size(); i++) {
-                                FeatureMultipleItem economicsItem = economicsFragment.featureAdapter.getData().get(i);
-                                if (economicsItem.canGo2Detail() && economicsItem.getInfo() != null && economicsItem.getInfo().id.equalsIgnoreCase(economicsItemId)) {
-                                    economicsIndex = i;
-                                    break;
-                                }
+                Intent economicsIntent = ((ActivityResult) secondArg).getData();
+                if (economicsIntent != null) {
+                    String economicsItemId = economicsIntent.getStringExtra("id");
+                    if (economicsFragment.featureAdapter != null && !economicsFragment.featureAdapter.getData().isEmpty()) {
+                        int economicsIndex = -1;
+                        for (int i = 0; i < economicsFragment.featureAdapter.getData().size(); i++) {
+                            FeatureMultipleItem economicsItem = economicsFragment.featureAdapter.getData().get(i);
+                            if (economicsItem.canGo2Detail() && economicsItem.getInfo() != null && economicsItem.getInfo().id.equalsIgnoreCase(economicsItemId)) {
+                                economicsIndex = i;
+                                break;
                             }
-                            // only a matching item gets updated
-                            if (economicsIndex >= 0) {
-                                EconomicsInfo economicsInfo = economicsFragment.featureAdapter.getData().get(economicsIndex).getInfo();
-                                if (economicsInfo != null) {
-                                    economicsInfo.isAdded = economicsAddedIds.contains(economicsItemId);
-                                    economicsFragment.featureAdapter.notifyItemChanged(economicsIndex);
-                                }
+                        }
+                        // only a matching item gets updated
+                        if (economicsIndex >= 0) {
+                            EconomicsInfo economicsInfo = economicsFragment.featureAdapter.getData().get(economicsIndex).getInfo();
+                            if (economicsInfo != null) {
+                                economicsInfo.isAdded = economicsAddedIds.contains(economicsItemId);
+                                economicsFragment.featureAdapter.notifyItemChanged(economicsIndex);
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package com.zalnotix.module.information.economics.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Economic calendar: holidays marked per month, a day's list per tab, each tab's own empty text; a failed day's retry, the important-only switch, the date picker, an event's detail, the weekly page. */
@@ -151,5 +153,19 @@ public class EconomicsFragmentTest {
         } finally {
             UserManager.getInstance().clearUserInfo();
         }
+    }
+
+    @Test
+    public void aReminderRemovedOnTheDetailPageIsUnmarked() {
+        fragment.selectTab(1);
+        EconomicsInfo cpi = new EconomicsInfo();
+        cpi.id = "cpi";
+        fragment.showEconomicsList(new ArrayList<>(Collections.singletonList(cpi)), false);
+        cpi.isAdded = true;
+        fragment.activityLauncher.launch(new Intent());
+        // the detail page closes with its reminder removed: the calendar holds none now
+        ShadowActivity host = shadowOf(fragment.requireActivity());
+        host.receiveResult(host.getNextStartedActivityForResult().intent, 999, new Intent().putExtra("id", "cpi"));
+        assertFalse(cpi.isAdded);
     }
 }
