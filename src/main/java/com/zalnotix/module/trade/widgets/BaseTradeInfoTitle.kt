@@ -36,6 +36,9 @@ import razerdp.basepopup.BasePopupWindow
 import locator.ServiceLocator2
 import events.LoginStateEvent
 import app.util.KeyValueStore
+import app.ui.callbacks.OpenStreamDialog
+import com.zalnotix.module.core.constants.AppState
+import com.zalnotix.module.core.constants.NavigationTarget
 
 /**
  * [BaseTradeInfoTitle] define to show some common info in trade page
@@ -196,6 +199,12 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
                         showPopupWindow()
                     }
                 }
+            }
+
+            binding.tvDeposit -> {
+                // The source is set before the deposit flow starts, which reads it.
+                AppState.pushMessageId = depositFrom
+                (context as? Activity)?.let { OpenStreamDialog(it, NavigationTarget.GO_TO_DEPOSIT).show() }
             }
         }
     }

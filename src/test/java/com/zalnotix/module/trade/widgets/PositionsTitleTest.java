@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.config.NetworkConfig;
+import app.ui.callbacks.OpenStreamDialog;
 import app.util.AppUtils;
 
 import com.google.gson.Gson;
+import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -19,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The funds header: it shows the available balance until another figure is picked in its funds list, and keeps that pick. */
+/** The funds header: it shows the available balance until another figure is picked in its funds list, and keeps that pick; its deposit button starts the deposit flow. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionsTitleTest {
 
@@ -57,5 +61,21 @@ public class PositionsTitleTest {
         // A header made later starts on the kept pick.
         PositionsTitle next = new PositionsTitle(activity);
         assertEquals(activity.getString(R.string.fund_balance), next.getBinding().tvTitle.getText().toString());
+    }
+
+    @Test
+    public void depositStartsTheDepositFlow() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+        FragmentActivity activity = screen.setup().get();
+        PositionsTitle title = new PositionsTitle(activity);
+        activity.setContentView(title);
+        try {
+            title.getBinding().tvDeposit.performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof OpenStreamDialog);
+            assertEquals("deposit_trade_title", AppState.pushMessageId); // the header's source
+        } finally {
+            AppState.pushMessageId = "";
+        }
     }
 }
