@@ -36,10 +36,6 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
         if (item == null) return
         val position = helper.layoutPosition
         val headView = helper.getView<PositionItemOrderCardView>(R.id.orderView)
-        val removeAction = OrderRemoveAction(
-            this,
-            position
-        )
 
         //绑定数据
         val binding = headView.binding
@@ -56,7 +52,9 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
         headView.symbol = item.symbol
         headView.orderType = item.direction
         headView.positionInfo = item
-        headView.onCloseCallback = removeAction
+        // The card's position is read when it is closed: an earlier close moves the cards below
+        // it up without binding them again.
+        headView.onCloseCallback = { OrderRemoveAction(this, helper.bindingAdapterPosition).invoke() }
         headView.subscribedSymbols =
             TradeDataManager.shareManager().getRelatedSymbols(headView.symbol)
 
