@@ -190,6 +190,12 @@ class NewOrderAdapter protected constructor() :
                                     View.VISIBLE
                                 close.setImageResource(R.drawable.ic_order_close)
 
+                                currentPrice.visibility = View.VISIBLE
+                                pl.visibility = View.VISIBLE
+                                close.visibility = View.VISIBLE
+                                direction.visibility = View.VISIBLE
+                                orderPrice.visibility = View.GONE
+                                cancelledView.visibility = View.GONE
 
                                 //在只有一个订单时，如果只有一个订单，那么直接显示买卖方向
                                 if (singleOrderShow) {
@@ -243,6 +249,9 @@ class NewOrderAdapter protected constructor() :
                                 currentPrice.visibility = View.GONE
                                 arrow.visibility = View.GONE
                                 orderPrice.visibility = View.VISIBLE
+                                pl.visibility = View.VISIBLE
+                                close.visibility = View.VISIBLE
+                                cancelledView.visibility = View.GONE
                             }
 
                             OrderStatus.CLOSED -> {
