@@ -50,6 +50,7 @@ class RegisterMaskView : ConstraintLayout {
                 )
             }
         binding?.tvLogin?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.btnRegister?.setOnClickListener { listener?.onAction() }
     }
 
     fun setBgResource(blurSuccess: Boolean) {
@@ -82,8 +83,8 @@ class RegisterMaskView : ConstraintLayout {
     var listener: ActionListener? = null
 
     /**
-     * Only stores the listener. Because this overload takes an ActionListener, View's own click
-     * listener is left as it was.
+     * Only stores the listener, which the register button calls. Because this overload takes an
+     * ActionListener, View's own click listener is left as it was.
      */
     fun setOnClickListener(listener: ActionListener?) {
         this.listener = listener
