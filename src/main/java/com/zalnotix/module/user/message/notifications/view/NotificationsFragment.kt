@@ -248,9 +248,9 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNotificationHasReadEvent(accountEventHolder: AccountEventHolder) {
         for (i in adapter!!.data) {
-            // An item matches when its id contains the event id. Only unread items count, so a
+            // An item matches when its id equals the event id. Only unread items count, so a
             // repeated event does not lower the count twice.
-            if (i.id.orEmpty().contains(accountEventHolder.id.orEmpty(), false) && !i.read) {
+            if (i.id == accountEventHolder.id && !i.read) {
                 i.read = true
                 val indexOf = adapter!!.data.indexOf(i)
                 adapter!!.notifyItemChanged(indexOf)

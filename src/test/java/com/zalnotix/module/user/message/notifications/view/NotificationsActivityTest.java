@@ -1,6 +1,8 @@
 package com.zalnotix.module.user.message.notifications.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,9 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.config.NetworkConfig;
+import app.notification.NotificationCountManager;
 import app.util.AppUtils;
+import events.AccountEventHolder;
 
-/** Notifications: the list drops repeats, a tap opens the notice, a long press deletes the pressed one. */
+/** Notifications: the list drops repeats, a tap opens the notice, a long press deletes the pressed one, a read notice marks only its own row. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
 
@@ -58,5 +62,23 @@ public class NotificationsActivityTest {
         confirm.findViewById(R.id.tv_close).performClick(); // delete
         fragment.onNotificationDeleted(); // the server's answer
         assertEquals(Arrays.asList(notice("1")), adapter.getData());
+    }
+
+    @Test
+    public void readNoticeMarksOnlyItsOwnRow() {
+        NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        NotificationsFragment fragment = activity.listFragment;
+        NotificationItemInfo first = notice("1"), twelfth = notice("12");
+        first.setRead(false);
+        twelfth.setRead(false);
+        fragment.showNotifications(Arrays.asList(first, twelfth));
+        NotificationCountManager.getInstance().setUnreadCount(2);
+        AccountEventHolder read = new AccountEventHolder();
+        read.id = "1"; // notice 1 opened
+        fragment.onNotificationHasReadEvent(read);
+        assertTrue(first.getRead());
+        assertFalse(twelfth.getRead());
+        assertEquals(1, NotificationCountManager.getInstance().getUnreadCount());
     }
 }
