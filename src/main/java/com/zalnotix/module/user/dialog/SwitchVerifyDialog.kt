@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import analytics.EventTracker
@@ -21,12 +22,25 @@ import app.action.WebUrls
 import app.util.ViewUtils
 import com.zalnotix.module.base.R as BaseR
 
-class SwitchVerifyDialog(
-    private val activity: FragmentActivity,
-    val isEmail: Boolean,
-    private val canSwitch: Boolean,
-    val fromEmailBinding: Boolean?
-) : BaseBottomSheetDialogFragment<DialogUnreceiveEmailSmsBinding>() {
+/**
+ * The values are kept in the arguments and the activity is the host's (the one passed in is not
+ * kept), so the fragment manager can re-create the dialog through the no-argument constructor after
+ * a rotation or a process restore.
+ */
+class SwitchVerifyDialog() : BaseBottomSheetDialogFragment<DialogUnreceiveEmailSmsBinding>() {
+
+    constructor(
+        activity: FragmentActivity,
+        isEmail: Boolean,
+        canSwitch: Boolean,
+        fromEmailBinding: Boolean?
+    ) : this() {
+        arguments = bundleOf("isEmail" to isEmail, "canSwitch" to canSwitch, "fromEmailBinding" to fromEmailBinding)
+    }
+
+    val isEmail: Boolean get() = requireArguments().getBoolean("isEmail")
+    private val canSwitch: Boolean get() = requireArguments().getBoolean("canSwitch")
+    val fromEmailBinding: Boolean? get() = requireArguments().get("fromEmailBinding") as Boolean?
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -39,6 +53,7 @@ class SwitchVerifyDialog(
     }
 
     override fun initData() {
+        val activity = requireActivity()
         viewBinding?.let {
             val tvContent = it.tvContent
             val btnPositive = it.btnPositive
@@ -106,8 +121,8 @@ class SwitchVerifyDialog(
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
-                        // Uses the fragment's host activity, not the constructor's activity. It
-                        // throws if the fragment is detached.
+                        // Uses the fragment's host activity. It throws if the fragment is
+                        // detached.
                         ds.color = ContextCompat.getColor(getActivity()!!, R.color.color_B1)
                     }
                 }

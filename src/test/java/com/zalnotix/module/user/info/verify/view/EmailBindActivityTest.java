@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.config.NetworkConfig;
@@ -91,5 +92,21 @@ public class EmailBindActivityTest {
         help.getViewBinding().btnNegative.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SwitchVerifyDialog"));
+    }
+
+    @Test
+    public void helpSheetOutlivesARotation() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+        ActivityController<EmailBindActivity> screen = Robolectric.buildActivity(EmailBindActivity.class).setup();
+        AppUtils.lastClickTime = 0; // the app-wide one-second click guard
+        screen.get().binding.tvNotReceive.performClick();
+        ShadowLooper.idleMainLooper();
+        String title = ((SwitchVerifyDialog) screen.get().getSupportFragmentManager().findFragmentByTag("SwitchVerifyDialog"))
+                .getViewBinding().tvTitle.getText().toString();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        SwitchVerifyDialog help = (SwitchVerifyDialog) screen.get().getSupportFragmentManager().findFragmentByTag("SwitchVerifyDialog");
+        assertEquals(title, help.getViewBinding().tvTitle.getText().toString());
     }
 }
