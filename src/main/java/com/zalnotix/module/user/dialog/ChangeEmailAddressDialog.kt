@@ -20,11 +20,13 @@ import kotlinx.coroutines.launch
 
 /**
  * The dialog works on the original email and the onSubmit callback passed in here; getInstance is
- * a thin wrapper over this constructor.
+ * a thin wrapper over this constructor. The defaults give the no-argument constructor by which the
+ * fragment manager re-creates the dialog after a rotation or a process restore; the re-created
+ * dialog has neither, as a callback cannot be saved.
  */
 class ChangeEmailAddressDialog(
-    private val originalEmail: String,
-    val onSubmit: (String) -> Unit,
+    private val originalEmail: String = "",
+    val onSubmit: (String) -> Unit = {},
 ) : BaseBottomDialogFragment<DialogChangeEmailAddressBinding>() {
 
     companion object {
