@@ -83,7 +83,7 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
                     MineManagerInfo(
                         R.drawable.ic_mine_card_mana,
                         R.string.funds_cards_management,
-                        "${NetworkConfig.getInstance().channel}/h5/payment/history/transactions",
+                        "${NetworkConfig.getInstance().channel}/h5/payment/manager/management",
                         "mineListItemManagerCard",
                         isCardManage = true
                     )

@@ -14,14 +14,18 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.fido.UserManager;
+import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.FrgMainMineBinding;
+import com.zalnotix.module.user.mine.model.MineManagerInfo;
 import com.zalnotix.module.user.setting.SettingsActivity;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,6 +95,16 @@ public class MineFragmentTest {
         binding.mvSettings.performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void liveAccountsCardRowOpensCardManagement() {
+        UserInfo user = new UserInfo();
+        user.setAccountList(Collections.singletonList(new BalanceInfo("AVAILABLE", "REAL_MONEY", 1L)));
+        UserManager.getInstance().cachedUser = user;
+        List<MineManagerInfo> rows = AccountManageAdapter.Companion.getManageData();
+        assertEquals(4, rows.size());
+        assertTrue(rows.get(3).getUrl().endsWith("/h5/payment/manager/management"));
     }
 
     @Test
