@@ -268,6 +268,8 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private fun setViewFlipper(list: List<String>) {
         binding.viewFlipper.apply {
+            // A new list replaces the entries of an earlier call.
+            removeAllViews()
             list.forEach { itemText ->
                 val linearLayout: LinearLayout = LayoutInflater.from(context).inflate(R.layout.item_flip_textview, this, false) as LinearLayout
                 linearLayout.findViewById<TextView>(R.id.tvContent).text = itemText.trim()

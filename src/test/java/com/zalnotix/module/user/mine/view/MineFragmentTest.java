@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.fido.UserManager;
 import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.OperationEntryInfo;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.core.web.WebActivity;
@@ -24,6 +25,7 @@ import com.zalnotix.module.user.mine.model.MineManagerInfo;
 import com.zalnotix.module.user.setting.SettingsActivity;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -105,6 +107,19 @@ public class MineFragmentTest {
         List<MineManagerInfo> rows = AccountManageAdapter.Companion.getManageData();
         assertEquals(4, rows.size());
         assertTrue(rows.get(3).getUrl().endsWith("/h5/payment/manager/management"));
+    }
+
+    @Test
+    public void couponTipsOfARefreshReplaceTheEarlierOnes() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuView menu = new MenuView(activity);
+        OperationEntryInfo.RedInfo first = new OperationEntryInfo.RedInfo();
+        first.text = "2 coupons";
+        OperationEntryInfo.RedInfo second = new OperationEntryInfo.RedInfo();
+        second.text = "Expires soon";
+        menu.setCouponCenterTip(Arrays.asList(first, second));
+        menu.setCouponCenterTip(Arrays.asList(first, second));
+        assertEquals(2, ((ViewGroup) menu.findViewById(R.id.viewFlipper)).getChildCount());
     }
 
     @Test
