@@ -148,9 +148,9 @@ class VerifyBonusView @JvmOverloads constructor(
                         }
                     }
                 }else{
-                    // Not yet deposited, so the card asks for a first deposit even though the
-                    // action opens address verification.
-                    bonusCard = BonusCard(BonusCard.STYLE_NORMAL, BonusCard.ACTION_VERIFY_ADDRESS,
+                    // Not yet deposited, so the card asks for a first deposit and its action
+                    // opens the deposit screen.
+                    bonusCard = BonusCard(BonusCard.STYLE_NORMAL, BonusCard.ACTION_DEPOSIT,
                         title, context.getString(R.string.deposit_first),
                         R.string.trade_deposit_now, context.getString(R.string.check_activity), info.link, null)
                 }
