@@ -172,10 +172,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     ColorPreferenceAdapter colorPreferenceAdapter = quotationActivity.getColorAdapter();
                     if (colorPreferenceAdapter != null) {
                         ArrayList colorOptions = quotationActivity.buildColorInfoList();
-                        // The adapter gets the previous mode before upColorMode is overwritten.
-                        // Swapping the order would hand it the new mode instead.
-                        int previousMode = quotationActivity.getUpColorMode();
-                        colorPreferenceAdapter.setColorScheme(previousMode);
+                        // The adapter gets the chosen mode, as the page's own red-up row gives it.
+                        colorPreferenceAdapter.setColorScheme(1);
                         colorPreferenceAdapter.setNewData(colorOptions);
                     }
                     quotationActivity.setUpColorMode(1);

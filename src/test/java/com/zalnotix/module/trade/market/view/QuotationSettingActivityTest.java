@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.action.MarketColorUtils;
+import app.dialog.ClickDispatchListener;
 import app.util.AppUtils;
 import app.util.KeyValueStore;
 
@@ -57,6 +58,16 @@ public class QuotationSettingActivityTest {
         QuotationSettingActivity again = open();
         assertFalse(again.isSellPrice());
         assertEquals(View.GONE, again.getBinding().ivSell.getVisibility());
+    }
+
+    @Test
+    public void redUpByTheSharedListenerPreviewsTheChosenColours() {
+        MarketColorUtils.colorMode = 0;
+        QuotationSettingActivity activity = open();
+        AppUtils.lastClickTime = 0;
+        new ClickDispatchListener(activity, 6).onClick(activity.getBinding().rlRedUp);
+        assertEquals(1, activity.getUpColorMode());
+        assertEquals(1, activity.getColorAdapter().getColorScheme());
     }
 
     @Test
