@@ -13,11 +13,11 @@ object GsonUtils {
      * Parsing failures go to ignoreErrorTo with null as the fallback, so callers must handle a
      * null list.
      */
-    fun <T> fromJson2ListIgnoreException(gsonString: String): List<T>? {
+    fun <T> fromJson2ListIgnoreException(gsonString: String, classOfT: Class<T>): List<T>? {
         return ignoreErrorTo(null) {
             gson.fromJson<List<T>>(
                 gsonString,
-                object : TypeToken<List<T>>() {}.type
+                TypeToken.getParameterized(List::class.java, classOfT).type
             )
         }
     }
