@@ -278,6 +278,18 @@ class SwipeIndicator : View {
     fun isFunctional(): Boolean = mIsAllImageExist
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A detach released the images and animators, so a re-attached view loads them again and
+        // lays them out at its current size.
+        if (!mIsAllImageExist) {
+            initView()
+            if (mIsAllImageExist && width > 0 && height > 0) {
+                onSizeChanged(width, height, width, height)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mSrcDefBmpWidth = 0
@@ -296,8 +308,8 @@ class SwipeIndicator : View {
         mIsDownAnimating = false
         mSrcDefValue = 0
         mTempValue = 0
-        // With this false, drawing, measuring and start() become no-ops. Because init does not run
-        // again, a re-attached view stays inert.
+        // With this false, drawing, measuring and start() become no-ops until the view is attached
+        // again.
         mIsAllImageExist = false
     }
 
