@@ -245,7 +245,7 @@ class SelectOpenLiveActivity :
         email: String,
         countryInfo: OpenLiveCountryInfo
     ) {
-        loginWithPlatform(registerMethod, countryInfo)
+        presenterHelper.presenter?.thirdRegister(idToken, platform, email, countryInfo)
     }
 
     override fun showMessage(message: String?) {
