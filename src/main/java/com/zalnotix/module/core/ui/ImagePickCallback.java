@@ -2,7 +2,7 @@ package com.zalnotix.module.core.ui;
 
 import android.webkit.ValueCallback;
 
-import com.zalnotix.module.base.utils.ImageFileUtils;
+import app.util.FileUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public final class ImagePickCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         String path = (String) value;
-        ImageFileUtils.deleteFile(new File(path));
+        FileUtils.logFileSize(new File(path));
         // The activity's own code gives "upload_ids". Any other code gives "upload_address".
         if (requestCode == activity.requestCode) {
             activity.onImageUploaded(path, "upload_ids");
