@@ -10,6 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,11 +63,15 @@ public final class DateSerializer implements SchemaField<Date> {
     }
 
     /**
-     * 'Z' is matched as a literal, not parsed as a zone. With no zone set on the formatter, values
-     * are read and written in the default time zone, and milliseconds must be present to parse.
+     * 'Z' is matched as a literal, not parsed as a zone. The formatter's zone is UTC, so values
+     * are read and written in UTC, and milliseconds must be present to parse.
      */
     @NotNull
     public static final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    static {
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
 
 }
