@@ -113,10 +113,10 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
 
                     findViewById<TextView>(R.id.tv_goto)!!.text = getString(R.string.n_m_notification_delete)
                     findViewById<TextView>(R.id.tv_locked)!!.text = getString(R.string.n_m_notification_delete_confirm)
-                    findViewById<TextView>(R.id.tv_goto)!!.setOnClickListener {
+                    findViewById<TextView>(R.id.tv_close)!!.setOnClickListener {
                         dialog!!.dismiss()
                     }
-                    findViewById<TextView>(R.id.tv_close)!!.setOnClickListener {
+                    findViewById<TextView>(R.id.tv_goto)!!.setOnClickListener {
                         dialog!!.dismiss()
                         // The item is read when the delete button is tapped, not when the dialog
                         // opens.

@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Notifications against the server's replies: the list and its unread count, an unread notice's detail marks it read there and in the list. */
+/** Notifications against the server's replies: the list and its unread count, an unread notice's detail marks it read there and in the list, the confirmation's delete button deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReadReplyTest {
 
@@ -51,5 +52,23 @@ public class NotificationReadReplyTest {
         assertEquals("Complete the identity check.", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(adapter.getData().get(0).getRead());
         assertEquals(0, NotificationCountManager.getInstance().getUnreadCount());
+    }
+
+    @Test
+    public void theDeleteButtonDeletesTheNotice() {
+        server.answer("/api/v1/notifications/page", ServerReplies.ok("{\"total\":2,\"pageSize\":20,\"currentPage\":0,\"unReadSize\":0,\"hasMore\":false,"
+                        + "\"resultList\":[{\"id\":\"n1004\",\"read\":true,\"title\":\"Verify your identity\"},{\"id\":\"n1005\",\"read\":true,\"title\":\"Markets this week\"}]}"))
+                .answer("/api/v1/notifications/del", ServerReplies.ok("{}"));
+        NotificationsActivity list = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        NotificationAdapter adapter = (NotificationAdapter) ((FrgMainNotificationBinding) list.listFragment.binding).recyclerView.getAdapter();
+        ServerReplies.await(() -> adapter.getData().size() == 2);
+
+        adapter.getOnItemLongClickListener().onItemLongClick(adapter, null, 1);
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tv_goto);
+        assertEquals(list.getString(R.string.n_m_notification_delete), delete.getText().toString());
+        delete.performClick();
+        ServerReplies.await(() -> adapter.getData().size() == 1);
+        assertEquals(1, adapter.getData().size());
+        assertEquals("n1004", adapter.getData().get(0).getId());
     }
 }

@@ -59,7 +59,7 @@ public class NotificationsActivityTest {
 
         adapter.getOnItemLongClickListener().onItemLongClick(adapter, null, 1);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_close).performClick(); // delete
+        confirm.findViewById(R.id.tv_goto).performClick(); // delete
         fragment.onNotificationDeleted(); // the server's answer
         assertEquals(Arrays.asList(notice("1")), adapter.getData());
     }
