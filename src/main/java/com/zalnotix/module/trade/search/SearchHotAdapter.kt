@@ -12,10 +12,10 @@ import app.ui.callbacks.DispatchCallBack
 import app.util.ToastUtils
 
 /**
- * Layout id 0 is passed to the base class.
+ * Each row is item_search_hot, whose root is the SearchItemHotView (hotView) that convert binds.
  */
 class SearchHotAdapter protected constructor() :
-    BaseQuickAdapter<CategoriesMultipleItem, BaseViewHolder>(0) {
+    BaseQuickAdapter<CategoriesMultipleItem, BaseViewHolder>(R.layout.item_search_hot) {
 
     override fun convert(holder: BaseViewHolder, item: CategoriesMultipleItem?) {
         // 重置选中状态
