@@ -1,13 +1,15 @@
 package com.zalnotix.module.core.widgets.countrypicker;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class LetterHolder extends RecyclerView.ViewHolder {
 
     /**
-     * No item view is supplied, so the base holder is given null.
+     * The base holder is given the letter row's item view.
      */
-    protected LetterHolder() {
-        super(null);
+    protected LetterHolder(View itemView) {
+        super(itemView);
     }
 }
