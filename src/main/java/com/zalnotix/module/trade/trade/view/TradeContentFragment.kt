@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
@@ -388,6 +389,19 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     }
 
     private fun onTradeLoadResult(state: Any?) {
+        // A finished request ends the load-more and takes down the loading page that a sort or a
+        // retry put up: the rows (or the empty page) on success, the retry page on an error.
+        when (state) {
+            StateLiveData.LoadState.Success -> {
+                binding?.smartRl?.finishLoadMore(true)
+                binding?.tradeLoadingLayout?.status = if (items.isEmpty()) LoadingLayout.EMPTY else LoadingLayout.SUCCESS
+            }
+            StateLiveData.LoadState.Error -> {
+                binding?.smartRl?.finishLoadMore(false)
+                binding?.tradeLoadingLayout?.status = LoadingLayout.ERROR
+            }
+            else -> {}
+        }
         adjustFooterHeight()
     }
 
