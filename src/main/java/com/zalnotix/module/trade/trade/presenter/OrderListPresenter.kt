@@ -64,9 +64,10 @@ open class OrderListPresenter : OrderListPresenterBase() {
                         e.status === OrderStatus.EXECUTED && (e.isModify || e.type === CloseReason.UPDATE))) {
             return
         }
-        // Events whose orderId is in the manager's instrumentList are skipped.
+        // An event for an order id held in the manager's pendingList (a change this app made
+        // and already shows) is skipped once; the id leaves the list, so its later events refresh.
         if (e?.orderId != null && TradeDataManager.shareManager()
-                        .instrumentList.contains(e.orderId)) {
+                        .pendingList.remove(e.orderId)) {
             return
         }
         mvpView.refreshOrderList()
