@@ -414,7 +414,8 @@ class ZalnotixPriceView : ConstraintLayout {
      * 业务方设定值，未确定价格是议价价格还是　止盈/止损价格
      */
     fun updatePriceType(currentNewPrice: BigDecimal, type: OrderPriceType) {
-        // The type is assigned before the text is set, because the text-change callback reads it.
+        // The type is assigned before the text is set, because the text-change callback reads it
+        // (outside single-range mode the callback then takes the type of the value's range).
         this.priceType = type
         this.currentPrice = currentNewPrice
         setNumber(currentNewPrice)
@@ -724,9 +725,12 @@ class ZalnotixPriceView : ConstraintLayout {
          * Notifies first, then refreshes the UI from the same text.
          */
         override fun afterTextChanged(s: Editable?) {
+            val type = getPriceType(BigDecimal(getInputNumber()))
+            // Outside single-range mode the price type follows the value, so the listener hears
+            // the range of the price now in the field.
+            if (!isSingleRange) priceType = type
             //不在止盈止损范围内时处于高亮状态
-            highlighted = null != limitInfo && null != stopInfo
-                    && OrderPriceType.NONE == getPriceType(BigDecimal(getInputNumber()))
+            highlighted = null != limitInfo && null != stopInfo && OrderPriceType.NONE == type
             notifyNumberChanged()
             //设置输入框的警告
             refreshState()
