@@ -381,9 +381,10 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     }
 
     private fun onTradeListChanged(data: Any?) {
-        // The view model's page holds the rows (symbolList); any other value is ignored.
+        // The view model's page holds the rows (symbolList); any other value is ignored. A
+        // load-more page follows the rows shown; any other load replaces them.
         val list = (data as? CategoryPageItem)?.symbolList ?: return
-        items = list.toMutableList()
+        items = if (isLoadMore) (items + list).toMutableList() else list.toMutableList()
         adapter?.setNewData(items)
         addSafeFooter()
     }
