@@ -8,7 +8,7 @@ class SetDemoFundsCoroutine(private val vm: DemoFundsVM, private val balance: St
   suspend operator fun invoke() {
     // The request runs on the IO dispatcher; the result is posted back from the context that
     // called invoke().
-    val result = withContext(Dispatchers.IO) { RequestSetDemoFundsCoroutine(balance)() }
+    val result = withContext(Dispatchers.IO) { requestSetDemoFunds(balance) }
 
     if (result.isSuccessful) {
       vm.resultLiveData.postSuccess(result.value)
