@@ -130,16 +130,16 @@ internal class LivenessController(val scopeProvider: ScopeProviderInterface) : L
           // Example: centerFace was entered at 1000 ms, already holds 200 ms, and a new state
           // arrives at 1600 ms, so centerFace becomes 600 + 200 = 800 ms.
           val currentTimeMillis = System.currentTimeMillis()
-          val lastState = stateTracker.lastState
+          val lastState = stateTracker.currentState
           if (lastState != null) {
             val previous = stateTracker.stateDurations[lastState] ?: 0L
-            val lastTimestamp = stateTracker.lastTimestamp
+            val lastTimestamp = stateTracker.stateStartTime
             if (lastTimestamp != null) {
               stateTracker.stateDurations[lastState] = currentTimeMillis - lastTimestamp + previous
             }
           }
-          stateTracker.lastTimestamp = currentTimeMillis
-          stateTracker.lastState = stateName
+          stateTracker.stateStartTime = currentTimeMillis
+          stateTracker.currentState = stateName
         }
       }
     }
